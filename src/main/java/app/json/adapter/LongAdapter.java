@@ -1,0 +1,17 @@
+package app.json.adapter;
+
+import com.google.gson.stream.JsonReader;
+
+import java.io.IOException;
+
+/**
+ * Truncates toward zero, like IntAdapter. Values above 2^53 are already rounded by the double
+ * read.
+ */
+public class LongAdapter extends NumberAdapter {
+    @Override
+    public Number read(JsonReader jsonReader) throws IOException {
+        Number value = super.read(jsonReader);
+        return value != null ? value.longValue() : null;
+    }
+}

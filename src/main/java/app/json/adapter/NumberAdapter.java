@@ -1,0 +1,41 @@
+package app.json.adapter;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+/**
+ * Lenient number reader that other adapters narrow to int, long or float.
+ */
+public class NumberAdapter extends TypeAdapter<Number> {
+    @Override
+    public Number read(JsonReader jsonReader) throws IOException {
+        switch (jsonReader.peek()) {
+            case NUMBER:
+            // Every number is read as a double. Longs above 2^53 lose precision, so
+            // 9007199254740993 becomes 9007199254740992.
+            return jsonReader.nextDouble();
+            case STRING:
+                try {
+                    return Double.parseDouble(jsonReader.nextString());
+                } catch (NumberFormatException e) {
+                    // An unparseable string becomes 0, while JSON null stays null.
+                    return 0;
+                }
+            case NULL:
+                jsonReader.nextNull();
+                return null;
+            default:
+                // Booleans, arrays and objects are consumed and read as 0.
+                jsonReader.skipValue();
+                return 0;
+        }
+    }
+
+    @Override
+    public void write(JsonWriter jsonWriter, Number number) throws IOException {
+        jsonWriter.value(number);
+    }
+}

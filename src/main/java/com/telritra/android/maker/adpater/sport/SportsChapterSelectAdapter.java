@@ -1,0 +1,124 @@
+package com.telritra.android.maker.adpater.sport;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.telritra.android.adapter.BaseAdapter;
+import com.telritra.android.adapter.listener.ItemClickListener;
+import com.telritra.android.maker.R;
+import com.telritra.android.maker.data.bean.network.GameChapter;
+import com.telritra.android.maker.utils.FixedRadiusTransform;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * RecyclerView adapter for picking a game chapter: cover with rounded corners, name, and click and
+ * long-click forwarding.
+ */
+public class SportsChapterSelectAdapter extends BaseAdapter<GameChapter, SportsChapterSelectAdapter.ViewHolder> {
+
+    private List<GameChapter> items;
+    private ItemClickListener<GameChapter> listener;
+    private Context context;
+
+    public SportsChapterSelectAdapter(Context context,
+                                      List<GameChapter> items, ItemClickListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public void addData(List<GameChapter> data) {
+        // Null or empty data is ignored; a null list is created on first append.
+        if (data != null && data.size() > 0) {
+            if (items == null) {
+                items = new ArrayList<>();
+            }
+            items.addAll(data);
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void setData(List<GameChapter> data) {
+        // Keeps the caller's list by reference; null shows as empty.
+        items = data;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+        final GameChapter chapter = items.get(position);
+        // The corner radius comes from the M8 dimension in pixels.
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new FixedRadiusTransform(
+                context.getResources().getDimensionPixelSize(R.dimen.M8)));
+        Glide.with(context).load(chapter.cover).apply(requestOptions)
+                .into(holder.thumbView);
+        holder.nameView.setText(TextUtils.isEmpty(chapter.name)?"":chapter.name);
+        holder.container.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick((ViewGroup)holder.container.getParent(),
+                            holder.container, position, chapter);
+                }
+            }
+        });
+        holder.container.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (listener != null) {
+                    // The listener's return value decides whether the long press is consumed.
+                    return listener.onItemLongClick((ViewGroup)holder.container.getParent(),
+                            holder.container, position, chapter);
+                }
+                return false;
+            }
+        });
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_sport_select_game_chapter, null);
+        ViewHolder holder = new ViewHolder(view);
+        return holder;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items == null? 0 : items.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        // The id is the position, so ids are not stable across changes.
+        return i;
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+        public View container;
+        public TextView nameView;
+        public ImageView thumbView;
+        public View bottomView;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            container = itemView.findViewById(R.id.itemView);
+            nameView = itemView.findViewById(R.id.tv_name);
+            thumbView = itemView.findViewById(R.id.iv_thumb);
+            bottomView = itemView.findViewById(R.id.bottomView);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.telritra.android.maker.contract;
+
+import com.telritra.android.maker.data.bean.network.Game;
+import com.telritra.android.mvp.base.ListPresenter;
+
+/**
+ * A list presenter of Game items bound to GameListView.
+ */
+public interface GameListPresenter extends ListPresenter<Game, GameListView> {
+
+}

@@ -1,0 +1,10 @@
+package com.telritra.android.maker.contract;
+
+import com.telritra.android.lifecycle.LifecycleListener;
+
+/**
+ * View for the game list; the title, subtitle and location id arrive in one call.
+ */
+public interface GameListView extends LifecycleListener{
+    void showGameList(String title, String subtitle, int locationID);
+}

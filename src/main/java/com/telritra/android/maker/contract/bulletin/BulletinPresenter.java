@@ -1,0 +1,11 @@
+package com.telritra.android.maker.contract.bulletin;
+
+import com.telritra.android.common.view.ListDataView;
+import com.telritra.android.maker.data.bean.network.StudentBulletinBean;
+
+/**
+ * List contract for student bulletins; it adds no methods of its own.
+ */
+public interface BulletinPresenter extends ListDataView<StudentBulletinBean, BulletinView> {
+    
+}

@@ -1,0 +1,489 @@
+package com.telritra.android.maker.data.drawscene.edit;
+
+import com.telritra.android.bean.ClickTips;
+import com.telritra.android.bean.DrawChildScene;
+import com.telritra.android.bean.Icon;
+import com.telritra.android.bean.IconGroup;
+import com.telritra.android.bean.IconType;
+import com.telritra.android.bean.Story;
+import com.telritra.android.callback.LoadCallback;
+import com.telritra.android.callback.ToggleCallback;
+import com.telritra.android.enums.ClickCheckTimes;
+import com.telritra.android.enums.ClickViewType;
+import com.telritra.android.enums.ElementType;
+import com.telritra.android.enums.FrameType;
+import com.telritra.android.enums.IconTipsTimes;
+import com.telritra.android.enums.InlayStyleEnum;
+import com.telritra.android.enums.PlayVideoType;
+import com.telritra.android.maker.AppContext;
+import com.telritra.android.maker.data.bean.Image;
+import com.telritra.android.maker.data.bean.Point;
+import com.telritra.android.maker.data.remote.scene.DrawSceneEditor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Editor for one drawn child scene. Nearly every method changes the scene or one of its parts
+ * through the scene store, then saves the whole scene under the story's subject id, scene group id
+ * and UUID, then reports back through the callback. The save comes before the callback, so a
+ * caller that reloads from the store inside the callback sees the change.
+ */
+public class DrawChildSceneEditor implements DrawSceneEditor {
+
+    private static DrawChildSceneEditor instance;
+
+    private DrawChildSceneEditor() {
+    }
+
+    /**
+     * Created on the first call and reused after that. The instance holds no state, so all scenes
+     * and stories share one editor.
+     */
+    public static DrawChildSceneEditor getInstance() {
+        if (instance == null) instance = new DrawChildSceneEditor();
+        return instance;
+    }
+
+    @Override
+    public void setDrawBounds(Story story, DrawChildScene drawChildScene, int width,
+                              int height, LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneBounds(drawChildScene, width, height);
+        // The scene is stored under these three ids from the story. If a different story is passed
+        // for the same scene, the scene is written under that story's ids instead.
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void updateDrawSize(Story story, DrawChildScene drawChildScene,
+                               int width, int height, LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneSize(drawChildScene, width, height);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void updateDrawText(Story story, DrawChildScene drawChildScene,
+                               String text, LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneText(drawChildScene, text);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void setDrawIconText(Story story, DrawChildScene drawChildScene, Icon icon,
+                                String text, LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setIconText(icon, text);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void setDrawName(Story story, DrawChildScene drawChildScene, String name,
+                            LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneName(drawChildScene, name);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void setDrawCaptionText(Story story, DrawChildScene drawChildScene, String text,
+                                   LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneCaptionText(drawChildScene, text);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void updateDrawLabel(Story story, DrawChildScene drawChildScene, String label,
+                                LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneLabel(drawChildScene, label);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void updateDrawCaption(Story story, DrawChildScene drawChildScene, String caption,
+                                  LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneCaption(drawChildScene, caption);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void updateDrawIndex(Story story, DrawChildScene drawChildScene, int index,
+                                LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneIndex(drawChildScene, index);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void updateDrawVisible(Story story, DrawChildScene drawChildScene,
+                                  boolean visible, LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneVisible(drawChildScene, visible);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void updateDrawFlag(Story story, DrawChildScene drawChildScene, boolean flag,
+                               LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneFlag(drawChildScene, flag);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void setDrawIconName(Story story, DrawChildScene drawChildScene, Icon icon,
+                                String name, LoadCallback<Icon> loadCallback) {
+        AppContext.getInstance().getSceneStore().setIconName(icon, name);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(icon);
+    }
+
+    @Override
+    public void updateDrawIconImage(Story story, DrawChildScene drawChildScene, Icon icon,
+                                    Image image, LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setIconImage(icon, image.key);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void addDrawImageIcon(Story story, DrawChildScene drawChildScene, Image image,
+                                 boolean hidden, int type, LoadCallback<Icon> loadCallback) {
+        // Only image.key is passed to the store. Other fields of the image are not used here.
+        Icon icon = AppContext.getInstance().getSceneStore().addImageIcon(drawChildScene, image.key, hidden, type);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(icon);
+    }
+
+    @Override
+    public void setDrawImage(Story story, DrawChildScene drawChildScene, Image image,
+                             LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneImage(drawChildScene, image.key);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void setDrawIconCaption(Story story, DrawChildScene drawChildScene, Icon icon,
+                                   String caption, LoadCallback<Icon> loadCallback) {
+        AppContext.getInstance().getSceneStore().setIconCaption(icon, caption);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(icon);
+    }
+
+    @Override
+    public void setDrawTitle(String title,Story story, DrawChildScene drawChildScene, String name,
+                             LoadCallback<DrawChildScene> loadCallback) {
+        // The scene title is set from name. The title argument is used only as the first argument
+        // of saveStory below.
+        AppContext.getInstance().getSceneStore().setSceneTitle(drawChildScene, name);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        // Keep the story's matching icon group in sync and save the story
+        for (IconGroup group :  story.getIconGroups()) {
+            if (group.getId().equals(drawChildScene.getUUID())) {
+                group.setDrawChildScene(drawChildScene);
+                AppContext.getInstance().getSceneStore().saveStory(title,story);
+            }
+        }
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void updateDrawFrame(Story story, DrawChildScene drawChildScene, Icon icon,
+                                FrameType frameType, LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setIconFrameType(icon, frameType);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void updateDrawIconElement(Story story, DrawChildScene drawChildScene, Icon icon,
+                                      String path, ElementType type, int index,
+                                      LoadCallback<Icon> loadCallback) {
+        // Element edits apply only to inlay image, tips and check icons. For any other icon type
+        // nothing is changed or saved, and the callback is never called, so a caller waiting on it
+        // gets no reply.
+        if (icon.getIconType().equals(IconType.InlayImageIcon) ||
+                icon.getIconType().equals(IconType.TipsIcon) ||
+                icon.getIconType().equals(IconType.CheckIcon)) {
+            AppContext.getInstance().getSceneStore().updateIconElement(icon,path,type,index);
+            AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+            loadCallback.onSuccess(icon);
+        }
+    }
+
+    @Override
+    public void updateDrawIconElementAt(Story story, DrawChildScene drawChildScene, Icon icon,
+                                        String path, ElementType type, int index,
+                                        LoadCallback<Icon> loadCallback) {
+        // This uses the same type filter as updateDrawIconElement, but calls the store's
+        // positional variant. For any other icon type nothing happens and no callback is made.
+        if (icon.getIconType().equals(IconType.InlayImageIcon) ||
+                icon.getIconType().equals(IconType.TipsIcon) ||
+                icon.getIconType().equals(IconType.CheckIcon)) {
+            AppContext.getInstance().getSceneStore().updateIconElementAt(icon,path,type,index);
+            AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+            loadCallback.onSuccess(icon);
+        }
+    }
+
+    @Override
+    public void setDrawIconElementType(Story story, DrawChildScene drawChildScene, Icon icon,
+                                       String path, ElementType type, LoadCallback<Icon> loadCallback) {
+        // Only image response icons and error image response icons accept an element type. For
+        // other types the call ends silently without a callback.
+        if (icon.getIconType().equals(IconType.ImageResponseIcon) ||
+                icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
+            AppContext.getInstance().getSceneStore().setIconElementType(icon, path,type);
+            AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+            loadCallback.onSuccess(icon);
+        }
+    }
+
+    @Override
+    public void setDrawIconTips(Story story, DrawChildScene drawChildScene, Icon icon,
+                                ClickTips clickTips, LoadCallback<Icon> loadCallback) {
+        // Click tips belong only to check, right and error icons. For other types nothing is saved
+        // and no callback is made.
+        if (icon.getIconType().equals(IconType.CheckIcon) ||
+                icon.getIconType().equals(IconType.RightIcon) ||
+                icon.getIconType().equals(IconType.ErrorIcon)) {
+            AppContext.getInstance().getSceneStore().setIconClickTips(icon,clickTips);
+            AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+            loadCallback.onSuccess(icon);
+        }
+    }
+
+    @Override
+    public void removeDrawIconTips(Story story, DrawChildScene drawChildScene, Icon icon,
+                                   LoadCallback<Icon> loadCallback) {
+        // This uses the same type filter as setDrawIconTips, so tips can be removed from exactly
+        // the icons that can receive them. For other types no callback is made.
+        if (icon.getIconType().equals(IconType.CheckIcon) ||
+                icon.getIconType().equals(IconType.RightIcon) ||
+                icon.getIconType().equals(IconType.ErrorIcon)) {
+            AppContext.getInstance().getSceneStore().removeIconClickTips(icon);
+            AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+            loadCallback.onSuccess(icon);
+        }
+    }
+
+    @Override
+    public void updateDrawCheckTimes(Story story, DrawChildScene drawChildScene, Icon icon,
+                                     ClickCheckTimes checkTimes, IconTipsTimes iconTipsTimes,
+                                     boolean result,LoadCallback<Icon> loadCallback) {
+        // Check times apply to check icons only. For every other type the call returns without
+        // saving or calling back.
+        if (icon.getIconType().equals(IconType.CheckIcon)) {
+            AppContext.getInstance().getSceneStore().setIconCheckTimes(icon, checkTimes, iconTipsTimes, result);
+            AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+            loadCallback.onSuccess(icon);
+        }
+    }
+
+    @Override
+    public void setDrawMarkPoints(Story story, DrawChildScene drawChildScene, String fileName,
+                                  ArrayList<Point> points, LoadCallback<Icon> loadCallback) {
+        // At least two points are required. Fewer throws IndexOutOfBoundsException before anything
+        // is added or saved. Points after the second are ignored. For example, a list of (10,20),
+        // (30,40), (50,60) adds a mark from 10,20 to 30,40.
+        Icon icon = AppContext.getInstance().getSceneStore().addMarkIcon(drawChildScene, fileName,
+                points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(icon);
+    }
+
+    @Override
+    public void setDrawPathPoints(Story story, DrawChildScene drawChildScene, String fileName,
+                                  ArrayList<Point> points, LoadCallback<Icon> loadCallback) {
+        // As with mark points, only the first two points are used, and a list with fewer than two
+        // throws before any icon is created.
+        Icon icon = AppContext.getInstance().getSceneStore().addPathIcon(drawChildScene, fileName,
+                points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(icon);
+    }
+
+    @Override
+    public void setDrawAreaPoints(Story story, DrawChildScene drawChildScene, String fileName,
+                                  ArrayList<Point> points, LoadCallback<Icon> loadCallback) {
+        // The area comes from the first two points only. A shorter list throws before the store is
+        // touched.
+        Icon icon = AppContext.getInstance().getSceneStore().addAreaIcon(drawChildScene, fileName,
+                points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(icon);
+    }
+
+    @Override
+    public void setDrawRegions(Story story, DrawChildScene drawChildScene, String fileName,
+                               ArrayList<Point> points, LoadCallback<Icon> loadCallback) {
+        // The region also comes from the first two points. A shorter list throws
+        // IndexOutOfBoundsException and nothing is saved.
+        Icon icon = AppContext.getInstance().getSceneStore().addRegionIcon(drawChildScene, fileName,
+                points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        loadCallback.onSuccess(icon);
+    }
+
+    @Override
+    public void setDrawIconSelection(Story story, DrawChildScene drawChildScene, Icon icon,
+                                     LoadCallback<DrawChildScene> callback) {
+        AppContext.getInstance().getSceneStore().selectIcon(drawChildScene, icon);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        callback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void updateDrawViewGroups(Story story, DrawChildScene drawChildScene,
+                                     List<IconGroup> iconGroups, ClickViewType type,
+                                     LoadCallback<DrawChildScene> callback) {
+        // The click view type is set on the passed groups themselves. The save below writes the
+        // scene, so the change only persists for groups that are the same objects held in the
+        // scene's own list.
+        AppContext.getInstance().getSceneStore().setClickViewType(iconGroups, type);
+        // Only the loop variable is reassigned; the scene's group list is left as it is
+        for (IconGroup group : drawChildScene.getIconGroups()) {
+            for (IconGroup group2 : iconGroups) {
+                if (group.getId().equals(group2.getId())) {
+                    group = group2;
+                }
+            }
+        }
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        callback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void setDrawCount(Story story, DrawChildScene drawChildScene, int count,
+                             LoadCallback<DrawChildScene> callback) {
+        AppContext.getInstance().getSceneStore().setSceneCount(drawChildScene, count);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        callback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void updateDrawGroups(Story story, DrawChildScene drawChildScene,
+                                 List<IconGroup> groups, LoadCallback<DrawChildScene> callback) {
+        // The scene's whole group list is replaced with the given list. Groups left out of it are
+        // no longer part of the scene when it is saved.
+        drawChildScene.setIconGroups(groups);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        callback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void updateDrawGroupOrder(Story story, DrawChildScene drawChildScene, IconGroup group,
+                                     int order, LoadCallback<DrawChildScene> callback) {
+        AppContext.getInstance().getSceneStore().setIconGroupOrder(group, order);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        callback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void updateDrawGroupEnabled(Story story, DrawChildScene drawChildScene, IconGroup group,
+                                       boolean enabled, LoadCallback<DrawChildScene> callback) {
+        AppContext.getInstance().getSceneStore().setIconGroupEnabled(drawChildScene, group, enabled);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        callback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void setDrawGroupState(Story story, DrawChildScene drawChildScene, IconGroup group,
+                                  boolean state, ToggleCallback<DrawChildScene> callback) {
+        AppContext.getInstance().getSceneStore().setIconGroupState(group, state);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        // The reported state is read back from the store after the save, so it reflects the whole
+        // scene with the change included.
+        callback.onResult(drawChildScene,AppContext.getInstance().getSceneStore().getSceneGroupState(drawChildScene));
+    }
+
+    @Override
+    public void setDrawIconLevel(Icon icon, int level,LoadCallback<Icon> callback) {
+        // Unlike the scene-level methods, this one does not save. The new level stays in memory
+        // until some other call saves the scene.
+        AppContext.getInstance().getSceneStore().setIconLevel(icon,level);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void setDrawIconFlag(Icon icon, boolean flag,LoadCallback<Icon> callback) {
+        // This is not saved either. The flag persists only when a later call saves the containing
+        // scene.
+        AppContext.getInstance().getSceneStore().setIconFlag(icon,flag);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void setDrawIconInlayStyle(Icon icon, InlayStyleEnum inlayStyle, int first, int second,
+                                      LoadCallback<Icon> callback) {
+        // The inlay style and its two numbers are applied in memory only. No save happens here.
+        AppContext.getInstance().getSceneStore().setIconInlayStyle(icon,inlayStyle,first,second);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void setDrawGroupText(Story story, DrawChildScene drawChildScene, IconGroup iconGroup,
+                                 String text, LoadCallback<DrawChildScene> callback) {
+        AppContext.getInstance().getSceneStore().setIconGroupText(iconGroup,text);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        callback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void setDrawGroupName(Story story, DrawChildScene drawChildScene, IconGroup iconGroup,
+                                 String text, LoadCallback<IconGroup> callback) {
+        AppContext.getInstance().getSceneStore().setIconGroupName(iconGroup,text);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        callback.onSuccess(iconGroup);
+    }
+
+    @Override
+    public void updateDrawIconElementIndex(Story story, DrawChildScene drawChildScene, Icon icon,
+                                           String path, ElementType type, int index,LoadCallback<Icon> callback) {
+        // This filter allows image response, check and error image response icons, which differs
+        // from updateDrawIconElementAt, although both call the same store method. Inlay image and
+        // tips icons are rejected here, and a rejected icon gets no callback.
+        if (icon.getIconType().equals(IconType.ImageResponseIcon) ||
+                icon.getIconType().equals(IconType.CheckIcon) ||
+                icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
+            AppContext.getInstance().getSceneStore().updateIconElementAt(icon, path,type,index);
+            AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+            callback.onSuccess(icon);
+        }
+    }
+
+    @Override
+    public void setDrawPathType(Story story, DrawChildScene drawChildScene, String fileName,
+                                boolean hidden, int type, LoadCallback<Icon> callback) {
+        // The new icon is created from a file name rather than an Image, and the created icon, not
+        // the scene, is returned to the callback.
+        Icon icon = AppContext.getInstance().getSceneStore().createIcon(drawChildScene, fileName,hidden,type);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void resetDraw(Story story, DrawChildScene drawChildScene, LoadCallback<DrawChildScene> callback) {
+        // The whole scene is reset through the store and the result is saved at once, so the reset
+        // cannot be undone by reloading.
+        AppContext.getInstance().getSceneStore().resetScene(drawChildScene);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        callback.onSuccess(drawChildScene);
+    }
+
+    @Override
+    public void setDrawVideoType(Story story, DrawChildScene drawChildScene, Icon icon,
+                                 PlayVideoType playVideoType, LoadCallback<DrawChildScene> callback) {
+        AppContext.getInstance().getSceneStore().setIconPlayVideoType(icon, playVideoType);
+        AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
+        callback.onSuccess(drawChildScene);
+    }
+
+
+}

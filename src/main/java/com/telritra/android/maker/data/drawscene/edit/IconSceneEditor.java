@@ -1,0 +1,511 @@
+package com.telritra.android.maker.data.drawscene.edit;
+
+import com.telritra.android.bean.ClickChildScene;
+import com.telritra.android.bean.ClickTips;
+import com.telritra.android.bean.Icon;
+import com.telritra.android.bean.IconGroup;
+import com.telritra.android.bean.IconType;
+import com.telritra.android.bean.Story;
+import com.telritra.android.callback.LoadCallback;
+import com.telritra.android.callback.ToggleCallback;
+import com.telritra.android.enums.AnswerType;
+import com.telritra.android.enums.ClickCheckTimes;
+import com.telritra.android.enums.ClickViewType;
+import com.telritra.android.enums.ElementType;
+import com.telritra.android.enums.FourCornersType;
+import com.telritra.android.enums.FrameType;
+import com.telritra.android.enums.IconTipsTimes;
+import com.telritra.android.enums.InlayStyleEnum;
+import com.telritra.android.enums.NextQuestionType;
+import com.telritra.android.enums.PlayVideoType;
+import com.telritra.android.maker.AppContext;
+import com.telritra.android.maker.data.bean.Image;
+import com.telritra.android.maker.data.bean.Point;
+import com.telritra.android.maker.data.remote.scene.ClickSceneEditor;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 点触图
+ */
+public class IconSceneEditor implements ClickSceneEditor {
+
+    private static IconSceneEditor instance;
+
+    private IconSceneEditor() {
+    }
+
+    public static IconSceneEditor getInstance() {
+        // The single instance is created on the first call and the same object is returned on
+        // every later call.
+        if (instance == null) {
+            instance = new IconSceneEditor();
+        }
+        return instance;
+    }
+
+    @Override
+    public void updateClickIconName(Story story, ClickChildScene clickChildScene, Icon icon, String name, LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconName(icon, name);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void updateClickGroupOrder(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, int order, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setIconGroupOrder(iconGroup, order);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickNextQuestion(Story story, ClickChildScene clickChildScene, NextQuestionType nextQuestionType, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setNextQuestionType(clickChildScene, nextQuestionType);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickSceneTitle(Story story, ClickChildScene clickChildScene, String title, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneTitle(clickChildScene, title);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickPoints(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
+        // Only the first two points are read, as two x/y pairs. Any further points are ignored,
+        // and a list with fewer than two points throws IndexOutOfBoundsException before anything
+        // is saved.
+        Icon icon = AppContext.getInstance().getStoryManager().updateIconPoints(clickChildScene, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void updateClickIconElement(Story story, ClickChildScene clickChildScene, Icon icon, String resourceID, ElementType iconType, LoadCallback<Icon> callback) {
+        // Only image-response and error-image-response icons are changed. For any other icon type
+        // nothing is saved and the callback is never called, so the caller gets no reply.
+        if (icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
+            AppContext.getInstance().getStoryManager().setIconElement(icon, resourceID, iconType);
+            AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+            callback.onSuccess(icon);
+        }
+    }
+
+    @Override
+    public void updateClickGroupEnabled(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, boolean enabled, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setIconGroupEnabled(clickChildScene, iconGroup, enabled);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickCorners(Story story, ClickChildScene clickChildScene, String cornersUrl, FourCornersType fourCornersType, LoadCallback<ClickChildScene> callback) {
+        // The corner type is set before the corner resource, and both are set before the single
+        // save.
+        AppContext.getInstance().getStoryManager().setSceneCornersType(clickChildScene, fourCornersType);
+        AppContext.getInstance().getStoryManager().setSceneCornersResource(clickChildScene, cornersUrl);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickSceneText(Story story, ClickChildScene clickChildScene, String sceneText, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneText(clickChildScene, sceneText);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickIndex(Story story, ClickChildScene clickChildScene, int index, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneIndex(clickChildScene, index);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickFrame(Story story, ClickChildScene clickChildScene, Icon icon, FrameType frameType, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setIconFrameType(icon, frameType);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickIconSelection(Story story, ClickChildScene clickChildScene, Icon icon, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().selectIcon(clickChildScene, icon);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickFlag(Story story, ClickChildScene clickChildScene, boolean flag, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneFlag(clickChildScene, flag);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickCheckTimes(Story story, ClickChildScene clickChildScene, Icon icon, ClickCheckTimes checkTimes, IconTipsTimes iconTipsTimes, boolean isExtraAnswer, LoadCallback<Icon> callback) {
+        // Only check icons take check times. For any other type nothing is saved and the callback
+        // is never invoked.
+        if (icon.getIconType().equals(IconType.CheckIcon)) {
+            AppContext.getInstance().getStoryManager().setIconCheckTimes(icon, checkTimes, iconTipsTimes, isExtraAnswer);
+            AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+            callback.onSuccess(icon);
+        }
+    }
+
+    @Override
+    public void updateClickIconLabel(Story story, ClickChildScene clickChildScene, Icon icon, String labelId, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setIconLabel(icon, labelId);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickGroupState(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, boolean answer, ToggleCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setIconGroupAnswer(iconGroup, answer);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        // The callback receives the scene together with the answer state, which is recomputed
+        // after the group's answer flag has been changed.
+        callback.onChanged(clickChildScene, AppContext.getInstance().getStoryManager().getAnswerState(clickChildScene));
+    }
+
+    @Override
+    public void updateClickIconElementAt(Story story, ClickChildScene clickChildScene, Icon icon, String resourceID, ElementType iconType, int index, LoadCallback<Icon> callback) {
+        // Element replacement by index is limited to these five icon types. For other types the
+        // call does nothing and never invokes the callback.
+        if (icon.getIconType().equals(IconType.InlayImageIcon) ||
+                icon.getIconType().equals(IconType.TipsIcon) ||
+                icon.getIconType().equals(IconType.CheckIcon) ||
+                icon.getIconType().equals(IconType.RightIcon) ||
+                icon.getIconType().equals(IconType.ErrorIcon)) {
+            AppContext.getInstance().getStoryManager().setIconElementAt(icon, resourceID, iconType, index);
+            AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+            callback.onSuccess(icon);
+        }
+    }
+
+    @Override
+    public void updateClickRectPoints(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
+        // As in updateClickPoints, only points 0 and 1 are used, and fewer than two entries throw
+        // before the save.
+        Icon icon = AppContext.getInstance().getStoryManager().updateIconRectPoints(clickChildScene, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void updateClickRegionPoints(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> points, LoadCallback<ClickChildScene> callback) {
+        // Only the first two points are passed on. The callback returns the scene, not the changed
+        // region.
+        AppContext.getInstance().getStoryManager().updateRegionPoints(clickChildScene, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickSceneLabel(Story story, ClickChildScene clickChildScene, String labelId, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneLabel(clickChildScene, labelId);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickIconTips(Story story, ClickChildScene clickChildScene, Icon icon, ClickTips tips, LoadCallback<Icon> callback) {
+        // Tips apply only to check, right and error icons. Other types get no save and no
+        // callback.
+        if (icon.getIconType().equals(IconType.CheckIcon) ||
+                icon.getIconType().equals(IconType.RightIcon) ||
+                icon.getIconType().equals(IconType.ErrorIcon)) {
+            AppContext.getInstance().getStoryManager().setIconTips(icon, tips);
+            AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+            callback.onSuccess(icon);
+        }
+    }
+
+    @Override
+    public void updateClickImage(Story story, ClickChildScene clickChildScene, Image image, boolean selected, int index, LoadCallback<Icon> callback) {
+        // A new image icon is created from the image key at the given index. The callback receives
+        // that icon, not the scene.
+        Icon icon = AppContext.getInstance().getStoryManager().addImageIcon(clickChildScene, image.key, selected, index);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void updateClickTargets(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> targets, LoadCallback<Icon> callback) {
+        // Only targets 0 and 1 are used. A shorter list throws before the scene is saved.
+        Icon icon = AppContext.getInstance().getStoryManager().updateIconTargets(clickChildScene, id, targets.get(0).x, targets.get(0).y, targets.get(1).x, targets.get(1).y);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void updateClickEnabled(Story story, ClickChildScene clickChildScene, boolean enabled, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneEnabled(clickChildScene, enabled);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickDuration(Story story, ClickChildScene clickChildScene, int duration, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneDuration(clickChildScene, duration);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void updateClickVisible(Story story, ClickChildScene clickChildScene, boolean visible, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneVisible(clickChildScene, visible);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickIconLevel(Icon icon, int level, LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconLevel(icon, level);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void updateClickAnswers(Story story, ClickChildScene clickChildScene, Boolean isRepeat, List<String> iconAnswers, LoadCallback<ClickChildScene> callback) {
+        // isRepeat is a boxed Boolean and is passed on as given, including null.
+        AppContext.getInstance().getStoryManager().setSceneAnswers(clickChildScene, isRepeat, iconAnswers);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickIconFlag(Icon icon, boolean iconFlag, LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconFlag(icon, iconFlag);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void setClickIconInlay(Icon icon, InlayStyleEnum inlayStyle, int inlayX, int inlayY, LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconInlay(icon, inlayStyle, inlayX, inlayY);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void setClickTextStyle(Story story, ClickChildScene clickChildScene, String uuid, boolean isBg, int fontColor, LoadCallback<Icon> callback) {
+        // The icon is looked up by uuid inside the scene. The callback receives whatever icon the
+        // story manager returns.
+        Icon icon = AppContext.getInstance().getStoryManager().setTextIconStyle(clickChildScene, uuid, isBg, fontColor);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void setClickPathPoints(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> paths, LoadCallback<Icon> callback) {
+        // Only the first two path points are passed on. Points after index 1 are dropped.
+        Icon icon = AppContext.getInstance().getStoryManager().updatePathPoints(clickChildScene, id, paths.get(0).x, paths.get(0).y, paths.get(1).x, paths.get(1).y);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void setClickOrder(Story story, ClickChildScene clickChildScene, int clickOrder, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneClickOrder(clickChildScene, clickOrder);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickCorners(Story story, ClickChildScene clickChildScene, FourCornersType fourCornersType, LoadCallback<ClickChildScene> callback) {
+        // Unlike updateClickCorners, only the corner type changes here; the corner resource is
+        // left as it was.
+        AppContext.getInstance().getStoryManager().setSceneCornersType(clickChildScene, fourCornersType);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickRegions(Story story, ClickChildScene clickChildScene, String uuid, ArrayList<Point> regions, LoadCallback<Icon> callback) {
+        // Only regions 0 and 1 are used. A list with fewer than two entries throws before the
+        // save.
+        Icon icon = AppContext.getInstance().getStoryManager().updateIconRegions(clickChildScene, uuid, regions.get(0).x, regions.get(0).y, regions.get(1).x, regions.get(1).y);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void setClickState(Story story, ClickChildScene clickChildScene, boolean iconState, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneState(clickChildScene, iconState);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickIconBinding(Story story, ClickChildScene clickChildScene, Icon icon, LoadCallback<Icon> callback) {
+        // Binding is limited to check, right and error icons. For other types the call returns
+        // silently without invoking the callback.
+        if (icon.getIconType().equals(IconType.CheckIcon) ||
+                icon.getIconType().equals(IconType.RightIcon) ||
+                icon.getIconType().equals(IconType.ErrorIcon)) {
+            AppContext.getInstance().getStoryManager().bindIcon(icon);
+            AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+            callback.onSuccess(icon);
+        }
+    }
+
+    @Override
+    public void setClickImage(Story story, ClickChildScene clickChildScene, Image image, LoadCallback<ClickChildScene> callback) {
+        // Only the image key is stored on the scene, not the Image object.
+        AppContext.getInstance().getStoryManager().setSceneImage(clickChildScene, image.key);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickGroupCorners(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, String id, FourCornersType cornersType, LoadCallback<ClickChildScene> callback) {
+        // The group's corner type and corner id are both set before one save.
+        AppContext.getInstance().getStoryManager().setIconGroupCornersType(iconGroup, cornersType);
+        AppContext.getInstance().getStoryManager().setIconGroupCorners(iconGroup, id);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickIconCorners(Story story, ClickChildScene clickChildScene, Icon icon, String id, FourCornersType cornersType, LoadCallback<Icon> callback) {
+        // The icon's corner type and corner id are both set before one save.
+        AppContext.getInstance().getStoryManager().setIconCornersType(icon, cornersType);
+        AppContext.getInstance().getStoryManager().setIconCorners(icon, id);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(icon);
+    }
+
+    @Override
+    public void setClickSceneName(Story story, ClickChildScene clickChildScene, String name, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneName(clickChildScene, name);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickSize(Story story, ClickChildScene clickChildScene, int width, int height, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneSize(clickChildScene, width, height);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickAnswerGroups(Story story, ClickChildScene clickChildScene, List<IconGroup> answerGroups, AnswerType answerType, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneAnswerGroups(clickChildScene, answerGroups, answerType);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void resetClick(Story story, ClickChildScene clickChildScene, LoadCallback<ClickChildScene> callback) {
+        // The reset is applied first, so the save stores the reset state.
+        AppContext.getInstance().getStoryManager().resetScene(clickChildScene);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickViewGroups(Story story, ClickChildScene clickChildScene, List<IconGroup> viewGroups, ClickViewType viewType, LoadCallback<ClickChildScene> callback) {
+        // The view type is applied to the passed groups themselves. The scene is then saved with
+        // whatever groups it currently holds.
+        AppContext.getInstance().getStoryManager().setIconGroupsViewType(viewGroups, viewType);
+        for (IconGroup iconGroup : clickChildScene.getIconGroups()) {
+            for (IconGroup iconGroup1 : viewGroups) {
+                if (iconGroup.getId().equals(iconGroup1.getId())) {
+                    iconGroup = iconGroup1;
+                }
+            }
+        }
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickGroupName(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, String groupName, LoadCallback<IconGroup> callback) {
+        AppContext.getInstance().getStoryManager().setIconGroupName(iconGroup, groupName);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(iconGroup);
+    }
+
+    @Override
+    public void setClickIconElementOrder(Story story, ClickChildScene clickChildScene, Icon icon, String resourceID, ElementType iconType, int index, LoadCallback<Icon> callback) {
+        // This set of types differs from the one in setClickIconElementIndex: it includes
+        // replaced-shot and tips icons but not right or error icons. Other types get no save and
+        // no callback.
+        if (icon.getIconType().equals(IconType.InlayImageIcon) ||
+                icon.getIconType().equals(IconType.ReplacedShotIcon) ||
+                icon.getIconType().equals(IconType.TipsIcon) ||
+                icon.getIconType().equals(IconType.CheckIcon)) {
+            AppContext.getInstance().getStoryManager().setIconElementIndex(icon, resourceID, iconType, index);
+            AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+            callback.onSuccess(icon);
+        }
+    }
+
+    @Override
+    public void setClickVideoType(Story story, ClickChildScene clickChildScene, Icon icon, PlayVideoType type, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setIconVideoType(icon, type);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickIconImage(Story story, ClickChildScene clickChildScene, Icon icon, Image image, LoadCallback<ClickChildScene> callback) {
+        // Only the image key is stored on the icon.
+        AppContext.getInstance().getStoryManager().setIconImage(icon, image.key);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickTitle(String imageID, Story story, ClickChildScene clickChildScene, String title, LoadCallback<ClickChildScene> callback) {
+        // The title is written to the child scene before the scene is saved, so the saved copy
+        // already holds the new title when it is attached to the story's groups.
+        AppContext.getInstance().getStoryManager().setChildSceneTitle(clickChildScene, title);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        // After the child scene is saved, any icon group in the story whose id equals the child
+        // scene's UUID gets the updated scene attached. The whole story is then saved under
+        // imageID once for each matching group.
+        List<IconGroup> groups = story.getIconGroups();
+        for (IconGroup iconGroup : groups) {
+            if (iconGroup.getId().equals(clickChildScene.getUUID())) {
+                iconGroup.setClickChildScene(clickChildScene);
+                AppContext.getInstance().getStoryManager().saveStory(imageID, story);
+            }
+        }
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickGroups(Story story, ClickChildScene clickChildScene, List<IconGroup> iconGroups, LoadCallback<ClickChildScene> callback) {
+        // The scene's group list is replaced wholesale by the given list, not merged with it.
+        clickChildScene.setIconGroups(iconGroups);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickBounds(Story story, ClickChildScene clickChildScene, int width, int height, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneBounds(clickChildScene, width, height);
+        AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+        callback.onSuccess(clickChildScene);
+    }
+
+    @Override
+    public void setClickIconElementIndex(Story story, ClickChildScene clickChildScene, Icon icon, String resourceID, ElementType iconType, int index, LoadCallback<Icon> callback) {
+        // Image-response, right, error, check and error-image-response icons are accepted here.
+        // Any other type leaves the scene unsaved and the callback uncalled.
+        if (icon.getIconType().equals(IconType.ImageResponseIcon) ||
+                icon.getIconType().equals(IconType.RightIcon) ||
+                icon.getIconType().equals(IconType.ErrorIcon) ||
+                icon.getIconType().equals(IconType.CheckIcon) ||
+                icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
+            AppContext.getInstance().getStoryManager().setIconElementIndex(icon, resourceID, iconType, index);
+            AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
+            callback.onSuccess(icon);
+        }
+    }
+}

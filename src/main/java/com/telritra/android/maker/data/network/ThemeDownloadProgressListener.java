@@ -1,0 +1,41 @@
+package com.telritra.android.maker.data.network;
+
+import com.telritra.android.callback.ProgressCallback;
+import com.telritra.android.maker.AppContext;
+import com.telritra.android.maker.data.bean.network.Theme;
+import com.ixririo.libs.httpclient.http.DownloadListener;
+
+/**
+ * Tracks the theme archive download; once it completes, installs the resource and forwards the
+ * outcome to the caller's ProgressCallback.
+ */
+class ThemeDownloadProgressListener extends DownloadListener {
+
+  final Theme theme;
+  final String themeDirPath;
+  final ProgressCallback<Theme> callback;
+
+  ThemeDownloadProgressListener(TopicRemoteRepository repository, Theme theme, String themeDirPath,
+      ProgressCallback<Theme> callback) {
+    this.theme = theme;
+    this.themeDirPath = themeDirPath;
+    this.callback = callback;
+  }
+
+  @Override
+  public void onProgressChanged(long soFarBytes, long totalBytes, boolean done) {
+    // When no subject is current, the finished download is not installed and the callback gets
+    // neither success nor error.
+    if (done) {
+      if (AppContext.getInstance().getCurrentSubject() != null) {
+        AppContext.getInstance().getSubjectRepository().installThemeResource(theme.getResFormatVersion(), theme.id,
+            themeDirPath, new ThemeResourceInstallCallback(this));
+
+      }
+    } else {
+      // Percent done, e.g. 512 of 2048 bytes gives 25. A totalBytes of 0 throws
+      // ArithmeticException.
+      callback.onProgress((int) (soFarBytes * 100 / totalBytes));
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package com.telritra.android.maker.data.network;
+
+import android.util.SparseArray;
+
+import com.google.gson.Gson;
+import com.telritra.android.callback.LoadCallback;
+import com.telritra.android.maker.api.ScoreService;
+import com.telritra.android.maker.data.bean.network.VideoCountBean;
+import com.telritra.android.maker.data.remote.topic.VideoApi;
+import com.telritra.android.maker.utils.ErrorHandler;
+import com.telritra.android.maker.utils.NetErrorLogger;
+import com.telritra.android.util.IdGenerator;
+import com.ixririo.libs.httpclient.RetrofitClient;
+import com.ixririo.libs.httpclient.data.DataResponse;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Fetches the video count for one scene result detail.
+ */
+public class VideoRemoteDataSource implements VideoApi {
+    public final int requestId = IdGenerator.nextId();
+
+
+    private SparseArray<Call> calls = new SparseArray<>();
+    private ScoreService api = RetrofitClient.getInstance().create(ScoreService.class);
+
+    @Override
+    public void getVideoCount(int scene_result_detail_id, LoadCallback<VideoCountBean> callback) {
+        Map<String, Object> param = new HashMap<>();
+        // Sent as a JSON number, e.g. {"scene_result_detail_id":7}.
+        param.put("scene_result_detail_id", scene_result_detail_id);
+
+        final RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(param));
+
+        Call<DataResponse<VideoCountBean>> call = api.getVideoCount(body);
+        calls.put(requestId, call);
+        call.enqueue(new Callback<DataResponse<VideoCountBean>>() {
+            @Override
+            public void onFailure(Call<DataResponse<VideoCountBean>> call, Throwable t) {
+                calls.remove(requestId);
+                if (callback != null) {
+                    callback.onError(ErrorHandler.getErrorCode(t), ErrorHandler.getErrorMessage(t));
+                }
+            }
+
+            // The call stays in calls after a response; only onFailure removes it.
+            @Override
+            public void onResponse(Call<DataResponse<VideoCountBean>> call, Response<DataResponse<VideoCountBean>> response) {
+                // Only the HTTP status is checked; the server code inside the body is not, so data
+                // may be null on a business error.
+                if (response.isSuccessful()) {
+                    callback.onSuccess(response.body().data);
+                } else {
+                    new NetErrorLogger<>().logNetError(response.toString()
+                                    + " \n --> response.body().message == " + (response.body() != null ? response.body().message : null)
+                                    + " \n --> response.body().code == " + (response.body() != null ? response.body().code : null), null,
+                            new Gson().toJson(param));
+                    // Prefers the server's code and message when an error body was parsed into
+                    // body(), otherwise falls back to the HTTP status with no message.
+                    callback.onError(response.body() != null ? response.body().code : response.code(),
+                            response.body() != null ? response.body().message : null);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void cancelRequests() {
+
+    }
+}

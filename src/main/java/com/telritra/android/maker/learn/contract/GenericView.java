@@ -1,0 +1,10 @@
+package com.telritra.android.maker.learn.contract;
+
+import com.telritra.android.mvp.presenter.PresenterView;
+
+/**
+ * No methods of its own and an Object presenter; used as a general view.
+ */
+public interface GenericView extends PresenterView<Object> {
+
+}

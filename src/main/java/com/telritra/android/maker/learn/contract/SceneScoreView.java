@@ -1,0 +1,69 @@
+package com.telritra.android.maker.learn.contract;
+
+import android.graphics.Rect;
+
+import com.telritra.android.bean.SceneGroup;
+import com.telritra.android.lifecycle.LifecycleListener;
+import com.telritra.android.maker.data.bean.SceneResult;
+import com.telritra.android.maker.data.bean.Score;
+import com.telritra.android.maker.data.bean.SpeckProspect;
+import com.telritra.android.maker.data.bean.local.CommitScoreBean;
+import com.telritra.android.maker.data.bean.local.SceneGroupOption;
+import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
+import com.telritra.android.maker.data.bean.network.Theme;
+import com.telritra.android.maker.data.bean.network.TopicSelectedStatus;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Score screen callbacks; many int parameters sit next to each other, so argument order matters.
+ */
+public interface SceneScoreView extends LifecycleListener {
+
+    void showSceneResult(SceneResult sceneResult, CommitScoreBean scoreBean);
+
+    void showTopicStatus(TopicSelectedStatus status);
+
+    /**
+     * detailList is a single Score.Detail despite its name.
+     */
+    void showDetailList(Score.Detail detailList, List<String> exprList, String group, int index, int score, boolean isEvaluate);
+
+    /**
+     * Three trailing counts (total, expr, wait) share the int type, so swapping them compiles
+     * without error.
+     */
+    void showProspect(String prospectCode, String prospect, int prospectIds, SpeckProspect speckProspectBean, int totalCount, int exprCount, int waitCount);
+
+    void showSceneCommit(SceneResult sceneResult, CommitScoreBean scoreBean);
+
+    void showDetailScore(Score.Detail detailScore, String resultDetailGroup, int currentSpeakGroupScore, int groupCount, boolean isEvaluate);
+
+    /**
+     * The same expr and wait counts as showProspect, given here per group.
+     */
+    void showScoreRange(String group, int exprCount, int waitCount);
+
+    void showGroupOption(SceneGroupOption options);
+
+    void showOptionDetail(SceneGroupOption options);
+
+    void showTopicScenes(SchoolPavilionBean.TopicTypeBean topicType, String selectedTopicId, String resultTopicId, Theme topic, int topicScore, int totalScore, List<SceneGroup> sceneGroups, boolean showStory);
+
+    /**
+     * Both rect methods take one layout: start point, rect count, x and y gaps, gap length and a
+     * bounding Rect; the map keys come from the caller.
+     */
+    void showSceneRectList(List<Map<String, String>> pointList, int startX, int startY, int rectCount, int gapX, int gapY, int gapLength, Rect rect);
+
+    /**
+     * Same parameters as showSceneRectList.
+     */
+    void showSceneRects(List<Map<String, String>> pointList, int startX, int startY, int rectCount, int gapX, int gapY, int gapLength, Rect rect);
+
+    void hideGroupOption(SceneGroupOption options);
+
+    void resetGroupOption(SceneGroupOption options);
+
+}

@@ -1,0 +1,9 @@
+package com.telritra.android.maker.learn.contract;
+
+import com.telritra.android.mvp.presenter.PresenterView;
+
+/**
+ * No methods; only ties in SpeckView as the callback type.
+ */
+public interface SpeckListView extends PresenterView<SpeckView> {
+}

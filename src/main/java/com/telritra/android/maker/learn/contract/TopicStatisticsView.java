@@ -1,0 +1,54 @@
+package com.telritra.android.maker.learn.contract;
+
+import android.graphics.Rect;
+
+import com.telritra.android.mvp.presenter.PresenterView;
+import com.telritra.android.maker.data.bean.Score;
+import com.telritra.android.maker.data.bean.SpeckStory;
+import com.telritra.android.maker.data.bean.network.TopicStatistics;
+import com.telritra.android.maker.data.bean.theme.ThemeSceneGroup;
+import com.telritra.android.maker.data.bean.theme.TopicResult;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Statistics view; its presenter calls back through SceneScoreView.
+ */
+public interface TopicStatisticsView extends PresenterView<SceneScoreView> {
+
+    void showTopicResult(TopicResult topicResult, SpeckStory speckStory);
+
+    /**
+     * The four grade counts come in order excellent, good, pass, fail; the correct count comes
+     * before them here but after the list in showStatisticsDetail.
+     */
+    void showStatistics(TopicStatistics statistics, List<Map<String, String>> totalCount, int typeSkill, int excellentCount, int goodCount, int passCount, int failCount, int correctCount, Rect rect);
+
+    /**
+     * Here correctCount and totalCount come first, and totalCount is an int, not a list.
+     */
+    void showStatisticsDetail(TopicStatistics statisticsDetail, List<Map<String, String>> skillActions, int correctCount, int totalCount, int excellentCount, int goodCount, int passCount, int failCount, Rect rectSkills);
+
+    void showStatisticsSummary(TopicStatistics statisticsDetail);
+
+    void hideStatistics();
+
+    void showThemeGroups(List<ThemeSceneGroup> groupList);
+
+    void showDetailIndex(Score.Detail detailIndex, int index);
+
+    void clearStatistics();
+
+    /**
+     * The four setters find a row by point key plus position and set one flag each.
+     */
+    void setStatisticsSelected(String point, int position, boolean isSelected);
+
+    void setStatisticsEnabled(String point, int position, boolean isEnabled);
+
+    void setStatisticsLocked(String point, int position, boolean isLocked);
+
+    void setStatisticsFlag(String point, int position, boolean flagVisible);
+
+}

@@ -1,0 +1,1299 @@
+package com.telritra.android.maker.presenter;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.telritra.android.bean.ASRChildScene;
+import com.telritra.android.bean.ClickChildScene;
+import com.telritra.android.bean.ClickTips;
+import com.telritra.android.bean.DrawChildScene;
+import com.telritra.android.bean.Icon;
+import com.telritra.android.bean.IconGroup;
+import com.telritra.android.bean.Story;
+import com.telritra.android.bean.UploadChildScene;
+import com.telritra.android.callback.LoadCallback;
+import com.telritra.android.enums.ClickCheckTimes;
+import com.telritra.android.enums.ClickViewType;
+import com.telritra.android.enums.CurtainType;
+import com.telritra.android.enums.ElementType;
+import com.telritra.android.enums.FrameType;
+import com.telritra.android.enums.IconTipsTimes;
+import com.telritra.android.enums.InlayStyleEnum;
+import com.telritra.android.enums.NextQuestionType;
+import com.telritra.android.enums.PageType;
+import com.telritra.android.enums.PlayVideoType;
+import com.telritra.android.enums.ScoreType;
+import com.telritra.android.maker.presenter2.ChildSceneView;
+import com.telritra.android.maker.presenter2.StoryIconView;
+import com.telritra.android.maker.data.bean.Image;
+import com.telritra.android.maker.data.bean.Point;
+import com.telritra.android.maker.data.payment.StoryEditRepository;
+import com.telritra.android.maker.data.remote.StoryIconApi;
+import com.telritra.android.maker.utils.ErrorHandler;
+import com.telritra.android.util.LogUtils;
+import com.telritra.android.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter behind ChildSceneView: each public method forwards one edit to the repository, and its
+ * callback updates the view only while view.isActive() is true.
+ */
+public class StoryElementPresenter implements StoryIconView {
+
+    private final ChildSceneView view;
+    private final StoryIconApi repository;
+    private Context context;
+    public StoryElementPresenter(Context context, ChildSceneView addView) {
+        this.view = addView;
+        this.context = context;
+        // The view gets this presenter before the repository field is assigned, so a view that
+        // calls back from setPresenter would reach a null repository.
+        this.view.setPresenter(this);
+        // All requests go through the shared StoryEditRepository instance.
+        this.repository = StoryEditRepository.getInstance();
+    }
+
+    @Override
+    public void onCreate() {
+
+    }
+
+    @Override
+    public void setStoryOrder(String authorization, Story story, int scoreNum) {
+        repository.setStoryLevel(authorization, story, scoreNum, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                // Errors are dropped once the view is inactive; otherwise an expired token is
+                // handled first, and only other errors are shown as a toast.
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    // Shows the Story returned by the repository, not the one passed in.
+                    view.showStoryCount(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+
+    }
+
+
+    @Override
+    public void setHintPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
+        repository.saveIconPoints(authorization, story, iconId, points, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("创建嵌入式图片元素成功,本地返回", data);
+                    int iconCount = story.getIconGroups().size();
+                    // Picks the last group of the local story, not the returned Icon, so this
+                    // assumes the repository already added or updated the group there; an empty
+                    // group list makes get(-1) throw.
+                    IconGroup iconGroup = story.getIconGroups().get(iconCount - 1);
+                    view.playGroup(story, iconGroup);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setAsrPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
+        repository.saveAsrIconPoints(authorization, story, iconId, points, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("创建ASR截图图片元素成功,本地返回", data);
+                    int iconCount = story.getIconGroups().size();
+                    // Takes the last icon group from the local story object; with no groups,
+                    // size() - 1 is -1 and get throws IndexOutOfBoundsException.
+                    IconGroup iconGroup = story.getIconGroups().get(iconCount - 1);
+                    view.playGroup(story, iconGroup);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void setAnswerPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
+        repository.saveIconShape(authorization, story, iconId, points, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("创建嵌入式图片元素成功,本地返回", data);
+                    int iconCount = story.getIconGroups().size();
+                    // Relies on the local story's last group being the one just changed; an empty
+                    // group list throws here on the callback thread.
+                    IconGroup iconGroup = story.getIconGroups().get(iconCount - 1);
+                    view.playGroup(story, iconGroup);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setAreaPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
+        repository.saveIconRoute(authorization, story, iconId, points, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("创建提示Icon成功,本地返回", data);
+                    view.playIcon(story, data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setDropPoints(String authorization, Story story, String url, ArrayList<Point> points) {
+        repository.saveIconTrack(authorization, story, url, points, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    LogUtils.log("图片链接------" + url);
+                    int iconCount = story.getIconGroups().size();
+                    // Same last-group lookup as the other save methods; the returned Icon is not
+                    // used beyond this success branch.
+                    IconGroup iconGroup = story.getIconGroups().get(iconCount - 1);
+                    view.playGroup(story, iconGroup);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setTextPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
+        repository.saveIconCoordinates(authorization, story, iconId, points, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    view.showIconDetail(story, data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setPageType(String authorization, Story story, PageType pageType) {
+        repository.setStoryPageType(authorization, story, pageType, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    // Passes the original story, not the returned data, to the view.
+                    view.showStoryStatus(story);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setDragPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
+        repository.saveIconDragPoints(authorization, story, iconId, points, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("创建嵌入式图片元素成功,本地返回", data);
+                    int iconCount = story.getIconGroups().size();
+                    // Shows tips for the last group of the local story; with zero groups, get(-1)
+                    // throws.
+                    IconGroup iconGroup = story.getIconGroups().get(iconCount - 1);
+                    view.showGroupTips(story, iconGroup);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setScoreType(String authorization, Story story, ScoreType scoreType, String scoreNum) {
+        repository.setScoreRule(authorization, story, scoreType, scoreNum, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.pauseStory(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setStoryPage(String authorization, Story story, int pageNumber) {
+        repository.setStoryDuration(authorization, story, pageNumber, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.showStoryLoading(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateStoryLink(String authorization, Story story, String url) {
+        repository.queryStoryDetail(authorization, story, url, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.hideStoryView(story);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setStoryEnabled(String authorization, Story story, boolean isAvailable) {
+        repository.setStoryPublished(authorization, story, isAvailable, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.playStory(story);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setGroupEnabled(String authorization, Story story, IconGroup iconGroup, Boolean isAvailable) {
+        repository.setIconGroupLocked(authorization, story, iconGroup, isAvailable, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.showStoryShare(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setGroupVisible(String authorization, Story story, IconGroup iconGroup, Boolean isVisible) {
+        repository.setIconGroupVisible(authorization, story, iconGroup, isVisible, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.showStoryHint(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setGroupTitle(String authorization, Story story, IconGroup iconGroup, String title) {
+        repository.renameIconGroup(authorization, story, iconGroup, title, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("添加图景主语音成功，本地返回", data);
+                    // Shows the voice of the group the caller passed in; the returned data is only
+                    // logged.
+                    view.showGroupVoice(story, iconGroup, iconGroup.getVoice());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setGroupIndex(String authorization, Story story, IconGroup iconGroup, int sortNum) {
+        repository.moveIconGroup(authorization, story, iconGroup, sortNum, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.hideStory(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setGroupList(String authorization, Story story, List<IconGroup> iconGroups) {
+        repository.sortIconGroups(authorization, story, iconGroups, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("改变元素顺序成功，本地返回", data);
+                    // The view gets the group list from the returned Story, so the order shown is
+                    // the one the repository reports.
+                    view.showGroupList(data.getIconGroups(), data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setIconSort(Icon icon, int sortNum) {
+        repository.setIconOrder(icon, sortNum, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    view.selectIcon(icon);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setVideoPlayType(String authorization, Story story, Icon icon, PlayVideoType playVideoType) {
+        // The local video icon is changed before the request and is not reverted in onError, so
+        // after a failure the local model and the server no longer match; getVideoIcon() must not
+        // be null.
+        icon.getVideoIcon().setPlayVideoType(playVideoType);
+        repository.setIconVideoType(authorization, story, icon, playVideoType, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    // Shows the returned Story together with the icon that was changed locally.
+                    view.showIconOf(data, icon);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setIconVisible(Icon icon, boolean isVisible) {
+        repository.setIconEnabled(icon, isVisible, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    view.hideIcon(icon);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setClickTips(String authorization, Story story, IconGroup iconGroup, Icon icon, ClickTips tips) {
+        repository.setIconClickTips(authorization, story, icon, tips, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    Gson gson = new Gson();
+                    // Only logs on success and changes no view, so the UI has to update itself for
+                    // the new tips.
+                    LogUtils.log(icon.getName() + "添加【】图景提示成功本地返回" + gson.toJson(data.getClickTips()));
+                }
+            }
+        });
+    }
+
+
+    @Override
+    public void setIconAudio(String authorization, Story story, Icon icon, String url) {
+        repository.renameIcon(authorization, story, icon, url, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("外部引入辅助元素", "添加完结果----" + new Gson().toJson(story.getIconGroups()));
+                    // Clears the local story; the returned data is not used.
+                    view.clearStory(story);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setIconFrameType(String authorization, Story story, Icon icon, FrameType frameType) {
+        // The frame type is also set locally before the call and left in place on error; this
+        // needs the icon to have a video icon.
+        icon.getVideoIcon().setFrameType(frameType);
+        repository.setIconFrameType(authorization, story, icon, frameType, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.removeIconView(data, icon);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateStoryTitle(String authorization, Story story, String title) {
+        repository.updateStoryTitle(authorization, story, title, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.showStorySaved(story);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateStoryNote(String authorization, Story story, String title) {
+        repository.uploadAsrChildScene(authorization, story, title, new LoadCallback<ASRChildScene>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(ASRChildScene data) {
+                if (view.isActive()) {
+                    view.showAsrScene(data, story);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateStoryAudio(String authorization, Story story, String title) {
+        repository.uploadClickChildScene(authorization, story, title, new LoadCallback<ClickChildScene>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(ClickChildScene data) {
+                if (view.isActive()) {
+                    view.showClickScene(data, story);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateStorySkin(String authorization, Story story, String title) {
+        repository.uploadUploadChildScene(authorization, story, title, new LoadCallback<UploadChildScene>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(UploadChildScene data) {
+                if (view.isActive()) {
+                    view.showUploadScene(data, story);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateStoryBackground(String authorization, Story story, String title) {
+        repository.updateStoryTheme(authorization, story, title, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("添加图景主语音成功，本地返回", data);
+                    // Shows the sentence of the local story object, not the returned one.
+                    view.showVoice(story, story.getSentence());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setCurtainType(String authorization, Story story, CurtainType curtainType) {
+        repository.setCurtainType(authorization, story, curtainType, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.showStoryError(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void refreshStory(String authorization, Story story) {
+        repository.saveStory(authorization, story, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.finishStory(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setClickCheckSettings(String authorization, Story story, IconGroup iconGroup, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes iconTipsTimes, boolean enabled) {
+        repository.updateIconCheckTimes(authorization, story, icon, clickCheckTimes, iconTipsTimes, enabled, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    Gson gson = new Gson();
+                    // Success only logs the returned check and tips times; no view method is
+                    // called.
+                    LogUtils.log(icon.getName() + "添加【】图景提示成功本地返回" + gson.toJson(data.getClickCheckTimes()) + " --- " + gson.toJson(data.getIconTipsTimes()));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setInlayStyle(Icon icon, InlayStyleEnum sceneInlayStyle, int coverLeft, int coverRight) {
+        repository.setIconInlayStyle(icon, sceneInlayStyle, coverLeft, coverRight, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    view.showIcon(icon);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setIconImage(String authorization, Story story, Image image, boolean sphereStyle, int index) {
+        repository.addIconImage(authorization, story, image, sphereStyle, index, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("创建抽象元素成功，本地返回", data);
+                    // 新元素位于最后一个分组
+                    Story updateStory = story;
+                    // Example: with 3 groups indexGroup is 2; with 0 groups it is -1 and get
+                    // throws.
+                    int indexGroup = updateStory.getIconGroups().size() - 1;
+                    // Reads from the story passed in, not a returned Story, so the new element has
+                    // to already be in that object's last group.
+                    IconGroup iconGroup = updateStory.getIconGroups().get(indexGroup);
+                    view.playGroup(updateStory, iconGroup);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setIconImageOf(String authorization, Story story, Icon icon, Image image) {
+        repository.replaceIconImage(authorization, story, icon, image, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("外部引入辅助元素", "添加完结果----" + new Gson().toJson(data.getIconGroups()));
+                    LogUtils.logObjects("添加【" + icon.getName() + "】元素的辅助元素成功，本地返回", data);
+                    // Unlike setIconAudio, this clears the Story the repository returned.
+                    view.clearStory(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setStoryPosition(String authorization, Story story, int imgMargin, int storyName) {
+        repository.setStoryPosition(authorization, story, imgMargin, storyName, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.showStoryPosition(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateStoryTheme(String authorization, Story story, String voice) {
+        repository.uploadDrawChildScene(authorization, story, voice, new LoadCallback<DrawChildScene>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(DrawChildScene data) {
+                if (view.isActive()) {
+                    view.showDrawScene(data, story);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setStoryDuration(String authorization, Story story, int index) {
+        repository.deleteStoryPage(authorization, story, index, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.hideStory(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setIconDescription(String authorization, Story story, Icon icon, String describe) {
+        repository.updateIconLabel(authorization, story, icon, describe, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("添加图景主语音成功，本地返回", data);
+                    // The voice is read from the returned Icon rather than the one passed in.
+                    view.showIconVoice(story, data, data.getVoice());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setIconName(String authorization, Story story, Icon icon, String title) {
+        repository.setIconText(authorization, story, icon, title, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("开始添加或修改元素文字成功，本地返回", data);
+                    // Shows the title the caller passed in, not a value read back from the
+                    // returned Icon.
+                    view.showIconText(story, icon, title);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void renameIconGroup(String authorization, Story story, IconGroup iconGroup, String title) {
+        repository.cloneIconGroup(authorization, story, iconGroup, title, new LoadCallback<IconGroup>() {
+            @Override
+            public void onError(int code, String msg) {
+
+            }
+
+            @Override
+            public void onSuccess(IconGroup data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("开始添加或修改元素文字成功，本地返回", data);
+                    // Shows the returned cloned group with the requested title.
+                    view.showGroupText(story, data, title);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateStoryCover(String authorization, Story story, String url) {
+        repository.queryStoryList(authorization, story, url, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("开始添加或修改元素文字成功，本地返回", data);
+                    view.updateStoryTitleView(data, url);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void moveIconInGroup(String authorization, Story story, IconGroup iconGroup, Icon icon) {
+        repository.loadIcon(authorization, story, icon, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    Gson gson = new Gson();
+                    // Only logs the returned click tips; the view is not updated.
+                    LogUtils.log(icon.getName() + "清除图景提示成功本地返回" + gson.toJson(data.getClickTips()));
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateTextSetting(String authorization, Story story, String groupId, boolean enabled, int score) {
+        repository.setSceneVisible(authorization, story, groupId, enabled, score, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("创建抽象元素成功，本地返回", data);
+                    Story updateStory = story;
+                    // Uses the same last-group rule as setIconImage; an empty group list gives -1
+                    // and get throws.
+                    int indexGroup = updateStory.getIconGroups().size() - 1;
+                    IconGroup iconGroup = updateStory.getIconGroups().get(indexGroup);
+                    view.playGroup(updateStory, iconGroup);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void addElementOfType(String authorization, Story story, IconGroup iconGroup, Icon icon, String voice, ElementType elementType) {
+        repository.updateIconElementType(authorization, story, icon, voice, elementType, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+
+                if (view.isActive()) {
+                    LogUtils.logObjects("添加【" + icon.getName() + "】图馈的替换视频成功，本地返回", data);
+                    // Refreshes the group the caller passed in; the returned Icon is only logged.
+                    view.showGroupDetail(story, iconGroup);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void addElementToIcon(String authorization, Story story, IconGroup iconGroup, Icon icon, String voice, ElementType elementType, int position) {
+        repository.copyIcon(authorization, story, icon, voice, elementType, position, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("添加【" + icon.getName() + "】嵌入式元素的替换图片成功，本地返回", data);
+                    view.hideGroup(story, iconGroup);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void addElementAt(String authorization, Story story, IconGroup iconGroup, Icon icon, String voice, ElementType elementType, int position) {
+        repository.updateIconAttribute(authorization, story, icon, voice, elementType, position, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("添加【" + icon.getName() + "】嵌入式元素的替换图片成功，本地返回", data);
+                    view.showGroupOf(story, iconGroup);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void addElementWithIndex(String authorization, Story story, IconGroup iconGroup, Icon icon, String voice, ElementType elementType, int position) {
+        repository.updateIconElement(authorization, story, icon, voice, elementType, position, new LoadCallback<Icon>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Icon data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("添加【" + icon.getName() + "】嵌入的替换视频成功，本地返回", data);
+                    view.updateGroup(story, iconGroup);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setNextQuestionType(String authorization, Story story, NextQuestionType nextQuestionType) {
+        repository.setNextQuestionType(authorization, story, nextQuestionType, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    // Passes the original story to the view.
+                    view.showStoryEmpty(story);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setStoryLocked(String authorization, Story story, boolean enabled) {
+        repository.setStoryLocked(authorization, story, enabled, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.resetStory(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void setClickViewType(String authorization, Story story, List<IconGroup> iconGroups, ClickViewType clickViewType) {
+        repository.loadClickViewGroups(authorization, story, iconGroups, clickViewType, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.showStoryView(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateIconText(String authorization, Story story, String url) {
+        repository.updateStoryName(authorization, story, url, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.showStoryTips(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void updateIconSize(String authorization, Story story, int fromPosition, int toPosition) {
+        repository.reorderStoryPages(authorization, story, fromPosition, toPosition, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    view.retryStory(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void removeIconFromGroup(String authorization, Story story, IconGroup iconGroup, Icon icon) {
+        repository.removeIcon(authorization, story, icon, new LoadCallback<Story>() {
+            @Override
+            public void onError(int code, String msg) {
+
+                // Unlike the other callbacks, this one is not guarded by view.isActive(), so the
+                // token check and toast still run after the view is gone.
+                if (!ErrorHandler.handleTokenExpired(context, code)) {
+                    ToastUtils.showMessage(context, code, msg);
+                }
+            }
+
+            @Override
+            public void onSuccess(Story data) {
+                if (view.isActive()) {
+                    LogUtils.logObjects("删除", "删除成功---" + new Gson().toJson(data.getIconGroups()));
+                    // Clears the returned Story, so the view reflects the groups after removal.
+                    view.clearStory(data);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy2() {
+
+    }
+}

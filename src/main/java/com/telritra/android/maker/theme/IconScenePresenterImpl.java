@@ -1,0 +1,1286 @@
+package com.telritra.android.maker.theme;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.telritra.android.bean.ASRChildScene;
+import com.telritra.android.bean.ClickTips;
+import com.telritra.android.bean.Icon;
+import com.telritra.android.bean.IconGroup;
+import com.telritra.android.bean.Story;
+import com.telritra.android.callback.LoadCallback;
+import com.telritra.android.callback.ToggleCallback;
+import com.telritra.android.enums.ClickCheckTimes;
+import com.telritra.android.enums.ClickViewType;
+import com.telritra.android.enums.CurtainType;
+import com.telritra.android.enums.ElementType;
+import com.telritra.android.enums.FourCornersType;
+import com.telritra.android.enums.FrameType;
+import com.telritra.android.enums.IconTipsTimes;
+import com.telritra.android.enums.InlayStyleEnum;
+import com.telritra.android.enums.NextQuestionType;
+import com.telritra.android.enums.PageType;
+import com.telritra.android.enums.PlayVideoType;
+import com.telritra.android.enums.ScoreType;
+import com.telritra.android.maker.contract.AsrChildScenePresenter;
+import com.telritra.android.maker.contract.AsrChildSceneView;
+import com.telritra.android.maker.data.bean.Image;
+import com.telritra.android.maker.data.bean.Point;
+import com.telritra.android.maker.data.drawscene.edit.SceneEditor;
+import com.telritra.android.maker.data.remote.scene.AsrSceneEditor;
+import com.telritra.android.maker.utils.ErrorHandler;
+import com.telritra.android.util.LogUtils;
+import com.telritra.android.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for editing one ASR child scene. Every edit goes to the shared scene repository, and
+ * results come back through a callback. The view is touched only while it reports itself active,
+ * because a callback can arrive after the view has gone.
+ */
+public class IconScenePresenterImpl implements AsrChildScenePresenter {
+
+    private final AsrChildSceneView view;
+    private final AsrSceneEditor repository;
+    private Context context;
+
+    /**
+     * The presenter registers itself with the view before taking the repository. From this point
+     * the view can call back into it.
+     */
+    public IconScenePresenterImpl(Context context, AsrChildSceneView view) {
+        this.view = view;
+        this.context = context;
+        view.setPresenter(this);
+        // SceneEditor.getInstance() returns a shared instance, so every presenter made here edits
+        // through the same repository.
+        this.repository = SceneEditor.getInstance();
+    }
+
+    @Override
+    public void onCreate() {
+    }
+
+
+    @Override
+    public void onResume() {
+    }
+
+
+    @Override
+    public void onPause() {
+    }
+
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void addAbstractIconByImage(Story story, ASRChildScene scene, Image image, boolean flag, int value) {
+        repository.addAbstractIconByImage(story, scene, image, flag, value,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        // handleTokenExpired returns true when it has dealt with the error itself.
+                        // In that case no toast is shown, so the user never sees two messages for
+                        // one failure.
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("创建抽象元素成功，本地返回", result);
+                            // This takes the last group in the scene, not the returned icon. It
+                            // assumes the repository appended the new icon's group to the end of
+                            // scene.getIconGroups() before onSuccess. With 3 groups, index 2 is
+                            // expanded. The list must not be empty here.
+                            IconGroup group = scene.getIconGroups().get(scene.getIconGroups().size() - 1);
+                            view.expandGroup(scene, group);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateOrder(Story story, ASRChildScene scene, int order) {
+        repository.setSceneOrder(story, scene, order,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onOrderUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateName(Story story, ASRChildScene scene, String title) {
+        repository.setSceneName(story, scene, title,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.setSceneTitle(result, title);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateTip(Story story, ASRChildScene scene, String tip) {
+        repository.setSceneTip(story, scene, tip,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onTipUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateIconCheck(Story story, ASRChildScene scene, IconGroup group, Icon centralIcon, ClickCheckTimes clickCheckTimes, IconTipsTimes tipsTimes, boolean enabled) {
+        repository.updateIconCheckTimes(story, scene, centralIcon, clickCheckTimes, tipsTimes, enabled,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("添加【" + centralIcon.getName() + "】点击次数和图景提示次数成功，本地返回", result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void addTextIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
+        repository.addTextIcon(story, scene, content, points,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            view.onTextIconAdded(scene, result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateCurtain(Story story, ASRChildScene scene, CurtainType curtainType) {
+        repository.setCurtainType(story, scene, curtainType,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onSceneStateUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateSize(Story story, ASRChildScene scene, int w, int h) {
+        repository.setSceneSize(story, scene, w, h,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onSizeUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateEnabled(Story story, ASRChildScene scene, boolean isClickable) {
+        repository.setSceneEnabled(story, scene, isClickable,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onEnabledUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateRegions(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
+        repository.setSceneRegions(story, scene, content, points,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onRegionsUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateSubtitle(Story story, ASRChildScene scene, String subtitle) {
+        repository.setSceneSubtitle(story, scene, subtitle,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.refresh(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateScore(Story story, ASRChildScene scene, ScoreType scoreType, String score) {
+        repository.setScoreType(story, scene, scoreType, score,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onScoreUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updatePlayVideoType(Story story, ASRChildScene scene, Icon icon, PlayVideoType playVideoType) {
+        // This requires the icon to have a video part; getVideoIcon() is dereferenced with no null
+        // check.
+        icon.getVideoIcon().setPlayVideoType(playVideoType);
+        repository.setPlayVideoType(story, scene, icon, playVideoType,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onPlayVideoTypeUpdated(result, icon);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateSceneFile(String type, Story story, ASRChildScene scene, String path) {
+        repository.setSceneFile(type, story, scene, path,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onSceneFileUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void removeIcon(Story story, ASRChildScene scene, IconGroup group, Icon icon) {
+        repository.removeIcon(story, scene, icon,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            // The remaining groups are serialised with Gson only for the log line.
+                            LogUtils.logObjects("删除", "删除成功---" + new Gson().toJson(result.getIconGroups()));
+                            view.refresh(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void addInlayIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
+        repository.addInlayIcon(story, scene, content, points,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("创建嵌入式图片元素成功,本地返回", result);
+                            // This depends on the repository having appended the new group to the
+                            // end of the scene's list.
+                            IconGroup group = scene.getIconGroups().get(scene.getIconGroups().size() - 1);
+                            view.expandGroup(scene, group);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateVisible(Story story, ASRChildScene scene, boolean isVisible) {
+        repository.setSceneVisible(story, scene, isVisible,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("更改弃题状态成功，本地返回", result);
+                            view.onVisibleUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateIconTips(Story story, ASRChildScene scene, IconGroup group, Icon icon, ClickTips clickTips) {
+        repository.setIconTips(story, scene, icon, clickTips,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("添加【" + icon.getName() + "】图景提示成功，本地返回", result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateViewType(Story story, ASRChildScene scene, List<IconGroup> entries, ClickViewType viewType) {
+        repository.updateViewGroups(story, scene, viewType, entries,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onViewTypeUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void setIconChecked(Icon icon, boolean checked) {
+        repository.setIconChecked(icon, checked,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            view.onIconCheckedUpdated(icon);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void setGroupLocked(Story story, ASRChildScene scene, IconGroup group, Boolean flag) {
+        repository.updateGroupEnabled(story, scene, group, flag,
+                new ToggleCallback<ASRChildScene>() {
+                    @Override
+                    public void onChanged(ASRChildScene result, boolean locked) {
+                        if (view.isActive()) {
+                            view.setSceneLocked(result, locked);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void setIconInlay(Icon icon, InlayStyleEnum inlayStyle, int x, int y) {
+        repository.setIconInlay(icon, inlayStyle, x, y,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            view.onIconInlayUpdated(icon);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void addAbstractIconByPath(Story story, ASRChildScene scene, String path, boolean flag, int value) {
+        repository.addAbstractIconByPath(story, scene, path, flag, value,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("创建抽象元素成功，本地返回", result);
+                            // This depends on the new group having been appended to the end of the
+                            // scene's list.
+                            IconGroup group = scene.getIconGroups().get(scene.getIconGroups().size() - 1);
+                            view.expandGroup(scene, group);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateGroupIndex(Story story, ASRChildScene scene, IconGroup group, int index) {
+        repository.updateGroupOrder(story, scene, group, index,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onSceneUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void setIconIndex(Icon icon, int index) {
+        repository.setIconIndex(icon, index,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            view.onIconIndexUpdated(icon);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateAsrClickTimes(Story story, ASRChildScene scene, int times) {
+        repository.setAsrClickTimes(story, scene, times,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("更改ASR点击次数成功，本地返回", result);
+                            view.onAsrClickTimesUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void replaceInlayImage(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType, int index) {
+        repository.replaceInlayImage(story, scene, icon, path, elementType, index,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("添加【" + icon.getName() + "】嵌入式元素的替换图片成功，本地返回", result);
+                            view.onInlayImageReplaced(scene, group);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateCorners(Story story, ASRChildScene scene, FourCornersType corners) {
+        repository.setSceneCorners(story, scene, corners,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("添加图景四角控件成功，本地返回", result);
+                            // scene.getFourCornersType() is read after the save, so it already
+                            // holds the value just stored.
+                            view.onCornersUpdated(scene, scene.getFourCornersType());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void addIconAuxiliaryByPath(Story story, ASRChildScene scene, Icon icon, String path) {
+        repository.addIconAuxiliaryByPath(story, scene, icon, path,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("外部引入辅助元素", "添加完结果----" + new Gson().toJson(scene.getIconGroups()));
+                            view.refresh(scene);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void addAuxiliaryImage(Story story, ASRChildScene scene, Image image) {
+        repository.addAuxiliaryImage(story, scene, image,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("外部引入辅助元素", "添加完结果----" + new Gson().toJson(result.getIconGroups()));
+                            view.refresh(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void replaceInlayBackground(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType, int index) {
+        repository.replaceInlayBackground(story, scene, icon, path, elementType, index,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("添加【" + icon.getName() + "】嵌入式元素的替换图片成功，本地返回", result);
+                            view.onInlayBackgroundReplaced(scene, group);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateGroups(Story story, ASRChildScene scene, List<IconGroup> groups) {
+        repository.reorderGroups(story, scene, groups,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("改变元素顺序成功，本地返回", result);
+                            view.sortGroups(result.getIconGroups(), result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void replaceInlayElement(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType) {
+        repository.replaceInlayElement(story, scene, icon, path, elementType,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("添加【" + icon.getName() + "】嵌入式元素的替换图片成功，本地返回", result);
+                            view.onInlayElementReplaced(scene, group);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void addInlayImageIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
+        repository.addInlayImageIcon(story, scene, content, points,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("创建嵌入式图片元素成功,本地返回", result);
+                            IconGroup group = scene.getIconGroups().get(scene.getIconGroups().size() - 1);
+                            view.expandGroup(scene, group);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void addIconAuxiliaryImage(Story story, ASRChildScene scene, Icon icon, Image image) {
+        repository.addIconAuxiliaryImage(story, scene, icon, image,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("外部引入辅助元素", "添加完结果----" + new Gson().toJson(result.getIconGroups()));
+                            LogUtils.logObjects("添加【" + icon.getName() + "】元素的辅助元素成功，本地返回", result);
+                            view.refresh(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateGroupTitle(Story story, ASRChildScene scene, IconGroup group, String text) {
+        repository.setGroupName(story, scene, group, text,
+                new LoadCallback<IconGroup>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(IconGroup result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("开始添加或修改元素文字成功，本地返回", result);
+                            view.renameGroup(scene, result, text);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateIconText(Story story, ASRChildScene scene, Icon icon, String text) {
+        repository.setIconText(story, scene, icon, text,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("开始添加或修改元素文字成功，本地返回", result);
+                            view.renameIcon(scene, icon, text);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void addInlayPictureIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
+        repository.addInlayPictureIcon(story, scene, content, points,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("创建嵌入式图片元素成功,本地返回", result);
+                            // This depends on the repository having appended the new group to the
+                            // end of the scene's list.
+                            IconGroup group = scene.getIconGroups().get(scene.getIconGroups().size() - 1);
+                            view.expandGroup(scene, group);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateIconVoice(Story story, ASRChildScene scene, Icon icon, String voice, FourCornersType corners) {
+        repository.setIconVoice(story, scene, icon, voice, corners,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("添加图景主语音成功，本地返回", result);
+                            view.onIconVoiceUpdated(scene, result, result.getVoice());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateSceneVoice(Story story, ASRChildScene scene, String voice, FourCornersType corners) {
+        repository.setSceneVoice(story, scene, voice, corners,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("添加图景主语音成功，本地返回", result);
+                            view.onSceneVoiceUpdated(scene, scene.getSentence());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updatePageType(Story story, ASRChildScene scene, PageType pageType) {
+        repository.setPageType(story, scene, pageType,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onPageTypeUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void setGroupSelected(Story story, ASRChildScene scene, IconGroup group, Boolean flag) {
+        repository.setGroupSelected(story, scene, group, flag,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onSceneStateUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateNextQuestion(Story story, ASRChildScene scene, NextQuestionType nextQuestionType) {
+        repository.setNextQuestion(story, scene, nextQuestionType,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onNextQuestionUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updatePosition(Story story, ASRChildScene scene, int x, int y) {
+        repository.setScenePosition(story, scene, x, y,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onPositionUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void deleteSceneIcons(Story story, ASRChildScene scene) {
+        repository.deleteSceneIcons(story, scene,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("删除", "删除成功---" + new Gson().toJson(result.getIconGroups()));
+                            view.refresh(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void replaceInlayForeground(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType, int index) {
+        repository.replaceInlayForeground(story, scene, icon, path, elementType, index,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("添加【" + icon.getName() + "】嵌入式元素的替换图片成功，本地返回", result);
+                            view.onInlayForegroundReplaced(scene, group);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateDescription(Story story, ASRChildScene scene, String description) {
+        repository.setSceneDescription(story, scene, description,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onDescriptionUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void clearIconTips(Story story, ASRChildScene scene, IconGroup group, Icon icon) {
+        repository.clearIconTips(story, scene, icon,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.log("清除成功---------" + new Gson().toJson(result.getClickTips()));
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateCount(Story story, ASRChildScene scene, int count) {
+        repository.setSceneCount(story, scene, count,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("更改ASR点击次数成功，本地返回", result);
+                            view.onSceneUpdated(result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateGroupVoice(Story story, ASRChildScene scene, IconGroup group, String voice, FourCornersType corners) {
+        repository.setGroupVoice(story, scene, group, voice, corners,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("添加图景主语音成功，本地返回", result);
+                            view.onGroupVoiceUpdated(scene, group, group.getVoice());
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void updateFrame(Story story, ASRChildScene scene, Icon icon, FrameType frameType) {
+        // This requires getVideoIcon() to be non-null for this icon.
+        icon.getVideoIcon().setFrameType(frameType);
+        repository.setFrameType(story, scene, icon, frameType,
+                new LoadCallback<ASRChildScene>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(ASRChildScene result) {
+                        if (view.isActive()) {
+                            view.onFrameTypeUpdated(result, icon);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void addTipIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
+        repository.addTipIcon(story, scene, content, points,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("创建提示Icon成功,本地返回", result);
+                            view.onTipIconAdded(scene, result);
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void addNewIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
+        repository.addNewIcon(story, scene, content, points,
+                new LoadCallback<Icon>() {
+                    @Override
+                    public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
+                        if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                            ToastUtils.showMessage(context, errorCode, errorMessage);
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(Icon result) {
+                        if (view.isActive()) {
+                            LogUtils.logObjects("创建新元素成功,本地返回", result);
+                            // This relies on the repository having appended the new group to the
+                            // end of the list. The list must not be empty here.
+                            IconGroup group = scene.getIconGroups().get(scene.getIconGroups().size() - 1);
+                            view.expandGroup(scene, group);
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.telritra.android.maker.ui.activity.make;
+
+import android.app.AlertDialog;
+
+import com.telritra.android.bean.Voice;
+import com.telritra.android.enums.FourCornersType;
+import com.telritra.android.maker.widget.CreateElementVoiceDialogWithImport;
+
+/**
+ * Like the plain voice listener, but holds the Voice that is written back to the item when the
+ * recording is removed.
+ */
+class ImportedVoiceListener implements CreateElementVoiceDialogWithImport.VoiceSelectListener {
+    final DrawChildActivity activity;
+    final int position;
+    final Voice voice;
+
+    ImportedVoiceListener(DrawChildActivity drawChildActivity, int i, Voice voice) {
+        this.activity = drawChildActivity;
+        this.position = i;
+        this.voice = voice;
+    }
+
+    @Override
+    public void onVoiceSelected(String str) {
+        // The same confirmation as for plain voices, but it leads to a restore instead of a
+        // delete.
+        new AlertDialog.Builder(activity, 3).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceRemoveClickListener(this, str)).setNegativeButton("否", null).setCancelable(true).create().show();
+    }
+
+    @Override
+    public void onVoiceCreated(String str, FourCornersType fourCornersType) {
+        // New voices on this path go to the tips slot of the item, not its main voice.
+        activity.addTips4(position, str);
+    }
+
+    @Override
+    public void onRecordingCreated(FourCornersType fourCornersType) {
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.telritra.android.maker.ui.activity.teacher;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.telritra.android.maker.R;
+
+/**
+ * Binds the splash mask view and clears it on unbind.
+ */
+public class StartActivity_ViewBinding implements Unbinder {
+  private StartActivity target;
+
+  @UiThread
+  public StartActivity_ViewBinding(StartActivity target, View source) {
+    this.target = target;
+
+    target.mask = Utils.findRequiredView(source, R.id.v_mask, "field 'mask'");
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    StartActivity target = this.target;
+    // A second unbind throws because the target has already been released.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mask = null;
+  }
+}

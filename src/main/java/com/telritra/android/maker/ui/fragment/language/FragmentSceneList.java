@@ -1,0 +1,1139 @@
+package com.telritra.android.maker.ui.fragment.language;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationSet;
+import android.view.animation.DecelerateInterpolator;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.TranslateAnimation;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.e;
+import com.gcssloop.widget.PagerConfig;
+import com.gcssloop.widget.PagerGridLayoutManager;
+import com.gcssloop.widget.PagerGridSnapHelper;
+import com.google.gson.Gson;
+import com.telritra.android.adapter.BaseAdapter;
+import com.telritra.android.bean.BaseEvent;
+import com.telritra.android.bean.SceneGroup;
+import com.telritra.android.bean.Story;
+import com.telritra.android.bean.Subject;
+import com.telritra.android.callback.LoadCallback;
+import com.telritra.android.enums.SentenceEnum;
+import com.telritra.android.enums.TopicType;
+import com.telritra.android.maker.AppContext;
+import com.telritra.android.maker.MyApplication;
+import com.telritra.android.maker.R;
+import com.telritra.android.maker.adpater.ThemeDataAdapter;
+import com.telritra.android.maker.adpater.language.AsrListForStudentAdapter;
+import com.telritra.android.maker.adpater.language.AsrSpeckStoryListForStudentAdapter;
+import com.telritra.android.maker.data.bean.SceneResult;
+import com.telritra.android.maker.data.bean.SceneResultsGroup;
+import com.telritra.android.maker.data.bean.Score;
+import com.telritra.android.maker.data.bean.SpeckProspect;
+import com.telritra.android.maker.data.bean.SpeckStory;
+import com.telritra.android.maker.data.bean.SpeckStoryResultGroup;
+import com.telritra.android.maker.data.bean.local.IntentLearnBean;
+import com.telritra.android.maker.data.bean.local.SandyClockBean;
+import com.telritra.android.maker.data.bean.local.ToSceneListBean;
+import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
+import com.telritra.android.maker.data.bean.network.Theme;
+import com.telritra.android.maker.data.bean.network.TopicSelectedStatus;
+import com.telritra.android.maker.data.bean.network.TopicStatistics;
+import com.telritra.android.maker.data.bean.network.User;
+import com.telritra.android.maker.data.bean.theme.ThemeSceneGroup;
+import com.telritra.android.maker.data.bean.theme.TopicResult;
+import com.telritra.android.maker.learn.LearnFragmentFactory;
+import com.telritra.android.maker.learn.contract.SceneScoreView;
+import com.telritra.android.maker.learn.contract.TopicStatisticsView;
+import com.telritra.android.maker.ui.activity.StudentReportActivity;
+import com.telritra.android.maker.ui.activity.language.ChildSceneScoreActivity;
+import com.telritra.android.maker.ui.activity.language.LearnActivity;
+import com.telritra.android.maker.ui.fragment.base.BasePresenterListFragment;
+import com.telritra.android.maker.utils.AppPrefs;
+import com.telritra.android.maker.widget.ChildScoreDialog;
+import com.telritra.android.maker.widget.ChildScoreView;
+import com.telritra.android.maker.widget.StudentInfoWidget;
+import com.telritra.android.util.AudioPlayer;
+import com.telritra.android.util.AudioPlayer2;
+import com.telritra.android.util.EventCodes;
+import com.telritra.android.util.LogUtils;
+import com.telritra.android.util.ToastUtils;
+import com.telritra.android.util.FileUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import pl.droidsonroids.gif.GifImageView;
+
+/**
+ * Student-facing list of scene groups for one theme. Score taps go to the presenter, and the
+ * results come back through showStatistics or showStatisticsDetail, which fly star views into the
+ * four colour counters.
+ */
+public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Story>, SceneScoreView> implements TopicStatisticsView {
+    private User studentUser;
+
+    /**
+     * Sends a single id-to-score entry for one scene. The scoring flag is set here and cleared in
+     * flyStatisticsStars; the click handlers only log when it is already set and do not block.
+     */
+    private void submitSceneScore(int groupIndex, int subIndex, int pos, int pos2, String str, int i, int i2, int i3, int i4, Rect rect) {
+        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(pos).sceneResults.get(pos2);
+        List<Map<String, String>> scores = new ArrayList<>();
+        Map<String, String> map = new HashMap<>();
+        map.put(sceneResult.getId(), str);
+        scores.add(map);
+        this.scoring = true;
+        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, i, i2, i3, i4, rect);
+    }
+
+    /**
+     * Scores the group-wide T1 to T3 result with the value "1". Index pos picks the group, while
+     * pos2 and pos3 only carry counts through to the presenter.
+     */
+    private void submitGlobalScore(int groupIndex, int subIndex, int pos, int pos2, int pos3, int i, int i2, Rect rect) {
+        SceneResult<List<Story>> globalResult = this.topicResult.sceneResultsGroups.get(pos).globalT1ToT3Result;
+        List<Map<String, String>> scores = new ArrayList<>();
+        Map<String, String> map = new HashMap<>();
+        map.put(globalResult.getId(), "1");
+        scores.add(map);
+        this.scoring = true;
+        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, pos2, pos3, i, i2, rect);
+    }
+
+    /**
+     * Scores a prospect with the value "3". showStatisticsDetail matches "3" against prospects
+     * rather than scene results.
+     */
+    private void submitProspectScore(int groupIndex, int subIndex, int pos, int pos2, int i, Rect rect) {
+        SpeckProspect prospect = this.speckStory.groups.get(pos).prospects.get(pos2);
+        List<Map<String, String>> scores = new ArrayList<>();
+        Map<String, String> map = new HashMap<>();
+        map.put(prospect.id, "3");
+        scores.add(map);
+        this.scoring = true;
+        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, 0, 0, i, 0, rect);
+    }
+
+    /**
+     * Ignores str and always sends "2", using showSceneRects instead of showSceneRectList.
+     */
+    private void submitManualScore(int groupIndex, int subIndex, int pos, int pos2, String str, int i, int i2, int i3, int i4, Rect rect) {
+        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(pos).sceneResults.get(pos2);
+        List<Map<String, String>> scores = new ArrayList<>();
+        Map<String, String> map = new HashMap<>();
+        map.put(sceneResult.getId(), "2");
+        scores.add(map);
+        this.scoring = true;
+        ((SceneScoreView) this.presenter).showSceneRects(scores, groupIndex, subIndex, i, i2, i3, i4, rect);
+    }
+
+    private SchoolPavilionBean pavilionBean;
+    private int userType;
+    private SchoolPavilionBean.TopicTypeBean topicType;
+    private Theme theme;
+    private User loginUser;
+    private Subject subject;
+    private StudentInfoWidget studentInfoWidget;
+    private GifImageView autoStarView;
+    private GifImageView manualStarView;
+    private GifImageView speckStoryStarView;
+    AudioPlayer audioPlayer;
+    private TextView autoStarCount;
+    private TextView manualStarCount;
+    private TextView speckStoryStarCount;
+    private TextView allStarCount;
+    private TopicResult topicResult;
+    private SpeckStory speckStory;
+    private GifImageView violetStarView;
+    private TextView violetStarCount;
+    private boolean scoring;
+    private ChildScoreView scoreView;
+    private AsrListForStudentAdapter sceneAdapter;
+    private View allStarsView;
+    private int year;
+    private int week;
+    private boolean needUnlockTips = false;
+
+    /**
+     * Returns false as soon as one scene in group i has not been counted into the statistics. An
+     * empty group counts as done.
+     */
+    private boolean isGroupStatisticsDone(int i) {
+        List<SceneResult<Story>> results = this.sceneAdapter.getData().get(i).sceneResults;
+        for (SceneResult<Story> result : results) {
+            if (!result.isStatistics()) {
+                return result.isStatistics();
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Runs x and y as separate translations, linear horizontally and decelerating vertically, so
+     * the star follows a curve. The offset staggers stars that fly from the same point.
+     */
+    private Animation createFlyAnimation(Rect rect, Rect toRect, int offset) {
+        AnimationSet animationSet = new AnimationSet(false);
+        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, toRect.left - rect.left, 0.0f, 0.0f);
+        translateAnimation.setInterpolator(new LinearInterpolator());
+        TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, 0.0f, 0.0f, toRect.top - rect.top);
+        translateAnimation2.setInterpolator(new DecelerateInterpolator());
+        animationSet.addAnimation(translateAnimation);
+        animationSet.addAnimation(translateAnimation2);
+        animationSet.setStartOffset(offset);
+        animationSet.setDuration(1000L);
+        return animationSet;
+    }
+
+    private SceneResult<Story> findSceneResult(String str) {
+        for (SceneResultsGroup group : this.topicResult.sceneResultsGroups) {
+            for (SceneResult<Story> result : group.sceneResults) {
+                if (result.getId() != null && result.getId().equals(str)) {
+                    return result;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Looks at each group's scenes first, then at its global result. An id shared by both resolves
+     * to the scene.
+     */
+    private SceneResult findSceneOrGlobalResult(String str) {
+        for (SceneResultsGroup group : this.topicResult.sceneResultsGroups) {
+            for (SceneResult<Story> result : group.sceneResults) {
+                if (result.getId() != null && result.getId().equals(str)) {
+                    return result;
+                }
+            }
+            if (group.globalT1ToT3Result.getId() != null && group.globalT1ToT3Result.getId().equals(str)) {
+                return group.globalT1ToT3Result;
+            }
+        }
+        return null;
+    }
+
+    private SpeckProspect findProspect(String str) {
+        for (SpeckStoryResultGroup speckStoryResultGroup : this.speckStory.groups) {
+            for (SpeckProspect prospect : speckStoryResultGroup.prospects) {
+                String prospectId = prospect.id;
+                if (prospectId != null && prospectId.equals(str)) {
+                    return prospect;
+                }
+            }
+        }
+        return null;
+    }
+
+    private SceneResult<Story> getSceneResult(int groupIndex, int subIndex) {
+        SceneResultsGroup group = this.topicResult.sceneResultsGroups.get(groupIndex);
+        return group.sceneResults.get(subIndex);
+    }
+
+    /**
+     * Example: a group of 3 scenes gives true only for subIndex 2.
+     */
+    private boolean isLastSceneInGroup(int groupIndex, int subIndex) {
+        SceneResultsGroup group = this.topicResult.sceneResultsGroups.get(groupIndex);
+        return subIndex + 1 == group.sceneResults.size();
+    }
+
+    /**
+     * Outer list holders sit one position after the group index, hence position + 1. The 15000
+     * passed to recordStartTime is the adapter's own value, and the narrate list's click times are
+     * copied from it.
+     */
+    private void refreshNarrateItem(int groupIndex, int sceneIndex, int position) {
+        if (isViewDestroyed()) {
+            return;
+        }
+        if (this.theme.hasNarrate()) {
+            this.sceneAdapter.recordStartTime(groupIndex, sceneIndex, 15000);
+            for (int i = 0; i < mRecycleView.getChildCount(); i++) {
+                View childAt = mRecycleView.getChildAt(i);
+                AsrListForStudentAdapter.ViewHolder viewHolder = (AsrListForStudentAdapter.ViewHolder)
+                        mRecycleView.getChildViewHolder(childAt);
+                if (viewHolder.getAdapterPosition() == position + 1) {
+                    if (viewHolder.sceneList.getAdapter() instanceof AsrSpeckStoryListForStudentAdapter) {
+                        AsrSpeckStoryListForStudentAdapter asrSpeckStoryListForStudentAdapter =
+                                (AsrSpeckStoryListForStudentAdapter) viewHolder.sceneList.getAdapter();
+                        for (int i2 = 0; i2 < asrSpeckStoryListForStudentAdapter.getItemCount(); i2++) {
+                            asrSpeckStoryListForStudentAdapter.setClickTime(i2, this.sceneAdapter.getStartTime(groupIndex,
+                                    i2));
+                        }
+                    }
+                    break;
+                }
+            }
+            rebindSceneItem(position + 1, sceneIndex);
+        }
+    }
+
+    /**
+     * delayAfterComplete is not used, so the refresh is posted immediately.
+     */
+    private void scheduleNarrateRefresh(int groupIndex, int sceneIndex, int position, long delayAfterComplete) {
+        if (isViewDestroyed()) {
+            return;
+        }
+        runOnUi(()-> {refreshNarrateItem(groupIndex, sceneIndex, position);});
+    }
+
+    /**
+     * Resumes the background player that playProspectVoice paused before starting.
+     */
+    private void onSpeckAudioDone(long delayAfterComplete) {
+        AudioPlayer2.getInstance(getContext()).resume();
+    }
+
+    /**
+     * Does the same work as refreshNarrateItem, but is triggered by sandy-clock events.
+     */
+    private void refreshSandClockItem(int groupIndex, int sceneIndex, int position) {
+        if (isViewDestroyed()) {
+            return;
+        }
+        if (this.theme.hasNarrate()) {
+            this.sceneAdapter.recordStartTime(groupIndex, sceneIndex, 15000);
+            for (int i = 0; i < mRecycleView.getChildCount(); i++) {
+                View childAt = mRecycleView.getChildAt(i);
+                AsrListForStudentAdapter.ViewHolder viewHolder = (AsrListForStudentAdapter.ViewHolder)
+                        mRecycleView.getChildViewHolder(childAt);
+                if (viewHolder.getAdapterPosition() == position + 1) {
+                    if (viewHolder.sceneList.getAdapter() instanceof AsrSpeckStoryListForStudentAdapter) {
+                        AsrSpeckStoryListForStudentAdapter asrSpeckStoryListForStudentAdapter =
+                                (AsrSpeckStoryListForStudentAdapter) viewHolder.sceneList.getAdapter();
+                        for (int i2 = 0; i2 < asrSpeckStoryListForStudentAdapter.getItemCount(); i2++) {
+                            asrSpeckStoryListForStudentAdapter.setClickTime(i2, this.sceneAdapter.getStartTime(groupIndex,
+                                    i2));
+                        }
+                    }
+                    break;
+                }
+            }
+            rebindSceneItem(position + 1, sceneIndex);
+        }
+    }
+
+    /**
+     * Arguments are not put in a Bundle. They go through AppPrefs under a key that initView reads
+     * and then removes, so a second instance created before initView runs overwrites the first
+     * one's data.
+     */
+    public static FragmentSceneList newInstance(int i, SchoolPavilionBean.TopicTypeBean topicTypeBean, Theme theme, int i2, int i3, ArrayList<Story> arrayList) {
+        FragmentSceneList fragmentSceneList = new FragmentSceneList();
+        ToSceneListBean toSceneListBean = new ToSceneListBean(i, topicTypeBean, theme, i2, i3, arrayList);
+        AppPrefs.getInstance().saveObject("KEY_SCENE_LIST_STUDENT_FRAGMENT", toSceneListBean);
+        return fragmentSceneList;
+    }
+
+    /**
+     * Only holders currently attached are reached. An off-screen item is left as it is and is
+     * rebound when it scrolls back into view.
+     */
+    private void rebindSceneItem(int listPosition, int itemPosition) {
+        for (int i = 0; i < mRecycleView.getChildCount(); i++) {
+            View childAt = mRecycleView.getChildAt(i);
+            AsrListForStudentAdapter.ViewHolder viewHolder = (AsrListForStudentAdapter.ViewHolder)
+                    mRecycleView.getChildViewHolder(childAt);
+            if (viewHolder.getAdapterPosition() == listPosition) {
+                for (int j = 0; j < viewHolder.sceneList.getChildCount(); j++) {
+                    View childAt2 = viewHolder.sceneList.getChildAt(j);
+                    RecyclerView.ViewHolder viewHolder2 = viewHolder.sceneList.getChildViewHolder(childAt2);
+                    if (viewHolder2.getAdapterPosition() == itemPosition) {
+                        viewHolder.sceneList.getAdapter().onBindViewHolder(viewHolder2, itemPosition);
+                        viewHolder.sceneList.getAdapter().notifyItemChanged(itemPosition);
+                        return;
+                    }
+                }
+                return;
+            }
+        }
+    }
+
+    private void rebindGroupItems(int adapterPosition) {
+        for (int i = 0; i < mRecycleView.getChildCount(); i++) {
+            View childAt = mRecycleView.getChildAt(i);
+            AsrListForStudentAdapter.ViewHolder viewHolder = (AsrListForStudentAdapter.ViewHolder)
+                    mRecycleView.getChildViewHolder(childAt);
+            if (viewHolder.getAdapterPosition() == adapterPosition) {
+                for (int i2 = 0; i2 < viewHolder.sceneList.getChildCount(); i2++) {
+                    View childAt2 = viewHolder.sceneList.getChildAt(i2);
+                    RecyclerView.ViewHolder viewHolder2 = viewHolder.sceneList.getChildViewHolder(childAt2);
+                    viewHolder.sceneList.getAdapter().onBindViewHolder(viewHolder2,
+                            viewHolder2.getAdapterPosition());
+                }
+            }
+        }
+    }
+
+    /**
+     * Stars with index i fly after i * 450 ms. index offsets later colours so they start after
+     * earlier ones; for example, machine=2 and teacher=1 give yellow index 2 and a 900 ms delay.
+     * Each star also plays a sound 950 ms after its own start.
+     */
+    private void flyStarsToCounter(int startValue, int rawAddCount, int total, GifImageView targetView, TextView valueView,
+                                   TextView totalView, Rect startGlobalRect, int index, int starAnimRes, int finalStarRes,
+                                   int scoreIndicatorRes, Runnable onComplete) {
+
+        RelativeLayout layout = getRootLayout();
+        Rect parentRect = new Rect();
+        layout.getGlobalVisibleRect(parentRect);
+        Rect targetGlobalRect = new Rect();
+        targetView.getGlobalVisibleRect(targetGlobalRect);
+        targetView.setImageResource(starAnimRes);
+        // Both rects are moved into root-layout coordinates because the star views are placed in
+        // that layout using margins.
+        targetGlobalRect.offset(-parentRect.left, -parentRect.top);
+        startGlobalRect.offset(-parentRect.left, -parentRect.top);
+        for (int i = index; i < index + rawAddCount; i++) {
+            View starView = new View(layout.getContext());
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(startGlobalRect.width(),
+                    startGlobalRect.height());
+            params.leftMargin = startGlobalRect.left;
+            params.topMargin = startGlobalRect.top;
+            layout.addView(starView, params);
+            starView.setBackgroundResource(scoreIndicatorRes);
+            int animDelay = i * 450;
+            Animation anim = createFlyAnimation(startGlobalRect, targetGlobalRect, animDelay);
+            final View clonedStar = starView;
+            anim.setAnimationListener(new StarAnimListener(this, startValue, i, index, total, valueView, totalView,
+                    rawAddCount, targetView, finalStarRes, onComplete, clonedStar, layout));
+            clonedStar.startAnimation(anim);
+            delayStatisticsCommit(animDelay + 950);
+        }
+    }
+
+
+    /**
+     * start and total are the values before this batch, worked out by subtracting the newly added
+     * count. Example: blue=5 and machine=2 makes the counter go 3, 4, 5. onComplete runs once per
+     * colour that has stars.
+     */
+    private void flyStatisticsStars(TopicStatistics statistics, int machine, int teacher, int group, int independent_study, Rect rect, Runnable onComplete) {
+        RelativeLayout rootLayout = getRootLayout();
+        Rect rootRect = new Rect();
+        rootLayout.getGlobalVisibleRect(rootRect);
+        if (machine > 0) {
+            int start = statistics.starBlue;
+            int total = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - machine;
+            Rect startRect = new Rect();
+            this.scoreView.getMachineScoreView().getGlobalVisibleRect(startRect);
+            flyStarsToCounter(start - machine, machine, total, this.autoStarView, this.autoStarCount, this.allStarCount, startRect, 0, R.drawable.icon_star_blue_anim, R.drawable.icon_scene_list_statistics_blue, R.drawable.icon_star_blue_for_asr, onComplete);
+        }
+        if (teacher > 0) {
+            int start2 = statistics.starYellow;
+            int total2 = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - teacher;
+            Rect startRect2 = new Rect();
+            this.scoreView.getTeacherScoreView().getGlobalVisibleRect(startRect2);
+            flyStarsToCounter(start2 - teacher, teacher, total2, this.manualStarView, this.manualStarCount, this.allStarCount, startRect2, machine + 0, R.drawable.icon_star_yellow_anim, R.drawable.icon_scene_list_statistics_yellow, R.drawable.icon_star_yellow_for_asr, onComplete);
+        }
+        if (group > 0) {
+            int start3 = statistics.starRed;
+            int total3 = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - group;
+            Rect startRect3 = new Rect();
+            this.scoreView.getManualScoreView().getGlobalVisibleRect(startRect3);
+            flyStarsToCounter(start3 - group, group, total3, this.speckStoryStarView, this.speckStoryStarCount, this.allStarCount, startRect3, machine + 0 + teacher, R.drawable.icon_star_red_anim, R.drawable.icon_scene_list_statistics_red, R.drawable.icon_star_red_for_asr, onComplete);
+        }
+        if (independent_study > 0) {
+            int start4 = statistics.starPurple;
+            int total4 = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - independent_study;
+            Rect startRect4 = new Rect();
+            this.scoreView.getPurpleManualScoreView().getGlobalVisibleRect(startRect4);
+            // Purple uses the same start index as red, so purple and red stars fly at the same
+            // time.
+            flyStarsToCounter(start4 - independent_study, independent_study, total4, this.violetStarView, this.violetStarCount, this.allStarCount, startRect4, machine + 0 + teacher, R.drawable.icon_star_purple_anim, R.drawable.icon_scene_list_statistics_purple, R.drawable.icon_star_purple_for_asr, onComplete);
+        }
+        TopicSelectedStatus status = new TopicSelectedStatus();
+        status.setId(this.theme.id);
+        if (this.topicType.getType() == TopicType.TOOLS.getValue()) {
+            status.setYear(0);
+            status.setWeek(0);
+        } else {
+            status.setYear(this.year);
+            status.setWeek(this.week);
+        }
+        // This is cleared when the flights are scheduled, not when they end.
+        this.scoring = false;
+    }
+
+    private void playSceneVoice(int position, int playPosition, int subIndex, int position2) {
+        // subIndex picks the group and position2 the scene within it. position is the outer list
+        // position passed on to the refresh.
+        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(subIndex).sceneResults.get(position2);
+        AudioPlayer.PlayCompleteListener playCompleteListener = new AudioPlayer.PlayCompleteListener() {
+            @Override
+            public void onComplete(long j) {
+                scheduleNarrateRefresh(subIndex, position2, position, j);
+            }
+        };
+        AudioPlayer2.getInstance(getContext()).pause();
+        // VOICE sentences play a local file and show a toast if the path is empty or missing.
+        // Other types play the result's voice URI.
+        if (sceneResult.getData().getType().intValue() == SentenceEnum.VOICE.value()) {
+            String srcPath = sceneResult.getData().getSentence().getSrcPath();
+            if (TextUtils.isEmpty(srcPath) || !FileUtils.fileExists(srcPath)) {
+                ToastUtils.showShortToast(getContext(), "无语音播放");
+                return;
+            } else {
+                this.audioPlayer.playFile(srcPath, playCompleteListener, false);
+                return;
+            }
+        }
+        this.audioPlayer.playUri(Uri.parse(sceneResult.getVoiceUri()), playCompleteListener, false);
+    }
+
+    private void playProspectVoice(int subIndex, int playPosition) {
+        SpeckProspect speckProspect = this.speckStory.groups.get(subIndex).prospects.get(playPosition);
+        AudioPlayer.PlayCompleteListener playCompleteListener = new AudioPlayer.PlayCompleteListener() {
+            @Override
+            public void onComplete(long j) {
+                onSpeckAudioDone(j);
+            }
+        };
+        AudioPlayer2.getInstance(getContext()).pause();
+        if (speckProspect.story.getType().intValue() == SentenceEnum.VOICE.value()) {
+            String srcPath = speckProspect.story.getSentence().getSrcPath();
+            if (TextUtils.isEmpty(srcPath) || !FileUtils.fileExists(srcPath)) {
+                ToastUtils.showShortToast(getContext(), "无语音播放");
+                return;
+            } else {
+                this.audioPlayer.playFile(srcPath, playCompleteListener, false);
+                return;
+            }
+        }
+        this.audioPlayer.playUri(Uri.parse(speckProspect.voiceUrl), playCompleteListener, false);
+    }
+
+    private void delayStatisticsCommit(int duration) {
+        postOnUi(new Runnable() {
+            @Override
+            public void run() {
+                if(isViewDestroyed()){
+                    return;
+                }
+                audioPlayer.playResource(R.raw.audio_add_to_stastatics, -1f, null, true);
+            }
+        }, duration);
+    }
+
+    private void scheduleSandClockRefresh(int itemPosition, int subIndex, int playPosition) {
+        if (isViewDestroyed()) {
+            return;
+        }
+        runOnUi(()-> {refreshSandClockItem(subIndex, playPosition, itemPosition);});
+    }
+
+    private void openGlobalLearn(int subIndex) {
+        SceneResultsGroup sceneResultsGroup = this.topicResult.sceneResultsGroups.get(subIndex);
+        SceneResult<List<Story>> sceneResult = sceneResultsGroup.globalT1ToT3Result;
+        sceneResult.getSceneProgress();
+        // A result of -1 is treated as level 1 further down.
+        int progress = LearnFragmentFactory.getInstance().resolveLevelWithoutT5(sceneResult);
+        String str = null;
+        // This null check comes after the line above has already dereferenced sceneResult.
+        if (sceneResult != null) {
+            str = sceneResult.getId();
+        }
+        List<Story> stories = null;
+        if ((sceneResult != null) && (sceneResult.getResultForT2() != null)) {
+            stories = sceneResult.getResultForT2();
+        }
+        String readThemeKeyFromLocal = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(0));
+        int i = progress;
+        if (progress == -1) {
+            i = 1;
+        }
+        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, i, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, -1, readThemeKeyFromLocal, this.year, this.week, str, stories, 0, false, 0, 0, false, this.theme.pavilionId);
+        EventBus.getDefault().m(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
+        LearnActivity.launchAgain(getContext());
+    }
+
+    private void openSceneLearn(int subIndex, int position, int playPosition) {
+        SceneResult<Story> sceneResult = getSceneResult(subIndex, position);
+        SceneResultsGroup sceneResultsGroup = this.topicResult.sceneResultsGroups.get(subIndex);
+        boolean isLastSceneInGroup = isLastSceneInGroup(subIndex, position);
+        int progress = LearnFragmentFactory.getInstance().resolveLevel(sceneResult);
+        String readThemeKeyFromLocal = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(sceneResult.getData().getOrder()));
+        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, progress, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, position, readThemeKeyFromLocal, this.year, this.week, sceneResult.getId(), sceneResult.getResultForT2(), sceneResult.getAutoScoreForT3(), isLastSceneInGroup, 0, 0, false, this.theme.pavilionId);
+        EventBus.getDefault().m(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
+        LearnActivity.launchAgain(getActivity());
+    }
+
+    private void openSceneLearnFromProgress(int subIndex, int position, int playPosition) {
+        SceneResult<Story> sceneResult = getSceneResult(subIndex, position);
+        SceneResultsGroup sceneResultsGroup = this.topicResult.sceneResultsGroups.get(subIndex);
+        sceneResult.getSceneGroupProgress();
+        int sceneProgress = sceneResult.getSceneProgress();
+        boolean isLastSceneInGroup = isLastSceneInGroup(subIndex, position);
+        String readThemeKeyFromLocal = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(sceneResult.getData().getOrder()));
+        // Progress is fixed at 5 here, and the play position and scene progress are passed
+        // through.
+        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, 5, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, position, readThemeKeyFromLocal, this.year, this.week, sceneResult.getId(), sceneResult.getResultForT2(), sceneResult.getAutoScoreForT3(), isLastSceneInGroup, playPosition, sceneProgress, false, this.theme.pavilionId);
+        EventBus.getDefault().m(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
+        LearnActivity.launchAgain(getContext());
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.asr_scene_fragment_list;
+    }
+
+    @Override
+    public void showStatistics(TopicStatistics statistics, final List<Map<String, String>> list, final int position, final int position2, int i, int i2, int i3, int i4, Rect rect) {
+        flyStatisticsStars(statistics, i, i2, i3, i4, rect, new Runnable() {
+            @Override
+            public void run() {
+                for (Map<String, String> map : list) {
+                    for (String str : map.keySet()) {
+                        SceneResult<Story> findSceneResult = findSceneResult(str);
+                        if (findSceneResult != null) {
+                            findSceneResult.setStatisticsScoreForT5(true);
+                        }
+                    }
+                }
+                rebindSceneItem(position, position2);
+                if (subject.getHasNarration()) {
+                    playNarrateAfterDelay(position + 1);
+                }
+                // 判定分组是否全完成
+                if (isGroupStatisticsDone(position)) {
+                    sceneAdapter.markFinished(position);
+                }
+            }
+        });
+    }
+
+    /**
+     * Waits 700 ms so the star animation can settle. needUnlockTips is cleared before playing, so
+     * the tip plays at most once per showThemeGroups result.
+     */
+    private void playNarrateAfterDelay(final int adapterPosition) {
+        postOnUi(new Runnable() {
+            @Override
+            public void run() {
+                if(isViewDestroyed()){
+                    return;
+                }
+                rebindGroupItems(adapterPosition);
+                if (needUnlockTips) {
+                    needUnlockTips = false;
+                    audioPlayer.playResource(R.raw.audio_doing_tips_for_unlock_t6_, -1f, new AudioPlayer.PlayCompleteListener() {
+                        @Override
+                        public void onComplete(long j) {
+                        }
+                    }, false);
+                }
+            }
+        }, 700);
+    }
+
+    @Override
+    public void hideStatistics() {
+        ToastUtils.showShortToast(getContext(), "提交成功!");
+        refreshList(true);
+    }
+
+    @Override
+    protected BaseAdapter createAdapter() {
+        // Adapter flags depend on the pavilion of the topic type.
+        boolean hasTaskT1ToT3 = LearnFragmentFactory.getInstance().hasTaskT1ToT3(this.topicType.getPavilionId());
+        boolean isGlobalIcons = LearnFragmentFactory.getInstance().isGlobalIcons(this.topicType.getPavilionId());
+        AsrListForStudentAdapter sceneAdapter = new AsrListForStudentAdapter(getContext(), this.theme.cover, hasTaskT1ToT3, isGlobalIcons);
+        this.sceneAdapter = sceneAdapter;
+        sceneAdapter.setItemListener(new AsrListForStudentAdapter.ItemActionListener() {
+            @Override
+            public void onChildScoreClicked(ChildScoreView childScoreView, int groupIndex, int subIndex, int pos, int pos2, int scoreType) {
+                audioPlayer.stop();
+                if (scoring) {
+                    LogUtils.log("重复飞星星拦截，防止多次点击异常");
+                }
+                final int machine = childScoreView.getMachine();
+                final int teacher = childScoreView.getTeacher();
+                final int direct = childScoreView.getDirect();
+                final int purpleDirect = childScoreView.getPurpleDirect();
+                scoreView = childScoreView;
+
+                if (scoreType == 0) {
+                    submitGlobalScore(groupIndex, subIndex, pos, machine, teacher, direct, purpleDirect, null);
+                } else if ((1 == scoreType)) {
+                    submitSceneScore(groupIndex, subIndex, pos, pos2, "1", machine, teacher,  direct, purpleDirect,null);
+                } else if ((2 == scoreType)) {
+                    submitManualScore(groupIndex, subIndex, pos, pos2, "2", machine, teacher, direct, purpleDirect,null);
+                }
+            }
+
+            @Override
+            public void onSceneResultClicked(SceneResult<Story> story, int position, int position2, int position3, int position4) {
+                ChildSceneScoreActivity.launchWithProgress(getContext(), story, false, -1, -1, position, position3, position4);
+            }
+
+            @Override
+            public void onSpeckItemClicked(int groupIndex, int subIndex, int pos) {
+                AudioPlayer2.getInstance(getContext()).pause();
+                audioPlayer.stop();
+                // The return value is not used.
+                ThemeDataAdapter.getProspectStories(speckStory.groups.get(subIndex));
+                SparseArray<Long> prospectStartTimes = sceneAdapter.getProspectStartTimes(subIndex);
+                // TOOLS topics are not tied to a week, so year and week are both 0. This also
+                // overwrites the fields for later calls.
+                if(topicType.getType() == TopicType.TOOLS.getValue()){
+                    year = 0;
+                    week = 0;
+                }
+                IntentLearnBean intentLearnBean = new IntentLearnBean(AppContext.getInstance().getDataManager().getLoginUser().type, topicType.getId(), speckStory, prospectStartTimes, subIndex, pos, (SceneGroup) subject.getSceneGroups().get(subIndex), year, week, (subject.getName()), 6, false);
+                EventBus.getDefault().m(new BaseEvent(EventCodes.LEARN_SPECK_STORY, intentLearnBean));
+                LearnActivity.launch(getContext());
+            }
+
+            @Override
+            public void onChildScoreUpdated(ChildScoreView childScoreView, int groupIndex, int subIndex, int pos2) {
+                audioPlayer.stop();
+                scoreView = childScoreView;
+                if (scoring) {
+                    LogUtils.log("重复飞星星拦截，防止多次点击异常");
+                }
+                // pos2 is passed both as subIndex and as the prospect index. The adapter's
+                // subIndex selects the speck group.
+                submitProspectScore(groupIndex, pos2, subIndex, pos2, childScoreView.getDirect(), null);
+            }
+
+            @Override
+            public void onSceneItemClicked(int groupIndex, int subIndex, int pos, int pos2, int scoreType) {
+                AudioPlayer2.getInstance(getContext()).pause();
+                audioPlayer.stop();
+                if (scoreType == 0) {
+
+                } else if ((1 == scoreType)) {
+
+                } else if ((2 == scoreType)) {
+                    playSceneVoice(groupIndex, subIndex, pos, pos2);
+                }
+            }
+
+            @Override
+            public void onSceneScoreChanged(int position, int position2, int subIndex, int playPosition, int scoreType, int score) {
+                AudioPlayer2.getInstance(getContext()).pause();
+                audioPlayer.stop();
+                if (scoreType == 0) {
+                    openGlobalLearn(subIndex);
+                }
+                else if ((1 == scoreType)) {
+                    // The adapter's playPosition is the scene index here.
+                    openSceneLearn(subIndex, playPosition, position2);
+                }
+                else if ((2 == scoreType)) {
+                    openSceneLearnFromProgress(subIndex, playPosition, score);
+                }
+            }
+
+            @Override
+            public void onSpeckStoryClicked(int groupIndex, int subIndex, int pos) {
+                audioPlayer.stop();
+                playProspectVoice(subIndex, pos);
+            }
+        });
+        return sceneAdapter;
+    }
+
+    /**
+     * The subject is loaded once and reused on later refreshes. The score range request is sent
+     * without waiting for that load.
+     */
+    @Override
+    protected void loadData(int page) {
+        LogUtils.log("请求做题数据-----");
+        if(topicType.getType() == TopicType.TOOLS.getValue()){
+            week = 0;
+            year = 0;
+        }
+        if(subject == null) {
+             AppContext.getInstance().getResourceManager().loadSubject(theme.getResFormatVersion(), theme.id, new LoadCallback<Subject>() {
+                @Override
+                public void onError(int code, String msg) {
+                    if(!isViewDestroyed()) {
+                        ToastUtils.showShortToast(getContext(), "获取图景失败");
+                    }
+                }
+
+                @Override
+                public void onSuccess(Subject subject) {
+                    FragmentSceneList.this.subject = subject ;
+                    (((SceneScoreView) presenter)).showTopicScenes(topicType, loginUser.id, studentUser.id, theme, year, week, FragmentSceneList.this.subject.getSceneGroups(), theme.hasNarrate());
+                }
+            });
+        } else {
+            (((SceneScoreView) presenter)).showTopicScenes(topicType, loginUser.id, studentUser.id, theme, this.year, week, subject.getSceneGroups(), theme.hasNarrate());
+        }
+        (((SceneScoreView) this.presenter)).showScoreRange(studentUser.id, this.year, this.week);
+    }
+
+    @Override
+    protected RecyclerView.LayoutManager createLayoutManager() {
+        // Two rows, one column, horizontal paging, with a snap helper added in initView.
+        PagerGridLayoutManager gridLayoutManager = new PagerGridLayoutManager(2, 1, 0);
+        gridLayoutManager.p(false);
+
+        return gridLayoutManager;
+    }
+
+    @Override
+    public void showDetailIndex(Score.Detail detail, int adapterPosition) {
+        ToastUtils.showShortToast(getContext(), "提交成功!");
+        refreshList(true);
+    }
+
+    @Override
+    public void showThemeGroups(List<ThemeSceneGroup> groups) {
+        if (null != groups) {
+
+            List<SceneResultsGroup> sceneResultsGroups = ((AsrListForStudentAdapter) (adapter)).getData();
+            for(int i = 0; i < sceneResultsGroups.size(); i++) {
+                for (int j = 0; j < groups.size(); j++) {
+                    // control_type 1 matches scene groups and control_type 2 matches speck groups,
+                    // both by scene_group_index.
+                    if(groups.get(j).control_type == 1) {
+                        if (sceneResultsGroups.get(i).sceneGroupIndex == groups.get(j).scene_group_index) {
+                            sceneResultsGroups.get(i).isLock = groups.get(j).is_locked == 1;
+                            sceneResultsGroups.get(i).isConfirm = groups.get(j).is_confirm == 1;
+                            // resetCount is the local count minus the server count. Any story with
+                            // a higher stored reset count, or any story in a confirmed group, is
+                            // cleared and broadcast.
+                            sceneResultsGroups.get(i).resetCount = sceneResultsGroups.get(i).localResetCount - groups.get(j).reset_count;
+                            //按重置次数清空做题数据
+                            for(SceneResult<Story> sceneResult : sceneResultsGroups.get(i).sceneResults){
+                                Story story = sceneResult.getData();
+                                LogUtils.log("清除做题缓存-----开始" + sceneResultsGroups.get(i).resetCount + "--保存在图景中的重置次数--" + story.getResetTimes());
+                                if(sceneResultsGroups.get(i).resetCount < story.getResetTimes()  || sceneResultsGroups.get(i).isConfirm) {
+                                    Story.resetStory(story);
+                                    story.setResetTimes(sceneResultsGroups.get(i).resetCount);
+                                    EventBus.getDefault().j(new BaseEvent(EventCodes.STORY_RESET,
+                                            story));
+                                }
+                            }
+                            //判断是否轮完成
+                            boolean isFinish = true;
+                            for (SceneResult<Story> sceneResult : sceneResultsGroups.get(i).sceneResults) {
+                                if (sceneResult.isFinished() == false) {
+                                    isFinish = false;
+                                    break;
+                                }
+                            }
+                            // A group is finished only when the server says so and every scene is
+                            // finished locally. needUnlockTips keeps the value from the last group
+                            // that matched.
+                            sceneResultsGroups.get(i).isFinish = groups.get(j).is_finish == 1 && isFinish;
+                            this.needUnlockTips = sceneResultsGroups.get(i).isFinish;
+                        }
+                    }
+                }
+            }
+
+            List<SpeckStoryResultGroup> speckStoryResultGroups = ((AsrListForStudentAdapter) (adapter)).getSpeckData();
+            for(int i = 0; i < speckStoryResultGroups.size(); i++) {
+                for (int j = 0; j < groups.size(); j++) {
+                    if(groups.get(j).control_type == 2) {
+                        if (speckStoryResultGroups.get(i).sceneGroupIndex == groups.get(j).scene_group_index) {
+                            speckStoryResultGroups.get(i).isLock = groups.get(j).is_locked == 1;
+                            speckStoryResultGroups.get(i).isConfirm = groups.get(j).is_confirm == 1;
+                            speckStoryResultGroups.get(i).resetCount = speckStoryResultGroups.get(i).localResetCount - groups.get(j).reset_count;
+                            speckStoryResultGroups.get(i).isFinish = groups.get(j).is_finish == 1;
+                        }
+                    }
+                }
+            }
+        }
+        sceneAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showTopicResult(TopicResult topicResult, SpeckStory speckStory) {
+        // Fields are assigned before the lifecycle checks, so later scoring can use them even when
+        // the UI is not updated.
+        this.topicResult = topicResult;
+        this.speckStory = speckStory;
+        if(isDetached()){
+            return;
+        }
+        if(adapter == null || mRecycleView == null){
+            return;
+        }
+        if ((topicResult == null) || (topicResult.sceneResultsGroups == null) || (topicResult.sceneResultsGroups.size() == 0)) {
+            showEmpty();
+            adapter.setData(null);
+        } else {
+            showContent();
+            ((AsrListForStudentAdapter) (adapter)).setSceneGroups(topicResult.sceneResultsGroups);
+            if(speckStory != null) {
+                ((AsrListForStudentAdapter) (adapter)).setSpeckGroups(speckStory.groups);
+            }
+            ((AsrListForStudentAdapter) (adapter)).setSpeckMode(theme.hasNarrate());
+            adapter.notifyDataSetChanged();
+
+            TopicSelectedStatus status = new TopicSelectedStatus();
+            status.setId(this.theme.id);
+            if(topicType.getType() == TopicType.TOOLS.getValue()) {
+                status.setWeek(0);
+                status.setYear(0);
+            }else {
+                status.setYear(this.year);
+                status.setWeek(this.week);
+            }
+
+            presenter.showTopicStatus(status);
+        }
+    }
+
+    @Override
+    public void showStatisticsDetail(final TopicStatistics statistics, final List<Map<String, String>> selections, final int groupIndex, final int subIndex, int machine, int teacher, int group, int independent_study, Rect rect) {
+        flyStatisticsStars(statistics, machine, teacher, group, independent_study, rect, new Runnable() {
+            @Override
+            public void run() {
+                // 标记完成
+                for (Map<String, String> map : selections) {
+                    for (String selectionKey : map.keySet()) {
+                        String selectionValue = map.get(selectionKey);
+                        if(null != selectionValue) {
+                            // Value "1" marks T3, "2" marks T5, "4" marks both, and "3" marks a
+                            // prospect. Other values are ignored.
+                            if (selectionValue.equals("1") || selectionValue.equals("4") || selectionValue.equals("2")) {
+                                SceneResult sceneResult = findSceneOrGlobalResult(selectionKey);
+                                if (sceneResult != null) {
+                                    if(selectionValue.equals("1")){
+                                        sceneResult.setStatisticsScoreForT3(true);
+                                    } else if(selectionValue.equals("2")){
+                                        sceneResult.setStatisticsScoreForT5(true);
+                                    }else {
+                                        sceneResult.setStatisticsScoreForT3(true);
+                                        sceneResult.setStatisticsScoreForT5(true);
+                                    }
+                                }
+                            } else if (selectionValue.equals("3")) {
+                                SpeckProspect prospect = findProspect(selectionKey);
+                                if (prospect != null) {
+                                    prospect.statistics = true;
+                                }
+                            }
+                        }
+                    }
+                }
+                // Group index plus one gives the outer adapter position.
+                rebindSceneItem(groupIndex + 1, subIndex);
+            }
+        });
+
+    }
+
+    @Override
+    public void showStatisticsSummary(TopicStatistics statistics) {
+        if (null == statistics) {
+            this.autoStarCount.setText("0");
+            this.manualStarCount.setText("0");
+            this.speckStoryStarCount.setText("0");
+            this.violetStarCount.setText("0");
+            this.allStarCount.setText("0");
+        } else {
+            this.autoStarCount.setText(String.valueOf(statistics.starBlue));
+            this.manualStarCount.setText(String.valueOf(statistics.starYellow));
+            this.speckStoryStarCount.setText(String.valueOf(statistics.starRed));
+            this.violetStarCount.setText(String.valueOf(statistics.starPurple));
+            this.allStarCount.setText(String.valueOf(statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple));
+        }
+    }
+
+    @Override
+    public void clearStatistics() {
+        ToastUtils.showShortToast(getContext(), "提交成功");
+        refreshList(true);
+    }
+
+    @Override
+    protected void onEmptyData() {
+
+    }
+
+    @Override
+    protected void initView(View view) {
+        // Registers only once, because initView can run again after the view is recreated.
+        if (!EventBus.getDefault().h(this)) {
+            EventBus.getDefault().o(this);
+        }
+        PagerConfig.setFlingThreshold(2000);
+        PagerConfig.setMillisecondsPreInch(80);
+        this.audioPlayer = new AudioPlayer(getContext());
+        String stringValue = AppPrefs.getInstance().getStringValue("KEY_SCENE_LIST_STUDENT_FRAGMENT");
+        Gson gson = new Gson();
+        // Reads the bundle that newInstance stored and then removes the key, so it is consumed
+        // once.
+        ToSceneListBean toSceneListBean = gson.fromJson(stringValue, ToSceneListBean.class);
+        this.userType = toSceneListBean.userType;
+        this.topicType = toSceneListBean.type;
+        this.theme = toSceneListBean.theme;
+        ArrayList<Story> themeCase = toSceneListBean.stories;
+        this.year = toSceneListBean.year;
+        this.week = toSceneListBean.week;
+        AppPrefs.getInstance().removePref("KEY_SCENE_LIST_STUDENT_FRAGMENT");
+        this.loginUser = AppContext.getInstance().getDataManager().getLoginUser();
+        this.studentUser = AppContext.getInstance().getDataManager().getStudent();
+        setHeaderColor(getResources().getColor(R.color.C0));
+        new PagerGridSnapHelper().attachToRecyclerView(this.mRecycleView);
+        this.mRecycleView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        this.mRecycleView.setEnableXScroll(true);
+
+        int paddingTop = getResources().getDimensionPixelSize(R.dimen.M22);
+        mRecycleView.setPadding(0, paddingTop, 0, 0);
+        this.studentInfoWidget = view.findViewById(R.id.studentInfoView);
+        this.autoStarView = view.findViewById(R.id.v_star_auto);
+        this.manualStarView = view.findViewById(R.id.v_star_manual);
+        this.speckStoryStarView = view.findViewById(R.id.v_star_speck_story);
+        this.violetStarView = view.findViewById(R.id.v_star_speck_story_violet);
+        this.allStarsView = view.findViewById(R.id.v_star_all);
+        this.autoStarCount = view.findViewById(R.id.tv_star_auto);
+        this.manualStarCount = view.findViewById(R.id.tv_star_manual);
+        this.speckStoryStarCount = view.findViewById(R.id.tv_star_speck_story);
+        this.violetStarCount = view.findViewById(R.id.tv_star_speck_violet);
+        this.allStarCount = view.findViewById(R.id.tv_star_all);
+        this.studentInfoWidget.setBtnChangeStudentVisible(false);
+        this.studentInfoWidget.setInfoTextVisible(false);
+        this.studentInfoWidget.setBtnExitVisible(false);
+        this.studentInfoWidget.setServiceViewVisible(false);
+        this.studentInfoWidget.setSettingsViewVisible(false);
+        if (this.loginUser.type == 1 || this.loginUser.type == 3) {
+            this.studentInfoWidget.updateStudentView(true, this.loginUser.isVipUser());
+        } else if (this.studentUser != null) {
+            this.studentInfoWidget.updateStudentView(true, this.studentUser.isVipUser());
+        }
+        this.studentInfoWidget.setStudentName(this.studentUser.name);
+        this.studentInfoWidget.setStudentAvatar(this.studentUser.sex);
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.guide_bar_content_view_week, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_week);
+        // Weeks are shown in blocks of four. Week 6 gives i=2 and i2=6+4-8=2, shown as "第2-2周", so
+        // i2 is the week within the block.
+        int i = (this.week + 3) / 4;
+        int i2 = (this.week - (i * 4)) + 4;
+        textView.setText("第" + i + "-" + i2 + "周");
+        this.studentInfoWidget.getContentView().addView(inflate);
+        this.studentInfoWidget.setOnClickStudentReportListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getActivity(), StudentReportActivity.class));
+            }
+        });
+        pavilionBean = AppContext.getInstance().getDataManager().getPavilion(topicType.getPavilionId());
+    }
+
+    @Override
+    protected void loadBackground() {
+        new ChildScoreDialog(getContext());
+        final String backgroundUrl = AppContext.getInstance().getDataManager().getPavilionFileUrl(SchoolPavilionBean.FILE_TYPE_THEME_BACKGROUND_PICTURE, this.pavilionBean);
+        int localRes = R.mipmap.icon_item_story_bg_language;
+        e glideRequest = (e) Glide.t(getContext()).u(backgroundUrl).j(localRes);
+        glideRequest.s0(getBackgroundView());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(BaseEvent baseEvent) {
+        LogUtils.log("收到信息----" + baseEvent.eId + "--沙漏ID----" + EventCodes.SANDY_CLOCK);
+        if (EventCodes.THEME_UPDATED == baseEvent.eId && !isDetached()) {
+            try {
+                // A cast failure on non-String data is swallowed.
+                if (((String) baseEvent.data).equals(this.theme.id)) {
+                    refreshList(true);
+                }
+            } catch (Exception e) {
+            }
+        } else if (EventCodes.SANDY_CLOCK == baseEvent.eId) {
+            SandyClockBean sandyClockBean = (SandyClockBean)baseEvent.data;
+            scheduleSandClockRefresh(sandyClockBean.getGroupListItemIndex(), sandyClockBean.getGroupDataIndex(), sandyClockBean.getStoryDataIndex());
+            LogUtils.log("接受到沙漏信息-----" + new Gson().toJson(sandyClockBean));
+        } else if(EventCodes.LEARN_RETURN == baseEvent.eId){
+            LogUtils.log("收到返回通知-----" + getUserVisibleHint());
+        }
+
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().q(this);
+        super.onDestroyView();
+        this.audioPlayer.stop();
+    }
+
+    @Override
+    protected void onErrorRetry() {
+
+    }
+
+    @Override
+    public void setStatisticsEnabled(String str, int i, boolean z) {
+
+    }
+
+    @Override
+    public void setStatisticsSelected(String str, int i, boolean z) {
+
+    }
+
+    @Override
+    public void setStatisticsLocked(String str, int i, boolean z) {
+
+    }
+
+    @Override
+    public void setStatisticsFlag(String str, int i, boolean z) {
+
+    }
+
+    @Override
+    public void showLoadingDialog(String msg, DialogInterface.OnCancelListener cancelListener) {
+
+    }
+
+    @Override
+    public void hideLoadingDialog() {
+
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // A false flag skips exactly one pause and is then reset to true.
+        if(MyApplication.enabled){
+            AudioPlayer2.getInstance(getActivity()).pause();
+        }else {
+            MyApplication.enabled = true;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.telritra.android.maker.zxing.callback;
+
+/**
+ * Single-method callback that hands one value of type T to the receiver.
+ */
+public interface ValueCallback<T> {
+    void accept(T value);
+}

@@ -1,0 +1,11 @@
+package com.telritra.android.storage.paths;
+
+/**
+ * Story paths are built under the group directory that holds the story.
+ */
+public interface StoryPaths {
+    String storyDirPath(String groupDirPath, String storyId);
+    String storyFilePath(String groupDirPath, String groupId, String storyId);
+    String storyBackupPath(String groupDirPath, String groupId, String storyId);
+    String storyArchivePath(String groupDirPath, String groupId, String storyId);
+}

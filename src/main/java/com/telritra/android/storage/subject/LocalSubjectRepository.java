@@ -1,0 +1,172 @@
+package com.telritra.android.storage.subject;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.internal.$Gson$Preconditions;
+import com.telritra.android.storage.SubjectRepository;
+import com.telritra.android.bean.SceneGroup;
+import com.telritra.android.bean.Subject;
+import com.telritra.android.storage.paths.SceneGroupPaths;
+import com.telritra.android.storage.paths.StoryPaths;
+import com.telritra.android.storage.paths.StoryResourcePaths;
+import com.telritra.android.storage.paths.SubjectPaths;
+import com.telritra.android.util.AppExecutors;
+import com.telritra.android.util.FileUtils;
+import com.telritra.android.util.JsonUtils;
+import com.telritra.android.util.LogUtils;
+import com.telritra.android.version.repository.LoaderFactory;
+import com.telritra.android.version.repository.SceneGroupStore;
+import com.telritra.android.version.repository.SubjectStore;
+
+import java.io.IOException;
+
+/**
+ * Reads subjects and their scene groups from local storage through stores built per format
+ * version; callbacks are posted to the main thread.
+ */
+public class LocalSubjectRepository implements SubjectRepository {
+
+    AppExecutors executors;
+    private SubjectPaths subjectStore;
+    private SceneGroupPaths storyStore;
+    private StoryResourcePaths mediaStore;
+    private StoryPaths sceneGroupStore;
+
+    /**
+     * The parameter order differs from the field order: StoryPaths comes before SceneGroupPaths,
+     * so callers must match this order.
+     */
+    public LocalSubjectRepository(@NonNull AppExecutors executors, SubjectPaths subjectStore
+            , StoryPaths sceneGroupStore, SceneGroupPaths storyStore, StoryResourcePaths mediaStore) {
+        this.executors = executors;
+        this.subjectStore = subjectStore;
+        this.sceneGroupStore = sceneGroupStore;
+        this.storyStore = storyStore;
+        this.mediaStore = mediaStore;
+    }
+
+    /**
+     * A new store is built on every call, so nothing is cached between calls at this level.
+     */
+    private SceneGroupStore openSceneGroupStore(String formatVersion) throws IOException {
+        LoaderFactory.SceneGroupBuilder builder = LoaderFactory.newSceneGroupBuilder(formatVersion);
+        builder.setDataSource(storyStore);
+        builder.setCache(sceneGroupStore);
+        builder.setPathGenerator(mediaStore);
+        return builder.build();
+    }
+
+    /**
+     * Package-private so SaveSubjectTask can open a store on the disk thread.
+     */
+    final SubjectStore openSubjectStore(String formatVersion) throws IOException {
+        LoaderFactory.SubjectBuilder builder = LoaderFactory.newSubjectBuilder(formatVersion);
+        builder.setThemePathGenerator(subjectStore);
+        builder.setDataSource(storyStore);
+        builder.setCache(sceneGroupStore);
+        builder.setPathGenerator(mediaStore);
+        return builder.build();
+    }
+
+    /**
+     * Loads on the disk IO executor and then posts exactly one of onSuccess or onFailure to the
+     * main thread. A null subject from the store still goes to onSuccess.
+     */
+    @Override
+    public void getSubject(@NonNull String formatVersion, @NonNull final String subjectId, @NonNull Callback2<Subject> callback) {
+        Runnable command = new Runnable() {
+            @Override
+            public void run() {
+                LogUtils.log("getSubject subjectId = " + subjectId);
+                Runnable runnable;
+                try {
+                    final Subject subject = openSubjectStore(formatVersion).findSubject(subjectId);
+                    runnable = new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onSuccess(subject);
+                        }
+                    };
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    runnable = new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onFailure();
+                        }
+                    };
+                }
+                // The result runnable is always posted, so the callback never runs on the disk
+                // thread.
+                executors.mainThread().execute(runnable);
+            }
+        };
+        executors.diskIO().execute(command);
+    }
+
+    /**
+     * Runs on the calling thread and blocks on disk reads. An IOException is logged and the
+     * partial count gathered so far is returned.
+     */
+    @Override
+    public int countStories(@NonNull String formatVersion, @NonNull String subjectId) {
+        int count = 0;
+        try {
+            SubjectStore subjectStore = openSubjectStore(formatVersion);
+            String subjectName = subjectStore.getSubjectName(subjectId);
+            // getSubjectName's result is parsed as Subject JSON. If it parses to null, the count
+            // stays 0.
+            Subject subject = JsonUtils.gson().fromJson(subjectName, Subject.class);
+            if (subject != null) {
+                for (String sceneUUID : subject.getSceneGroupUUIDs()) {
+                    // A scene group store is opened once per scene group UUID. With 3 groups
+                    // holding 2, 0 and 5 stories, the count is 7.
+                    SceneGroupStore sceneGroupStore = openSceneGroupStore(formatVersion);
+                    String sceneGroupName = sceneGroupStore.getSceneGroupName(subjectId, sceneUUID);
+                    SceneGroup scene = JsonUtils.gson().fromJson(sceneGroupName, SceneGroup.class);
+                    if (scene != null) {
+                        // This sets the subject id on a local copy only; the value is not kept
+                        // after the loop.
+                        scene.setSubjectId(subjectId);
+                        count = count + scene.getStoryUUIDs().size();
+                    }
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        LogUtils.log("getStoryCount subjectId = " + subjectId + " and count = " + count);
+        return count;
+    }
+
+    @Override
+    public void clearSubject(@NonNull String formatVersion, @NonNull String subjectId) {
+    }
+
+
+    /**
+     * Fails fast on a null subject before any work is queued. The callback may be null.
+     */
+    @Override
+    public void saveSubject(@NonNull Subject subject, Callback2<Subject> callback2) {
+        $Gson$Preconditions.checkNotNull(subject);
+        SaveSubjectTask saveSubjectTask = new SaveSubjectTask(this, subject, callback2);
+        executors.diskIO().execute(saveSubjectTask);
+    }
+
+    @Override
+    public boolean isLocalSubject(@NonNull String subjectVersion, @NonNull String subjectId) {
+        $Gson$Preconditions.checkNotNull(subjectId);
+        String subjectConfigFilePath = subjectStore.subjectConfigFilePath(subjectId);
+        // An empty path and a missing file both count as not local.
+        if (!TextUtils.isEmpty(subjectConfigFilePath) && FileUtils.fileExists(subjectConfigFilePath)) {
+            LogUtils.log("isLocalSubject subjectId = " + subjectId + " " + true);
+            return true;
+        } else {
+            LogUtils.log("isLocalSubject subjectId = " + subjectId + " " + false);
+            return false;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.telritra.android.version.repository;
+
+import com.telritra.android.bean.SceneGroup;
+import com.telritra.android.bean.Story;
+
+import java.io.IOException;
+
+public interface SceneGroupStore {
+    /**
+     * This interface declares both find and get lookups by address and version.
+     */
+    SceneGroup findSceneGroup(String ip, String version) throws IOException;
+    SceneGroup getSceneGroup(String ip, String version) throws IOException;
+
+    void saveSceneGroup(SceneGroup sceneGroup) throws IOException;
+
+    void deleteSceneGroup(SceneGroup sceneGroup) throws IOException;
+
+    void attachStory(SceneGroup sceneGroup, Story story) throws IOException;
+
+    String getSceneGroupName(String ip, String version) throws IOException;
+}

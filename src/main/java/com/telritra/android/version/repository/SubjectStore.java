@@ -1,0 +1,23 @@
+package com.telritra.android.version.repository;
+
+import com.telritra.android.bean.SceneGroup;
+import com.telritra.android.bean.Subject;
+
+import java.io.IOException;
+
+/**
+ * findSubject and getSubjectName are keyed by subject id, while getSubject is keyed by address and
+ * version.
+ */
+public interface SubjectStore {
+    Subject findSubject(String subjectId) throws IOException;
+    Subject getSubject(String ip, String version) throws IOException;
+
+    void saveSubject(Subject subject) throws IOException;
+
+    void deleteSubject(Subject subject) throws IOException;
+
+    void attachSceneGroup(Subject subject, SceneGroup sceneGroup) throws IOException;
+
+    String getSubjectName(String subjectId) throws IOException;
+}
