@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.telritra.android.maker.R$id;
-import com.telritra.android.maker.R$layout;
+import com.telritra.android.maker.R;
 
 /**
  * Binding for the dialog_child_scene_change_name layout: a ConstraintLayout root holding the name
@@ -54,7 +53,7 @@ public final class DialogChildSceneChangeNameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach false so the root is not added twice; attaching is done by hand
     // below.
-    View root = inflater.inflate(R$layout.dialog_child_scene_change_name, parent, false);
+    View root = inflater.inflate(R.layout.dialog_child_scene_change_name, parent, false);
     // A true flag with a null parent throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -68,13 +67,13 @@ public final class DialogChildSceneChangeNameBinding implements ViewBinding {
     int id;
     // Breaking out of this block leaves id holding the first view that was not found.
     missingId: {
-      id = R$id.etName;
+      id = R.id.etName;
       EditText etName = rootView.findViewById(id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R$id.tvSure;
+      id = R.id.tvSure;
       TextView tvSure = rootView.findViewById(id);
       if (tvSure == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.telritra.android.bean.IconGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.enums.SentenceEnum;
 import com.telritra.android.maker.AppContext;
-import com.telritra.android.maker.R$raw;
+import com.telritra.android.maker.R;
 import com.telritra.android.maker.adpater.ThemeDataAdapter;
 import com.telritra.android.maker.data.bean.SceneResult;
 import com.telritra.android.maker.data.bean.SceneResultsGroup;
@@ -51,7 +51,7 @@ public class LearnFragmentFactory
     stepTypes.append(6, 5);
     
     // Reads the topic settings resource and sets up Gson once when the singleton is created.
-    ResourceUtil.readRawResource(context, R$raw.topic_settings);
+    ResourceUtil.readRawResource(context, R.raw.topic_settings);
     GsonProvider.init();
   }
   

@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 import com.telritra.android.common.TrackedRunnable;
 import com.telritra.android.util.AppPreferences;
 import com.telritra.android.util.LogUtils;
+import com.telritra.android.util.PermissionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,6 +186,15 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void hideMask() {
         // The value 0 is fully transparent, so the mask stays in place but draws nothing.
         maskView.setBackgroundColor(0);
+    }
+
+    protected boolean checkStoragePermission() {
+        if (PermissionUtils.hasStoragePermission(this)) {
+            return true;
+        } else {
+            PermissionUtils.requestStoragePermission(this);
+            return false;
+        }
     }
 
     public String getActivityName() {

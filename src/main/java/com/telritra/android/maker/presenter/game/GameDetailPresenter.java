@@ -3,7 +3,7 @@ package com.telritra.android.maker.presenter.game;
 import android.content.Context;
 
 import com.telritra.android.callback.LoadCallback;
-import com.telritra.android.maker.R$string;
+import com.telritra.android.maker.R;
 import com.telritra.android.maker.data.remote.game.GameReportApi;
 import com.telritra.android.maker.data.bean.network.GameChapter;
 import com.telritra.android.maker.data.bean.network.User;
@@ -72,7 +72,7 @@ public class GameDetailPresenter
   {
     // The wait dialog is shown before the request, and every callback path that reaches the active
     // view hides it.
-    view.showLoading(context.getString(R$string.toast_wait_get), null);
+    view.showLoading(context.getString(R.string.toast_wait_get), null);
     model.loadChapter(id, pageNum, new LoadCallback<GameChapter>()
     {
       @Override
@@ -115,7 +115,7 @@ public class GameDetailPresenter
   public void showGameName(String token, String pageToken)
   {
     // Loads the user for the game screen; errors clear the view the same way as a chapter load.
-    view.showLoading(context.getString(R$string.toast_wait_get), null);
+    view.showLoading(context.getString(R.string.toast_wait_get), null);
     model.loadUser(token, pageToken, new LoadCallback<User>()
     {
       @Override

@@ -19,7 +19,6 @@ import com.telritra.android.maker.utils.ElementImageCache;
 import com.telritra.android.maker.utils.SpeechManager;
 import com.telritra.android.ui.activity.BasePresenterActivity;
 import com.telritra.android.util.LogUtils;
-import com.telritra.android.util.PermissionUtils;
 import com.telritra.android.util.ToastUtils;
 
 import java.util.List;
@@ -34,15 +33,6 @@ public abstract class BaseLoginActivity extends BasePresenterActivity<TokenListe
         AppContext.getInstance().savePermissions(permissions);
     }
 
-
-    protected boolean checkStoragePermission() {
-        if (PermissionUtils.hasStoragePermission(this)) {
-            return true;
-        } else {
-            PermissionUtils.requestStoragePermission(this);
-            return false;
-        }
-    }
 
     /**
      * Image cache is reset per user so that one account's cached images are not reused for

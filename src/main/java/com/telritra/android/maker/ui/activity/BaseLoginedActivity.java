@@ -17,7 +17,7 @@ import com.telritra.android.ui.activity.BaseFragmentsActivity;
  * user.
  */
 public abstract class BaseLoginedActivity extends BaseFragmentsActivity {
-    protected void restoreLoginState() {
+    protected boolean restoreLoginState() {
         // This only acts when not logged in, and without a stored current user nothing is
         // restored.
         if (!AppContext.getInstance().isLoggedIn()) {
@@ -26,6 +26,7 @@ public abstract class BaseLoginedActivity extends BaseFragmentsActivity {
                 AppContext.getInstance().setActiveUserId(currentUser.id);
             }
         }
+        return AppContext.getInstance().isLoggedIn();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.P)

@@ -152,7 +152,7 @@ public class OpenVideoActivity extends BaseStartActivity {
 	}
 
 	@Override
-	protected int getLayoutResId() {
+	protected int getLayoutId() {
 		return R.layout.activity_open_video;
 	}
 

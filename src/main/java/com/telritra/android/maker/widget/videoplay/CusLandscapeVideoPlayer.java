@@ -9,12 +9,9 @@ import android.widget.ImageView;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.R$dimen;
-import cn.jzvd.R$drawable;
-import cn.jzvd.v;
+import cn.jzvd.JZUtils;
 
-import com.telritra.android.maker.R$id;
-import com.telritra.android.maker.R$layout;
+import com.telritra.android.maker.R;
 
 /**
  * 类描述：自定义JzvdStd
@@ -51,7 +48,7 @@ public class CusLandscapeVideoPlayer extends JzvdStd {
     }
 
     /**
-     * Must be called only after o(Context) has run, because closeView is null until that lookup.
+     * Must be called only after init(Context) has run, because closeView is null until that lookup.
      */
     public void setCloseVisibility(boolean visibility) {
         if (visibility) {
@@ -62,16 +59,16 @@ public class CusLandscapeVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void z() {
+    public void onStatePlaying() {
         // Starting playback again clears the flag, so each new run of the video can report
         // completion once more.
         isFinish = false;
-        super.z();
+        super.onStatePlaying();
     }
 
     @Override
-    public void t(int percent, long duration, long position) {
-        super.t(percent, duration, position);
+    public void onProgress(int percent, long duration, long position) {
+        super.onProgress(percent, duration, position);
 
         // 播放进度达到90%时只回调一次完成
         if (percent >= 90) {
@@ -83,12 +80,12 @@ public class CusLandscapeVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void o(Context context) {
-        super.o(context);
+    public void init(Context context) {
+        super.init(context);
 
         // The layout returned by getLayoutId must contain iv_close, or closeView stays null and
         // the setOnClickListener call below throws.
-        closeView = findViewById(R$id.iv_close);
+        closeView = findViewById(R.id.iv_close);
         closeView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +97,7 @@ public class CusLandscapeVideoPlayer extends JzvdStd {
 
         // Replaces the start button's click handler, so a tap only reaches the start listener;
         // playback begins only if that listener starts it.
-        k.setOnClickListener(new OnClickListener() {
+        startButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (videoStartListener != null) {
@@ -115,108 +112,108 @@ public class CusLandscapeVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void H() {
-        super.H();
+    public void setScreenFullscreen() {
+        super.setScreenFullscreen();
 
-        m_2.setImageResource(R$drawable.jz_shrink);
-        f0.setVisibility(View.VISIBLE);
-        k0.setVisibility(View.INVISIBLE);
-        l0.setVisibility(View.VISIBLE);
+        fullscreenButton.setImageResource(R.drawable.jz_shrink);
+        backButton.setVisibility(View.VISIBLE);
+        tinyBackImageView.setVisibility(View.INVISIBLE);
+        batteryTimeLayout.setVisibility(View.VISIBLE);
         // With one entry the label is hidden; otherwise it shows the current entry's text.
-        if (c.b.size() == 1) {
-            p0.setVisibility(GONE);
+        if (jzDataSource.urlsMap.size() == 1) {
+            clarity.setVisibility(GONE);
         } else {
-            p0.setText(c.b().toString());
-            p0.setVisibility(View.VISIBLE);
+            clarity.setText(jzDataSource.getCurrentKey().toString());
+            clarity.setVisibility(View.VISIBLE);
         }
-        Y((int) getResources().getDimension(R$dimen.jz_start_button_w_h_fullscreen));
+        changeStartButtonSize((int) getResources().getDimension(R.dimen.jz_start_button_w_h_fullscreen));
 
-        G0();
+        setSystemTimeAndBattery();
     }
 
     @Override
-    public void I() {
-        super.I();
+    public void setScreenNormal() {
+        super.setScreenNormal();
 
-        m_2.setImageResource(R$drawable.jz_enlarge);
-        f0.setVisibility(View.GONE);
-        k0.setVisibility(View.INVISIBLE);
-        Y((int) getResources().getDimension(R$dimen.jz_start_button_w_h_normal));
-        l0.setVisibility(View.GONE);
-        p0.setVisibility(View.GONE);
+        fullscreenButton.setImageResource(R.drawable.jz_enlarge);
+        backButton.setVisibility(View.GONE);
+        tinyBackImageView.setVisibility(View.INVISIBLE);
+        changeStartButtonSize((int) getResources().getDimension(R.dimen.jz_start_button_w_h_normal));
+        batteryTimeLayout.setVisibility(View.GONE);
+        clarity.setVisibility(View.GONE);
     }
 
     @Override
     public int getLayoutId() {
-        return R$layout.layout_landscape_video_play;
+        return R.layout.layout_landscape_video_play;
     }
 
     @Override
-    public void l() {
-        // Saves the parent, layout params, child index and size before detaching, so n() and m()
-        // can put the view back in the same slot.
-        v_2 = System.currentTimeMillis();
+    public void gotoFullscreen() {
+        // Saves the parent, layout params, child index and size before detaching, so
+        // gotoNormalScreen() and gotoNormalCompletion() can put the view back in the same slot.
+        gotoFullscreenTime = System.currentTimeMillis();
         ViewGroup vp = (ViewGroup) (getParent());
-        M = vp.getContext();
-        O = getLayoutParams();
-        P = vp.indexOfChild(this);
-        Q = getWidth();
-        R_2 = getHeight();
+        jzvdContext = vp.getContext();
+        blockLayoutParams = getLayoutParams();
+        blockIndex = vp.indexOfChild(this);
+        blockWidth = getWidth();
+        blockHeight = getHeight();
 
 
         vp.removeView(this);
 
-        h(vp);
-        // Pushes the old parent onto a stack; n() and m() pop it when restoring, so each enter
-        // needs exactly one matching exit.
-        Jzvd.T.add(vp);
-        final ViewGroup decorView = (ViewGroup) v.j(M).getWindow().getDecorView();
+        cloneAJzvd(vp);
+        // Pushes the old parent onto a stack; gotoNormalScreen() and gotoNormalCompletion() pop it
+        // when restoring, so each enter needs exactly one matching exit.
+        Jzvd.CONTAINER_LIST.add(vp);
+        final ViewGroup decorView = (ViewGroup) JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView();
         decorView.addView(this, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.MATCH_PARENT));
 
-        H();
+        setScreenFullscreen();
 
-        v.f(M);
-        v.k(M, 0);
-        v.g(M);
+        JZUtils.hideStatusBar(jzvdContext);
+        JZUtils.setRequestedOrientation(jzvdContext, 0);
+        JZUtils.hideSystemUI(jzvdContext);
     }
 
     @Override
-    public void n() {
-        u = System.currentTimeMillis();
-        final ViewGroup decorView = (ViewGroup) v.j(M).getWindow().getDecorView();
+    public void gotoNormalScreen() {
+        gobakFullscreenTime = System.currentTimeMillis();
+        final ViewGroup decorView = (ViewGroup) JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView();
         decorView.removeView(this);
 
-        // Removes whatever h(vp) left at the saved index before the player is re-inserted there,
-        // so sibling order is kept.
-        Jzvd.T.getLast().removeViewAt(P);
-        Jzvd.T.getLast().addView(this, P, O);
-        Jzvd.T.pop();
+        // Removes whatever cloneAJzvd(vp) left at the saved index before the player is re-inserted
+        // there, so sibling order is kept.
+        Jzvd.CONTAINER_LIST.getLast().removeViewAt(blockIndex);
+        Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
+        Jzvd.CONTAINER_LIST.pop();
 
-        I();
+        setScreenNormal();
 
-        v.f(M);
-        v.k(M, 0);
-        v.f(M);
+        JZUtils.hideStatusBar(jzvdContext);
+        JZUtils.setRequestedOrientation(jzvdContext, 0);
+        JZUtils.hideStatusBar(jzvdContext);
     }
 
     @Override
-    public void m() {
-        u = System.currentTimeMillis();
-        final ViewGroup decorView = (ViewGroup) v.j(M).getWindow().getDecorView();
+    public void gotoNormalCompletion() {
+        gobakFullscreenTime = System.currentTimeMillis();
+        final ViewGroup decorView = (ViewGroup) JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView();
         decorView.removeView(this);
-        // Differs from n() only in also removing s from p before returning the player to its old
-        // parent.
-        p.removeView(s);
-        Jzvd.T.getLast().removeViewAt(P);
-        Jzvd.T.getLast().addView(this, P, O);
-        Jzvd.T.pop();
+        // Differs from gotoNormalScreen() only in also removing textureView from
+        // textureViewContainer before returning the player to its old parent.
+        textureViewContainer.removeView(textureView);
+        Jzvd.CONTAINER_LIST.getLast().removeViewAt(blockIndex);
+        Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
+        Jzvd.CONTAINER_LIST.pop();
 
-        I();
+        setScreenNormal();
 
-        v.f(M);
-        v.k(M, 0);
-        v.g(M);
+        JZUtils.hideStatusBar(jzvdContext);
+        JZUtils.setRequestedOrientation(jzvdContext, 0);
+        JZUtils.hideSystemUI(jzvdContext);
     }
 
     public interface OnVideoCompleteListener {

@@ -17,8 +17,7 @@ import com.google.gson.Gson;
 import com.telritra.android.enums.PlayVideoType;
 import com.telritra.android.util.LogUtils;
 import com.telritra.android.util.ToastUtils;
-import com.telritra.android.maker.R$dimen;
-import com.telritra.android.maker.R$layout;
+import com.telritra.android.maker.R;
 import com.telritra.android.maker.R2;
 import com.telritra.android.maker.data.bean.network.VideoCountBean;
 import com.telritra.android.maker.presenter.classroom.VideoCountPresenter;
@@ -72,8 +71,8 @@ public class CusLandscapeVideoPlayerActivity extends BaseActivity implements Vid
         intent.putExtra(PLAY_VIDEO_TYPR, PlayVideoType.RIGHT_NOW.getValue());
         // These extras carry dimension resource ids, not pixel sizes; onCreate turns them into
         // pixels with getDimension.
-        intent.putExtra(PLAY_WIDTH, R$dimen.M1388);
-        intent.putExtra(PLAY_HEIGHT, R$dimen.M693);
+        intent.putExtra(PLAY_WIDTH, R.dimen.M1388);
+        intent.putExtra(PLAY_HEIGHT, R.dimen.M693);
         intent.putExtra(CLOSE_VISIBILITY, false);
         mContext.startActivity(intent);
     }
@@ -92,8 +91,8 @@ public class CusLandscapeVideoPlayerActivity extends BaseActivity implements Vid
         intent.putExtra(VIDEO_PATH, videoPath);
         intent.putExtra(POSTER_PATH, posterPath);
         intent.putExtra(PLAY_VIDEO_TYPR, PlayVideoType.CLICK.getValue());
-        intent.putExtra(PLAY_WIDTH, R$dimen.M1000);
-        intent.putExtra(PLAY_HEIGHT, R$dimen.M500);
+        intent.putExtra(PLAY_WIDTH, R.dimen.M1000);
+        intent.putExtra(PLAY_HEIGHT, R.dimen.M500);
         intent.putExtra(CLOSE_VISIBILITY, false);
         intent.putExtra(DETAIL_ID, questionPosition);
         intent.putExtra(IS_PLAY_VIDEO, isCanWatch);
@@ -103,7 +102,7 @@ public class CusLandscapeVideoPlayerActivity extends BaseActivity implements Vid
 
     @Override
     protected int getLayoutId() {
-        return R$layout.activity_cus_landscape_video_player;
+        return R.layout.activity_cus_landscape_video_player;
     }
 
     @Override
@@ -113,8 +112,8 @@ public class CusLandscapeVideoPlayerActivity extends BaseActivity implements Vid
         // Without an explicit type the activity acts as a click launch and does not start playing
         // on its own.
         playVideoType = getIntent().getIntExtra(PLAY_VIDEO_TYPR, PlayVideoType.CLICK.getValue());
-        playWidth = getIntent().getIntExtra(PLAY_WIDTH, R$dimen.M1000);
-        playHeight = getIntent().getIntExtra(PLAY_HEIGHT, R$dimen.M500);
+        playWidth = getIntent().getIntExtra(PLAY_WIDTH, R.dimen.M1000);
+        playHeight = getIntent().getIntExtra(PLAY_HEIGHT, R.dimen.M500);
         // Both starters pass false, so the close button shows only when launched some other way.
         closeVisible = getIntent().getBooleanExtra(CLOSE_VISIBILITY, true);
 
@@ -168,7 +167,7 @@ public class CusLandscapeVideoPlayerActivity extends BaseActivity implements Vid
     public void onBackPressed() {
         // While Jzvd is handling back itself, for example to leave fullscreen, the activity stays
         // open.
-        if (Jzvd.b()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -216,7 +215,7 @@ public class CusLandscapeVideoPlayerActivity extends BaseActivity implements Vid
                 if (canWatchVideo) {
                     // Starts playback directly, because the player's own start click handler only
                     // reports to this listener.
-                    mJzVideoPlayer.T();
+                    mJzVideoPlayer.startVideo();
                 } else {
                     ToastUtils.showShortToast(CusLandscapeVideoPlayerActivity.this, "观看次数已用完");
                 }
@@ -224,20 +223,20 @@ public class CusLandscapeVideoPlayerActivity extends BaseActivity implements Vid
         });
         Glide.with(this)
                 .load(videoPath)
-                .into(mJzVideoPlayer.j0);
+                .into(mJzVideoPlayer.posterImageView);
         Jzvd.setVideoImageDisplayType(1);
-        mJzVideoPlayer.M(videoPath, "");
+        mJzVideoPlayer.setUp(videoPath, "");
         // An immediate launch clicks start so the same review and watch-limit checks run as for a
         // user tap.
         if (playVideoType == PlayVideoType.RIGHT_NOW.getValue()) {
-            mJzVideoPlayer.k.performClick();
+            mJzVideoPlayer.startButton.performClick();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.E();
+        Jzvd.releaseAllVideos();
         // Resets the static display type set in onCreate, so other players are not left with this
         // activity's setting.
         Jzvd.setVideoImageDisplayType(0);

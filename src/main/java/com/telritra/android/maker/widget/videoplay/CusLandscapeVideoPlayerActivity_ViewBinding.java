@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.telritra.android.maker.R$id;
+import com.telritra.android.maker.R;
 
 public class CusLandscapeVideoPlayerActivity_ViewBinding implements Unbinder {
   /**
@@ -24,8 +24,8 @@ public class CusLandscapeVideoPlayerActivity_ViewBinding implements Unbinder {
 
     // Both views are required; if the layout lacks either id, binding fails at once instead of
     // leaving null fields.
-    target.mFlRootView = Utils.findRequiredViewAsType(source, R$id.fl_root_view, "field 'mFlRootView'", FrameLayout.class);
-    target.mJzVideoPlayer = Utils.findRequiredViewAsType(source, R$id.jz_video_play, "field 'mJzVideoPlayer'", CusLandscapeVideoPlayer.class);
+    target.mFlRootView = Utils.findRequiredViewAsType(source, R.id.fl_root_view, "field 'mFlRootView'", FrameLayout.class);
+    target.mJzVideoPlayer = Utils.findRequiredViewAsType(source, R.id.jz_video_play, "field 'mJzVideoPlayer'", CusLandscapeVideoPlayer.class);
   }
 
   @Override

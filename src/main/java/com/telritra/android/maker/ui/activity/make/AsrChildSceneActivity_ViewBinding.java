@@ -35,7 +35,7 @@ import butterknife.internal.Utils;
 import cn.jzvd.JzvdStd;
 
 import com.lihang.ShadowLayout;
-import com.telritra.android.maker.R$id;
+import com.telritra.android.maker.R;
 import com.telritra.android.maker.widget.DragView;
 import com.telritra.android.maker.widget.DrawViewPage;
 import com.telritra.android.maker.widget.GridView;
@@ -378,15 +378,15 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     // Bound as ViewGroup through findRequiredViewAsType. This is the lookup and the cast in one
     // step, so a layout element of another type fails here. Only the activity field refers to it,
     // and unbind() nulls that field.
-    target.parenContainer = Utils.findRequiredViewAsType(source, R$id.ll_edit_container_asr, "field 'parenContainer'", ViewGroup.class);
+    target.parenContainer = Utils.findRequiredViewAsType(source, R.id.ll_edit_container_asr, "field 'parenContainer'", ViewGroup.class);
     // Panel containers are bound as plain Views with no listener. The binding keeps no copy of
     // them, and unbind() only clears the activity field.
-    target.functionContainerForBackground = Utils.findRequiredView(source, R$id.function_container_for_background_asr, "field 'functionContainerForBackground'");
-    target.functionLeftContainerForBackground = Utils.findRequiredView(source, R$id.left_function_container_for_background_asr, "field 'functionLeftContainerForBackground'");
+    target.functionContainerForBackground = Utils.findRequiredView(source, R.id.function_container_for_background_asr, "field 'functionContainerForBackground'");
+    target.functionLeftContainerForBackground = Utils.findRequiredView(source, R.id.left_function_container_for_background_asr, "field 'functionLeftContainerForBackground'");
     // The description names both the field and the method. If the id is missing from the layout,
     // the exception text reports both, which helps find what the layout lacks. The lookup itself
-    // goes only by R$id.
-    view = Utils.findRequiredView(source, R$id.btn_edit_text_for_background_asr, "field 'btnEditTextForBackground' and method 'editText'");
+    // goes only by R.id.
+    view = Utils.findRequiredView(source, R.id.btn_edit_text_for_background_asr, "field 'btnEditTextForBackground' and method 'editText'");
     // The same view goes into the activity field and the binding's copy. The activity uses the
     // first, and unbind() uses the second to remove the listener after the first is cleared.
     target.btnEditTextForBackground = view;
@@ -404,7 +404,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editText();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_background_asr, "field 'btnEditVoiceForBackground' and method 'editVoice'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_background_asr, "field 'btnEditVoiceForBackground' and method 'editVoice'");
     target.btnEditVoiceForBackground = view;
     btnEditVoiceForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -416,7 +416,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editVoice(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_abstract_icon_for_background_asr, "field 'btnAddAbstractForBackground' and method 'editAbstractIcon'");
+    view = Utils.findRequiredView(source, R.id.btn_add_abstract_icon_for_background_asr, "field 'btnAddAbstractForBackground' and method 'editAbstractIcon'");
     target.btnAddAbstractForBackground = view;
     btnAddAbstractForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -426,7 +426,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editAbstractIcon();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_shot_icon_for_background_asr, "field 'btnAddShotIconForBackground' and method 'editCut'");
+    view = Utils.findRequiredView(source, R.id.btn_add_shot_icon_for_background_asr, "field 'btnAddShotIconForBackground' and method 'editCut'");
     target.btnAddShotIconForBackground = view;
     btnAddShotIconForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -437,7 +437,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editCut(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_inlay_icon_for_background_asr, "field 'btnAddInlayIconForBackground' and method 'onAddInlayImageIcon'");
+    view = Utils.findRequiredView(source, R.id.btn_add_inlay_icon_for_background_asr, "field 'btnAddInlayIconForBackground' and method 'onAddInlayImageIcon'");
     target.btnAddInlayIconForBackground = view;
     btnAddInlayIconForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -450,7 +450,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // The layout id says click times, while the field and method say ASR times. Only the id must
     // match the layout; the quoted names only label the error text.
-    view = Utils.findRequiredView(source, R$id.btn_set_click_times_for_background_asr, "field 'btnSetAsrTimesForBackground' and method 'setAsrTime'");
+    view = Utils.findRequiredView(source, R.id.btn_set_click_times_for_background_asr, "field 'btnSetAsrTimesForBackground' and method 'setAsrTime'");
     target.btnSetAsrTimesForBackground = view;
     btnSetAsrTimesForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -459,7 +459,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setAsrTime();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_input_timeout_for_background_asr, "field 'btnSetInputTimeoutForBackground' and method 'setTimeOutForBackground'");
+    view = Utils.findRequiredView(source, R.id.btn_set_input_timeout_for_background_asr, "field 'btnSetInputTimeoutForBackground' and method 'setTimeOutForBackground'");
     target.btnSetInputTimeoutForBackground = view;
     btnSetInputTimeoutForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -470,7 +470,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setTimeOutForBackground(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_image_response_for_background_asr, "field 'btnEditImageResponseForBackground' and method 'onEditImageResponseIcon'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_image_response_for_background_asr, "field 'btnEditImageResponseForBackground' and method 'onEditImageResponseIcon'");
     target.btnEditImageResponseForBackground = view;
     btnEditImageResponseForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -483,8 +483,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // Typed as RelativeLayout. If the layout declares another class for function_container, the
     // cast inside findRequiredViewAsType throws.
-    target.functionContainer = Utils.findRequiredViewAsType(source, R$id.function_container, "field 'functionContainer'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, R$id.btn_add_asr_show_content, "field 'btnAddAsrShowContent' and method 'addAsrShowContent'");
+    target.functionContainer = Utils.findRequiredViewAsType(source, R.id.function_container, "field 'functionContainer'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_asr_show_content, "field 'btnAddAsrShowContent' and method 'addAsrShowContent'");
     target.btnAddAsrShowContent = view;
     btnAddAsrShowContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -496,7 +496,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addAsrShowContent(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_mask_for_background_asr, "field 'btnEditMaskForBackground' and method 'EditMaskForBackground'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_mask_for_background_asr, "field 'btnEditMaskForBackground' and method 'EditMaskForBackground'");
     target.btnEditMaskForBackground = view;
     btnEditMaskForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -507,7 +507,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.EditMaskForBackground();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_output_timeout_for_background_asr, "field 'btnSetOutputTimeoutForBackground' and method 'setTimeOutForBackground'");
+    view = Utils.findRequiredView(source, R.id.btn_set_output_timeout_for_background_asr, "field 'btnSetOutputTimeoutForBackground' and method 'setTimeOutForBackground'");
     target.btnSetOutputTimeoutForBackground = view;
     btnSetOutputTimeoutForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -518,7 +518,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setTimeOutForBackground(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_grid_view_for_background, "field 'btnGridViewForBackground' and method 'setGridViewForBackground'");
+    view = Utils.findRequiredView(source, R.id.btn_grid_view_for_background, "field 'btnGridViewForBackground' and method 'setGridViewForBackground'");
     target.btnGridViewForBackground = view;
     btnGridViewForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -529,7 +529,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setGridViewForBackground();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_change_background_asr, "field 'btnChangeBackground' and method 'changBackground'");
+    view = Utils.findRequiredView(source, R.id.btn_change_background_asr, "field 'btnChangeBackground' and method 'changBackground'");
     target.btnChangeBackground = view;
     btnChangeBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -542,11 +542,11 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     // This view is a CheckBox and gets a checked-change listener, not a click listener, so no
     // debouncing applies. The activity method runs every time the checked state changes, including
     // when code calls setChecked with a different value.
-    view = Utils.findRequiredView(source, R$id.btn_dim_image_for_background_asr, "field 'btnDimImgForBackground' and method 'onDimButtonStatusChanged'");
+    view = Utils.findRequiredView(source, R.id.btn_dim_image_for_background_asr, "field 'btnDimImgForBackground' and method 'onDimButtonStatusChanged'");
     // castView checks the type and throws if the view is not a CheckBox, so the activity field is
     // typed CheckBox. The binding's copy stays a plain View and is cast back to CompoundButton in
     // unbind().
-    target.btnDimImgForBackground = Utils.castView(view, R$id.btn_dim_image_for_background_asr, "field 'btnDimImgForBackground'", CheckBox.class);
+    target.btnDimImgForBackground = Utils.castView(view, R.id.btn_dim_image_for_background_asr, "field 'btnDimImgForBackground'", CheckBox.class);
     btnDimImgForBackground = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -556,8 +556,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onDimButtonStatusChanged(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_abandon_question_for_background_asr, "field 'btnAbandonQuestionForBackground' and method 'onAbandonButtonStatusChanged'");
-    target.btnAbandonQuestionForBackground = Utils.castView(view, R$id.btn_abandon_question_for_background_asr, "field 'btnAbandonQuestionForBackground'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_abandon_question_for_background_asr, "field 'btnAbandonQuestionForBackground' and method 'onAbandonButtonStatusChanged'");
+    target.btnAbandonQuestionForBackground = Utils.castView(view, R.id.btn_abandon_question_for_background_asr, "field 'btnAbandonQuestionForBackground'", CheckBox.class);
     btnAbandonQuestionForBackground = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -567,7 +567,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onAbandonButtonStatusChanged(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_change_click_times_for_background, "field 'btnChangeClickTimesForBackground' and method 'setClickTimesForBackground'");
+    view = Utils.findRequiredView(source, R.id.btn_change_click_times_for_background, "field 'btnChangeClickTimesForBackground' and method 'setClickTimesForBackground'");
     target.btnChangeClickTimesForBackground = view;
     btnChangeClickTimesForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -578,7 +578,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setClickTimesForBackground(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_stars_multiple_for_background_asr, "field 'btnSetStarsMultipleForBackground' and method 'setStarsMultiple'");
+    view = Utils.findRequiredView(source, R.id.btn_set_stars_multiple_for_background_asr, "field 'btnSetStarsMultipleForBackground' and method 'setStarsMultiple'");
     target.btnSetStarsMultipleForBackground = view;
     btnSetStarsMultipleForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -588,7 +588,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setStarsMultiple();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_video_for_background_asr, "field 'btnAddVideoForBackground' and method 'addVideo'");
+    view = Utils.findRequiredView(source, R.id.btn_add_video_for_background_asr, "field 'btnAddVideoForBackground' and method 'addVideo'");
     target.btnAddVideoForBackground = view;
     btnAddVideoForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -600,8 +600,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // The JzvdStd player is bound without any listener. It is cleared only through the activity
     // field.
-    target.jzPlayer = Utils.findRequiredViewAsType(source, R$id.jz_player_asr, "field 'jzPlayer'", JzvdStd.class);
-    view = Utils.findRequiredView(source, R$id.btn_add_tips_for_background_asr, "field 'btnAddTipsForBackground' and method 'addTips'");
+    target.jzPlayer = Utils.findRequiredViewAsType(source, R.id.jz_player_asr, "field 'jzPlayer'", JzvdStd.class);
+    view = Utils.findRequiredView(source, R.id.btn_add_tips_for_background_asr, "field 'btnAddTipsForBackground' and method 'addTips'");
     target.btnAddTipsForBackground = view;
     btnAddTipsForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -615,7 +615,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // The id is btn_type_for_background_asr, while the field name speaks of score type. The click
     // calls setScoreType with no argument.
-    view = Utils.findRequiredView(source, R$id.btn_type_for_background_asr, "field 'btnSetScoreTypeForBackground' and method 'setScoreType'");
+    view = Utils.findRequiredView(source, R.id.btn_type_for_background_asr, "field 'btnSetScoreTypeForBackground' and method 'setScoreType'");
     target.btnSetScoreTypeForBackground = view;
     btnSetScoreTypeForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -624,7 +624,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setScoreType();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_change_click_view_tip_type_for_background_asr, "field 'btnChangeClickViewTipTypeForBackgroundAsr' and method 'changeClickViewTipType'");
+    view = Utils.findRequiredView(source, R.id.btn_change_click_view_tip_type_for_background_asr, "field 'btnChangeClickViewTipTypeForBackgroundAsr' and method 'changeClickViewTipType'");
     target.btnChangeClickViewTipTypeForBackgroundAsr = view;
     btnChangeClickViewTipTypeForBackgroundAsr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -635,7 +635,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.changeClickViewTipType();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_change_click_view_type_for_background_asr, "field 'btnChangeClickViewTypeForBackground' and method 'changeClickViewType'");
+    view = Utils.findRequiredView(source, R.id.btn_change_click_view_type_for_background_asr, "field 'btnChangeClickViewTypeForBackground' and method 'changeClickViewType'");
     target.btnChangeClickViewTypeForBackground = view;
     btnChangeClickViewTypeForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -645,7 +645,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.changeClickViewType();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_check_icon_for_background_asr, "field 'btnAddCheckIconForBackgroundClick' and method 'editCut'");
+    view = Utils.findRequiredView(source, R.id.btn_add_check_icon_for_background_asr, "field 'btnAddCheckIconForBackgroundClick' and method 'editCut'");
     target.btnAddCheckIconForBackgroundClick = view;
     btnAddCheckIconForBackgroundClick = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -657,8 +657,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
       }
     });
     // The custom SelectRectangleImg widget is bound by type with no listener.
-    target.selectRectangleImage = Utils.findRequiredViewAsType(source, R$id.select_rectangle_image_asr, "field 'selectRectangleImage'", SelectRectangleImg.class);
-    view = Utils.findRequiredView(source, R$id.btn_change_page_type_for_background_asr, "field 'btnChangePageTypeForBackground' and method 'setPageTypeForBackground'");
+    target.selectRectangleImage = Utils.findRequiredViewAsType(source, R.id.select_rectangle_image_asr, "field 'selectRectangleImage'", SelectRectangleImg.class);
+    view = Utils.findRequiredView(source, R.id.btn_change_page_type_for_background_asr, "field 'btnChangePageTypeForBackground' and method 'setPageTypeForBackground'");
     target.btnChangePageTypeForBackground = view;
     btnChangePageTypeForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -673,17 +673,17 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     // for each is the RelativeLayout row bound further down:
     // rlChangeNextQuestionTypeForBackground, rlBrushToolForBackground and
     // rlMustClickOrderForBackground.
-    target.btnChangeNextQuestionTypeForBackground = Utils.findRequiredView(source, R$id.btn_change_next_question_type_for_background_asr, "field 'btnChangeNextQuestionTypeForBackground'");
-    target.btnBrushToolForBackground = Utils.findRequiredView(source, R$id.btn_brush_tool_for_background_ars, "field 'btnBrushToolForBackground'");
-    target.btnMustClickOrderForBackground = Utils.findRequiredView(source, R$id.btn_must_click_order_for_background_asr, "field 'btnMustClickOrderForBackground'");
+    target.btnChangeNextQuestionTypeForBackground = Utils.findRequiredView(source, R.id.btn_change_next_question_type_for_background_asr, "field 'btnChangeNextQuestionTypeForBackground'");
+    target.btnBrushToolForBackground = Utils.findRequiredView(source, R.id.btn_brush_tool_for_background_ars, "field 'btnBrushToolForBackground'");
+    target.btnMustClickOrderForBackground = Utils.findRequiredView(source, R.id.btn_must_click_order_for_background_asr, "field 'btnMustClickOrderForBackground'");
     // The DrawViewPage widget is bound by type with no listener. The brush handlers elsewhere in
     // the activity reach it through this field.
-    target.drawViewPage = Utils.findRequiredViewAsType(source, R$id.draw_view_page_asr, "field 'drawViewPage'", DrawViewPage.class);
+    target.drawViewPage = Utils.findRequiredViewAsType(source, R.id.draw_view_page_asr, "field 'drawViewPage'", DrawViewPage.class);
     // The shot-image panel begins with its right and left containers. Its buttons follow the same
     // pattern as the background's.
-    target.functionContainerForShotImage = Utils.findRequiredView(source, R$id.function_container_for_shot_image_asr, "field 'functionContainerForShotImage'");
-    target.functionLeftContainerForShotImage = Utils.findRequiredView(source, R$id.left_function_container_for_shot_image_asr, "field 'functionLeftContainerForShotImage'");
-    view = Utils.findRequiredView(source, R$id.btn_edit_text_for_shot_image_asr, "field 'btnEditTextForShotImage' and method 'editText'");
+    target.functionContainerForShotImage = Utils.findRequiredView(source, R.id.function_container_for_shot_image_asr, "field 'functionContainerForShotImage'");
+    target.functionLeftContainerForShotImage = Utils.findRequiredView(source, R.id.left_function_container_for_shot_image_asr, "field 'functionLeftContainerForShotImage'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_text_for_shot_image_asr, "field 'btnEditTextForShotImage' and method 'editText'");
     target.btnEditTextForShotImage = view;
     btnEditTextForShotImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -694,7 +694,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editText();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_shot_image_asr, "field 'btnEditVoiceForShotImage' and method 'editVoice'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_shot_image_asr, "field 'btnEditVoiceForShotImage' and method 'editVoice'");
     target.btnEditVoiceForShotImage = view;
     btnEditVoiceForShotImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -703,7 +703,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editVoice(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_shot_image_asr, "field 'btnAddAssistantForShotImage' and method 'editAuxIcon'");
+    view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_shot_image_asr, "field 'btnAddAssistantForShotImage' and method 'editAuxIcon'");
     target.btnAddAssistantForShotImage = view;
     btnAddAssistantForShotImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -716,8 +716,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // Second checkbox on onDimButtonStatusChanged. It is told apart from the background dim box
     // only by buttonView.
-    view = Utils.findRequiredView(source, R$id.btn_dim_image_for_shot_image_asr, "field 'btnDimImageForShotImage' and method 'onDimButtonStatusChanged'");
-    target.btnDimImageForShotImage = Utils.castView(view, R$id.btn_dim_image_for_shot_image_asr, "field 'btnDimImageForShotImage'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_dim_image_for_shot_image_asr, "field 'btnDimImageForShotImage' and method 'onDimButtonStatusChanged'");
+    target.btnDimImageForShotImage = Utils.castView(view, R.id.btn_dim_image_for_shot_image_asr, "field 'btnDimImageForShotImage'", CheckBox.class);
     btnDimImageForShotImage = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -728,8 +728,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     // onUseInPalaceStatusChanged serves the T1-to-T3 checkboxes of shot image, abstract icon and
     // inlay image. buttonView distinguishes them, and the call fires on any checked-state change,
     // whether from a user or from code.
-    view = Utils.findRequiredView(source, R$id.btn_set_can_be_used_in_t1_to_t3_for_shot_image_asr, "field 'btnSetCanBeUsedInT1ToT3ForShotImage' and method 'onUseInPalaceStatusChanged'");
-    target.btnSetCanBeUsedInT1ToT3ForShotImage = Utils.castView(view, R$id.btn_set_can_be_used_in_t1_to_t3_for_shot_image_asr, "field 'btnSetCanBeUsedInT1ToT3ForShotImage'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_set_can_be_used_in_t1_to_t3_for_shot_image_asr, "field 'btnSetCanBeUsedInT1ToT3ForShotImage' and method 'onUseInPalaceStatusChanged'");
+    target.btnSetCanBeUsedInT1ToT3ForShotImage = Utils.castView(view, R.id.btn_set_can_be_used_in_t1_to_t3_for_shot_image_asr, "field 'btnSetCanBeUsedInT1ToT3ForShotImage'", CheckBox.class);
     btnSetCanBeUsedInT1ToT3ForShotImage = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -739,7 +739,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // setButtonClickLimitTimes receives the view. It is bound to the limit buttons of shot image,
     // abstract icon, inlay image, video, tips icon and the method-only background button.
-    view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_shot_image_asr, "field 'btnSetClickTimesLimitForShotImage' and method 'setButtonClickLimitTimes'");
+    view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_shot_image_asr, "field 'btnSetClickTimesLimitForShotImage' and method 'setButtonClickLimitTimes'");
     target.btnSetClickTimesLimitForShotImage = view;
     btnSetClickTimesLimitForShotImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -748,7 +748,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setButtonClickLimitTimes(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_tips_for_shot_image_asr, "field 'btnAddTipsForShotImage' and method 'addTips'");
+    view = Utils.findRequiredView(source, R.id.btn_add_tips_for_shot_image_asr, "field 'btnAddTipsForShotImage' and method 'addTips'");
     target.btnAddTipsForShotImage = view;
     btnAddTipsForShotImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -761,8 +761,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     // CompoundButton toggles its state in performClick before click listeners run, so
     // setTimerForIconGroup reads the new checked state from v. It is shared with the timer boxes
     // of every element panel.
-    view = Utils.findRequiredView(source, R$id.btn_set_timer_for_shot_image_asr, "field 'btnSetTimerForShotImage' and method 'setTimerForIconGroup'");
-    target.btnSetTimerForShotImage = Utils.castView(view, R$id.btn_set_timer_for_shot_image_asr, "field 'btnSetTimerForShotImage'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_set_timer_for_shot_image_asr, "field 'btnSetTimerForShotImage' and method 'setTimerForIconGroup'");
+    target.btnSetTimerForShotImage = Utils.castView(view, R.id.btn_set_timer_for_shot_image_asr, "field 'btnSetTimerForShotImage'", CheckBox.class);
     btnSetTimerForShotImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -770,7 +770,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setTimerForIconGroup(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_icon_mask_for_shot_image_asr, "field 'btnIconMaskForShotImage' and method 'setIconMaskForShowImage'");
+    view = Utils.findRequiredView(source, R.id.btn_icon_mask_for_shot_image_asr, "field 'btnIconMaskForShotImage' and method 'setIconMaskForShowImage'");
     target.btnIconMaskForShotImage = view;
     btnIconMaskForShotImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -783,9 +783,9 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     // The abstract-icon panel starts here. Its left container lands in
     // functionLeftContainerForAbstractIconImage, a field name that differs from the other panels'
     // pattern.
-    target.functionContainerForAbstractIcon = Utils.findRequiredView(source, R$id.function_container_for_abstract_icon_asr, "field 'functionContainerForAbstractIcon'");
-    target.functionLeftContainerForAbstractIconImage = Utils.findRequiredView(source, R$id.left_function_container_for_abstract_icon_asr, "field 'functionLeftContainerForAbstractIconImage'");
-    view = Utils.findRequiredView(source, R$id.btn_edit_text_for_abstract_icon_asr, "field 'btnEditTextForAbstractIcon' and method 'editText'");
+    target.functionContainerForAbstractIcon = Utils.findRequiredView(source, R.id.function_container_for_abstract_icon_asr, "field 'functionContainerForAbstractIcon'");
+    target.functionLeftContainerForAbstractIconImage = Utils.findRequiredView(source, R.id.left_function_container_for_abstract_icon_asr, "field 'functionLeftContainerForAbstractIconImage'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_text_for_abstract_icon_asr, "field 'btnEditTextForAbstractIcon' and method 'editText'");
     target.btnEditTextForAbstractIcon = view;
     btnEditTextForAbstractIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -795,7 +795,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editText();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_abstract_icon_asr, "field 'btnEditVoiceForAbstractIcon' and method 'editVoice'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_abstract_icon_asr, "field 'btnEditVoiceForAbstractIcon' and method 'editVoice'");
     target.btnEditVoiceForAbstractIcon = view;
     btnEditVoiceForAbstractIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -804,7 +804,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editVoice(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_abstract_icon_asr, "field 'btnAddAssistantForAbstractIcon' and method 'editAuxIcon'");
+    view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_abstract_icon_asr, "field 'btnAddAssistantForAbstractIcon' and method 'editAuxIcon'");
     target.btnAddAssistantForAbstractIcon = view;
     btnAddAssistantForAbstractIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -814,8 +814,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editAuxIcon();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_can_be_used_in_t1_to_t3_for_abstract_icon_asr, "field 'btnSetCanBeUsedInT1ToT3ForAbstractIcon' and method 'onUseInPalaceStatusChanged'");
-    target.btnSetCanBeUsedInT1ToT3ForAbstractIcon = Utils.castView(view, R$id.btn_set_can_be_used_in_t1_to_t3_for_abstract_icon_asr, "field 'btnSetCanBeUsedInT1ToT3ForAbstractIcon'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_set_can_be_used_in_t1_to_t3_for_abstract_icon_asr, "field 'btnSetCanBeUsedInT1ToT3ForAbstractIcon' and method 'onUseInPalaceStatusChanged'");
+    target.btnSetCanBeUsedInT1ToT3ForAbstractIcon = Utils.castView(view, R.id.btn_set_can_be_used_in_t1_to_t3_for_abstract_icon_asr, "field 'btnSetCanBeUsedInT1ToT3ForAbstractIcon'", CheckBox.class);
     btnSetCanBeUsedInT1ToT3ForAbstractIcon = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -825,7 +825,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onUseInPalaceStatusChanged(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_abstract_icon_asr, "field 'btnSetClickTimesLimitForAbstractIcon' and method 'setButtonClickLimitTimes'");
+    view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_abstract_icon_asr, "field 'btnSetClickTimesLimitForAbstractIcon' and method 'setButtonClickLimitTimes'");
     target.btnSetClickTimesLimitForAbstractIcon = view;
     btnSetClickTimesLimitForAbstractIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -835,7 +835,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setButtonClickLimitTimes(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_tips_for_abstract_icon_asr, "field 'btnAddTipsForAbstractIcon' and method 'addTips'");
+    view = Utils.findRequiredView(source, R.id.btn_add_tips_for_abstract_icon_asr, "field 'btnAddTipsForAbstractIcon' and method 'addTips'");
     target.btnAddTipsForAbstractIcon = view;
     btnAddTipsForAbstractIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -846,8 +846,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // Timer checkbox wired by click, like the shot-image one. Its checked state has already
     // toggled when the handler runs.
-    view = Utils.findRequiredView(source, R$id.btn_set_timer_for_abstract_icon_asr, "field 'btnSetTimerForAbstractIcon' and method 'setTimerForIconGroup'");
-    target.btnSetTimerForAbstractIcon = Utils.castView(view, R$id.btn_set_timer_for_abstract_icon_asr, "field 'btnSetTimerForAbstractIcon'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_set_timer_for_abstract_icon_asr, "field 'btnSetTimerForAbstractIcon' and method 'setTimerForIconGroup'");
+    target.btnSetTimerForAbstractIcon = Utils.castView(view, R.id.btn_set_timer_for_abstract_icon_asr, "field 'btnSetTimerForAbstractIcon'", CheckBox.class);
     btnSetTimerForAbstractIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -856,9 +856,9 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
       }
     });
     // The inlay-image panel starts here with its two containers.
-    target.functionContainerForInlayImage = Utils.findRequiredView(source, R$id.function_container_for_inlay_image_asr, "field 'functionContainerForInlayImage'");
-    target.functionLeftContainerForInlayImage = Utils.findRequiredView(source, R$id.left_function_container_for_inlay_image_asr, "field 'functionLeftContainerForInlayImage'");
-    view = Utils.findRequiredView(source, R$id.btn_edit_text_for_inlay_image_asr, "field 'btnEditTextForInlayImage' and method 'editText'");
+    target.functionContainerForInlayImage = Utils.findRequiredView(source, R.id.function_container_for_inlay_image_asr, "field 'functionContainerForInlayImage'");
+    target.functionLeftContainerForInlayImage = Utils.findRequiredView(source, R.id.left_function_container_for_inlay_image_asr, "field 'functionLeftContainerForInlayImage'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_text_for_inlay_image_asr, "field 'btnEditTextForInlayImage' and method 'editText'");
     target.btnEditTextForInlayImage = view;
     btnEditTextForInlayImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -867,7 +867,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editText();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_inlay_image_asr, "field 'btnEditVoiceForInlayImage' and method 'editVoice'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_inlay_image_asr, "field 'btnEditVoiceForInlayImage' and method 'editVoice'");
     target.btnEditVoiceForInlayImage = view;
     btnEditVoiceForInlayImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -876,7 +876,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editVoice(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_inlay_image_asr, "field 'btnEditReplacedImageForInlayImage' and method 'addReplaceImage'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_inlay_image_asr, "field 'btnEditReplacedImageForInlayImage' and method 'addReplaceImage'");
     target.btnEditReplacedImageForInlayImage = view;
     btnEditReplacedImageForInlayImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -887,7 +887,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addReplaceImage();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_inlay_image_asr, "field 'btnAddAssistantForInlayImage' and method 'editAuxIcon'");
+    view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_inlay_image_asr, "field 'btnAddAssistantForInlayImage' and method 'editAuxIcon'");
     target.btnAddAssistantForInlayImage = view;
     btnAddAssistantForInlayImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -896,7 +896,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editAuxIcon();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_download_image_for_inlay_image_asr, "field 'btnDownloadImageForInlayImage' and method 'downloadImage'");
+    view = Utils.findRequiredView(source, R.id.btn_download_image_for_inlay_image_asr, "field 'btnDownloadImageForInlayImage' and method 'downloadImage'");
     target.btnDownloadImageForInlayImage = view;
     btnDownloadImageForInlayImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -907,8 +907,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.downloadImage(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_can_be_used_in_t1_to_t3_for_inlay_image_asr, "field 'btnSetCanBeUsedInT1ToT3ForInlayImage' and method 'onUseInPalaceStatusChanged'");
-    target.btnSetCanBeUsedInT1ToT3ForInlayImage = Utils.castView(view, R$id.btn_set_can_be_used_in_t1_to_t3_for_inlay_image_asr, "field 'btnSetCanBeUsedInT1ToT3ForInlayImage'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_set_can_be_used_in_t1_to_t3_for_inlay_image_asr, "field 'btnSetCanBeUsedInT1ToT3ForInlayImage' and method 'onUseInPalaceStatusChanged'");
+    target.btnSetCanBeUsedInT1ToT3ForInlayImage = Utils.castView(view, R.id.btn_set_can_be_used_in_t1_to_t3_for_inlay_image_asr, "field 'btnSetCanBeUsedInT1ToT3ForInlayImage'", CheckBox.class);
     btnSetCanBeUsedInT1ToT3ForInlayImage = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -919,8 +919,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // The all-mask-before checkbox of the inlay panel goes to setCurtainForInlayImage. The video
     // panel's equivalent goes to setCurtainForVideo, a separate method.
-    view = Utils.findRequiredView(source, R$id.btn_set_all_mask_before_for_inlay_image_asr, "field 'btnSetAllMaskBeforeForInlayImage' and method 'setCurtainForInlayImage'");
-    target.btnSetAllMaskBeforeForInlayImage = Utils.castView(view, R$id.btn_set_all_mask_before_for_inlay_image_asr, "field 'btnSetAllMaskBeforeForInlayImage'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_set_all_mask_before_for_inlay_image_asr, "field 'btnSetAllMaskBeforeForInlayImage' and method 'setCurtainForInlayImage'");
+    target.btnSetAllMaskBeforeForInlayImage = Utils.castView(view, R.id.btn_set_all_mask_before_for_inlay_image_asr, "field 'btnSetAllMaskBeforeForInlayImage'", CheckBox.class);
     btnSetAllMaskBeforeForInlayImage = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -928,7 +928,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setCurtainForInlayImage(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_inlay_image_asr, "field 'btnSetClickTimesLimitForInlayImage' and method 'setButtonClickLimitTimes'");
+    view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_inlay_image_asr, "field 'btnSetClickTimesLimitForInlayImage' and method 'setButtonClickLimitTimes'");
     target.btnSetClickTimesLimitForInlayImage = view;
     btnSetClickTimesLimitForInlayImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -938,7 +938,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setButtonClickLimitTimes(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_tips_for_inlay_image_asr, "field 'btnAddTipsForInlayImage' and method 'addTips'");
+    view = Utils.findRequiredView(source, R.id.btn_add_tips_for_inlay_image_asr, "field 'btnAddTipsForInlayImage' and method 'addTips'");
     target.btnAddTipsForInlayImage = view;
     btnAddTipsForInlayImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -947,8 +947,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addTips(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_timer_for_inlay_image_asr, "field 'btnSetTimerForInlayImage' and method 'setTimerForIconGroup'");
-    target.btnSetTimerForInlayImage = Utils.castView(view, R$id.btn_set_timer_for_inlay_image_asr, "field 'btnSetTimerForInlayImage'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_set_timer_for_inlay_image_asr, "field 'btnSetTimerForInlayImage' and method 'setTimerForIconGroup'");
+    target.btnSetTimerForInlayImage = Utils.castView(view, R.id.btn_set_timer_for_inlay_image_asr, "field 'btnSetTimerForInlayImage'", CheckBox.class);
     btnSetTimerForInlayImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -957,7 +957,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setTimerForIconGroup(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_brush_tool_for_inlay_image_asr, "field 'btnBrushToolForInlayImage' and method 'onClickBrush'");
+    view = Utils.findRequiredView(source, R.id.btn_brush_tool_for_inlay_image_asr, "field 'btnBrushToolForInlayImage' and method 'onClickBrush'");
     target.btnBrushToolForInlayImage = view;
     btnBrushToolForInlayImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -968,7 +968,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onClickBrush(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_frame_or_no_for_inlay_image_asr, "field 'btnFrameOrNoForInlayImage' and method 'setInlayStyle'");
+    view = Utils.findRequiredView(source, R.id.btn_frame_or_no_for_inlay_image_asr, "field 'btnFrameOrNoForInlayImage' and method 'setInlayStyle'");
     target.btnFrameOrNoForInlayImage = view;
     btnFrameOrNoForInlayImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -979,7 +979,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setInlayStyle();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_corner_radius_for_inlay_image_asr, "field 'btnSetCornerRadiusForInlayImage' and method 'setCornerRadiusForInlay'");
+    view = Utils.findRequiredView(source, R.id.btn_set_corner_radius_for_inlay_image_asr, "field 'btnSetCornerRadiusForInlayImage' and method 'setCornerRadiusForInlay'");
     target.btnSetCornerRadiusForInlayImage = view;
     btnSetCornerRadiusForInlayImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -991,9 +991,9 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
       }
     });
     // Video panel containers. The video panel's voice button is bound later as a method-only view.
-    target.functionContainerForVideo = Utils.findRequiredView(source, R$id.function_container_for_video_asr, "field 'functionContainerForVideo'");
-    target.functionLeftContainerForVideo = Utils.findRequiredView(source, R$id.left_function_container_for_video_asr, "field 'functionLeftContainerForVideo'");
-    view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_video_asr, "field 'btnAddAssistantForVideo' and method 'editAuxIcon'");
+    target.functionContainerForVideo = Utils.findRequiredView(source, R.id.function_container_for_video_asr, "field 'functionContainerForVideo'");
+    target.functionLeftContainerForVideo = Utils.findRequiredView(source, R.id.left_function_container_for_video_asr, "field 'functionLeftContainerForVideo'");
+    view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_video_asr, "field 'btnAddAssistantForVideo' and method 'editAuxIcon'");
     target.btnAddAssistantForVideo = view;
     btnAddAssistantForVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1002,8 +1002,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editAuxIcon();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_all_mask_before_for_video_asr, "field 'btnSetAllMaskBeforeForVideo' and method 'setCurtainForVideo'");
-    target.btnSetAllMaskBeforeForVideo = Utils.castView(view, R$id.btn_set_all_mask_before_for_video_asr, "field 'btnSetAllMaskBeforeForVideo'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_set_all_mask_before_for_video_asr, "field 'btnSetAllMaskBeforeForVideo' and method 'setCurtainForVideo'");
+    target.btnSetAllMaskBeforeForVideo = Utils.castView(view, R.id.btn_set_all_mask_before_for_video_asr, "field 'btnSetAllMaskBeforeForVideo'", CheckBox.class);
     btnSetAllMaskBeforeForVideo = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
@@ -1013,7 +1013,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setCurtainForVideo(buttonView, isChecked);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_video_asr, "field 'btnSetClickTimesLimitForVideo' and method 'setButtonClickLimitTimes'");
+    view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_video_asr, "field 'btnSetClickTimesLimitForVideo' and method 'setButtonClickLimitTimes'");
     target.btnSetClickTimesLimitForVideo = view;
     btnSetClickTimesLimitForVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1022,7 +1022,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setButtonClickLimitTimes(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_play_type_for_video_asr, "field 'btnSetPlayTypeForVideo' and method 'setVideoPlayType'");
+    view = Utils.findRequiredView(source, R.id.btn_set_play_type_for_video_asr, "field 'btnSetPlayTypeForVideo' and method 'setVideoPlayType'");
     target.btnSetPlayTypeForVideo = view;
     btnSetPlayTypeForVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1033,7 +1033,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setVideoPlayType();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_frame_type_for_video_asr, "field 'btnSetFrameTypeForVideo' and method 'setFrameTypeForVideo'");
+    view = Utils.findRequiredView(source, R.id.btn_set_frame_type_for_video_asr, "field 'btnSetFrameTypeForVideo' and method 'setFrameTypeForVideo'");
     target.btnSetFrameTypeForVideo = view;
     btnSetFrameTypeForVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1043,7 +1043,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setFrameTypeForVideo();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_tips_for_video_asr, "field 'btnAddTipsForVideo' and method 'addTips'");
+    view = Utils.findRequiredView(source, R.id.btn_add_tips_for_video_asr, "field 'btnAddTipsForVideo' and method 'addTips'");
     target.btnAddTipsForVideo = view;
     btnAddTipsForVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1052,8 +1052,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addTips(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_timer_for_video_asr, "field 'btnSetTimerForVideo' and method 'setTimerForIconGroup'");
-    target.btnSetTimerForVideo = Utils.castView(view, R$id.btn_set_timer_for_video_asr, "field 'btnSetTimerForVideo'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_set_timer_for_video_asr, "field 'btnSetTimerForVideo' and method 'setTimerForIconGroup'");
+    target.btnSetTimerForVideo = Utils.castView(view, R.id.btn_set_timer_for_video_asr, "field 'btnSetTimerForVideo'", CheckBox.class);
     btnSetTimerForVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1064,9 +1064,9 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // The image-response panel's left container id uses "respond" while the field uses "Response".
     // Only the id has to match the layout.
-    target.functionContainerForImageResponse = Utils.findRequiredView(source, R$id.function_container_for_image_response_asr, "field 'functionContainerForImageResponse'");
-    target.functionLeftContainerForImageResponse = Utils.findRequiredView(source, R$id.left_function_container_for_image_respond_asr, "field 'functionLeftContainerForImageResponse'");
-    view = Utils.findRequiredView(source, R$id.btn_edit_text_for_image_response_asr, "field 'btnEditTextForImageResponse' and method 'editText'");
+    target.functionContainerForImageResponse = Utils.findRequiredView(source, R.id.function_container_for_image_response_asr, "field 'functionContainerForImageResponse'");
+    target.functionLeftContainerForImageResponse = Utils.findRequiredView(source, R.id.left_function_container_for_image_respond_asr, "field 'functionLeftContainerForImageResponse'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_text_for_image_response_asr, "field 'btnEditTextForImageResponse' and method 'editText'");
     target.btnEditTextForImageResponse = view;
     btnEditTextForImageResponse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1075,7 +1075,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editText();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_image_response_asr, "field 'btnEditVoiceForImageResponse' and method 'editVoice'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_image_response_asr, "field 'btnEditVoiceForImageResponse' and method 'editVoice'");
     target.btnEditVoiceForImageResponse = view;
     btnEditVoiceForImageResponse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1087,7 +1087,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     // The lookup uses the replaced-image id, the value goes into btnAddAssistantForImageResponse,
     // and the click calls addImageResponseImage, exactly as written. The handler takes no argument
     // and also serves the error panel's replaced-image button.
-    view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_image_response_asr, "field 'btnAddAssistantForImageResponse' and method 'addImageResponseImage'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_image_response_asr, "field 'btnAddAssistantForImageResponse' and method 'addImageResponseImage'");
     target.btnAddAssistantForImageResponse = view;
     btnAddAssistantForImageResponse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1096,7 +1096,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addImageResponseImage();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_download_image_for_image_response_asr, "field 'btnDownloadImageForImageResponse' and method 'downloadImage'");
+    view = Utils.findRequiredView(source, R.id.btn_download_image_for_image_response_asr, "field 'btnDownloadImageForImageResponse' and method 'downloadImage'");
     target.btnDownloadImageForImageResponse = view;
     btnDownloadImageForImageResponse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1105,7 +1105,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.downloadImage(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_tips_for_image_respond_asr, "field 'btnAddTipsForImageRespond' and method 'addTips'");
+    view = Utils.findRequiredView(source, R.id.btn_add_tips_for_image_respond_asr, "field 'btnAddTipsForImageRespond' and method 'addTips'");
     target.btnAddTipsForImageRespond = view;
     btnAddTipsForImageRespond = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1115,8 +1115,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addTips(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_timer_for_image_respond_asr, "field 'btnSetTimerForImageRespond' and method 'setTimerForIconGroup'");
-    target.btnSetTimerForImageRespond = Utils.castView(view, R$id.btn_set_timer_for_image_respond_asr, "field 'btnSetTimerForImageRespond'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_set_timer_for_image_respond_asr, "field 'btnSetTimerForImageRespond' and method 'setTimerForIconGroup'");
+    target.btnSetTimerForImageRespond = Utils.castView(view, R.id.btn_set_timer_for_image_respond_asr, "field 'btnSetTimerForImageRespond'", CheckBox.class);
     btnSetTimerForImageRespond = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1125,7 +1125,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setTimerForIconGroup(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_brush_tool_for_image_response_asr, "field 'btnBrushToolForImageResponse' and method 'onClickBrush'");
+    view = Utils.findRequiredView(source, R.id.btn_brush_tool_for_image_response_asr, "field 'btnBrushToolForImageResponse' and method 'onClickBrush'");
     target.btnBrushToolForImageResponse = view;
     btnBrushToolForImageResponse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1136,8 +1136,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
       }
     });
     // The error panel gets only one container. No left container lookup exists for it.
-    target.functionContainerForImageResponseError = Utils.findRequiredView(source, R$id.function_container_for_image_response_error, "field 'functionContainerForImageResponseError'");
-    view = Utils.findRequiredView(source, R$id.btn_edit_text_for_image_response_error, "field 'btnEditTextForImageResponseError' and method 'editText'");
+    target.functionContainerForImageResponseError = Utils.findRequiredView(source, R.id.function_container_for_image_response_error, "field 'functionContainerForImageResponseError'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_text_for_image_response_error, "field 'btnEditTextForImageResponseError' and method 'editText'");
     target.btnEditTextForImageResponseError = view;
     btnEditTextForImageResponseError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1146,7 +1146,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editText();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_image_response_error, "field 'btnEditVoiceForImageResponseError' and method 'editVoice'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_image_response_error, "field 'btnEditVoiceForImageResponseError' and method 'editVoice'");
     target.btnEditVoiceForImageResponseError = view;
     btnEditVoiceForImageResponseError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1155,7 +1155,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editVoice(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_image_response_error, "field 'btnEditReplacedImageForImageResponseError' and method 'addImageResponseImage'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_image_response_error, "field 'btnEditReplacedImageForImageResponseError' and method 'addImageResponseImage'");
     target.btnEditReplacedImageForImageResponseError = view;
     btnEditReplacedImageForImageResponseError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1166,7 +1166,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addImageResponseImage();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_download_image_for_image_response_error, "field 'btnDownloadImageForImageResponseError' and method 'downloadImage'");
+    view = Utils.findRequiredView(source, R.id.btn_download_image_for_image_response_error, "field 'btnDownloadImageForImageResponseError' and method 'downloadImage'");
     target.btnDownloadImageForImageResponseError = view;
     btnDownloadImageForImageResponseError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1175,7 +1175,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.downloadImage(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_brush_tool_for_image_response_error, "field 'btnBrushToolForImageResponseError' and method 'onClickBrush'");
+    view = Utils.findRequiredView(source, R.id.btn_brush_tool_for_image_response_error, "field 'btnBrushToolForImageResponseError' and method 'onClickBrush'");
     target.btnBrushToolForImageResponseError = view;
     btnBrushToolForImageResponseError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1186,9 +1186,9 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // The error area is bound as a RelativeLayout with no listener. Its trigger button is the
     // method-only btnImageResponseError.
-    target.rlImageResponseError = Utils.findRequiredViewAsType(source, R$id.image_response_error, "field 'rlImageResponseError'", RelativeLayout.class);
-    target.functionContainerForAsrContent = Utils.findRequiredView(source, R$id.function_container_for_asr_content, "field 'functionContainerForAsrContent'");
-    view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_asr_content, "field 'btnEditReplacedImageForAsrContent' and method 'addAsrContentReplaceImage'");
+    target.rlImageResponseError = Utils.findRequiredViewAsType(source, R.id.image_response_error, "field 'rlImageResponseError'", RelativeLayout.class);
+    target.functionContainerForAsrContent = Utils.findRequiredView(source, R.id.function_container_for_asr_content, "field 'functionContainerForAsrContent'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_asr_content, "field 'btnEditReplacedImageForAsrContent' and method 'addAsrContentReplaceImage'");
     target.btnEditReplacedImageForAsrContent = view;
     btnEditReplacedImageForAsrContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1199,7 +1199,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addAsrContentReplaceImage();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_asr_content, "field 'btnEditReplacedVideoForAsrContent' and method 'addAsrContentReplaceVideo'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_asr_content, "field 'btnEditReplacedVideoForAsrContent' and method 'addAsrContentReplaceVideo'");
     target.btnEditReplacedVideoForAsrContent = view;
     btnEditReplacedVideoForAsrContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1210,7 +1210,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // The id and field read "Ars" where the panel says "Asr". The binding uses the id exactly as
     // spelled.
-    view = Utils.findRequiredView(source, R$id.btn_download_image_for_ars_content, "field 'btnDownloadImageForArsContent' and method 'downloadImage'");
+    view = Utils.findRequiredView(source, R.id.btn_download_image_for_ars_content, "field 'btnDownloadImageForArsContent' and method 'downloadImage'");
     target.btnDownloadImageForArsContent = view;
     btnDownloadImageForArsContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1221,8 +1221,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // Only the check-icon brush button has an activity field. The check-icon text, voice,
     // replace-image, replace-video and download buttons are bound method-only near the end.
-    target.functionContainerForCheckIcon = Utils.findRequiredView(source, R$id.function_container_for_check_icon, "field 'functionContainerForCheckIcon'");
-    view = Utils.findRequiredView(source, R$id.btn_brush_tool_for_check_icon, "field 'btnBrushToolForCheckIcon' and method 'onClickBrush'");
+    target.functionContainerForCheckIcon = Utils.findRequiredView(source, R.id.function_container_for_check_icon, "field 'functionContainerForCheckIcon'");
+    view = Utils.findRequiredView(source, R.id.btn_brush_tool_for_check_icon, "field 'btnBrushToolForCheckIcon' and method 'onClickBrush'");
     target.btnBrushToolForCheckIcon = view;
     btnBrushToolForCheckIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1233,9 +1233,9 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // The tips-icon container goes into functionContainForTipsIcon, spelled as the activity
     // declares it.
-    target.functionContainForTipsIcon = Utils.findRequiredView(source, R$id.function_container_for_tips_icon_asr, "field 'functionContainForTipsIcon'");
-    target.functionLeftContainerForTipsIcon = Utils.findRequiredView(source, R$id.left_function_container_for_tips_icon_asr, "field 'functionLeftContainerForTipsIcon'");
-    view = Utils.findRequiredView(source, R$id.btn_edit_text_for_tips_icon_asr, "field 'btnEditTextForTipsIcon' and method 'editText'");
+    target.functionContainForTipsIcon = Utils.findRequiredView(source, R.id.function_container_for_tips_icon_asr, "field 'functionContainForTipsIcon'");
+    target.functionLeftContainerForTipsIcon = Utils.findRequiredView(source, R.id.left_function_container_for_tips_icon_asr, "field 'functionLeftContainerForTipsIcon'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_text_for_tips_icon_asr, "field 'btnEditTextForTipsIcon' and method 'editText'");
     target.btnEditTextForTipsIcon = view;
     btnEditTextForTipsIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1244,7 +1244,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editText();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_tips_icon_asr, "field 'btnEditVoiceForTipsIcon' and method 'editVoice'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_tips_icon_asr, "field 'btnEditVoiceForTipsIcon' and method 'editVoice'");
     target.btnEditVoiceForTipsIcon = view;
     btnEditVoiceForTipsIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1253,7 +1253,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editVoice(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_tips_icon_asr, "field 'btnEditReplacedImageForTipsIcon' and method 'addPictureToTipsIcon'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_tips_icon_asr, "field 'btnEditReplacedImageForTipsIcon' and method 'addPictureToTipsIcon'");
     target.btnEditReplacedImageForTipsIcon = view;
     btnEditReplacedImageForTipsIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1264,7 +1264,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addPictureToTipsIcon();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_tips_icon_asr, "field 'btnEditReplacedVideoForTipsIcon' and method 'addVideoToTipsIcon'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_tips_icon_asr, "field 'btnEditReplacedVideoForTipsIcon' and method 'addVideoToTipsIcon'");
     target.btnEditReplacedVideoForTipsIcon = view;
     btnEditReplacedVideoForTipsIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1273,7 +1273,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addVideoToTipsIcon();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_download_image_for_tips_icon_asr, "field 'btnDownloadImageForTipsIcon' and method 'downloadImage'");
+    view = Utils.findRequiredView(source, R.id.btn_download_image_for_tips_icon_asr, "field 'btnDownloadImageForTipsIcon' and method 'downloadImage'");
     target.btnDownloadImageForTipsIcon = view;
     btnDownloadImageForTipsIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1282,7 +1282,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.downloadImage(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_tips_icon_asr, "field 'btnSetClickTimesLimitForTipsIcon' and method 'setButtonClickLimitTimes'");
+    view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_tips_icon_asr, "field 'btnSetClickTimesLimitForTipsIcon' and method 'setButtonClickLimitTimes'");
     target.btnSetClickTimesLimitForTipsIcon = view;
     btnSetClickTimesLimitForTipsIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1291,7 +1291,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setButtonClickLimitTimes(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_corner_radius_for_tips_icon_asr, "field 'btnSetCornerRadiusForTipsIcon' and method 'setCornerRadiusForInlay'");
+    view = Utils.findRequiredView(source, R.id.btn_set_corner_radius_for_tips_icon_asr, "field 'btnSetCornerRadiusForTipsIcon' and method 'setCornerRadiusForInlay'");
     target.btnSetCornerRadiusForTipsIcon = view;
     btnSetCornerRadiusForTipsIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1302,7 +1302,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setCornerRadiusForInlay();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_frame_or_no_for_tips_icon_asr, "field 'btnFrameOrNoForTipsIcon' and method 'setInlayStyle'");
+    view = Utils.findRequiredView(source, R.id.btn_frame_or_no_for_tips_icon_asr, "field 'btnFrameOrNoForTipsIcon' and method 'setInlayStyle'");
     target.btnFrameOrNoForTipsIcon = view;
     btnFrameOrNoForTipsIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1313,9 +1313,9 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // The icon-group panel starts here. Its buttons reuse the shared text, voice, timer and tips
     // handlers.
-    target.functionContainerForIconGroup = Utils.findRequiredView(source, R$id.function_container_for_icon_group_asr, "field 'functionContainerForIconGroup'");
-    target.functionLeftContainerForIconGroup = Utils.findRequiredView(source, R$id.left_function_container_for_icon_group_asr, "field 'functionLeftContainerForIconGroup'");
-    view = Utils.findRequiredView(source, R$id.btn_edit_text_for_icon_group_asr, "field 'btnEditTextForIconGroup' and method 'editText'");
+    target.functionContainerForIconGroup = Utils.findRequiredView(source, R.id.function_container_for_icon_group_asr, "field 'functionContainerForIconGroup'");
+    target.functionLeftContainerForIconGroup = Utils.findRequiredView(source, R.id.left_function_container_for_icon_group_asr, "field 'functionLeftContainerForIconGroup'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_text_for_icon_group_asr, "field 'btnEditTextForIconGroup' and method 'editText'");
     target.btnEditTextForIconGroup = view;
     btnEditTextForIconGroup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1324,7 +1324,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editText();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_icon_group_asr, "field 'btnEditVoiceForIconGroup' and method 'editVoice'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_icon_group_asr, "field 'btnEditVoiceForIconGroup' and method 'editVoice'");
     target.btnEditVoiceForIconGroup = view;
     btnEditVoiceForIconGroup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1333,8 +1333,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editVoice(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_timer_for_icon_group_asr, "field 'btnSetTimerForIconGroup' and method 'setTimerForIconGroup'");
-    target.btnSetTimerForIconGroup = Utils.castView(view, R$id.btn_set_timer_for_icon_group_asr, "field 'btnSetTimerForIconGroup'", CheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_set_timer_for_icon_group_asr, "field 'btnSetTimerForIconGroup' and method 'setTimerForIconGroup'");
+    target.btnSetTimerForIconGroup = Utils.castView(view, R.id.btn_set_timer_for_icon_group_asr, "field 'btnSetTimerForIconGroup'", CheckBox.class);
     btnSetTimerForIconGroup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1344,7 +1344,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setTimerForIconGroup(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_tips_for_icon_group_asr, "field 'btnAddTipsForIconGroup' and method 'addTips'");
+    view = Utils.findRequiredView(source, R.id.btn_add_tips_for_icon_group_asr, "field 'btnAddTipsForIconGroup' and method 'addTips'");
     target.btnAddTipsForIconGroup = view;
     btnAddTipsForIconGroup = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1354,10 +1354,10 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
       }
     });
     // GuideBar custom widget, bound by type with no listener.
-    target.guideBar = Utils.findRequiredViewAsType(source, R$id.guideBar_asr, "field 'guideBar'", GuideBar.class);
+    target.guideBar = Utils.findRequiredViewAsType(source, R.id.guideBar_asr, "field 'guideBar'", GuideBar.class);
     // The description names the activity field textContainer, but the binding's own copy is the
     // field textLayout. Clicking the text area calls the same editText as the text buttons.
-    view = Utils.findRequiredView(source, R$id.text_layout_asr, "field 'textContainer' and method 'editText'");
+    view = Utils.findRequiredView(source, R.id.text_layout_asr, "field 'textContainer' and method 'editText'");
     target.textContainer = view;
     textLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1368,30 +1368,30 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // From here to btnRight, display widgets are bound by type without listeners, and unbind()
     // clears only their activity fields.
-    target.text = Utils.findRequiredViewAsType(source, R$id.tv_text_asr, "field 'text'", TextView.class);
-    target.iconGroupFunContainer = Utils.findRequiredView(source, R$id.icon_group_function_container_asr, "field 'iconGroupFunContainer'");
-    target.iconsShower = Utils.findRequiredViewAsType(source, R$id.icons_container_asr, "field 'iconsShower'", LinearLayout.class);
-    target.editLayout = Utils.findRequiredViewAsType(source, R$id.editLayout_asr, "field 'editLayout'", RelativeLayout.class);
-    target.mShadowLayout = Utils.findRequiredViewAsType(source, R$id.sl_container_asr, "field 'mShadowLayout'", ShadowLayout.class);
-    target.imageView = Utils.findRequiredViewAsType(source, R$id.iv_image_asr, "field 'imageView'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.tv_text_asr, "field 'text'", TextView.class);
+    target.iconGroupFunContainer = Utils.findRequiredView(source, R.id.icon_group_function_container_asr, "field 'iconGroupFunContainer'");
+    target.iconsShower = Utils.findRequiredViewAsType(source, R.id.icons_container_asr, "field 'iconsShower'", LinearLayout.class);
+    target.editLayout = Utils.findRequiredViewAsType(source, R.id.editLayout_asr, "field 'editLayout'", RelativeLayout.class);
+    target.mShadowLayout = Utils.findRequiredViewAsType(source, R.id.sl_container_asr, "field 'mShadowLayout'", ShadowLayout.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_image_asr, "field 'imageView'", ImageView.class);
     // Two image-editing widgets from the alx.cropimageview library are bound by type: a
     // CropImageView and a MosaicView stored as blurImageView. A GifImageView from the
     // droidsonroids library follows.
-    target.cropImageView = Utils.findRequiredViewAsType(source, R$id.civ_image_asr, "field 'cropImageView'", CropImageView.class);
-    target.blurImageView = Utils.findRequiredViewAsType(source, R$id.biv_image_asr, "field 'blurImageView'", MosaicView.class);
-    target.gifImageView = Utils.findRequiredViewAsType(source, R$id.gif_image_view_asr, "field 'gifImageView'", GifImageView.class);
-    target.mRecycleView = Utils.findRequiredViewAsType(source, R$id.my_recycler_view_asr, "field 'mRecycleView'", RecyclerView.class);
-    target.gridView = Utils.findRequiredViewAsType(source, R$id.grid_view, "field 'gridView'", GridView.class);
-    target.dragView = Utils.findRequiredViewAsType(source, R$id.drag_view, "field 'dragView'", DragView.class);
+    target.cropImageView = Utils.findRequiredViewAsType(source, R.id.civ_image_asr, "field 'cropImageView'", CropImageView.class);
+    target.blurImageView = Utils.findRequiredViewAsType(source, R.id.biv_image_asr, "field 'blurImageView'", MosaicView.class);
+    target.gifImageView = Utils.findRequiredViewAsType(source, R.id.gif_image_view_asr, "field 'gifImageView'", GifImageView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.my_recycler_view_asr, "field 'mRecycleView'", RecyclerView.class);
+    target.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", GridView.class);
+    target.dragView = Utils.findRequiredViewAsType(source, R.id.drag_view, "field 'dragView'", DragView.class);
     // btnMis and btnRight are ImageViews with no listener attached here. They are nulled with the
     // other activity fields in unbind().
-    target.btnMis = Utils.findRequiredViewAsType(source, R$id.btn_mis, "field 'btnMis'", ImageView.class);
-    target.btnRight = Utils.findRequiredViewAsType(source, R$id.btn_right, "field 'btnRight'", ImageView.class);
+    target.btnMis = Utils.findRequiredViewAsType(source, R.id.btn_mis, "field 'btnMis'", ImageView.class);
+    target.btnRight = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btnRight'", ImageView.class);
     // The GIF mode container is bound as a plain View. Its options follow as TextViews that all
     // call onClickGifSelector.
-    target.gifModeSelector = Utils.findRequiredView(source, R$id.gif_play_mode_selector, "field 'gifModeSelector'");
-    view = Utils.findRequiredView(source, R$id.tv_gif_dismiss, "field 'btnImageDismiss' and method 'onClickGifSelector'");
-    target.btnImageDismiss = Utils.castView(view, R$id.tv_gif_dismiss, "field 'btnImageDismiss'", TextView.class);
+    target.gifModeSelector = Utils.findRequiredView(source, R.id.gif_play_mode_selector, "field 'gifModeSelector'");
+    view = Utils.findRequiredView(source, R.id.tv_gif_dismiss, "field 'btnImageDismiss' and method 'onClickGifSelector'");
+    target.btnImageDismiss = Utils.castView(view, R.id.tv_gif_dismiss, "field 'btnImageDismiss'", TextView.class);
     btnImageDismiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1402,8 +1402,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onClickGifSelector(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_gif_stop_first_frame, "field 'btnImageStopFirstFrame' and method 'onClickGifSelector'");
-    target.btnImageStopFirstFrame = Utils.castView(view, R$id.tv_gif_stop_first_frame, "field 'btnImageStopFirstFrame'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gif_stop_first_frame, "field 'btnImageStopFirstFrame' and method 'onClickGifSelector'");
+    target.btnImageStopFirstFrame = Utils.castView(view, R.id.tv_gif_stop_first_frame, "field 'btnImageStopFirstFrame'", TextView.class);
     btnImageStopFirstFrame = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1411,8 +1411,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onClickGifSelector(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_gif_infinite, "field 'btnImageInfinite' and method 'onClickGifSelector'");
-    target.btnImageInfinite = Utils.castView(view, R$id.tv_gif_infinite, "field 'btnImageInfinite'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gif_infinite, "field 'btnImageInfinite' and method 'onClickGifSelector'");
+    target.btnImageInfinite = Utils.castView(view, R.id.tv_gif_infinite, "field 'btnImageInfinite'", TextView.class);
     btnImageInfinite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1420,8 +1420,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onClickGifSelector(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_gif_finite, "field 'btnImageFinite' and method 'onClickGifSelector'");
-    target.btnImageFinite = Utils.castView(view, R$id.tv_gif_finite, "field 'btnImageFinite'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gif_finite, "field 'btnImageFinite' and method 'onClickGifSelector'");
+    target.btnImageFinite = Utils.castView(view, R.id.tv_gif_finite, "field 'btnImageFinite'", TextView.class);
     btnImageFinite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1431,36 +1431,36 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // Containers for the video and static play-mode options. Their option views are bound
     // method-only further down, apart from tvAfterPlayingDismiss.
-    target.videoModeSelector = Utils.findRequiredView(source, R$id.video_play_mode_selector, "field 'videoModeSelector'");
-    target.staticModeSelector = Utils.findRequiredView(source, R$id.static_play_mode_selector, "field 'staticModeSelector'");
+    target.videoModeSelector = Utils.findRequiredView(source, R.id.video_play_mode_selector, "field 'videoModeSelector'");
+    target.staticModeSelector = Utils.findRequiredView(source, R.id.static_play_mode_selector, "field 'staticModeSelector'");
     // The root edit background is bound as a plain View with no listener.
-    target.rlBackground = Utils.findRequiredView(source, R$id.rl_child_scene_edit_background, "field 'rlBackground'");
+    target.rlBackground = Utils.findRequiredView(source, R.id.rl_child_scene_edit_background, "field 'rlBackground'");
     // From here to rlTakePhotoForChangeBackground, the background menu rows are bound as
     // RelativeLayouts without listeners. The buttons that act on clicks were bound earlier or are
     // bound later as method-only views.
-    target.editVoiceForBackground = Utils.findRequiredViewAsType(source, R$id.rl_edit_voice_for_background_asr, "field 'editVoiceForBackground'", RelativeLayout.class);
-    target.addAbstractIconForBackground = Utils.findRequiredViewAsType(source, R$id.rl_add_abstract_icon_for_background_asr, "field 'addAbstractIconForBackground'", RelativeLayout.class);
-    target.addShotIconForBackground = Utils.findRequiredViewAsType(source, R$id.rl_add_shot_icon_for_background_asr, "field 'addShotIconForBackground'", RelativeLayout.class);
-    target.addInlayIconForBackground = Utils.findRequiredViewAsType(source, R$id.rl_add_inlay_icon_for_background_asr, "field 'addInlayIconForBackground'", RelativeLayout.class);
-    target.setAsrTimesForBackground = Utils.findRequiredViewAsType(source, R$id.rl_set_click_times_for_background_asr, "field 'setAsrTimesForBackground'", RelativeLayout.class);
-    target.setInputTimeoutForBackground = Utils.findRequiredViewAsType(source, R$id.rl_set_input_timeout_for_background_asr, "field 'setInputTimeoutForBackground'", RelativeLayout.class);
-    target.changePageTypeForBackground = Utils.findRequiredViewAsType(source, R$id.rl_change_page_type_for_background, "field 'changePageTypeForBackground'", RelativeLayout.class);
-    target.editTextForBackground = Utils.findRequiredViewAsType(source, R$id.rl_edit_text_for_background_asr, "field 'editTextForBackground'", RelativeLayout.class);
-    target.editImageResponseForBackground = Utils.findRequiredViewAsType(source, R$id.rl_edit_image_response_for_background_asr, "field 'editImageResponseForBackground'", RelativeLayout.class);
-    target.typeForBackground = Utils.findRequiredViewAsType(source, R$id.rl_type_for_background_asr, "field 'typeForBackground'", RelativeLayout.class);
-    target.changeClickViewTipTypeForBackground = Utils.findRequiredViewAsType(source, R$id.rl_change_click_view_tip_type_for_background_asr, "field 'changeClickViewTipTypeForBackground'", RelativeLayout.class);
-    target.editMaskForBackground = Utils.findRequiredViewAsType(source, R$id.rl_edit_mask_for_background_asr, "field 'editMaskForBackground'", RelativeLayout.class);
-    target.setOutputTimeoutForBackground = Utils.findRequiredViewAsType(source, R$id.rl_set_output_timeout_for_background_asr, "field 'setOutputTimeoutForBackground'", RelativeLayout.class);
-    target.gridViewForBackground = Utils.findRequiredViewAsType(source, R$id.grid_view_for_background, "field 'gridViewForBackground'", RelativeLayout.class);
-    target.changeClickTimesForBackground = Utils.findRequiredViewAsType(source, R$id.change_click_times_for_background, "field 'changeClickTimesForBackground'", RelativeLayout.class);
-    target.addTipsIconForBackground = Utils.findRequiredViewAsType(source, R$id.add_tips_icon_for_background_asr, "field 'addTipsIconForBackground'", RelativeLayout.class);
-    target.addAsrShowContent = Utils.findRequiredViewAsType(source, R$id.add_asr_show_content, "field 'addAsrShowContent'", RelativeLayout.class);
-    target.rlTakePhotoForChangeBackground = Utils.findRequiredViewAsType(source, R$id.take_photo_for_change_background_asr, "field 'rlTakePhotoForChangeBackground'", RelativeLayout.class);
+    target.editVoiceForBackground = Utils.findRequiredViewAsType(source, R.id.rl_edit_voice_for_background_asr, "field 'editVoiceForBackground'", RelativeLayout.class);
+    target.addAbstractIconForBackground = Utils.findRequiredViewAsType(source, R.id.rl_add_abstract_icon_for_background_asr, "field 'addAbstractIconForBackground'", RelativeLayout.class);
+    target.addShotIconForBackground = Utils.findRequiredViewAsType(source, R.id.rl_add_shot_icon_for_background_asr, "field 'addShotIconForBackground'", RelativeLayout.class);
+    target.addInlayIconForBackground = Utils.findRequiredViewAsType(source, R.id.rl_add_inlay_icon_for_background_asr, "field 'addInlayIconForBackground'", RelativeLayout.class);
+    target.setAsrTimesForBackground = Utils.findRequiredViewAsType(source, R.id.rl_set_click_times_for_background_asr, "field 'setAsrTimesForBackground'", RelativeLayout.class);
+    target.setInputTimeoutForBackground = Utils.findRequiredViewAsType(source, R.id.rl_set_input_timeout_for_background_asr, "field 'setInputTimeoutForBackground'", RelativeLayout.class);
+    target.changePageTypeForBackground = Utils.findRequiredViewAsType(source, R.id.rl_change_page_type_for_background, "field 'changePageTypeForBackground'", RelativeLayout.class);
+    target.editTextForBackground = Utils.findRequiredViewAsType(source, R.id.rl_edit_text_for_background_asr, "field 'editTextForBackground'", RelativeLayout.class);
+    target.editImageResponseForBackground = Utils.findRequiredViewAsType(source, R.id.rl_edit_image_response_for_background_asr, "field 'editImageResponseForBackground'", RelativeLayout.class);
+    target.typeForBackground = Utils.findRequiredViewAsType(source, R.id.rl_type_for_background_asr, "field 'typeForBackground'", RelativeLayout.class);
+    target.changeClickViewTipTypeForBackground = Utils.findRequiredViewAsType(source, R.id.rl_change_click_view_tip_type_for_background_asr, "field 'changeClickViewTipTypeForBackground'", RelativeLayout.class);
+    target.editMaskForBackground = Utils.findRequiredViewAsType(source, R.id.rl_edit_mask_for_background_asr, "field 'editMaskForBackground'", RelativeLayout.class);
+    target.setOutputTimeoutForBackground = Utils.findRequiredViewAsType(source, R.id.rl_set_output_timeout_for_background_asr, "field 'setOutputTimeoutForBackground'", RelativeLayout.class);
+    target.gridViewForBackground = Utils.findRequiredViewAsType(source, R.id.grid_view_for_background, "field 'gridViewForBackground'", RelativeLayout.class);
+    target.changeClickTimesForBackground = Utils.findRequiredViewAsType(source, R.id.change_click_times_for_background, "field 'changeClickTimesForBackground'", RelativeLayout.class);
+    target.addTipsIconForBackground = Utils.findRequiredViewAsType(source, R.id.add_tips_icon_for_background_asr, "field 'addTipsIconForBackground'", RelativeLayout.class);
+    target.addAsrShowContent = Utils.findRequiredViewAsType(source, R.id.add_asr_show_content, "field 'addAsrShowContent'", RelativeLayout.class);
+    target.rlTakePhotoForChangeBackground = Utils.findRequiredViewAsType(source, R.id.take_photo_for_change_background_asr, "field 'rlTakePhotoForChangeBackground'", RelativeLayout.class);
     // For the brush tool, the RelativeLayout row is what carries onClickBrush, while
     // btnBrushToolForBackground was bound as a plain View. The handler therefore receives this row
     // as v.
-    view = Utils.findRequiredView(source, R$id.rl_brush_tool_for_background_ars, "field 'rlBrushToolForBackground' and method 'onClickBrush'");
-    target.rlBrushToolForBackground = Utils.castView(view, R$id.rl_brush_tool_for_background_ars, "field 'rlBrushToolForBackground'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_brush_tool_for_background_ars, "field 'rlBrushToolForBackground' and method 'onClickBrush'");
+    target.rlBrushToolForBackground = Utils.castView(view, R.id.rl_brush_tool_for_background_ars, "field 'rlBrushToolForBackground'", RelativeLayout.class);
     rlBrushToolForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1468,8 +1468,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onClickBrush(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.change_next_question_type_for_background_asr, "field 'rlChangeNextQuestionTypeForBackground' and method 'setNextQuestionType'");
-    target.rlChangeNextQuestionTypeForBackground = Utils.castView(view, R$id.change_next_question_type_for_background_asr, "field 'rlChangeNextQuestionTypeForBackground'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.change_next_question_type_for_background_asr, "field 'rlChangeNextQuestionTypeForBackground' and method 'setNextQuestionType'");
+    target.rlChangeNextQuestionTypeForBackground = Utils.castView(view, R.id.change_next_question_type_for_background_asr, "field 'rlChangeNextQuestionTypeForBackground'", RelativeLayout.class);
     rlChangeNextQuestionTypeForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1479,8 +1479,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setNextQuestionType();
       }
     });
-    view = Utils.findRequiredView(source, R$id.rl_must_click_order_for_background_asr, "field 'rlMustClickOrderForBackground' and method 'changMustClickOrderStatus'");
-    target.rlMustClickOrderForBackground = Utils.castView(view, R$id.rl_must_click_order_for_background_asr, "field 'rlMustClickOrderForBackground'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_must_click_order_for_background_asr, "field 'rlMustClickOrderForBackground' and method 'changMustClickOrderStatus'");
+    target.rlMustClickOrderForBackground = Utils.castView(view, R.id.rl_must_click_order_for_background_asr, "field 'rlMustClickOrderForBackground'", RelativeLayout.class);
     rlMustClickOrderForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1490,8 +1490,8 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.changMustClickOrderStatus();
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_after_playing_dismiss, "field 'tvAfterPlayingDismiss' and method 'onClickVideoSelector'");
-    target.tvAfterPlayingDismiss = Utils.castView(view, R$id.tv_after_playing_dismiss, "field 'tvAfterPlayingDismiss'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_after_playing_dismiss, "field 'tvAfterPlayingDismiss' and method 'onClickVideoSelector'");
+    target.tvAfterPlayingDismiss = Utils.castView(view, R.id.tv_after_playing_dismiss, "field 'tvAfterPlayingDismiss'", TextView.class);
     tvAfterPlayingDismiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1503,20 +1503,20 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
     });
     // The drawing toolbar and its pen, eraser, clean, exit and commit icons are bound by type with
     // no listener attached in this binding.
-    target.clDrawTools = Utils.findRequiredViewAsType(source, R$id.cl_story_draw_tools_asr, "field 'clDrawTools'", ConstraintLayout.class);
-    target.btnToolPen = Utils.findRequiredViewAsType(source, R$id.btn_tool_pen, "field 'btnToolPen'", ImageView.class);
-    target.btnToolPencil = Utils.findRequiredViewAsType(source, R$id.btn_tool_pencil, "field 'btnToolPencil'", ImageView.class);
-    target.btnToolCrayon = Utils.findRequiredViewAsType(source, R$id.btn_tool_crayon, "field 'btnToolCrayon'", ImageView.class);
-    target.btnToolFluorescentPen = Utils.findRequiredViewAsType(source, R$id.btn_tool_fluorescent_pen, "field 'btnToolFluorescentPen'", ImageView.class);
-    target.btnToolSquaredEraser = Utils.findRequiredViewAsType(source, R$id.btn_tool_squared_eraser, "field 'btnToolSquaredEraser'", ImageView.class);
-    target.btnToolRoundEraser = Utils.findRequiredViewAsType(source, R$id.btn_tool_round_eraser, "field 'btnToolRoundEraser'", ImageView.class);
-    target.btnToolClean = Utils.findRequiredViewAsType(source, R$id.btn_tool_clean, "field 'btnToolClean'", ImageView.class);
-    target.btnToolExitDraw = Utils.findRequiredViewAsType(source, R$id.btn_tool_exit_draw, "field 'btnToolExitDraw'", ImageView.class);
-    target.btnToolCommitDraw = Utils.findRequiredViewAsType(source, R$id.btn_commit_draw, "field 'btnToolCommitDraw'", ImageView.class);
+    target.clDrawTools = Utils.findRequiredViewAsType(source, R.id.cl_story_draw_tools_asr, "field 'clDrawTools'", ConstraintLayout.class);
+    target.btnToolPen = Utils.findRequiredViewAsType(source, R.id.btn_tool_pen, "field 'btnToolPen'", ImageView.class);
+    target.btnToolPencil = Utils.findRequiredViewAsType(source, R.id.btn_tool_pencil, "field 'btnToolPencil'", ImageView.class);
+    target.btnToolCrayon = Utils.findRequiredViewAsType(source, R.id.btn_tool_crayon, "field 'btnToolCrayon'", ImageView.class);
+    target.btnToolFluorescentPen = Utils.findRequiredViewAsType(source, R.id.btn_tool_fluorescent_pen, "field 'btnToolFluorescentPen'", ImageView.class);
+    target.btnToolSquaredEraser = Utils.findRequiredViewAsType(source, R.id.btn_tool_squared_eraser, "field 'btnToolSquaredEraser'", ImageView.class);
+    target.btnToolRoundEraser = Utils.findRequiredViewAsType(source, R.id.btn_tool_round_eraser, "field 'btnToolRoundEraser'", ImageView.class);
+    target.btnToolClean = Utils.findRequiredViewAsType(source, R.id.btn_tool_clean, "field 'btnToolClean'", ImageView.class);
+    target.btnToolExitDraw = Utils.findRequiredViewAsType(source, R.id.btn_tool_exit_draw, "field 'btnToolExitDraw'", ImageView.class);
+    target.btnToolCommitDraw = Utils.findRequiredViewAsType(source, R.id.btn_commit_draw, "field 'btnToolCommitDraw'", ImageView.class);
     // Method-only binding: the description names only the method, the activity has no field for
     // this view, and the binding's copy is its sole reference. takePhotoForChangBackground
     // receives no view.
-    view = Utils.findRequiredView(source, R$id.btn_take_photo_for_change_background_asr, "method 'takePhotoForChangBackground'");
+    view = Utils.findRequiredView(source, R.id.btn_take_photo_for_change_background_asr, "method 'takePhotoForChangBackground'");
     btnTakePhotoForChangeBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1524,7 +1524,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.takePhotoForChangBackground();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_image_response_error, "method 'onEditImageResponseIcon'");
+    view = Utils.findRequiredView(source, R.id.btn_image_response_error, "method 'onEditImageResponseIcon'");
     btnImageResponseError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1534,7 +1534,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onEditImageResponseIcon(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_image_response_asr, "method 'addImageResponseVideo'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_image_response_asr, "method 'addImageResponseVideo'");
     btnEditReplacedVideoForImageResponse = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1544,7 +1544,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addImageResponseVideo();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_image_response_error, "method 'addImageResponseVideo'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_image_response_error, "method 'addImageResponseVideo'");
     btnEditReplacedVideoForImageResponseError = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1552,7 +1552,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addImageResponseVideo();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_check_icon, "method 'addClickResponseImage'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_check_icon, "method 'addClickResponseImage'");
     btnEditReplacedImageForCheckIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1561,7 +1561,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addClickResponseImage();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_background_asr, "method 'setButtonClickLimitTimes'");
+    view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_background_asr, "method 'setButtonClickLimitTimes'");
     btnSetClickTimesLimitForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1571,7 +1571,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.setButtonClickLimitTimes(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_check_icon, "method 'editVoice'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_check_icon, "method 'editVoice'");
     btnEditVoiceForCheckIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1581,7 +1581,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editVoice(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_video_asr, "method 'editVoice'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_video_asr, "method 'editVoice'");
     btnEditVoiceForVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1589,7 +1589,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editVoice(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_text_for_check_icon, "method 'editText'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_text_for_check_icon, "method 'editText'");
     btnEditTextForCheckIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1598,7 +1598,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editText();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_tips_icon_for_background_asr, "method 'onAddTipsIcon'");
+    view = Utils.findRequiredView(source, R.id.btn_add_tips_icon_for_background_asr, "method 'onAddTipsIcon'");
     btnAddTipsIconForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1608,7 +1608,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onAddTipsIcon(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_inlay_image_asr, "method 'addReplaceVideo'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_inlay_image_asr, "method 'addReplaceVideo'");
     btnEditReplacedVideoForInlayImage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1619,7 +1619,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addReplaceVideo(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_check_icon, "method 'addReplaceVideo'");
+    view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_check_icon, "method 'addReplaceVideo'");
     btnEditReplacedVideoForCheckIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1627,7 +1627,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.addReplaceVideo(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_gif_first_frame, "method 'onClickGifSelector'");
+    view = Utils.findRequiredView(source, R.id.tv_gif_first_frame, "method 'onClickGifSelector'");
     tvGifFirstFrame = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1637,7 +1637,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onClickGifSelector(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_static_stay, "method 'onClickStaticSelector'");
+    view = Utils.findRequiredView(source, R.id.tv_static_stay, "method 'onClickStaticSelector'");
     tvStaticStay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1647,7 +1647,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onClickStaticSelector(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_static_dismiss, "method 'onClickStaticSelector'");
+    view = Utils.findRequiredView(source, R.id.tv_static_dismiss, "method 'onClickStaticSelector'");
     tvStaticDismiss = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1655,7 +1655,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onClickStaticSelector(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_video_first_frame, "method 'onClickVideoSelector'");
+    view = Utils.findRequiredView(source, R.id.tv_video_first_frame, "method 'onClickVideoSelector'");
     tvVideoFirstFrame = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1664,7 +1664,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onClickVideoSelector(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.tv_video_tail_frame, "method 'onClickVideoSelector'");
+    view = Utils.findRequiredView(source, R.id.tv_video_tail_frame, "method 'onClickVideoSelector'");
     tvVideoTailFrame = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1672,7 +1672,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.onClickVideoSelector(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_background_asr, "method 'editAuxIcon'");
+    view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_background_asr, "method 'editAuxIcon'");
     btnAddAssistantForBackground = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1682,7 +1682,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.editAuxIcon();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_download_image_for_check_icon, "method 'downloadImage'");
+    view = Utils.findRequiredView(source, R.id.btn_download_image_for_check_icon, "method 'downloadImage'");
     btnDownloadImageForCheckIcon = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1691,7 +1691,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.downloadImage(v);
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_delete_asr, "method 'deleteIconGroup'");
+    view = Utils.findRequiredView(source, R.id.btn_delete_asr, "method 'deleteIconGroup'");
     btnDeleteIconGroupInAsr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1701,7 +1701,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.deleteIconGroup();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_merge_asr, "method 'mergeIconGroup'");
+    view = Utils.findRequiredView(source, R.id.btn_merge_asr, "method 'mergeIconGroup'");
     btnMergeIconGroupInAsr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -1709,7 +1709,7 @@ public class AsrChildSceneActivity_ViewBinding implements Unbinder {
         target.mergeIconGroup();
       }
     });
-    view = Utils.findRequiredView(source, R$id.btn_split_asr, "method 'splitIconGroup'");
+    view = Utils.findRequiredView(source, R.id.btn_split_asr, "method 'splitIconGroup'");
     btnSplitIconGroupInAsr = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -31,7 +31,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lihang.ShadowLayout;
-import com.telritra.android.maker.R$id;
+import com.telritra.android.maker.R;
 import com.telritra.android.maker.widget.CusVideoPlayer;
 import com.telritra.android.maker.widget.DragView;
 import com.telritra.android.maker.widget.DrawViewPage;
@@ -244,18 +244,18 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // Plain lookups like this one only cast to the named class and assign the result. The
         // quoted description is used solely in the exception message when the id is missing or the
         // class does not match.
-        target.llLeftLayout = Utils.findRequiredViewAsType(source, R$id.left_layout, "field 'llLeftLayout'", LinearLayout.class);
-        target.functionContainer = Utils.findRequiredViewAsType(source, R$id.function_container, "field 'functionContainer'", RelativeLayout.class);
-        target.functionContainerForBackgroundScroll = Utils.findRequiredViewAsType(source, R$id.function_container_for_background_scroll, "field 'functionContainerForBackgroundScroll'", ScrollView.class);
+        target.llLeftLayout = Utils.findRequiredViewAsType(source, R.id.left_layout, "field 'llLeftLayout'", LinearLayout.class);
+        target.functionContainer = Utils.findRequiredViewAsType(source, R.id.function_container, "field 'functionContainer'", RelativeLayout.class);
+        target.functionContainerForBackgroundScroll = Utils.findRequiredViewAsType(source, R.id.function_container_for_background_scroll, "field 'functionContainerForBackgroundScroll'", ScrollView.class);
         // Looked up as a plain View with no cast, so the activity field may be declared as any
         // View-compatible type. This holds for all the function and left-function containers in
         // the sections that follow.
-        target.functionContainerForBackground = Utils.findRequiredView(source, R$id.function_container_for_background, "field 'functionContainerForBackground'");
-        target.functionLeftContainerForBackground = Utils.findRequiredView(source, R$id.left_function_container_for_background, "field 'functionLeftContainerForBackground'");
+        target.functionContainerForBackground = Utils.findRequiredView(source, R.id.function_container_for_background, "field 'functionContainerForBackground'");
+        target.functionLeftContainerForBackground = Utils.findRequiredView(source, R.id.left_function_container_for_background, "field 'functionLeftContainerForBackground'");
         // The description names both the field and the handler, so a missing id reports every
         // binding that needed it. The same view is then written to the activity field and to
         // viewBtnEditTextForBackground.
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_background, "field 'btnEditTextForBackground' and method 'editText'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_background, "field 'btnEditTextForBackground' and method 'editText'");
         target.btnEditTextForBackground = view;
         viewBtnEditTextForBackground = view;
         // DebouncingOnClickListener runs doClick only while a shared enabled flag is set. It
@@ -273,7 +273,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editText(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_background, "field 'btnEditVoiceForBackground' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_background, "field 'btnEditVoiceForBackground' and method 'editVoice'");
         target.btnEditVoiceForBackground = view;
         viewBtnEditVoiceForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -289,7 +289,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // The activity field is btnAddAbstractForBackground, while the id and the binding field
         // say AbstractIcon. The description string uses the activity's field name, and that is the
         // name shown in a lookup failure message.
-        view = Utils.findRequiredView(source, R$id.btn_add_abstract_icon_for_background, "field 'btnAddAbstractForBackground' and method 'editAbstractIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_add_abstract_icon_for_background, "field 'btnAddAbstractForBackground' and method 'editAbstractIcon'");
         target.btnAddAbstractForBackground = view;
         viewBtnAddAbstractIconForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -303,7 +303,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // editCut is also bound to btn_add_check_icon_for_background further down, and both pass
         // the clicked view. The id of that view is what separates adding a shot icon from adding a
         // check icon within one handler.
-        view = Utils.findRequiredView(source, R$id.btn_add_shot_icon_for_background, "field 'btnAddShotIconForBackground' and method 'editCut'");
+        view = Utils.findRequiredView(source, R.id.btn_add_shot_icon_for_background, "field 'btnAddShotIconForBackground' and method 'editCut'");
         target.btnAddShotIconForBackground = view;
         viewBtnAddShotIconForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -312,7 +312,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editCut(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_inlay_icon_for_background, "field 'btnAddInlayIconForBackground' and method 'onAddInlayImageIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_add_inlay_icon_for_background, "field 'btnAddInlayIconForBackground' and method 'onAddInlayImageIcon'");
         target.btnAddInlayIconForBackground = view;
         viewBtnAddInlayIconForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -323,7 +323,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // setAsrTime is called with no argument. The similarly named ASR-related buttons nearby go
         // to addASRChildScene and addAsrShowContent instead.
-        view = Utils.findRequiredView(source, R$id.btn_set_asr_times_for_background, "field 'btnSetAsrTimesForBackground' and method 'setAsrTime'");
+        view = Utils.findRequiredView(source, R.id.btn_set_asr_times_for_background, "field 'btnSetAsrTimesForBackground' and method 'setAsrTime'");
         target.btnSetAsrTimesForBackground = view;
         viewBtnSetAsrTimesForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -335,7 +335,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // changeClickViewTipType is a no-argument handler. The sibling type button,
         // btn_change_click_view_type_for_background, is bound further down to a separate method,
         // changeClickViewType.
-        view = Utils.findRequiredView(source, R$id.btn_change_click_view_tip_type_for_background, "field 'btnChangeClickViewTipTypeForBackground' and method 'changeClickViewTipType'");
+        view = Utils.findRequiredView(source, R.id.btn_change_click_view_tip_type_for_background, "field 'btnChangeClickViewTipTypeForBackground' and method 'changeClickViewTipType'");
         target.btnChangeClickViewTipTypeForBackground = view;
         viewBtnChangeClickViewTipTypeForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -347,7 +347,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // setTimeOutForBackground is bound to both the input-timeout and the output-timeout
         // buttons. A tap on btn_set_output_timeout_for_background calls the same method as the
         // input one, passing that view, so only the view's id tells input from output.
-        view = Utils.findRequiredView(source, R$id.btn_set_input_timeout_for_background, "field 'btnSetInputTimeoutForBackground' and method 'setTimeOutForBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_set_input_timeout_for_background, "field 'btnSetInputTimeoutForBackground' and method 'setTimeOutForBackground'");
         target.btnSetInputTimeoutForBackground = view;
         viewBtnSetInputTimeoutForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -358,7 +358,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // onEditImageResponseIcon is also bound to btn_image_response_error near the end. Both
         // pass the clicked view, which is the handler's only way to tell the two callers apart.
-        view = Utils.findRequiredView(source, R$id.btn_edit_image_response_for_background, "field 'btnEditImageResponseForBackground' and method 'onEditImageResponseIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_image_response_for_background, "field 'btnEditImageResponseForBackground' and method 'onEditImageResponseIcon'");
         target.btnEditImageResponseForBackground = view;
         viewBtnEditImageResponseForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -370,7 +370,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // This is the first of four child-scene entries: ASR, upload, draw and the selection one
         // bound to addChildScene. Each gets its own handler, and each handler receives the clicked
         // view.
-        view = Utils.findRequiredView(source, R$id.btn_add_asr_child_scene_for_background, "field 'btnAddAsrChildSceneForBackground' and method 'addASRChildScene'");
+        view = Utils.findRequiredView(source, R.id.btn_add_asr_child_scene_for_background, "field 'btnAddAsrChildSceneForBackground' and method 'addASRChildScene'");
         target.btnAddAsrChildSceneForBackground = view;
         viewBtnAddAsrChildSceneForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -381,7 +381,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The activity field is spelled btnAddUplaodChildSceneForBackground, and the description
         // string must match that spelling. The binding field uses the spelling Upload.
-        view = Utils.findRequiredView(source, R$id.btn_add_upload_child_scene_for_background, "field 'btnAddUplaodChildSceneForBackground' and method 'addUploadChildScene'");
+        view = Utils.findRequiredView(source, R.id.btn_add_upload_child_scene_for_background, "field 'btnAddUplaodChildSceneForBackground' and method 'addUploadChildScene'");
         target.btnAddUplaodChildSceneForBackground = view;
         viewBtnAddUploadChildSceneForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -390,7 +390,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addUploadChildScene(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_draw_child_scene_for_background, "field 'btnAddDrawChildSceneForBackground' and method 'addDrawChildScene'");
+        view = Utils.findRequiredView(source, R.id.btn_add_draw_child_scene_for_background, "field 'btnAddDrawChildSceneForBackground' and method 'addDrawChildScene'");
         target.btnAddDrawChildSceneForBackground = view;
         viewBtnAddDrawChildSceneForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -399,7 +399,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addDrawChildScene(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_asr_show_content, "field 'btnAddAsrShowContent' and method 'addAsrShowContent'");
+        view = Utils.findRequiredView(source, R.id.btn_add_asr_show_content, "field 'btnAddAsrShowContent' and method 'addAsrShowContent'");
         target.btnAddAsrShowContent = view;
         viewBtnAddAsrShowContent = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -408,7 +408,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addAsrShowContent(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_selection_child_scene_for_background, "field 'btnAddSelectionChildSceneForBackground' and method 'addChildScene'");
+        view = Utils.findRequiredView(source, R.id.btn_add_selection_child_scene_for_background, "field 'btnAddSelectionChildSceneForBackground' and method 'addChildScene'");
         target.btnAddSelectionChildSceneForBackground = view;
         viewBtnAddSelectionChildSceneForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -420,7 +420,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // The handler is the activity's method EditMaskForBackground, called without arguments. It
         // is a separate method from the icon-mask handler setIconMaskForShowImage used for shot
         // images.
-        view = Utils.findRequiredView(source, R$id.btn_edit_mask_for_background, "field 'btnEditMaskForBackground' and method 'EditMaskForBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_mask_for_background, "field 'btnEditMaskForBackground' and method 'EditMaskForBackground'");
         target.btnEditMaskForBackground = view;
         viewBtnEditMaskForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -431,7 +431,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // Same handler as the input-timeout button above. A change to how setTimeOutForBackground
         // reads its argument affects both buttons.
-        view = Utils.findRequiredView(source, R$id.btn_set_output_timeout_for_background, "field 'btnSetOutputTimeoutForBackground' and method 'setTimeOutForBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_set_output_timeout_for_background, "field 'btnSetOutputTimeoutForBackground' and method 'setTimeOutForBackground'");
         target.btnSetOutputTimeoutForBackground = view;
         viewBtnSetOutputTimeoutForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -440,7 +440,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setTimeOutForBackground(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_grid_view_for_background, "field 'btnGridViewForBackground' and method 'setGridViewForBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_grid_view_for_background, "field 'btnGridViewForBackground' and method 'setGridViewForBackground'");
         target.btnGridViewForBackground = view;
         viewBtnGridViewForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -449,7 +449,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setGridViewForBackground();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_change_click_times_for_background, "field 'btnChangeClickTimesForBackground' and method 'setClickTimesForBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_change_click_times_for_background, "field 'btnChangeClickTimesForBackground' and method 'setClickTimesForBackground'");
         target.btnChangeClickTimesForBackground = view;
         viewBtnChangeClickTimesForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -461,8 +461,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // jzPlayer is bound between two button blocks with no listener. The lookups do not depend
         // on one another; their order only decides which missing id is reported first, since the
         // first failure aborts the constructor.
-        target.jzPlayer = Utils.findRequiredViewAsType(source, R$id.jz_player, "field 'jzPlayer'", CusVideoPlayer.class);
-        view = Utils.findRequiredView(source, R$id.btn_set_stars_multiple_for_background, "field 'btnSetStarsMultipleForBackground' and method 'setStarsMultiple'");
+        target.jzPlayer = Utils.findRequiredViewAsType(source, R.id.jz_player, "field 'jzPlayer'", CusVideoPlayer.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_stars_multiple_for_background, "field 'btnSetStarsMultipleForBackground' and method 'setStarsMultiple'");
         target.btnSetStarsMultipleForBackground = view;
         viewBtnSetStarsMultipleForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -471,7 +471,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setStarsMultiple();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_video_for_background, "field 'btnAddVideoForBackground' and method 'addVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_add_video_for_background, "field 'btnAddVideoForBackground' and method 'addVideo'");
         target.btnAddVideoForBackground = view;
         viewBtnAddVideoForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -484,8 +484,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // and casts it to CompoundButton to attach a checked-change listener. That listener is not
         // debounced, and CompoundButton fires it on every real state change, including one made in
         // code through setChecked.
-        view = Utils.findRequiredView(source, R$id.btn_dim_image_for_background, "field 'btnDimImgForBackground' and method 'onDimButtonStatusChanged'");
-        target.btnDimImgForBackground = Utils.castView(view, R$id.btn_dim_image_for_background, "field 'btnDimImgForBackground'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_dim_image_for_background, "field 'btnDimImgForBackground' and method 'onDimButtonStatusChanged'");
+        target.btnDimImgForBackground = Utils.castView(view, R.id.btn_dim_image_for_background, "field 'btnDimImgForBackground'", CheckBox.class);
         viewBtnDimImageForBackground = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -498,8 +498,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // Bound the same way as the dim CheckBox, but to onAbandonButtonStatusChanged. The
         // abandon-question option exists only in the background section.
-        view = Utils.findRequiredView(source, R$id.btn_abandon_question_for_background, "field 'btnAbandonQuestionForBackground' and method 'onAbandonButtonStatusChanged'");
-        target.btnAbandonQuestionForBackground = Utils.castView(view, R$id.btn_abandon_question_for_background, "field 'btnAbandonQuestionForBackground'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_abandon_question_for_background, "field 'btnAbandonQuestionForBackground' and method 'onAbandonButtonStatusChanged'");
+        target.btnAbandonQuestionForBackground = Utils.castView(view, R.id.btn_abandon_question_for_background, "field 'btnAbandonQuestionForBackground'", CheckBox.class);
         viewBtnAbandonQuestionForBackground = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -509,7 +509,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // setButtonClickLimitTimes is bound to six buttons: background, shot image, abstract icon,
         // inlay image, video and tips icon. Each passes itself as the argument.
-        view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_background, "field 'btnSetClickTimesLimitForBackground' and method 'setButtonClickLimitTimes'");
+        view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_background, "field 'btnSetClickTimesLimitForBackground' and method 'setButtonClickLimitTimes'");
         target.btnSetClickTimesLimitForBackground = view;
         viewBtnSetClickTimesLimitForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -521,7 +521,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // addTips is bound to seven buttons: background, shot image, abstract icon, inlay image,
         // video, image respond and icon group. The separate btn_add_tips_icon_type_for_background
         // is routed to onAddTipsIcon instead.
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_background, "field 'btnAddTipsForBackground' and method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_background, "field 'btnAddTipsForBackground' and method 'addTips'");
         target.btnAddTipsForBackground = view;
         viewBtnAddTipsForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -533,7 +533,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // The id btn_type_for_background is stored in the activity as btnSetScoreTypeForBackground
         // and routed to setScoreType. The binding field keeps the id-based name
         // viewBtnTypeForBackground.
-        view = Utils.findRequiredView(source, R$id.btn_type_for_background, "field 'btnSetScoreTypeForBackground' and method 'setScoreType'");
+        view = Utils.findRequiredView(source, R.id.btn_type_for_background, "field 'btnSetScoreTypeForBackground' and method 'setScoreType'");
         target.btnSetScoreTypeForBackground = view;
         viewBtnTypeForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -542,7 +542,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setScoreType();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_change_click_view_type_for_background, "field 'btnChangeClickViewTypeForBackground' and method 'changeClickViewType'");
+        view = Utils.findRequiredView(source, R.id.btn_change_click_view_type_for_background, "field 'btnChangeClickViewTypeForBackground' and method 'changeClickViewType'");
         target.btnChangeClickViewTypeForBackground = view;
         viewBtnChangeClickViewTypeForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -553,11 +553,11 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // selectRectangleImage has no listener here. Any interaction with it is set up outside
         // this binding.
-        target.selectRectangleImage = Utils.findRequiredViewAsType(source, R$id.select_rectangle_image, "field 'selectRectangleImage'", SelectRectangleImg.class);
+        target.selectRectangleImage = Utils.findRequiredViewAsType(source, R.id.select_rectangle_image, "field 'selectRectangleImage'", SelectRectangleImg.class);
         // setPageTypeForBackground is called with no argument. The container
         // change_page_type_for_background, bound later as rlChangPageTypeForBackground, gets no
         // listener.
-        view = Utils.findRequiredView(source, R$id.btn_change_page_type_for_background, "field 'btnChangePageTypeForBackground' and method 'setPageTypeForBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_change_page_type_for_background, "field 'btnChangePageTypeForBackground' and method 'setPageTypeForBackground'");
         target.btnChangePageTypeForBackground = view;
         viewBtnChangePageTypeForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -571,16 +571,16 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // changMustClickOrderStatus, are attached to separately bound views later on:
         // change_next_question_type_for_background, rl_brush_tool_for_background and
         // rl_must_click_order_for_background.
-        target.btnChangeNextQuestionTypeForBackground = Utils.findRequiredView(source, R$id.btn_change_next_question_type_for_background, "field 'btnChangeNextQuestionTypeForBackground'");
-        target.btnBrushToolForBackground = Utils.findRequiredView(source, R$id.btn_brush_tool_for_background, "field 'btnBrushToolForBackground'");
-        target.drawViewPage = Utils.findRequiredViewAsType(source, R$id.draw_view_page, "field 'drawViewPage'", DrawViewPage.class);
-        target.btnMustClickOrderForBackground = Utils.findRequiredView(source, R$id.btn_must_click_order_for_background, "field 'btnMustClickOrderForBackground'");
+        target.btnChangeNextQuestionTypeForBackground = Utils.findRequiredView(source, R.id.btn_change_next_question_type_for_background, "field 'btnChangeNextQuestionTypeForBackground'");
+        target.btnBrushToolForBackground = Utils.findRequiredView(source, R.id.btn_brush_tool_for_background, "field 'btnBrushToolForBackground'");
+        target.drawViewPage = Utils.findRequiredViewAsType(source, R.id.draw_view_page, "field 'drawViewPage'", DrawViewPage.class);
+        target.btnMustClickOrderForBackground = Utils.findRequiredView(source, R.id.btn_must_click_order_for_background, "field 'btnMustClickOrderForBackground'");
         // Each kind of edited element has a function container and a left function container, both
         // looked up as plain Views. The image response error section below is the only one without
         // a left container.
-        target.functionContainerForShotImage = Utils.findRequiredView(source, R$id.function_container_for_shot_image, "field 'functionContainerForShotImage'");
-        target.functionLeftContainerForShotImage = Utils.findRequiredView(source, R$id.left_function_container_for_shot_image, "field 'functionLeftContainerForShotImage'");
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_shot_image, "field 'btnEditTextForShotImage' and method 'editText'");
+        target.functionContainerForShotImage = Utils.findRequiredView(source, R.id.function_container_for_shot_image, "field 'functionContainerForShotImage'");
+        target.functionLeftContainerForShotImage = Utils.findRequiredView(source, R.id.left_function_container_for_shot_image, "field 'functionLeftContainerForShotImage'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_shot_image, "field 'btnEditTextForShotImage' and method 'editText'");
         target.btnEditTextForShotImage = view;
         viewBtnEditTextForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -589,7 +589,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editText(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_shot_image, "field 'btnEditVoiceForShotImage' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_shot_image, "field 'btnEditVoiceForShotImage' and method 'editVoice'");
         target.btnEditVoiceForShotImage = view;
         viewBtnEditVoiceForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -601,7 +601,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // editAuxIcon takes no argument and is shared by the assistant buttons for the shot image,
         // abstract icon, inlay image and video. The element it works on must therefore come from
         // the activity's state.
-        view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_shot_image, "field 'btnAddAssistantForShotImage' and method 'editAuxIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_shot_image, "field 'btnAddAssistantForShotImage' and method 'editAuxIcon'");
         target.btnAddAssistantForShotImage = view;
         viewBtnAddAssistantForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -612,8 +612,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The shot image's dim CheckBox shares onDimButtonStatusChanged with the background's. The
         // handler gets this button as its first argument.
-        view = Utils.findRequiredView(source, R$id.btn_dim_image_for_shot_image, "field 'btnDimImageForShotImage' and method 'onDimButtonStatusChanged'");
-        target.btnDimImageForShotImage = Utils.castView(view, R$id.btn_dim_image_for_shot_image, "field 'btnDimImageForShotImage'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_dim_image_for_shot_image, "field 'btnDimImageForShotImage' and method 'onDimButtonStatusChanged'");
+        target.btnDimImageForShotImage = Utils.castView(view, R.id.btn_dim_image_for_shot_image, "field 'btnDimImageForShotImage'", CheckBox.class);
         viewBtnDimImageForShotImage = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -623,8 +623,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // onUseInPalaceStatusChanged is shared by three CheckBoxes: shot image, abstract icon and
         // inlay image. The CompoundButton argument identifies which one changed.
-        view = Utils.findRequiredView(source, R$id.btn_set_can_be_used_in_t1_to_t3_for_shot_image, "field 'btnSetCanBeUsedInT1ToT3ForShotImage' and method 'onUseInPalaceStatusChanged'");
-        target.btnSetCanBeUsedInT1ToT3ForShotImage = Utils.castView(view, R$id.btn_set_can_be_used_in_t1_to_t3_for_shot_image, "field 'btnSetCanBeUsedInT1ToT3ForShotImage'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_can_be_used_in_t1_to_t3_for_shot_image, "field 'btnSetCanBeUsedInT1ToT3ForShotImage' and method 'onUseInPalaceStatusChanged'");
+        target.btnSetCanBeUsedInT1ToT3ForShotImage = Utils.castView(view, R.id.btn_set_can_be_used_in_t1_to_t3_for_shot_image, "field 'btnSetCanBeUsedInT1ToT3ForShotImage'", CheckBox.class);
         viewBtnSetCanBeUsedInT1ToT3ForShotImage = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -632,7 +632,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.onUseInPalaceStatusChanged(button, isChecked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_shot_image, "field 'btnSetClickTimesLimitForShotImage' and method 'setButtonClickLimitTimes'");
+        view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_shot_image, "field 'btnSetClickTimesLimitForShotImage' and method 'setButtonClickLimitTimes'");
         target.btnSetClickTimesLimitForShotImage = view;
         viewBtnSetClickTimesLimitForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -641,7 +641,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setButtonClickLimitTimes(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_shot_image, "field 'btnAddTipsForShotImage' and method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_shot_image, "field 'btnAddTipsForShotImage' and method 'addTips'");
         target.btnAddTipsForShotImage = view;
         viewBtnAddTipsForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -655,8 +655,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // listener runs, so setTimerForIconGroup sees the new state on the view it receives. The
         // handler is shared by six buttons: shot image, abstract icon, inlay image, video, image
         // respond and icon group.
-        view = Utils.findRequiredView(source, R$id.btn_set_timer_for_shot_image, "field 'btnSetTimerForShotImage' and method 'setTimerForIconGroup'");
-        target.btnSetTimerForShotImage = Utils.castView(view, R$id.btn_set_timer_for_shot_image, "field 'btnSetTimerForShotImage'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_timer_for_shot_image, "field 'btnSetTimerForShotImage' and method 'setTimerForIconGroup'");
+        target.btnSetTimerForShotImage = Utils.castView(view, R.id.btn_set_timer_for_shot_image, "field 'btnSetTimerForShotImage'", CheckBox.class);
         viewBtnSetTimerForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -666,7 +666,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // setIconMaskForShowImage is called with no argument. This shot-image option has no
         // counterpart among the other element sections.
-        view = Utils.findRequiredView(source, R$id.btn_icon_mask_for_shot_image, "field 'btnIconMaskForShotImage' and method 'setIconMaskForShowImage'");
+        view = Utils.findRequiredView(source, R.id.btn_icon_mask_for_shot_image, "field 'btnIconMaskForShotImage' and method 'setIconMaskForShowImage'");
         target.btnIconMaskForShotImage = view;
         viewBtnIconMaskForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -677,9 +677,9 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The abstract icon section repeats the shot image's text, voice, assistant, T1ToT3,
         // click-limit, tips and timer controls, but has no dim or icon-mask option.
-        target.functionContainerForAbstractIcon = Utils.findRequiredView(source, R$id.function_container_for_abstract_icon, "field 'functionContainerForAbstractIcon'");
-        target.functionLeftContainerForAbstractIcon = Utils.findRequiredView(source, R$id.left_function_container_for_abstract_icon, "field 'functionLeftContainerForAbstractIcon'");
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_abstract_icon, "field 'btnEditTextForAbstractIcon' and method 'editText'");
+        target.functionContainerForAbstractIcon = Utils.findRequiredView(source, R.id.function_container_for_abstract_icon, "field 'functionContainerForAbstractIcon'");
+        target.functionLeftContainerForAbstractIcon = Utils.findRequiredView(source, R.id.left_function_container_for_abstract_icon, "field 'functionLeftContainerForAbstractIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_abstract_icon, "field 'btnEditTextForAbstractIcon' and method 'editText'");
         target.btnEditTextForAbstractIcon = view;
         viewBtnEditTextForAbstractIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -688,7 +688,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editText(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_abstract_icon, "field 'btnEditVoiceForAbstractIcon' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_abstract_icon, "field 'btnEditVoiceForAbstractIcon' and method 'editVoice'");
         target.btnEditVoiceForAbstractIcon = view;
         viewBtnEditVoiceForAbstractIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -697,7 +697,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editVoice();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_abstract_icon, "field 'btnAddAssistantForAbstractIcon' and method 'editAuxIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_abstract_icon, "field 'btnAddAssistantForAbstractIcon' and method 'editAuxIcon'");
         target.btnAddAssistantForAbstractIcon = view;
         viewBtnAddAssistantForAbstractIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -706,8 +706,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editAuxIcon();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_can_be_used_in_t1_to_t3_for_abstract_icon, "field 'btnSetCanBeUsedInT1ToT3ForAbstractIcon' and method 'onUseInPalaceStatusChanged'");
-        target.btnSetCanBeUsedInT1ToT3ForAbstractIcon = Utils.castView(view, R$id.btn_set_can_be_used_in_t1_to_t3_for_abstract_icon, "field 'btnSetCanBeUsedInT1ToT3ForAbstractIcon'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_can_be_used_in_t1_to_t3_for_abstract_icon, "field 'btnSetCanBeUsedInT1ToT3ForAbstractIcon' and method 'onUseInPalaceStatusChanged'");
+        target.btnSetCanBeUsedInT1ToT3ForAbstractIcon = Utils.castView(view, R.id.btn_set_can_be_used_in_t1_to_t3_for_abstract_icon, "field 'btnSetCanBeUsedInT1ToT3ForAbstractIcon'", CheckBox.class);
         viewBtnSetCanBeUsedInT1ToT3ForAbstractIcon = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -715,7 +715,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.onUseInPalaceStatusChanged(button, isChecked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_abstract_icon, "field 'btnSetClickTimesLimitForAbstractIcon' and method 'setButtonClickLimitTimes'");
+        view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_abstract_icon, "field 'btnSetClickTimesLimitForAbstractIcon' and method 'setButtonClickLimitTimes'");
         target.btnSetClickTimesLimitForAbstractIcon = view;
         viewBtnSetClickTimesLimitForAbstractIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -724,7 +724,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setButtonClickLimitTimes(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_abstract_icon, "field 'btnAddTipsForAbstractIcon' and method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_abstract_icon, "field 'btnAddTipsForAbstractIcon' and method 'addTips'");
         target.btnAddTipsForAbstractIcon = view;
         viewBtnAddTipsForAbstractIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -733,8 +733,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addTips(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_timer_for_abstract_icon, "field 'btnSetTimerForAbstractIcon' and method 'setTimerForIconGroup'");
-        target.btnSetTimerForAbstractIcon = Utils.castView(view, R$id.btn_set_timer_for_abstract_icon, "field 'btnSetTimerForAbstractIcon'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_timer_for_abstract_icon, "field 'btnSetTimerForAbstractIcon' and method 'setTimerForIconGroup'");
+        target.btnSetTimerForAbstractIcon = Utils.castView(view, R.id.btn_set_timer_for_abstract_icon, "field 'btnSetTimerForAbstractIcon'", CheckBox.class);
         viewBtnSetTimerForAbstractIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -744,10 +744,10 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The ASR content container is looked up inside the inlay section. Its three buttons are
         // bound after the inlay buttons.
-        target.functionContainerForInlayImage = Utils.findRequiredView(source, R$id.function_container_for_inlay_image, "field 'functionContainerForInlayImage'");
-        target.functionLeftContainerForInlayImage = Utils.findRequiredView(source, R$id.left_function_container_for_inlay_image, "field 'functionLeftContainerForInlayImage'");
-        target.functionContainerForAsrContent = Utils.findRequiredView(source, R$id.function_container_for_asr_content, "field 'functionContainerForAsrContent'");
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_inlay_image, "field 'btnEditTextForInlayImage' and method 'editText'");
+        target.functionContainerForInlayImage = Utils.findRequiredView(source, R.id.function_container_for_inlay_image, "field 'functionContainerForInlayImage'");
+        target.functionLeftContainerForInlayImage = Utils.findRequiredView(source, R.id.left_function_container_for_inlay_image, "field 'functionLeftContainerForInlayImage'");
+        target.functionContainerForAsrContent = Utils.findRequiredView(source, R.id.function_container_for_asr_content, "field 'functionContainerForAsrContent'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_inlay_image, "field 'btnEditTextForInlayImage' and method 'editText'");
         target.btnEditTextForInlayImage = view;
         viewBtnEditTextForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -756,7 +756,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editText(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_inlay_image, "field 'btnEditVoiceForInlayImage' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_inlay_image, "field 'btnEditVoiceForInlayImage' and method 'editVoice'");
         target.btnEditVoiceForInlayImage = view;
         viewBtnEditVoiceForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -768,7 +768,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // addReplaceImage takes no argument. The replaced-video button next to it goes to
         // addReplaceVideo, which does receive the view and is also shared with
         // btn_edit_replaced_video_for_check_icon.
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_inlay_image, "field 'btnEditReplacedImageForInlayImage' and method 'addReplaceImage'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_inlay_image, "field 'btnEditReplacedImageForInlayImage' and method 'addReplaceImage'");
         target.btnEditReplacedImageForInlayImage = view;
         viewBtnEditReplacedImageForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -777,7 +777,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addReplaceImage();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_inlay_image, "field 'btnEditReplacedVideoForInlayImage' and method 'addReplaceVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_inlay_image, "field 'btnEditReplacedVideoForInlayImage' and method 'addReplaceVideo'");
         target.btnEditReplacedVideoForInlayImage = view;
         viewBtnEditReplacedVideoForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -786,7 +786,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addReplaceVideo(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_inlay_image, "field 'btnAddAssistantForInlayImage' and method 'editAuxIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_inlay_image, "field 'btnAddAssistantForInlayImage' and method 'editAuxIcon'");
         target.btnAddAssistantForInlayImage = view;
         viewBtnAddAssistantForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -798,7 +798,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // downloadImage is bound to six buttons: inlay image, ars content, image response, image
         // response error, tips icon and check icon. For example, a tap on
         // btn_download_image_for_tips_icon calls downloadImage with that button.
-        view = Utils.findRequiredView(source, R$id.btn_download_image_for_inlay_image, "field 'btnDownloadImageForInlayImage' and method 'downloadImage'");
+        view = Utils.findRequiredView(source, R.id.btn_download_image_for_inlay_image, "field 'btnDownloadImageForInlayImage' and method 'downloadImage'");
         target.btnDownloadImageForInlayImage = view;
         viewBtnDownloadImageForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -807,8 +807,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.downloadImage(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_can_be_used_in_t1_to_t3_for_inlay_image, "field 'btnSetCanBeUsedInT1ToT3ForInlayImage' and method 'onUseInPalaceStatusChanged'");
-        target.btnSetCanBeUsedInT1ToT3ForInlayImage = Utils.castView(view, R$id.btn_set_can_be_used_in_t1_to_t3_for_inlay_image, "field 'btnSetCanBeUsedInT1ToT3ForInlayImage'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_can_be_used_in_t1_to_t3_for_inlay_image, "field 'btnSetCanBeUsedInT1ToT3ForInlayImage' and method 'onUseInPalaceStatusChanged'");
+        target.btnSetCanBeUsedInT1ToT3ForInlayImage = Utils.castView(view, R.id.btn_set_can_be_used_in_t1_to_t3_for_inlay_image, "field 'btnSetCanBeUsedInT1ToT3ForInlayImage'", CheckBox.class);
         viewBtnSetCanBeUsedInT1ToT3ForInlayImage = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -818,8 +818,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The inlay image's all-mask-before CheckBox goes to setCurtainForInlayImage with the
         // button and its new state. The matching video CheckBox uses setCurtainForVideo.
-        view = Utils.findRequiredView(source, R$id.btn_set_all_mask_before_for_inlay_image, "field 'btnSetAllMaskBeforeForInlayImage' and method 'setCurtainForInlayImage'");
-        target.btnSetAllMaskBeforeForInlayImage = Utils.castView(view, R$id.btn_set_all_mask_before_for_inlay_image, "field 'btnSetAllMaskBeforeForInlayImage'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_all_mask_before_for_inlay_image, "field 'btnSetAllMaskBeforeForInlayImage' and method 'setCurtainForInlayImage'");
+        target.btnSetAllMaskBeforeForInlayImage = Utils.castView(view, R.id.btn_set_all_mask_before_for_inlay_image, "field 'btnSetAllMaskBeforeForInlayImage'", CheckBox.class);
         viewBtnSetAllMaskBeforeForInlayImage = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -827,7 +827,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setCurtainForInlayImage(button, isChecked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_inlay_image, "field 'btnSetClickTimesLimitForInlayImage' and method 'setButtonClickLimitTimes'");
+        view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_inlay_image, "field 'btnSetClickTimesLimitForInlayImage' and method 'setButtonClickLimitTimes'");
         target.btnSetClickTimesLimitForInlayImage = view;
         viewBtnSetClickTimesLimitForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -836,7 +836,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setButtonClickLimitTimes(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_inlay_image, "field 'btnAddTipsForInlayImage' and method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_inlay_image, "field 'btnAddTipsForInlayImage' and method 'addTips'");
         target.btnAddTipsForInlayImage = view;
         viewBtnAddTipsForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -845,8 +845,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addTips(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_timer_for_inlay_image, "field 'btnSetTimerForInlayImage' and method 'setTimerForIconGroup'");
-        target.btnSetTimerForInlayImage = Utils.castView(view, R$id.btn_set_timer_for_inlay_image, "field 'btnSetTimerForInlayImage'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_timer_for_inlay_image, "field 'btnSetTimerForInlayImage' and method 'setTimerForIconGroup'");
+        target.btnSetTimerForInlayImage = Utils.castView(view, R.id.btn_set_timer_for_inlay_image, "field 'btnSetTimerForInlayImage'", CheckBox.class);
         viewBtnSetTimerForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -857,7 +857,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // onClickBrush is bound to five views: the inlay image, image response, image response
         // error and check icon brush buttons, and the rl_brush_tool_for_background container. The
         // view passed in is the only way it can tell them apart.
-        view = Utils.findRequiredView(source, R$id.btn_brush_tool_for_inlay_image, "field 'btnBrushToolForInlayImage' and method 'onClickBrush'");
+        view = Utils.findRequiredView(source, R.id.btn_brush_tool_for_inlay_image, "field 'btnBrushToolForInlayImage' and method 'onClickBrush'");
         target.btnBrushToolForInlayImage = view;
         viewBtnBrushToolForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -869,7 +869,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // setInlayStyle and, just below, setCornerRadiusForInlay are no-argument handlers that the
         // tips icon section also uses. A call from an inlay button is identical to one from a tips
         // icon button.
-        view = Utils.findRequiredView(source, R$id.btn_frame_or_no_for_inlay_image, "field 'btnFrameOrNoForInlayImage' and method 'setInlayStyle'");
+        view = Utils.findRequiredView(source, R.id.btn_frame_or_no_for_inlay_image, "field 'btnFrameOrNoForInlayImage' and method 'setInlayStyle'");
         target.btnFrameOrNoForInlayImage = view;
         viewBtnFrameOrNoForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -878,7 +878,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setInlayStyle();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_corner_radius_for_inlay_image, "field 'btnSetCornerRadiusForInlayImage' and method 'setCornerRadiusForInlay'");
+        view = Utils.findRequiredView(source, R.id.btn_set_corner_radius_for_inlay_image, "field 'btnSetCornerRadiusForInlayImage' and method 'setCornerRadiusForInlay'");
         target.btnSetCornerRadiusForInlayImage = view;
         viewBtnSetCornerRadiusForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -890,7 +890,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // The ASR content section has its own image and video replacement handlers,
         // addAsrContentReplaceImage and addAsrContentReplaceVideo, both without arguments. Its
         // download button reuses downloadImage.
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_asr_content, "field 'btnEditReplacedImageForAsrContent' and method 'addAsrContentReplaceImage'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_asr_content, "field 'btnEditReplacedImageForAsrContent' and method 'addAsrContentReplaceImage'");
         target.btnEditReplacedImageForAsrContent = view;
         viewBtnEditReplacedImageForAsrContent = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -899,7 +899,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addAsrContentReplaceImage();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_asr_content, "field 'btnEditReplacedVideoForAsrContent' and method 'addAsrContentReplaceVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_asr_content, "field 'btnEditReplacedVideoForAsrContent' and method 'addAsrContentReplaceVideo'");
         target.btnEditReplacedVideoForAsrContent = view;
         viewBtnEditReplacedVideoForAsrContent = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -910,7 +910,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The id and the activity field use the spelling Ars, not Asr. Renaming one without the
         // other breaks the lookup or the field assignment.
-        view = Utils.findRequiredView(source, R$id.btn_download_image_for_ars_content, "field 'btnDownloadImageForArsContent' and method 'downloadImage'");
+        view = Utils.findRequiredView(source, R.id.btn_download_image_for_ars_content, "field 'btnDownloadImageForArsContent' and method 'downloadImage'");
         target.btnDownloadImageForArsContent = view;
         viewBtnDownloadImageForArsContent = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -921,9 +921,9 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The video section has no edit-text button. Its voice button, btn_edit_voice_for_video,
         // is bound near the end without an activity field.
-        target.functionContainerForVideo = Utils.findRequiredView(source, R$id.function_container_for_video, "field 'functionContainerForVideo'");
-        target.functionLeftContainerForVideo = Utils.findRequiredView(source, R$id.left_function_container_for_video, "field 'functionLeftContainerForVideo'");
-        view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_video, "field 'btnAddAssistantForVideo' and method 'editAuxIcon'");
+        target.functionContainerForVideo = Utils.findRequiredView(source, R.id.function_container_for_video, "field 'functionContainerForVideo'");
+        target.functionLeftContainerForVideo = Utils.findRequiredView(source, R.id.left_function_container_for_video, "field 'functionLeftContainerForVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_video, "field 'btnAddAssistantForVideo' and method 'editAuxIcon'");
         target.btnAddAssistantForVideo = view;
         viewBtnAddAssistantForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -932,8 +932,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editAuxIcon();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_all_mask_before_for_video, "field 'btnSetAllMaskBeforeForVideo' and method 'setCurtainForVideo'");
-        target.btnSetAllMaskBeforeForVideo = Utils.castView(view, R$id.btn_set_all_mask_before_for_video, "field 'btnSetAllMaskBeforeForVideo'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_all_mask_before_for_video, "field 'btnSetAllMaskBeforeForVideo' and method 'setCurtainForVideo'");
+        target.btnSetAllMaskBeforeForVideo = Utils.castView(view, R.id.btn_set_all_mask_before_for_video, "field 'btnSetAllMaskBeforeForVideo'", CheckBox.class);
         viewBtnSetAllMaskBeforeForVideo = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -941,7 +941,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setCurtainForVideo(button, isChecked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_video, "field 'btnSetClickTimesLimitForVideo' and method 'setButtonClickLimitTimes'");
+        view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_video, "field 'btnSetClickTimesLimitForVideo' and method 'setButtonClickLimitTimes'");
         target.btnSetClickTimesLimitForVideo = view;
         viewBtnSetClickTimesLimitForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -952,7 +952,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // setVideoPlayType and, next, setFrameTypeForVideo take no arguments. They are the only
         // handlers bound to video-specific play and frame settings here.
-        view = Utils.findRequiredView(source, R$id.btn_set_play_type_for_video, "field 'btnSetPlayTypeForVideo' and method 'setVideoPlayType'");
+        view = Utils.findRequiredView(source, R.id.btn_set_play_type_for_video, "field 'btnSetPlayTypeForVideo' and method 'setVideoPlayType'");
         target.btnSetPlayTypeForVideo = view;
         viewBtnSetPlayTypeForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -961,7 +961,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setVideoPlayType();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_frame_type_for_video, "field 'btnSetFrameTypeForVideo' and method 'setFrameTypeForVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_set_frame_type_for_video, "field 'btnSetFrameTypeForVideo' and method 'setFrameTypeForVideo'");
         target.btnSetFrameTypeForVideo = view;
         viewBtnSetFrameTypeForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -970,7 +970,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setFrameTypeForVideo();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_video, "field 'btnAddTipsForVideo' and method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_video, "field 'btnAddTipsForVideo' and method 'addTips'");
         target.btnAddTipsForVideo = view;
         viewBtnAddTipsForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -979,8 +979,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addTips(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_timer_for_video, "field 'btnSetTimerForVideo' and method 'setTimerForIconGroup'");
-        target.btnSetTimerForVideo = Utils.castView(view, R$id.btn_set_timer_for_video, "field 'btnSetTimerForVideo'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_timer_for_video, "field 'btnSetTimerForVideo' and method 'setTimerForIconGroup'");
+        target.btnSetTimerForVideo = Utils.castView(view, R.id.btn_set_timer_for_video, "field 'btnSetTimerForVideo'", CheckBox.class);
         viewBtnSetTimerForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -990,9 +990,9 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The left container's id ends in image_respond while the field name ends in
         // ImageResponse. Both forms, Response and Respond, appear among this section's ids.
-        target.functionContainerForImageResponse = Utils.findRequiredView(source, R$id.function_container_for_image_response, "field 'functionContainerForImageResponse'");
-        target.functionLeftContainerForImageResponse = Utils.findRequiredView(source, R$id.left_function_container_for_image_respond, "field 'functionLeftContainerForImageResponse'");
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_image_response, "field 'btnEditTextForImageResponse' and method 'editText'");
+        target.functionContainerForImageResponse = Utils.findRequiredView(source, R.id.function_container_for_image_response, "field 'functionContainerForImageResponse'");
+        target.functionLeftContainerForImageResponse = Utils.findRequiredView(source, R.id.left_function_container_for_image_respond, "field 'functionLeftContainerForImageResponse'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_image_response, "field 'btnEditTextForImageResponse' and method 'editText'");
         target.btnEditTextForImageResponse = view;
         viewBtnEditTextForImageResponse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1001,7 +1001,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editText(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_image_response, "field 'btnEditVoiceForImageResponse' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_image_response, "field 'btnEditVoiceForImageResponse' and method 'editVoice'");
         target.btnEditVoiceForImageResponse = view;
         viewBtnEditVoiceForImageResponse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1013,7 +1013,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // addImageResponseImage takes no argument and is shared by the image response and image
         // response error buttons. addImageResponseVideo, bound near the end, is shared by the same
         // pair.
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_image_response, "field 'btnEditReplacedImageForImageResponse' and method 'addImageResponseImage'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_image_response, "field 'btnEditReplacedImageForImageResponse' and method 'addImageResponseImage'");
         target.btnEditReplacedImageForImageResponse = view;
         viewBtnEditReplacedImageForImageResponse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1022,7 +1022,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addImageResponseImage();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_download_image_for_image_response, "field 'btnDownloadImageForImageResponse' and method 'downloadImage'");
+        view = Utils.findRequiredView(source, R.id.btn_download_image_for_image_response, "field 'btnDownloadImageForImageResponse' and method 'downloadImage'");
         target.btnDownloadImageForImageResponse = view;
         viewBtnDownloadImageForImageResponse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1031,7 +1031,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.downloadImage(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_image_respond, "field 'btnAddTipsForImageRespond' and method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_image_respond, "field 'btnAddTipsForImageRespond' and method 'addTips'");
         target.btnAddTipsForImageRespond = view;
         viewBtnAddTipsForImageRespond = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1040,8 +1040,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addTips(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_timer_for_image_respond, "field 'btnSetTimerForImageRespond' and method 'setTimerForIconGroup'");
-        target.btnSetTimerForImageRespond = Utils.castView(view, R$id.btn_set_timer_for_image_respond, "field 'btnSetTimerForImageRespond'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_timer_for_image_respond, "field 'btnSetTimerForImageRespond' and method 'setTimerForIconGroup'");
+        target.btnSetTimerForImageRespond = Utils.castView(view, R.id.btn_set_timer_for_image_respond, "field 'btnSetTimerForImageRespond'", CheckBox.class);
         viewBtnSetTimerForImageRespond = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1049,7 +1049,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setTimerForIconGroup(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_brush_tool_for_image_response, "field 'btnBrushToolForImageResponse' and method 'onClickBrush'");
+        view = Utils.findRequiredView(source, R.id.btn_brush_tool_for_image_response, "field 'btnBrushToolForImageResponse' and method 'onClickBrush'");
         target.btnBrushToolForImageResponse = view;
         viewBtnBrushToolForImageResponse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1060,8 +1060,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The image response error section has only a main container, plus the
         // rlImageResponseError RelativeLayout bound right after its buttons.
-        target.functionContainerForImageResponseError = Utils.findRequiredView(source, R$id.function_container_for_image_response_error, "field 'functionContainerForImageResponseError'");
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_image_response_error, "field 'btnEditTextForImageResponseError' and method 'editText'");
+        target.functionContainerForImageResponseError = Utils.findRequiredView(source, R.id.function_container_for_image_response_error, "field 'functionContainerForImageResponseError'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_image_response_error, "field 'btnEditTextForImageResponseError' and method 'editText'");
         target.btnEditTextForImageResponseError = view;
         viewBtnEditTextForImageResponseError = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1070,7 +1070,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editText(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_image_response_error, "field 'btnEditVoiceForImageResponseError' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_image_response_error, "field 'btnEditVoiceForImageResponseError' and method 'editVoice'");
         target.btnEditVoiceForImageResponseError = view;
         viewBtnEditVoiceForImageResponseError = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1079,7 +1079,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editVoice();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_image_response_error, "field 'btnEditReplacedImageForImageResponseError' and method 'addImageResponseImage'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_image_response_error, "field 'btnEditReplacedImageForImageResponseError' and method 'addImageResponseImage'");
         target.btnEditReplacedImageForImageResponseError = view;
         viewBtnEditReplacedImageForImageResponseError = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1088,7 +1088,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addImageResponseImage();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_download_image_for_image_response_error, "field 'btnDownloadImageForImageResponseError' and method 'downloadImage'");
+        view = Utils.findRequiredView(source, R.id.btn_download_image_for_image_response_error, "field 'btnDownloadImageForImageResponseError' and method 'downloadImage'");
         target.btnDownloadImageForImageResponseError = view;
         viewBtnDownloadImageForImageResponseError = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1097,7 +1097,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.downloadImage(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_brush_tool_for_image_response_error, "field 'btnBrushToolForImageResponseError' and method 'onClickBrush'");
+        view = Utils.findRequiredView(source, R.id.btn_brush_tool_for_image_response_error, "field 'btnBrushToolForImageResponseError' and method 'onClickBrush'");
         target.btnBrushToolForImageResponseError = view;
         viewBtnBrushToolForImageResponseError = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1106,12 +1106,12 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.onClickBrush(clicked);
             }
         });
-        target.rlImageResponseError = Utils.findRequiredViewAsType(source, R$id.image_response_error, "field 'rlImageResponseError'", RelativeLayout.class);
+        target.rlImageResponseError = Utils.findRequiredViewAsType(source, R.id.image_response_error, "field 'rlImageResponseError'", RelativeLayout.class);
         // Only the check icon's brush button is stored on the activity. Its edit-text, edit-voice,
         // download, replaced-video and replaced-image buttons are bound near the end without
         // activity fields.
-        target.functionContainerForCheckIcon = Utils.findRequiredView(source, R$id.function_container_for_check_icon, "field 'functionContainerForCheckIcon'");
-        view = Utils.findRequiredView(source, R$id.btn_brush_tool_for_check_icon, "field 'btnBrushToolForCheckIcon' and method 'onClickBrush'");
+        target.functionContainerForCheckIcon = Utils.findRequiredView(source, R.id.function_container_for_check_icon, "field 'functionContainerForCheckIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_brush_tool_for_check_icon, "field 'btnBrushToolForCheckIcon' and method 'onClickBrush'");
         target.btnBrushToolForCheckIcon = view;
         viewBtnBrushToolForCheckIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1122,9 +1122,9 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The activity field is spelled functionContainForTipsIcon, without "er", and the
         // description string matches it.
-        target.functionContainForTipsIcon = Utils.findRequiredView(source, R$id.function_container_for_tips_icon, "field 'functionContainForTipsIcon'");
-        target.functionLeftContainerForTipsIcon = Utils.findRequiredView(source, R$id.left_function_container_for_tips_icon, "field 'functionLeftContainerForTipsIcon'");
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_tips_icon, "field 'btnEditTextForTipsIcon' and method 'editText'");
+        target.functionContainForTipsIcon = Utils.findRequiredView(source, R.id.function_container_for_tips_icon, "field 'functionContainForTipsIcon'");
+        target.functionLeftContainerForTipsIcon = Utils.findRequiredView(source, R.id.left_function_container_for_tips_icon, "field 'functionLeftContainerForTipsIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_tips_icon, "field 'btnEditTextForTipsIcon' and method 'editText'");
         target.btnEditTextForTipsIcon = view;
         viewBtnEditTextForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1133,7 +1133,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editText(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_tips_icon, "field 'btnEditVoiceForTipsIcon' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_tips_icon, "field 'btnEditVoiceForTipsIcon' and method 'editVoice'");
         target.btnEditVoiceForTipsIcon = view;
         viewBtnEditVoiceForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1144,7 +1144,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The tips icon has its own image and video handlers, addPictureToTipsIcon and
         // addVideoToTipsIcon, both called without arguments.
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_tips_icon, "field 'btnEditReplacedImageForTipsIcon' and method 'addPictureToTipsIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_tips_icon, "field 'btnEditReplacedImageForTipsIcon' and method 'addPictureToTipsIcon'");
         target.btnEditReplacedImageForTipsIcon = view;
         viewBtnEditReplacedImageForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1153,7 +1153,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addPictureToTipsIcon();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_tips_icon, "field 'btnEditReplacedVideoForTipsIcon' and method 'addVideoToTipsIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_tips_icon, "field 'btnEditReplacedVideoForTipsIcon' and method 'addVideoToTipsIcon'");
         target.btnEditReplacedVideoForTipsIcon = view;
         viewBtnEditReplacedVideoForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1162,7 +1162,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addVideoToTipsIcon();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_download_image_for_tips_icon, "field 'btnDownloadImageForTipsIcon' and method 'downloadImage'");
+        view = Utils.findRequiredView(source, R.id.btn_download_image_for_tips_icon, "field 'btnDownloadImageForTipsIcon' and method 'downloadImage'");
         target.btnDownloadImageForTipsIcon = view;
         viewBtnDownloadImageForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1171,7 +1171,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.downloadImage(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_tips_icon, "field 'btnSetClickTimesLimitForTipsIcon' and method 'setButtonClickLimitTimes'");
+        view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_tips_icon, "field 'btnSetClickTimesLimitForTipsIcon' and method 'setButtonClickLimitTimes'");
         target.btnSetClickTimesLimitForTipsIcon = view;
         viewBtnSetClickTimesLimitForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1183,7 +1183,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // The tips icon reuses the inlay handlers setCornerRadiusForInlay and setInlayStyle, which
         // take no argument. Whether a call came from a tips icon or an inlay image is not passed
         // along.
-        view = Utils.findRequiredView(source, R$id.btn_set_corner_radius_for_tips_icon, "field 'btnSetCornerRadiusForTipsIcon' and method 'setCornerRadiusForInlay'");
+        view = Utils.findRequiredView(source, R.id.btn_set_corner_radius_for_tips_icon, "field 'btnSetCornerRadiusForTipsIcon' and method 'setCornerRadiusForInlay'");
         target.btnSetCornerRadiusForTipsIcon = view;
         viewBtnSetCornerRadiusForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1192,7 +1192,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setCornerRadiusForInlay();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_frame_or_no_for_tips_icon, "field 'btnFrameOrNoForTipsIcon' and method 'setInlayStyle'");
+        view = Utils.findRequiredView(source, R.id.btn_frame_or_no_for_tips_icon, "field 'btnFrameOrNoForTipsIcon' and method 'setInlayStyle'");
         target.btnFrameOrNoForTipsIcon = view;
         viewBtnFrameOrNoForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1203,9 +1203,9 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The icon group section binds text, voice, timer and tips. Its merge, copy, split and
         // delete buttons are bound near the end without activity fields.
-        target.functionContainerForIconGroup = Utils.findRequiredView(source, R$id.function_container_for_icon_group, "field 'functionContainerForIconGroup'");
-        target.functionLeftContainerForIconGroup = Utils.findRequiredView(source, R$id.left_function_container_for_icon_group, "field 'functionLeftContainerForIconGroup'");
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_icon_group, "field 'btnEditTextForIconGroup' and method 'editText'");
+        target.functionContainerForIconGroup = Utils.findRequiredView(source, R.id.function_container_for_icon_group, "field 'functionContainerForIconGroup'");
+        target.functionLeftContainerForIconGroup = Utils.findRequiredView(source, R.id.left_function_container_for_icon_group, "field 'functionLeftContainerForIconGroup'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_icon_group, "field 'btnEditTextForIconGroup' and method 'editText'");
         target.btnEditTextForIconGroup = view;
         viewBtnEditTextForIconGroup = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1214,7 +1214,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editText(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_icon_group, "field 'btnEditVoiceForIconGroup' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_icon_group, "field 'btnEditVoiceForIconGroup' and method 'editVoice'");
         target.btnEditVoiceForIconGroup = view;
         viewBtnEditVoiceForIconGroup = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1223,8 +1223,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editVoice();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_timer_for_icon_group, "field 'btnSetTimerForIconGroup' and method 'setTimerForIconGroup'");
-        target.btnSetTimerForIconGroup = Utils.castView(view, R$id.btn_set_timer_for_icon_group, "field 'btnSetTimerForIconGroup'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_timer_for_icon_group, "field 'btnSetTimerForIconGroup' and method 'setTimerForIconGroup'");
+        target.btnSetTimerForIconGroup = Utils.castView(view, R.id.btn_set_timer_for_icon_group, "field 'btnSetTimerForIconGroup'", CheckBox.class);
         viewBtnSetTimerForIconGroup = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1232,7 +1232,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setTimerForIconGroup(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_icon_group, "field 'btnAddTipsForIconGroup' and method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_icon_group, "field 'btnAddTipsForIconGroup' and method 'addTips'");
         target.btnAddTipsForIconGroup = view;
         viewBtnAddTipsForIconGroup = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1243,10 +1243,10 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // guideBar and the display widgets bound below get no listeners here. They are only stored
         // on the activity for its own use.
-        target.guideBar = Utils.findRequiredViewAsType(source, R$id.guideBar_edit, "field 'guideBar'", GuideBar.class);
+        target.guideBar = Utils.findRequiredViewAsType(source, R.id.guideBar_edit, "field 'guideBar'", GuideBar.class);
         // The text_layout container is stored as textContainer and routed to editText. A tap on it
         // makes the same call as the edit-text buttons, with the container as the argument.
-        view = Utils.findRequiredView(source, R$id.text_layout, "field 'textContainer' and method 'editText'");
+        view = Utils.findRequiredView(source, R.id.text_layout, "field 'textContainer' and method 'editText'");
         target.textContainer = view;
         viewTextLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1255,31 +1255,31 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editText(clicked);
             }
         });
-        target.text = Utils.findRequiredViewAsType(source, R$id.tv_text, "field 'text'", TextView.class);
-        target.iconGroupFunContainer = Utils.findRequiredView(source, R$id.icon_group_function_container, "field 'iconGroupFunContainer'");
-        target.iconsShower = Utils.findRequiredViewAsType(source, R$id.icons_container, "field 'iconsShower'", LinearLayout.class);
-        target.editLayout = Utils.findRequiredViewAsType(source, R$id.editLayout, "field 'editLayout'", RelativeLayout.class);
-        target.mShadowLayout = Utils.findRequiredViewAsType(source, R$id.sl_container, "field 'mShadowLayout'", ShadowLayout.class);
-        target.imageView = Utils.findRequiredViewAsType(source, R$id.iv_image, "field 'imageView'", ImageView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'text'", TextView.class);
+        target.iconGroupFunContainer = Utils.findRequiredView(source, R.id.icon_group_function_container, "field 'iconGroupFunContainer'");
+        target.iconsShower = Utils.findRequiredViewAsType(source, R.id.icons_container, "field 'iconsShower'", LinearLayout.class);
+        target.editLayout = Utils.findRequiredViewAsType(source, R.id.editLayout, "field 'editLayout'", RelativeLayout.class);
+        target.mShadowLayout = Utils.findRequiredViewAsType(source, R.id.sl_container, "field 'mShadowLayout'", ShadowLayout.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_image, "field 'imageView'", ImageView.class);
         // Several image-displaying views are bound side by side: a plain ImageView, a
         // CropImageView, a MosaicView stored as blurImageView, and a GifImageView. The activity
         // decides which of them it shows.
-        target.cropImageView = Utils.findRequiredViewAsType(source, R$id.civ_image, "field 'cropImageView'", CropImageView.class);
-        target.blurImageView = Utils.findRequiredViewAsType(source, R$id.biv_image, "field 'blurImageView'", MosaicView.class);
-        target.gifImageView = Utils.findRequiredViewAsType(source, R$id.gif_image_view, "field 'gifImageView'", GifImageView.class);
-        target.mRecycleView = Utils.findRequiredViewAsType(source, R$id.my_recycler_view, "field 'mRecycleView'", RecyclerView.class);
-        target.gridView = Utils.findRequiredViewAsType(source, R$id.grid_view, "field 'gridView'", GridView.class);
-        target.dragView = Utils.findRequiredViewAsType(source, R$id.drag_view, "field 'dragView'", DragView.class);
-        target.btnMis = Utils.findRequiredViewAsType(source, R$id.btn_mis, "field 'btnMis'", ImageView.class);
-        target.btnRight = Utils.findRequiredViewAsType(source, R$id.btn_right, "field 'btnRight'", ImageView.class);
+        target.cropImageView = Utils.findRequiredViewAsType(source, R.id.civ_image, "field 'cropImageView'", CropImageView.class);
+        target.blurImageView = Utils.findRequiredViewAsType(source, R.id.biv_image, "field 'blurImageView'", MosaicView.class);
+        target.gifImageView = Utils.findRequiredViewAsType(source, R.id.gif_image_view, "field 'gifImageView'", GifImageView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.my_recycler_view, "field 'mRecycleView'", RecyclerView.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", GridView.class);
+        target.dragView = Utils.findRequiredViewAsType(source, R.id.drag_view, "field 'dragView'", DragView.class);
+        target.btnMis = Utils.findRequiredViewAsType(source, R.id.btn_mis, "field 'btnMis'", ImageView.class);
+        target.btnRight = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btnRight'", ImageView.class);
         // gifModeSelector is a plain View that holds the GIF options bound next. videoModeSelector
         // and staticModeSelector, further down, play the same role for video and static options.
-        target.gifModeSelector = Utils.findRequiredView(source, R$id.gif_play_mode_selector, "field 'gifModeSelector'");
+        target.gifModeSelector = Utils.findRequiredView(source, R.id.gif_play_mode_selector, "field 'gifModeSelector'");
         // Four GIF options are cast to TextView for the activity and routed to onClickGifSelector.
         // A fifth, tv_gif_first_frame, is bound near the end without a field, so the handler can
         // receive any of five views.
-        view = Utils.findRequiredView(source, R$id.tv_gif_dismiss, "field 'btnImageDismiss' and method 'onClickGifSelector'");
-        target.btnImageDismiss = Utils.castView(view, R$id.tv_gif_dismiss, "field 'btnImageDismiss'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_gif_dismiss, "field 'btnImageDismiss' and method 'onClickGifSelector'");
+        target.btnImageDismiss = Utils.castView(view, R.id.tv_gif_dismiss, "field 'btnImageDismiss'", TextView.class);
         viewTvGifDismiss = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1287,8 +1287,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.onClickGifSelector(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_gif_stop_first_frame, "field 'btnImageStopFirstFrame' and method 'onClickGifSelector'");
-        target.btnImageStopFirstFrame = Utils.castView(view, R$id.tv_gif_stop_first_frame, "field 'btnImageStopFirstFrame'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_gif_stop_first_frame, "field 'btnImageStopFirstFrame' and method 'onClickGifSelector'");
+        target.btnImageStopFirstFrame = Utils.castView(view, R.id.tv_gif_stop_first_frame, "field 'btnImageStopFirstFrame'", TextView.class);
         viewTvGifStopFirstFrame = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1296,8 +1296,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.onClickGifSelector(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_gif_infinite, "field 'btnImageInfinite' and method 'onClickGifSelector'");
-        target.btnImageInfinite = Utils.castView(view, R$id.tv_gif_infinite, "field 'btnImageInfinite'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_gif_infinite, "field 'btnImageInfinite' and method 'onClickGifSelector'");
+        target.btnImageInfinite = Utils.castView(view, R.id.tv_gif_infinite, "field 'btnImageInfinite'", TextView.class);
         viewTvGifInfinite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1305,8 +1305,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.onClickGifSelector(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_gif_finite, "field 'btnImageFinite' and method 'onClickGifSelector'");
-        target.btnImageFinite = Utils.castView(view, R$id.tv_gif_finite, "field 'btnImageFinite'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_gif_finite, "field 'btnImageFinite' and method 'onClickGifSelector'");
+        target.btnImageFinite = Utils.castView(view, R.id.tv_gif_finite, "field 'btnImageFinite'", TextView.class);
         viewTvGifFinite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1317,32 +1317,32 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // The options inside these two selectors are bound elsewhere: tv_after_playing_dismiss,
         // tv_video_first_frame and tv_video_tail_frame for video, and tv_static_stay and
         // tv_static_dismiss for static content.
-        target.videoModeSelector = Utils.findRequiredView(source, R$id.video_play_mode_selector, "field 'videoModeSelector'");
-        target.staticModeSelector = Utils.findRequiredView(source, R$id.static_play_mode_selector, "field 'staticModeSelector'");
+        target.videoModeSelector = Utils.findRequiredView(source, R.id.video_play_mode_selector, "field 'videoModeSelector'");
+        target.staticModeSelector = Utils.findRequiredView(source, R.id.static_play_mode_selector, "field 'staticModeSelector'");
         // These RelativeLayouts for background functions are stored without listeners. The
         // handlers for the same functions were attached earlier to the matching btn_ ids.
-        target.editVoiceForBackground = Utils.findRequiredViewAsType(source, R$id.edit_voice_for_background, "field 'editVoiceForBackground'", RelativeLayout.class);
-        target.addAbstractIconForBackground = Utils.findRequiredViewAsType(source, R$id.add_abstract_icon_for_background, "field 'addAbstractIconForBackground'", RelativeLayout.class);
-        target.addShotIconForBackground = Utils.findRequiredViewAsType(source, R$id.add_shot_icon_for_background, "field 'addShotIconForBackground'", RelativeLayout.class);
-        target.addInlayIconForBackground = Utils.findRequiredViewAsType(source, R$id.add_inlay_icon_for_background, "field 'addInlayIconForBackground'", RelativeLayout.class);
-        target.setAsrTimesForBackground = Utils.findRequiredViewAsType(source, R$id.set_asr_times_for_background, "field 'setAsrTimesForBackground'", RelativeLayout.class);
-        target.setInputTimeoutForBackground = Utils.findRequiredViewAsType(source, R$id.set_input_timeout_for_background, "field 'setInputTimeoutForBackground'", RelativeLayout.class);
-        target.changeClickViewTipTypeForBackground = Utils.findRequiredViewAsType(source, R$id.change_click_view_tip_type_for_background, "field 'changeClickViewTipTypeForBackground'", RelativeLayout.class);
-        target.editTextForBackground = Utils.findRequiredViewAsType(source, R$id.edit_text_for_background, "field 'editTextForBackground'", RelativeLayout.class);
-        target.editImageResponseForBackground = Utils.findRequiredViewAsType(source, R$id.edit_image_response_for_background, "field 'editImageResponseForBackground'", RelativeLayout.class);
-        target.addAsrChildSceneForBackground = Utils.findRequiredViewAsType(source, R$id.add_asr_child_scene_for_background, "field 'addAsrChildSceneForBackground'", RelativeLayout.class);
-        target.addSelectionChildSceneForBackground = Utils.findRequiredViewAsType(source, R$id.add_selection_child_scene_for_background, "field 'addSelectionChildSceneForBackground'", RelativeLayout.class);
-        target.editMaskForBackground = Utils.findRequiredViewAsType(source, R$id.edit_mask_for_background, "field 'editMaskForBackground'", RelativeLayout.class);
-        target.setOutputTimeoutForBackground = Utils.findRequiredViewAsType(source, R$id.set_output_timeout_for_background, "field 'setOutputTimeoutForBackground'", RelativeLayout.class);
-        target.gridViewForBackground = Utils.findRequiredViewAsType(source, R$id.grid_view_for_background, "field 'gridViewForBackground'", RelativeLayout.class);
-        target.changeClickTimesForBackground = Utils.findRequiredViewAsType(source, R$id.change_click_times_for_background, "field 'changeClickTimesForBackground'", RelativeLayout.class);
-        target.addTipsIconForBackground = Utils.findRequiredViewAsType(source, R$id.add_tips_icon_for_background, "field 'addTipsIconForBackground'", RelativeLayout.class);
-        target.addDrawChildSceneForBackground = Utils.findRequiredViewAsType(source, R$id.add_draw_child_scene_for_background, "field 'addDrawChildSceneForBackground'", RelativeLayout.class);
-        target.addAsrShowContent = Utils.findRequiredViewAsType(source, R$id.add_asr_show_content, "field 'addAsrShowContent'", RelativeLayout.class);
+        target.editVoiceForBackground = Utils.findRequiredViewAsType(source, R.id.edit_voice_for_background, "field 'editVoiceForBackground'", RelativeLayout.class);
+        target.addAbstractIconForBackground = Utils.findRequiredViewAsType(source, R.id.add_abstract_icon_for_background, "field 'addAbstractIconForBackground'", RelativeLayout.class);
+        target.addShotIconForBackground = Utils.findRequiredViewAsType(source, R.id.add_shot_icon_for_background, "field 'addShotIconForBackground'", RelativeLayout.class);
+        target.addInlayIconForBackground = Utils.findRequiredViewAsType(source, R.id.add_inlay_icon_for_background, "field 'addInlayIconForBackground'", RelativeLayout.class);
+        target.setAsrTimesForBackground = Utils.findRequiredViewAsType(source, R.id.set_asr_times_for_background, "field 'setAsrTimesForBackground'", RelativeLayout.class);
+        target.setInputTimeoutForBackground = Utils.findRequiredViewAsType(source, R.id.set_input_timeout_for_background, "field 'setInputTimeoutForBackground'", RelativeLayout.class);
+        target.changeClickViewTipTypeForBackground = Utils.findRequiredViewAsType(source, R.id.change_click_view_tip_type_for_background, "field 'changeClickViewTipTypeForBackground'", RelativeLayout.class);
+        target.editTextForBackground = Utils.findRequiredViewAsType(source, R.id.edit_text_for_background, "field 'editTextForBackground'", RelativeLayout.class);
+        target.editImageResponseForBackground = Utils.findRequiredViewAsType(source, R.id.edit_image_response_for_background, "field 'editImageResponseForBackground'", RelativeLayout.class);
+        target.addAsrChildSceneForBackground = Utils.findRequiredViewAsType(source, R.id.add_asr_child_scene_for_background, "field 'addAsrChildSceneForBackground'", RelativeLayout.class);
+        target.addSelectionChildSceneForBackground = Utils.findRequiredViewAsType(source, R.id.add_selection_child_scene_for_background, "field 'addSelectionChildSceneForBackground'", RelativeLayout.class);
+        target.editMaskForBackground = Utils.findRequiredViewAsType(source, R.id.edit_mask_for_background, "field 'editMaskForBackground'", RelativeLayout.class);
+        target.setOutputTimeoutForBackground = Utils.findRequiredViewAsType(source, R.id.set_output_timeout_for_background, "field 'setOutputTimeoutForBackground'", RelativeLayout.class);
+        target.gridViewForBackground = Utils.findRequiredViewAsType(source, R.id.grid_view_for_background, "field 'gridViewForBackground'", RelativeLayout.class);
+        target.changeClickTimesForBackground = Utils.findRequiredViewAsType(source, R.id.change_click_times_for_background, "field 'changeClickTimesForBackground'", RelativeLayout.class);
+        target.addTipsIconForBackground = Utils.findRequiredViewAsType(source, R.id.add_tips_icon_for_background, "field 'addTipsIconForBackground'", RelativeLayout.class);
+        target.addDrawChildSceneForBackground = Utils.findRequiredViewAsType(source, R.id.add_draw_child_scene_for_background, "field 'addDrawChildSceneForBackground'", RelativeLayout.class);
+        target.addAsrShowContent = Utils.findRequiredViewAsType(source, R.id.add_asr_show_content, "field 'addAsrShowContent'", RelativeLayout.class);
         // The brush-tool container itself is clickable and routed to onClickBrush.
         // btnBrushToolForBackground, bound earlier, has no listener.
-        view = Utils.findRequiredView(source, R$id.rl_brush_tool_for_background, "field 'rlBrushToolForBackground' and method 'onClickBrush'");
-        target.rlBrushToolForBackground = Utils.castView(view, R$id.rl_brush_tool_for_background, "field 'rlBrushToolForBackground'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_brush_tool_for_background, "field 'rlBrushToolForBackground' and method 'onClickBrush'");
+        target.rlBrushToolForBackground = Utils.castView(view, R.id.rl_brush_tool_for_background, "field 'rlBrushToolForBackground'", RelativeLayout.class);
         viewRlBrushToolForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1353,12 +1353,12 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // The take-photo and change-background containers are stored without listeners. Their
         // handlers are attached near the end to btn_take_photo_for_change_background and
         // btn_change_background.
-        target.rlTakePhotoForChangeBackground = Utils.findRequiredViewAsType(source, R$id.take_photo_for_change_background, "field 'rlTakePhotoForChangeBackground'", RelativeLayout.class);
-        target.rlChangeBackground = Utils.findRequiredViewAsType(source, R$id.change_background, "field 'rlChangeBackground'", RelativeLayout.class);
+        target.rlTakePhotoForChangeBackground = Utils.findRequiredViewAsType(source, R.id.take_photo_for_change_background, "field 'rlTakePhotoForChangeBackground'", RelativeLayout.class);
+        target.rlChangeBackground = Utils.findRequiredViewAsType(source, R.id.change_background, "field 'rlChangeBackground'", RelativeLayout.class);
         // The paste container is both stored as a RelativeLayout and routed to
         // pasteChildSceneForBackground, which takes no argument.
-        view = Utils.findRequiredView(source, R$id.paste_child_scene_for_background, "field 'rlPasteChildSceneForBackground' and method 'pasteChildSceneForBackground'");
-        target.rlPasteChildSceneForBackground = Utils.castView(view, R$id.paste_child_scene_for_background, "field 'rlPasteChildSceneForBackground'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.paste_child_scene_for_background, "field 'rlPasteChildSceneForBackground' and method 'pasteChildSceneForBackground'");
+        target.rlPasteChildSceneForBackground = Utils.castView(view, R.id.paste_child_scene_for_background, "field 'rlPasteChildSceneForBackground'", RelativeLayout.class);
         viewPasteChildSceneForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1368,8 +1368,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // This container carries setNextQuestionType. The button
         // btnChangeNextQuestionTypeForBackground, bound earlier, has no listener.
-        view = Utils.findRequiredView(source, R$id.change_next_question_type_for_background, "field 'rlChangeNextQuestionTypeForBackground' and method 'setNextQuestionType'");
-        target.rlChangeNextQuestionTypeForBackground = Utils.castView(view, R$id.change_next_question_type_for_background, "field 'rlChangeNextQuestionTypeForBackground'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.change_next_question_type_for_background, "field 'rlChangeNextQuestionTypeForBackground' and method 'setNextQuestionType'");
+        target.rlChangeNextQuestionTypeForBackground = Utils.castView(view, R.id.change_next_question_type_for_background, "field 'rlChangeNextQuestionTypeForBackground'", RelativeLayout.class);
         viewChangeNextQuestionTypeForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1377,11 +1377,11 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.setNextQuestionType();
             }
         });
-        target.rlChangPageTypeForBackground = Utils.findRequiredViewAsType(source, R$id.change_page_type_for_background, "field 'rlChangPageTypeForBackground'", RelativeLayout.class);
+        target.rlChangPageTypeForBackground = Utils.findRequiredViewAsType(source, R.id.change_page_type_for_background, "field 'rlChangPageTypeForBackground'", RelativeLayout.class);
         // The must-click-order container is routed to changMustClickOrderStatus with no argument.
         // btnMustClickOrderForBackground, bound earlier, has no listener.
-        view = Utils.findRequiredView(source, R$id.rl_must_click_order_for_background, "field 'rlMustClickOrderForBackground' and method 'changMustClickOrderStatus'");
-        target.rlMustClickOrderForBackground = Utils.castView(view, R$id.rl_must_click_order_for_background, "field 'rlMustClickOrderForBackground'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_must_click_order_for_background, "field 'rlMustClickOrderForBackground' and method 'changMustClickOrderStatus'");
+        target.rlMustClickOrderForBackground = Utils.castView(view, R.id.rl_must_click_order_for_background, "field 'rlMustClickOrderForBackground'", RelativeLayout.class);
         viewRlMustClickOrderForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1392,8 +1392,8 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         // tvAfterPlayingDismiss is routed to onClickVideoSelector, which is shared with the video
         // first-frame and tail-frame options bound later. For example, a tap on
         // tv_video_tail_frame calls the same method with that TextView.
-        view = Utils.findRequiredView(source, R$id.tv_after_playing_dismiss, "field 'tvAfterPlayingDismiss' and method 'onClickVideoSelector'");
-        target.tvAfterPlayingDismiss = Utils.castView(view, R$id.tv_after_playing_dismiss, "field 'tvAfterPlayingDismiss'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_after_playing_dismiss, "field 'tvAfterPlayingDismiss' and method 'onClickVideoSelector'");
+        target.tvAfterPlayingDismiss = Utils.castView(view, R.id.tv_after_playing_dismiss, "field 'tvAfterPlayingDismiss'", TextView.class);
         viewTvAfterPlayingDismiss = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1403,19 +1403,19 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The drawing tool ImageViews are stored without listeners. Any click handling for them is
         // set up outside this binding.
-        target.clDrawTools = Utils.findRequiredViewAsType(source, R$id.cl_story_draw_tools, "field 'clDrawTools'", ConstraintLayout.class);
-        target.btnToolPen = Utils.findRequiredViewAsType(source, R$id.btn_tool_pen, "field 'btnToolPen'", ImageView.class);
-        target.btnToolPencil = Utils.findRequiredViewAsType(source, R$id.btn_tool_pencil, "field 'btnToolPencil'", ImageView.class);
-        target.btnToolCrayon = Utils.findRequiredViewAsType(source, R$id.btn_tool_crayon, "field 'btnToolCrayon'", ImageView.class);
-        target.btnToolFluorescentPen = Utils.findRequiredViewAsType(source, R$id.btn_tool_fluorescent_pen, "field 'btnToolFluorescentPen'", ImageView.class);
-        target.btnToolSquaredEraser = Utils.findRequiredViewAsType(source, R$id.btn_tool_squared_eraser, "field 'btnToolSquaredEraser'", ImageView.class);
-        target.btnToolRoundEraser = Utils.findRequiredViewAsType(source, R$id.btn_tool_round_eraser, "field 'btnToolRoundEraser'", ImageView.class);
-        target.btnToolClean = Utils.findRequiredViewAsType(source, R$id.btn_tool_clean, "field 'btnToolClean'", ImageView.class);
-        target.btnToolExitDraw = Utils.findRequiredViewAsType(source, R$id.btn_tool_exit_draw, "field 'btnToolExitDraw'", ImageView.class);
-        target.btnToolCommitDraw = Utils.findRequiredViewAsType(source, R$id.btn_commit_draw, "field 'btnToolCommitDraw'", ImageView.class);
+        target.clDrawTools = Utils.findRequiredViewAsType(source, R.id.cl_story_draw_tools, "field 'clDrawTools'", ConstraintLayout.class);
+        target.btnToolPen = Utils.findRequiredViewAsType(source, R.id.btn_tool_pen, "field 'btnToolPen'", ImageView.class);
+        target.btnToolPencil = Utils.findRequiredViewAsType(source, R.id.btn_tool_pencil, "field 'btnToolPencil'", ImageView.class);
+        target.btnToolCrayon = Utils.findRequiredViewAsType(source, R.id.btn_tool_crayon, "field 'btnToolCrayon'", ImageView.class);
+        target.btnToolFluorescentPen = Utils.findRequiredViewAsType(source, R.id.btn_tool_fluorescent_pen, "field 'btnToolFluorescentPen'", ImageView.class);
+        target.btnToolSquaredEraser = Utils.findRequiredViewAsType(source, R.id.btn_tool_squared_eraser, "field 'btnToolSquaredEraser'", ImageView.class);
+        target.btnToolRoundEraser = Utils.findRequiredViewAsType(source, R.id.btn_tool_round_eraser, "field 'btnToolRoundEraser'", ImageView.class);
+        target.btnToolClean = Utils.findRequiredViewAsType(source, R.id.btn_tool_clean, "field 'btnToolClean'", ImageView.class);
+        target.btnToolExitDraw = Utils.findRequiredViewAsType(source, R.id.btn_tool_exit_draw, "field 'btnToolExitDraw'", ImageView.class);
+        target.btnToolCommitDraw = Utils.findRequiredViewAsType(source, R.id.btn_commit_draw, "field 'btnToolCommitDraw'", ImageView.class);
         // From here to the end of the constructor, every lookup is bound only to attach a handler.
         // The description names just the method, and no activity field is set.
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_check_icon, "method 'editText'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_check_icon, "method 'editText'");
         viewBtnEditTextForCheckIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1423,7 +1423,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.editText(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_check_icon, "method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_check_icon, "method 'editVoice'");
         viewBtnEditVoiceForCheckIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1433,7 +1433,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The video's voice button goes to editVoice like the other eight voice buttons. No
         // activity field is assigned for it.
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_video, "method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_video, "method 'editVoice'");
         viewBtnEditVoiceForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1443,7 +1443,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The check icon is added through editCut, the same handler as the shot icon button, and
         // the clicked view is passed along.
-        view = Utils.findRequiredView(source, R$id.btn_add_check_icon_for_background, "method 'editCut'");
+        view = Utils.findRequiredView(source, R.id.btn_add_check_icon_for_background, "method 'editCut'");
         viewBtnAddCheckIconForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1453,7 +1453,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // onAddTipsIcon receives the view. It is distinct from the addTips handler used by the
         // per-element tips buttons.
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_icon_type_for_background, "method 'onAddTipsIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_icon_type_for_background, "method 'onAddTipsIcon'");
         viewBtnAddTipsIconTypeForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1463,7 +1463,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // changBackground and, next, takePhotoForChangBackground are called with no arguments.
         // Each is bound to exactly one button.
-        view = Utils.findRequiredView(source, R$id.btn_change_background, "method 'changBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_change_background, "method 'changBackground'");
         viewBtnChangeBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1471,7 +1471,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.changBackground();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_take_photo_for_change_background, "method 'takePhotoForChangBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_take_photo_for_change_background, "method 'takePhotoForChangBackground'");
         viewBtnTakePhotoForChangeBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1479,7 +1479,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.takePhotoForChangBackground();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_download_image_for_check_icon, "method 'downloadImage'");
+        view = Utils.findRequiredView(source, R.id.btn_download_image_for_check_icon, "method 'downloadImage'");
         viewBtnDownloadImageForCheckIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1487,7 +1487,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.downloadImage(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_check_icon, "method 'addReplaceVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_check_icon, "method 'addReplaceVideo'");
         viewBtnEditReplacedVideoForCheckIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1497,7 +1497,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // This is a second route into onEditImageResponseIcon besides
         // btn_edit_image_response_for_background. The view argument tells the two apart.
-        view = Utils.findRequiredView(source, R$id.btn_image_response_error, "method 'onEditImageResponseIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_image_response_error, "method 'onEditImageResponseIcon'");
         viewBtnImageResponseError = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1507,7 +1507,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // addImageResponseVideo takes no argument, so the response and response-error buttons
         // produce the same call.
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_image_response, "method 'addImageResponseVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_image_response, "method 'addImageResponseVideo'");
         viewBtnEditReplacedVideoForImageResponse = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1515,7 +1515,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.addImageResponseVideo();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_image_response_error, "method 'addImageResponseVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_image_response_error, "method 'addImageResponseVideo'");
         viewBtnEditReplacedVideoForImageResponseError = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1525,7 +1525,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The check icon's replaced-image button goes to addClickResponse, not to addReplaceImage
         // or addImageResponseImage.
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_check_icon, "method 'addClickResponse'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_check_icon, "method 'addClickResponse'");
         viewBtnEditReplacedImageForCheckIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1535,7 +1535,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The icon group actions merge, copy, split and delete are each bound to one no-argument
         // handler, mergeIconGroup, copyIconGroup, splitIconGroup and deleteIconGroup.
-        view = Utils.findRequiredView(source, R$id.btn_merge, "method 'mergeIconGroup'");
+        view = Utils.findRequiredView(source, R.id.btn_merge, "method 'mergeIconGroup'");
         viewBtnMerge = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1543,7 +1543,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.mergeIconGroup();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_copy, "method 'copyIconGroup'");
+        view = Utils.findRequiredView(source, R.id.btn_copy, "method 'copyIconGroup'");
         viewBtnCopy = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1553,7 +1553,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // This is the fifth view routed to onClickGifSelector. It has no activity field, unlike
         // the other four GIF options.
-        view = Utils.findRequiredView(source, R$id.tv_gif_first_frame, "method 'onClickGifSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_gif_first_frame, "method 'onClickGifSelector'");
         viewTvGifFirstFrame = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1563,7 +1563,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The two static options, stay and dismiss, share onClickStaticSelector. The view passed
         // in is the only difference between their calls.
-        view = Utils.findRequiredView(source, R$id.tv_static_stay, "method 'onClickStaticSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_static_stay, "method 'onClickStaticSelector'");
         viewTvStaticStay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1571,7 +1571,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.onClickStaticSelector(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_static_dismiss, "method 'onClickStaticSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_static_dismiss, "method 'onClickStaticSelector'");
         viewTvStaticDismiss = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1581,7 +1581,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
         });
         // The first-frame and tail-frame options join tvAfterPlayingDismiss on
         // onClickVideoSelector.
-        view = Utils.findRequiredView(source, R$id.tv_video_first_frame, "method 'onClickVideoSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_video_first_frame, "method 'onClickVideoSelector'");
         viewTvVideoFirstFrame = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1589,7 +1589,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.onClickVideoSelector(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_video_tail_frame, "method 'onClickVideoSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_video_tail_frame, "method 'onClickVideoSelector'");
         viewTvVideoTailFrame = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1597,7 +1597,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.onClickVideoSelector(clicked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_split, "method 'splitIconGroup'");
+        view = Utils.findRequiredView(source, R.id.btn_split, "method 'splitIconGroup'");
         viewBtnSplit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1605,7 +1605,7 @@ public class EditStoryActivity_ViewBinding implements Unbinder {
                 target.splitIconGroup();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_delete, "method 'deleteIconGroup'");
+        view = Utils.findRequiredView(source, R.id.btn_delete, "method 'deleteIconGroup'");
         viewBtnDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

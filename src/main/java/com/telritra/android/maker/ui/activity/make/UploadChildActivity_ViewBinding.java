@@ -34,7 +34,7 @@ import butterknife.internal.Utils;
 import cn.jzvd.JzvdStd;
 
 import com.lihang.ShadowLayout;
-import com.telritra.android.maker.R$id;
+import com.telritra.android.maker.R;
 import com.telritra.android.maker.widget.DragView;
 import com.telritra.android.maker.widget.DrawViewPage;
 import com.telritra.android.maker.widget.GridView;
@@ -207,15 +207,15 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         // The typed lookup both finds and casts. If the layout element with this id stops being a
         // ViewGroup, construction fails here with the field name in the message, instead of a
         // ClassCastException appearing later in activity code.
-        target.parenContainer = Utils.findRequiredViewAsType(source, R$id.ll_edit_container_upload, "field 'parenContainer'", ViewGroup.class);
+        target.parenContainer = Utils.findRequiredViewAsType(source, R.id.ll_edit_container_upload, "field 'parenContainer'", ViewGroup.class);
         // Containers bound with plain findRequiredView get no listener from this binder. Unbind
         // only nulls their activity fields and never touches the views themselves.
-        target.functionContainerForBackground = Utils.findRequiredView(source, R$id.function_container_for_background_upload, "field 'functionContainerForBackground'");
-        target.functionLeftContainerForBackground = Utils.findRequiredView(source, R$id.left_function_container_for_background_upload, "field 'functionLeftContainerForBackground'");
+        target.functionContainerForBackground = Utils.findRequiredView(source, R.id.function_container_for_background_upload, "field 'functionContainerForBackground'");
+        target.functionLeftContainerForBackground = Utils.findRequiredView(source, R.id.left_function_container_for_background_upload, "field 'functionLeftContainerForBackground'");
         // The description names both a field and a method, because this one view is assigned to
         // btnEditTextForBackground and also wired to editText. If the id disappears from the
         // layout, the thrown message points at both.
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_background_upload, "field 'btnEditTextForBackground' and method 'editText'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_background_upload, "field 'btnEditTextForBackground' and method 'editText'");
         target.btnEditTextForBackground = view;
         viewEditTextForBackground = view;
         // DebouncingOnClickListener shares one enabled flag across all its instances. A click
@@ -233,7 +233,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.editText();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_background_upload, "field 'btnEditVoiceForBackground' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_background_upload, "field 'btnEditVoiceForBackground' and method 'editVoice'");
         target.btnEditVoiceForBackground = view;
         viewEditVoiceForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -245,7 +245,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.editVoice();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_abstract_icon_for_background_upload, "field 'btnAddAbstractForBackground' and method 'editAbstractIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_add_abstract_icon_for_background_upload, "field 'btnAddAbstractForBackground' and method 'editAbstractIcon'");
         target.btnAddAbstractForBackground = view;
         viewAddAbstractIconForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -257,7 +257,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         // editCut is also wired to btn_add_check_icon_for_background_upload further down. The view
         // v passed to it is the only value that differs between a tap here and a tap on the
         // check-icon button.
-        view = Utils.findRequiredView(source, R$id.btn_add_shot_icon_for_background_upload, "field 'btnAddShotIconForBackground' and method 'editCut'");
+        view = Utils.findRequiredView(source, R.id.btn_add_shot_icon_for_background_upload, "field 'btnAddShotIconForBackground' and method 'editCut'");
         target.btnAddShotIconForBackground = view;
         viewAddShotIconForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -268,7 +268,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // Unlike editText, onAddInlayImageIcon receives the tapped view. It is the only handler
         // bound to the inlay-icon button.
-        view = Utils.findRequiredView(source, R$id.btn_add_inlay_icon_for_background_upload, "field 'btnAddInlayIconForBackground' and method 'onAddInlayImageIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_add_inlay_icon_for_background_upload, "field 'btnAddInlayIconForBackground' and method 'onAddInlayImageIcon'");
         target.btnAddInlayIconForBackground = view;
         viewAddInlayIconForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -280,7 +280,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         // The input timeout button and the output timeout button below share
         // setTimeOutForBackground. The v passed in is the only thing that tells the handler which
         // of the two timeouts was requested.
-        view = Utils.findRequiredView(source, R$id.btn_set_input_timeout_for_background_upload, "field 'btnSetInputTimeoutForBackground' and method 'setTimeOutForBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_set_input_timeout_for_background_upload, "field 'btnSetInputTimeoutForBackground' and method 'setTimeOutForBackground'");
         target.btnSetInputTimeoutForBackground = view;
         viewSetInputTimeoutForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -289,7 +289,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setTimeOutForBackground(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_output_timeout_for_background_upload, "field 'btnSetOutputTimeoutForBackground' and method 'setTimeOutForBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_set_output_timeout_for_background_upload, "field 'btnSetOutputTimeoutForBackground' and method 'setTimeOutForBackground'");
         target.btnSetOutputTimeoutForBackground = view;
         viewSetOutputTimeoutForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -298,7 +298,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setTimeOutForBackground(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_change_background_upload, "field 'btnChangeBackground' and method 'changBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_change_background_upload, "field 'btnChangeBackground' and method 'changBackground'");
         target.btnChangeBackground = view;
         viewChangeBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -311,8 +311,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         // untyped and then passed through castView with the same id. castView throws
         // IllegalStateException naming the field if the element is not a CheckBox. The untyped
         // reference is the one this binder keeps for unbinding.
-        view = Utils.findRequiredView(source, R$id.btn_dim_image_for_background_upload, "field 'btnDimImgForBackground' and method 'onDimButtonStatusChanged'");
-        target.btnDimImgForBackground = Utils.castView(view, R$id.btn_dim_image_for_background_upload, "field 'btnDimImgForBackground'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_dim_image_for_background_upload, "field 'btnDimImgForBackground' and method 'onDimButtonStatusChanged'");
+        target.btnDimImgForBackground = Utils.castView(view, R.id.btn_dim_image_for_background_upload, "field 'btnDimImgForBackground'", CheckBox.class);
         viewDimImageForBackground = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             // Checked-change listeners are not debounced. onDimButtonStatusChanged runs on every
@@ -326,8 +326,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // Abandoning the question is a checkbox with its own handler. Unlike the dim checkboxes,
         // no other view shares onAbandonButtonStatusChanged.
-        view = Utils.findRequiredView(source, R$id.btn_abandon_question_for_background_upload, "field 'btnAbandonQuestionForBackground' and method 'onAbandonButtonStatusChanged'");
-        target.btnAbandonQuestionForBackground = Utils.castView(view, R$id.btn_abandon_question_for_background_upload, "field 'btnAbandonQuestionForBackground'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_abandon_question_for_background_upload, "field 'btnAbandonQuestionForBackground' and method 'onAbandonButtonStatusChanged'");
+        target.btnAbandonQuestionForBackground = Utils.castView(view, R.id.btn_abandon_question_for_background_upload, "field 'btnAbandonQuestionForBackground'", CheckBox.class);
         viewAbandonQuestionForBackground = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -337,7 +337,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // setStarsMultiple takes no argument and is bound only here. Its click is debounced like
         // the other buttons.
-        view = Utils.findRequiredView(source, R$id.btn_set_stars_multiple_for_background_upload, "field 'btnSetStarsMultipleForBackground' and method 'setStarsMultiple'");
+        view = Utils.findRequiredView(source, R.id.btn_set_stars_multiple_for_background_upload, "field 'btnSetStarsMultipleForBackground' and method 'setStarsMultiple'");
         target.btnSetStarsMultipleForBackground = view;
         viewSetStarsMultipleForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -348,7 +348,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // addVideo is the background's own video entry. The tips icon and inlay image use
         // addVideoToTipsIcon and addInlayVideo instead.
-        view = Utils.findRequiredView(source, R$id.btn_add_video_for_background_upload, "field 'btnAddVideoForBackground' and method 'addVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_add_video_for_background_upload, "field 'btnAddVideoForBackground' and method 'addVideo'");
         target.btnAddVideoForBackground = view;
         viewAddVideoForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -359,11 +359,11 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The JzvdStd player is bound between two buttons but gets no listener from this binder.
         // Unbind only nulls the activity's jzPlayer field and does nothing else to the player.
-        target.jzPlayer = Utils.findRequiredViewAsType(source, R$id.jz_player_upload, "field 'jzPlayer'", JzvdStd.class);
+        target.jzPlayer = Utils.findRequiredViewAsType(source, R.id.jz_player_upload, "field 'jzPlayer'", JzvdStd.class);
         // addTips receives the tapped view. It is wired for the background, shot image, abstract
         // icon, inlay image, video, icon group and image-respond tips buttons, so v is what
         // distinguishes the seven sources.
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_background_upload, "field 'btnAddTipsForBackground' and method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_background_upload, "field 'btnAddTipsForBackground' and method 'addTips'");
         target.btnAddTipsForBackground = view;
         viewAddTipsForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -375,7 +375,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         // changeClickViewType and the next block's changeClickViewTipType differ only by the word
         // Tip, and both take no argument. Keep the two ids and handlers paired exactly when
         // editing.
-        view = Utils.findRequiredView(source, R$id.btn_change_click_view_type_for_background_upload, "field 'btnChangeClickViewTypeForBackground' and method 'changeClickViewType'");
+        view = Utils.findRequiredView(source, R.id.btn_change_click_view_type_for_background_upload, "field 'btnChangeClickViewTypeForBackground' and method 'changeClickViewType'");
         target.btnChangeClickViewTypeForBackground = view;
         viewChangeClickViewTypeForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -386,7 +386,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The activity field here ends in Upload while this binder's field does not. A rename has
         // to be made in both the assignment and the unbind list, under their different names.
-        view = Utils.findRequiredView(source, R$id.btn_change_click_view_tip_type_for_background_upload, "field 'btnChangeClickViewTipTypeForBackgroundUpload' and method 'changeClickViewTipType'");
+        view = Utils.findRequiredView(source, R.id.btn_change_click_view_tip_type_for_background_upload, "field 'btnChangeClickViewTipTypeForBackgroundUpload' and method 'changeClickViewTipType'");
         target.btnChangeClickViewTipTypeForBackgroundUpload = view;
         viewChangeClickViewTipTypeForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -397,7 +397,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // This id has no _upload suffix, unlike most ids in this class. It must exist in the
         // layout under exactly this name or construction fails here.
-        view = Utils.findRequiredView(source, R$id.btn_grid_view_for_background, "field 'btnGridViewForBackground' and method 'setGridViewForBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_grid_view_for_background, "field 'btnGridViewForBackground' and method 'setGridViewForBackground'");
         target.btnGridViewForBackground = view;
         viewGridViewForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -408,7 +408,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The check-icon button reuses editCut from the shot-icon button. The activity field name
         // ends in Click, and it is nulled under that name in unbind.
-        view = Utils.findRequiredView(source, R$id.btn_add_check_icon_for_background_upload, "field 'btnAddCheckIconForBackgroundClick' and method 'editCut'");
+        view = Utils.findRequiredView(source, R.id.btn_add_check_icon_for_background_upload, "field 'btnAddCheckIconForBackgroundClick' and method 'editCut'");
         target.btnAddCheckIconForBackgroundClick = view;
         viewAddCheckIconForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -419,10 +419,10 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // SelectRectangleImg is one of the project's own widgets. It gets only a typed field
         // binding, with no listener.
-        target.selectRectangleImage = Utils.findRequiredViewAsType(source, R$id.select_rectangle_image_upload, "field 'selectRectangleImage'", SelectRectangleImg.class);
+        target.selectRectangleImage = Utils.findRequiredViewAsType(source, R.id.select_rectangle_image_upload, "field 'selectRectangleImage'", SelectRectangleImg.class);
         // setButtonClickLimitTimes receives the tapped view. It is shared by the background, shot
         // image, abstract icon, inlay image, video and tips icon limit buttons.
-        view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_background_upload, "field 'btnSetClickTimeLimitForBackground' and method 'setButtonClickLimitTimes'");
+        view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_background_upload, "field 'btnSetClickTimeLimitForBackground' and method 'setButtonClickLimitTimes'");
         target.btnSetClickTimeLimitForBackground = view;
         viewSetClickTimesLimitForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -433,7 +433,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // This id also lacks the _upload suffix. setClickTimesForBackground receives the tapped
         // view, although it is wired only here.
-        view = Utils.findRequiredView(source, R$id.btn_change_click_times_for_background, "field 'btnChangeClickTimesForBackground' and method 'setClickTimesForBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_change_click_times_for_background, "field 'btnChangeClickTimesForBackground' and method 'setClickTimesForBackground'");
         target.btnChangeClickTimesForBackground = view;
         viewChangeClickTimesForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -442,21 +442,21 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setClickTimesForBackground(v);
             }
         });
-        target.functionContainer = Utils.findRequiredViewAsType(source, R$id.function_container_upload, "field 'functionContainer'", RelativeLayout.class);
+        target.functionContainer = Utils.findRequiredViewAsType(source, R.id.function_container_upload, "field 'functionContainer'", RelativeLayout.class);
         // btnBrushToolForBackground gets a field but no listener from this binder. Brush taps on
         // the background reach onClickBrush through rlBrushToolForBackground, which is bound
         // later.
-        target.btnBrushToolForBackground = Utils.findRequiredView(source, R$id.btn_brush_tool_for_background_upload, "field 'btnBrushToolForBackground'");
-        target.drawViewPage = Utils.findRequiredViewAsType(source, R$id.draw_view_page_upload, "field 'drawViewPage'", DrawViewPage.class);
+        target.btnBrushToolForBackground = Utils.findRequiredView(source, R.id.btn_brush_tool_for_background_upload, "field 'btnBrushToolForBackground'");
+        target.drawViewPage = Utils.findRequiredViewAsType(source, R.id.draw_view_page_upload, "field 'drawViewPage'", DrawViewPage.class);
         // As with the brush tool, this button view has no listener here. changMustClickOrderStatus
         // is attached to rlMustClickOrderForBackground further down.
-        target.btnMustClickOrderForBackground = Utils.findRequiredView(source, R$id.btn_must_click_order_for_background_upload, "field 'btnMustClickOrderForBackground'");
+        target.btnMustClickOrderForBackground = Utils.findRequiredView(source, R.id.btn_must_click_order_for_background_upload, "field 'btnMustClickOrderForBackground'");
         // The shot-image section begins here. Like the abstract icon, inlay image, video, tips
         // icon and icon group sections, it binds a function container and a left container before
         // its buttons.
-        target.functionContainerForShotImage = Utils.findRequiredView(source, R$id.function_container_for_shot_image_upload, "field 'functionContainerForShotImage'");
-        target.functionLeftContainerForShotImage = Utils.findRequiredView(source, R$id.left_function_container_for_shot_image_upload, "field 'functionLeftContainerForShotImage'");
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_shot_image_upload, "field 'btnEditTextForShotImage' and method 'editText'");
+        target.functionContainerForShotImage = Utils.findRequiredView(source, R.id.function_container_for_shot_image_upload, "field 'functionContainerForShotImage'");
+        target.functionLeftContainerForShotImage = Utils.findRequiredView(source, R.id.left_function_container_for_shot_image_upload, "field 'functionLeftContainerForShotImage'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_shot_image_upload, "field 'btnEditTextForShotImage' and method 'editText'");
         target.btnEditTextForShotImage = view;
         viewEditTextForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -465,7 +465,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.editText();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_shot_image_upload, "field 'btnEditVoiceForShotImage' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_shot_image_upload, "field 'btnEditVoiceForShotImage' and method 'editVoice'");
         target.btnEditVoiceForShotImage = view;
         viewEditVoiceForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -476,7 +476,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // editAuxIcon takes no argument. It is wired for the shot image, abstract icon, inlay
         // image, video and background assistant buttons.
-        view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_shot_image_upload, "field 'btnAddAssistantForShotImage' and method 'editAuxIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_shot_image_upload, "field 'btnAddAssistantForShotImage' and method 'editAuxIcon'");
         target.btnAddAssistantForShotImage = view;
         viewAddAssistantForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -487,8 +487,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The shot-image dim checkbox reuses onDimButtonStatusChanged. The buttonView argument is
         // what lets the handler tell it apart from the background dim checkbox.
-        view = Utils.findRequiredView(source, R$id.btn_dim_image_for_shot_image_upload, "field 'btnDimImageForShotImage' and method 'onDimButtonStatusChanged'");
-        target.btnDimImageForShotImage = Utils.castView(view, R$id.btn_dim_image_for_shot_image_upload, "field 'btnDimImageForShotImage'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_dim_image_for_shot_image_upload, "field 'btnDimImageForShotImage' and method 'onDimButtonStatusChanged'");
+        target.btnDimImageForShotImage = Utils.castView(view, R.id.btn_dim_image_for_shot_image_upload, "field 'btnDimImageForShotImage'", CheckBox.class);
         viewDimImageForShotImage = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -498,8 +498,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // onUseInPalaceStatusChanged serves the three T1ToT3 checkboxes for the shot image,
         // abstract icon and inlay image. It receives the changed button and its new state.
-        view = Utils.findRequiredView(source, R$id.btn_set_can_be_used_in_t1_to_t3_for_shot_image_upload, "field 'btnSetCanBeUsedInT1ToT3ForShotImage' and method 'onUseInPalaceStatusChanged'");
-        target.btnSetCanBeUsedInT1ToT3ForShotImage = Utils.castView(view, R$id.btn_set_can_be_used_in_t1_to_t3_for_shot_image_upload, "field 'btnSetCanBeUsedInT1ToT3ForShotImage'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_can_be_used_in_t1_to_t3_for_shot_image_upload, "field 'btnSetCanBeUsedInT1ToT3ForShotImage' and method 'onUseInPalaceStatusChanged'");
+        target.btnSetCanBeUsedInT1ToT3ForShotImage = Utils.castView(view, R.id.btn_set_can_be_used_in_t1_to_t3_for_shot_image_upload, "field 'btnSetCanBeUsedInT1ToT3ForShotImage'", CheckBox.class);
         viewSetCanBeUsedInT1ToT3ForShotImage = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -507,7 +507,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.onUseInPalaceStatusChanged(buttonView, isChecked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_shot_image_upload, "field 'btnSetClickTimesLimitForShotImage' and method 'setButtonClickLimitTimes'");
+        view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_shot_image_upload, "field 'btnSetClickTimesLimitForShotImage' and method 'setButtonClickLimitTimes'");
         target.btnSetClickTimesLimitForShotImage = view;
         viewSetClickTimesLimitForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -516,7 +516,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setButtonClickLimitTimes(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_shot_image_upload, "field 'btnAddTipsForShotImage' and method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_shot_image_upload, "field 'btnAddTipsForShotImage' and method 'addTips'");
         target.btnAddTipsForShotImage = view;
         viewAddTipsForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -530,8 +530,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         // listener runs, so setTimerForIconGroup reads the new state from v. A setChecked call
         // from code changes the box without reaching this handler. A tap dropped by debouncing
         // still toggles the box but does not run the handler.
-        view = Utils.findRequiredView(source, R$id.btn_set_timer_for_shot_image_upload, "field 'btnSetTimerForShotImage' and method 'setTimerForIconGroup'");
-        target.btnSetTimerForShotImage = Utils.castView(view, R$id.btn_set_timer_for_shot_image_upload, "field 'btnSetTimerForShotImage'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_timer_for_shot_image_upload, "field 'btnSetTimerForShotImage' and method 'setTimerForIconGroup'");
+        target.btnSetTimerForShotImage = Utils.castView(view, R.id.btn_set_timer_for_shot_image_upload, "field 'btnSetTimerForShotImage'", CheckBox.class);
         viewSetTimerForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -541,7 +541,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The handler name reads ShowImage although the button belongs to the shot image. It takes
         // no argument and is wired only here.
-        view = Utils.findRequiredView(source, R$id.btn_icon_mask_for_shot_image_upload, "field 'btnIconMaskForShotImage' and method 'setIconMaskForShowImage'");
+        view = Utils.findRequiredView(source, R.id.btn_icon_mask_for_shot_image_upload, "field 'btnIconMaskForShotImage' and method 'setIconMaskForShowImage'");
         target.btnIconMaskForShotImage = view;
         viewIconMaskForShotImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -552,9 +552,9 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The abstract-icon left container field ends in Image, unlike the other sections' left
         // containers. It is nulled under that exact name in unbind.
-        target.functionContainerForAbstractIcon = Utils.findRequiredView(source, R$id.function_container_for_abstract_icon_upload, "field 'functionContainerForAbstractIcon'");
-        target.functionLeftContainerForAbstractIconImage = Utils.findRequiredView(source, R$id.left_function_container_for_abstract_icon_upload, "field 'functionLeftContainerForAbstractIconImage'");
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_abstract_icon_upload, "field 'btnEditTextForAbstractIcon' and method 'editText'");
+        target.functionContainerForAbstractIcon = Utils.findRequiredView(source, R.id.function_container_for_abstract_icon_upload, "field 'functionContainerForAbstractIcon'");
+        target.functionLeftContainerForAbstractIconImage = Utils.findRequiredView(source, R.id.left_function_container_for_abstract_icon_upload, "field 'functionLeftContainerForAbstractIconImage'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_abstract_icon_upload, "field 'btnEditTextForAbstractIcon' and method 'editText'");
         target.btnEditTextForAbstractIcon = view;
         viewEditTextForAbstractIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -563,7 +563,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.editText();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_abstract_icon_upload, "field 'btnEditVoiceForAbstractIcon' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_abstract_icon_upload, "field 'btnEditVoiceForAbstractIcon' and method 'editVoice'");
         target.btnEditVoiceForAbstractIcon = view;
         viewEditVoiceForAbstractIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -572,7 +572,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.editVoice();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_abstract_icon_upload, "field 'btnAddAssistantForAbstractIcon' and method 'editAuxIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_abstract_icon_upload, "field 'btnAddAssistantForAbstractIcon' and method 'editAuxIcon'");
         target.btnAddAssistantForAbstractIcon = view;
         viewAddAssistantForAbstractIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -581,8 +581,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.editAuxIcon();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_can_be_used_in_t1_to_t3_for_abstract_icon_upload, "field 'btnSetCanBeUsedInT1ToT3ForAbstractIcon' and method 'onUseInPalaceStatusChanged'");
-        target.btnSetCanBeUsedInT1ToT3ForAbstractIcon = Utils.castView(view, R$id.btn_set_can_be_used_in_t1_to_t3_for_abstract_icon_upload, "field 'btnSetCanBeUsedInT1ToT3ForAbstractIcon'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_can_be_used_in_t1_to_t3_for_abstract_icon_upload, "field 'btnSetCanBeUsedInT1ToT3ForAbstractIcon' and method 'onUseInPalaceStatusChanged'");
+        target.btnSetCanBeUsedInT1ToT3ForAbstractIcon = Utils.castView(view, R.id.btn_set_can_be_used_in_t1_to_t3_for_abstract_icon_upload, "field 'btnSetCanBeUsedInT1ToT3ForAbstractIcon'", CheckBox.class);
         viewSetCanBeUsedInT1ToT3ForAbstractIcon = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -590,7 +590,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.onUseInPalaceStatusChanged(buttonView, isChecked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_abstract_icon_upload, "field 'btnSetClickTimesLimitForAbstractIcon' and method 'setButtonClickLimitTimes'");
+        view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_abstract_icon_upload, "field 'btnSetClickTimesLimitForAbstractIcon' and method 'setButtonClickLimitTimes'");
         target.btnSetClickTimesLimitForAbstractIcon = view;
         viewSetClickTimesLimitForAbstractIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -599,7 +599,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setButtonClickLimitTimes(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_abstract_icon_upload, "field 'btnAddTipsForAbstractIcon' and method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_abstract_icon_upload, "field 'btnAddTipsForAbstractIcon' and method 'addTips'");
         target.btnAddTipsForAbstractIcon = view;
         viewAddTipsForAbstractIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -610,8 +610,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The same setTimerForIconGroup serves the shot image, abstract icon, inlay image, video,
         // icon group and image-respond timers. Only v identifies the source.
-        view = Utils.findRequiredView(source, R$id.btn_set_timer_for_abstract_icon_upload, "field 'btnSetTimerForAbstractIcon' and method 'setTimerForIconGroup'");
-        target.btnSetTimerForAbstractIcon = Utils.castView(view, R$id.btn_set_timer_for_abstract_icon_upload, "field 'btnSetTimerForAbstractIcon'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_timer_for_abstract_icon_upload, "field 'btnSetTimerForAbstractIcon' and method 'setTimerForIconGroup'");
+        target.btnSetTimerForAbstractIcon = Utils.castView(view, R.id.btn_set_timer_for_abstract_icon_upload, "field 'btnSetTimerForAbstractIcon'", CheckBox.class);
         viewSetTimerForAbstractIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -619,9 +619,9 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setTimerForIconGroup(v);
             }
         });
-        target.functionContainerForInlayImage = Utils.findRequiredView(source, R$id.function_container_for_inlay_image_upload, "field 'functionContainerForInlayImage'");
-        target.functionLeftContainerForInlayImage = Utils.findRequiredView(source, R$id.left_function_container_for_inlay_image_upload, "field 'functionLeftContainerForInlayImage'");
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_inlay_image_upload, "field 'btnEditTextForInlayImage' and method 'editText'");
+        target.functionContainerForInlayImage = Utils.findRequiredView(source, R.id.function_container_for_inlay_image_upload, "field 'functionContainerForInlayImage'");
+        target.functionLeftContainerForInlayImage = Utils.findRequiredView(source, R.id.left_function_container_for_inlay_image_upload, "field 'functionLeftContainerForInlayImage'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_inlay_image_upload, "field 'btnEditTextForInlayImage' and method 'editText'");
         target.btnEditTextForInlayImage = view;
         viewEditTextForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -630,7 +630,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.editText();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_inlay_image_upload, "field 'btnEditVoiceForInlayImage' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_inlay_image_upload, "field 'btnEditVoiceForInlayImage' and method 'editVoice'");
         target.btnEditVoiceForInlayImage = view;
         viewEditVoiceForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -641,7 +641,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // addReplaceImage is specific to the inlay image. Tips icons use addPictureToTipsIcon and
         // check icons use addClickResponseImage for their replaced image.
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_inlay_image_upload, "field 'btnEditReplacedImageForInlayImage' and method 'addReplaceImage'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_inlay_image_upload, "field 'btnEditReplacedImageForInlayImage' and method 'addReplaceImage'");
         target.btnEditReplacedImageForInlayImage = view;
         viewEditReplacedImageForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -650,7 +650,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.addReplaceImage();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_inlay_image_upload, "field 'btnAddAssistantForInlayImage' and method 'editAuxIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_inlay_image_upload, "field 'btnAddAssistantForInlayImage' and method 'editAuxIcon'");
         target.btnAddAssistantForInlayImage = view;
         viewAddAssistantForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -661,7 +661,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // downloadImage receives the tapped view. It is shared by the inlay image, tips icon and
         // check icon download buttons.
-        view = Utils.findRequiredView(source, R$id.btn_download_image_for_inlay_image_upload, "field 'btnDownloadImageForInlayImage' and method 'downloadImage'");
+        view = Utils.findRequiredView(source, R.id.btn_download_image_for_inlay_image_upload, "field 'btnDownloadImageForInlayImage' and method 'downloadImage'");
         target.btnDownloadImageForInlayImage = view;
         viewDownloadImageForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -670,8 +670,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.downloadImage(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_can_be_used_in_t1_to_t3_for_inlay_image_upload, "field 'btnSetCanBeUsedInT1ToT3ForInlayImage' and method 'onUseInPalaceStatusChanged'");
-        target.btnSetCanBeUsedInT1ToT3ForInlayImage = Utils.castView(view, R$id.btn_set_can_be_used_in_t1_to_t3_for_inlay_image_upload, "field 'btnSetCanBeUsedInT1ToT3ForInlayImage'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_can_be_used_in_t1_to_t3_for_inlay_image_upload, "field 'btnSetCanBeUsedInT1ToT3ForInlayImage' and method 'onUseInPalaceStatusChanged'");
+        target.btnSetCanBeUsedInT1ToT3ForInlayImage = Utils.castView(view, R.id.btn_set_can_be_used_in_t1_to_t3_for_inlay_image_upload, "field 'btnSetCanBeUsedInT1ToT3ForInlayImage'", CheckBox.class);
         viewSetCanBeUsedInT1ToT3ForInlayImage = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -682,8 +682,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         // This mask checkbox calls setCurtainForInlayImage with the new state. The video mask
         // checkbox has its own setCurtainForVideo, so the two are never routed through one
         // handler.
-        view = Utils.findRequiredView(source, R$id.btn_set_all_mask_before_for_inlay_image_upload, "field 'btnSetAllMaskBeforeForInlayImage' and method 'setCurtainForInlayImage'");
-        target.btnSetAllMaskBeforeForInlayImage = Utils.castView(view, R$id.btn_set_all_mask_before_for_inlay_image_upload, "field 'btnSetAllMaskBeforeForInlayImage'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_all_mask_before_for_inlay_image_upload, "field 'btnSetAllMaskBeforeForInlayImage' and method 'setCurtainForInlayImage'");
+        target.btnSetAllMaskBeforeForInlayImage = Utils.castView(view, R.id.btn_set_all_mask_before_for_inlay_image_upload, "field 'btnSetAllMaskBeforeForInlayImage'", CheckBox.class);
         viewSetAllMaskBeforeForInlayImage = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -691,7 +691,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setCurtainForInlayImage(buttonView, isChecked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_inlay_image_upload, "field 'btnSetClickTimesLimitForInlayImage' and method 'setButtonClickLimitTimes'");
+        view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_inlay_image_upload, "field 'btnSetClickTimesLimitForInlayImage' and method 'setButtonClickLimitTimes'");
         target.btnSetClickTimesLimitForInlayImage = view;
         viewSetClickTimesLimitForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -700,7 +700,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setButtonClickLimitTimes(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_inlay_image_upload, "field 'btnAddTipsForInlayImage' and method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_inlay_image_upload, "field 'btnAddTipsForInlayImage' and method 'addTips'");
         target.btnAddTipsForInlayImage = view;
         viewAddTipsForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -711,8 +711,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // Like the other timer CheckBoxes, this one is cast to CheckBox for its field but wired
         // through a debounced click listener.
-        view = Utils.findRequiredView(source, R$id.btn_set_timer_for_inlay_image_upload, "field 'btnSetTimerForInlayImage' and method 'setTimerForIconGroup'");
-        target.btnSetTimerForInlayImage = Utils.castView(view, R$id.btn_set_timer_for_inlay_image_upload, "field 'btnSetTimerForInlayImage'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_timer_for_inlay_image_upload, "field 'btnSetTimerForInlayImage' and method 'setTimerForIconGroup'");
+        target.btnSetTimerForInlayImage = Utils.castView(view, R.id.btn_set_timer_for_inlay_image_upload, "field 'btnSetTimerForInlayImage'", CheckBox.class);
         viewSetTimerForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -722,7 +722,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // onClickBrush receives the tapped view. It is shared by this inlay-image brush, the
         // check-icon brush and the background brush layout.
-        view = Utils.findRequiredView(source, R$id.btn_brush_tool_for_inlay_image_upload, "field 'btnBrushToolForInlayImage' and method 'onClickBrush'");
+        view = Utils.findRequiredView(source, R.id.btn_brush_tool_for_inlay_image_upload, "field 'btnBrushToolForInlayImage' and method 'onClickBrush'");
         target.btnBrushToolForInlayImage = view;
         viewBrushToolForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -733,7 +733,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // setInlayStyle takes no argument and is also wired to the tips icon frame button. The two
         // buttons cannot be told apart inside the handler.
-        view = Utils.findRequiredView(source, R$id.btn_frame_or_no_for_inlay_image_upload, "field 'btnFrameOrNoForInlayImage' and method 'setInlayStyle'");
+        view = Utils.findRequiredView(source, R.id.btn_frame_or_no_for_inlay_image_upload, "field 'btnFrameOrNoForInlayImage' and method 'setInlayStyle'");
         target.btnFrameOrNoForInlayImage = view;
         viewFrameOrNoForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -744,7 +744,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // setCornerRadiusForInlay is also wired to the tips icon corner-radius button, with no
         // argument to tell them apart.
-        view = Utils.findRequiredView(source, R$id.btn_set_corner_radius_for_inlay_image_upload, "field 'btnSetCornerRadiusForInlayImage' and method 'setCornerRadiusForInlay'");
+        view = Utils.findRequiredView(source, R.id.btn_set_corner_radius_for_inlay_image_upload, "field 'btnSetCornerRadiusForInlayImage' and method 'setCornerRadiusForInlay'");
         target.btnSetCornerRadiusForInlayImage = view;
         viewSetCornerRadiusForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -755,9 +755,9 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The video section binds no edit-text button. Its voice button is bound later by method
         // only, without an activity field.
-        target.functionContainerForVideo = Utils.findRequiredView(source, R$id.function_container_for_video_upload, "field 'functionContainerForVideo'");
-        target.functionLeftContainerForVideo = Utils.findRequiredView(source, R$id.left_function_container_for_video_upload, "field 'functionLeftContainerForVideo'");
-        view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_video_upload, "field 'btnAddAssistantForVideo' and method 'editAuxIcon'");
+        target.functionContainerForVideo = Utils.findRequiredView(source, R.id.function_container_for_video_upload, "field 'functionContainerForVideo'");
+        target.functionLeftContainerForVideo = Utils.findRequiredView(source, R.id.left_function_container_for_video_upload, "field 'functionLeftContainerForVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_video_upload, "field 'btnAddAssistantForVideo' and method 'editAuxIcon'");
         target.btnAddAssistantForVideo = view;
         viewAddAssistantForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -768,8 +768,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The video mask is a checked-change binding, detached in unbind with
         // setOnCheckedChangeListener(null) like the other seven checkboxes.
-        view = Utils.findRequiredView(source, R$id.btn_set_all_mask_before_for_video_upload, "field 'btnSetAllMaskBeforeForVideo' and method 'setCurtainForVideo'");
-        target.btnSetAllMaskBeforeForVideo = Utils.castView(view, R$id.btn_set_all_mask_before_for_video_upload, "field 'btnSetAllMaskBeforeForVideo'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_all_mask_before_for_video_upload, "field 'btnSetAllMaskBeforeForVideo' and method 'setCurtainForVideo'");
+        target.btnSetAllMaskBeforeForVideo = Utils.castView(view, R.id.btn_set_all_mask_before_for_video_upload, "field 'btnSetAllMaskBeforeForVideo'", CheckBox.class);
         viewSetAllMaskBeforeForVideo = view;
         ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -777,7 +777,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setCurtainForVideo(buttonView, isChecked);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_video_upload, "field 'btnSetClickTimesLimitForVideo' and method 'setButtonClickLimitTimes'");
+        view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_video_upload, "field 'btnSetClickTimesLimitForVideo' and method 'setButtonClickLimitTimes'");
         target.btnSetClickTimesLimitForVideo = view;
         viewSetClickTimesLimitForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -788,7 +788,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // setVideoPlayType and setFrameTypeForVideo take no argument, and each is wired to a
         // single button.
-        view = Utils.findRequiredView(source, R$id.btn_set_play_type_for_video_upload, "field 'btnSetPlayTypeForVideo' and method 'setVideoPlayType'");
+        view = Utils.findRequiredView(source, R.id.btn_set_play_type_for_video_upload, "field 'btnSetPlayTypeForVideo' and method 'setVideoPlayType'");
         target.btnSetPlayTypeForVideo = view;
         viewSetPlayTypeForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -797,7 +797,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setVideoPlayType();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_frame_type_for_video_upload, "field 'btnSetFrameTypeForVideo' and method 'setFrameTypeForVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_set_frame_type_for_video_upload, "field 'btnSetFrameTypeForVideo' and method 'setFrameTypeForVideo'");
         target.btnSetFrameTypeForVideo = view;
         viewSetFrameTypeForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -806,7 +806,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setFrameTypeForVideo();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_video_upload, "field 'btnAddTipsForVideo' and method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_video_upload, "field 'btnAddTipsForVideo' and method 'addTips'");
         target.btnAddTipsForVideo = view;
         viewAddTipsForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -815,8 +815,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.addTips(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_timer_for_video_upload, "field 'btnSetTimerForVideo' and method 'setTimerForIconGroup'");
-        target.btnSetTimerForVideo = Utils.castView(view, R$id.btn_set_timer_for_video_upload, "field 'btnSetTimerForVideo'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_timer_for_video_upload, "field 'btnSetTimerForVideo' and method 'setTimerForIconGroup'");
+        target.btnSetTimerForVideo = Utils.castView(view, R.id.btn_set_timer_for_video_upload, "field 'btnSetTimerForVideo'", CheckBox.class);
         viewSetTimerForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -827,8 +827,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         // In the check-icon section only the container and the brush tool get activity fields. Its
         // replaced-image, voice, text, replaced-video and download buttons are bound later by
         // method only.
-        target.functionContainerForCheckIcon = Utils.findRequiredView(source, R$id.function_container_for_check_icon, "field 'functionContainerForCheckIcon'");
-        view = Utils.findRequiredView(source, R$id.btn_brush_tool_for_check_icon, "field 'btnBrushToolForCheckIcon' and method 'onClickBrush'");
+        target.functionContainerForCheckIcon = Utils.findRequiredView(source, R.id.function_container_for_check_icon, "field 'functionContainerForCheckIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_brush_tool_for_check_icon, "field 'btnBrushToolForCheckIcon' and method 'onClickBrush'");
         target.btnBrushToolForCheckIcon = view;
         viewBrushToolForCheckIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -839,9 +839,9 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The tips-icon container field is spelled functionContainForTipsIcon and is nulled under
         // that name in unbind.
-        target.functionContainForTipsIcon = Utils.findRequiredView(source, R$id.function_container_for_tips_icon_upload, "field 'functionContainForTipsIcon'");
-        target.functionLeftContainerForTipsIcon = Utils.findRequiredView(source, R$id.left_function_container_for_tips_icon_upload, "field 'functionLeftContainerForTipsIcon'");
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_tips_icon_upload, "field 'btnEditTextForTipsIcon' and method 'editText'");
+        target.functionContainForTipsIcon = Utils.findRequiredView(source, R.id.function_container_for_tips_icon_upload, "field 'functionContainForTipsIcon'");
+        target.functionLeftContainerForTipsIcon = Utils.findRequiredView(source, R.id.left_function_container_for_tips_icon_upload, "field 'functionLeftContainerForTipsIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_tips_icon_upload, "field 'btnEditTextForTipsIcon' and method 'editText'");
         target.btnEditTextForTipsIcon = view;
         viewEditTextForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -850,7 +850,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.editText();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_tips_icon_upload, "field 'btnEditVoiceForTipsIcon' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_tips_icon_upload, "field 'btnEditVoiceForTipsIcon' and method 'editVoice'");
         target.btnEditVoiceForTipsIcon = view;
         viewEditVoiceForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -861,7 +861,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // addPictureToTipsIcon and addVideoToTipsIcon take no argument and are specific to the
         // tips icon.
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_tips_icon_upload, "field 'btnEditReplacedImageForTipsIcon' and method 'addPictureToTipsIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_tips_icon_upload, "field 'btnEditReplacedImageForTipsIcon' and method 'addPictureToTipsIcon'");
         target.btnEditReplacedImageForTipsIcon = view;
         viewEditReplacedImageForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -870,7 +870,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.addPictureToTipsIcon();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_tips_icon_upload, "field 'btnEditReplacedVideoForTipsIcon' and method 'addVideoToTipsIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_tips_icon_upload, "field 'btnEditReplacedVideoForTipsIcon' and method 'addVideoToTipsIcon'");
         target.btnEditReplacedVideoForTipsIcon = view;
         viewEditReplacedVideoForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -879,7 +879,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.addVideoToTipsIcon();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_download_image_for_tips_icon_upload, "field 'btnDownloadImageForTipsIcon' and method 'downloadImage'");
+        view = Utils.findRequiredView(source, R.id.btn_download_image_for_tips_icon_upload, "field 'btnDownloadImageForTipsIcon' and method 'downloadImage'");
         target.btnDownloadImageForTipsIcon = view;
         viewDownloadImageForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -888,7 +888,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.downloadImage(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_click_times_limit_for_tips_icon_upload, "field 'btnSetClickTimesLimitForTipsIcon' and method 'setButtonClickLimitTimes'");
+        view = Utils.findRequiredView(source, R.id.btn_set_click_times_limit_for_tips_icon_upload, "field 'btnSetClickTimesLimitForTipsIcon' and method 'setButtonClickLimitTimes'");
         target.btnSetClickTimesLimitForTipsIcon = view;
         viewSetClickTimesLimitForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -897,7 +897,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setButtonClickLimitTimes(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_corner_radius_for_tips_icon_upload, "field 'btnSetCornerRadiusForTipsIcon' and method 'setCornerRadiusForInlay'");
+        view = Utils.findRequiredView(source, R.id.btn_set_corner_radius_for_tips_icon_upload, "field 'btnSetCornerRadiusForTipsIcon' and method 'setCornerRadiusForInlay'");
         target.btnSetCornerRadiusForTipsIcon = view;
         viewSetCornerRadiusForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -906,7 +906,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setCornerRadiusForInlay();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_frame_or_no_for_tips_icon_upload, "field 'btnFrameOrNoForTipsIcon' and method 'setInlayStyle'");
+        view = Utils.findRequiredView(source, R.id.btn_frame_or_no_for_tips_icon_upload, "field 'btnFrameOrNoForTipsIcon' and method 'setInlayStyle'");
         target.btnFrameOrNoForTipsIcon = view;
         viewFrameOrNoForTipsIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -917,9 +917,9 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The icon-group section binds its containers, text, voice, timer and tips buttons. Its
         // delete, merge and split buttons are bound by method only at the end of the constructor.
-        target.functionContainerForIconGroup = Utils.findRequiredView(source, R$id.function_container_for_icon_group_upload, "field 'functionContainerForIconGroup'");
-        target.functionLeftContainerForIconGroup = Utils.findRequiredView(source, R$id.left_function_container_for_icon_group_upload, "field 'functionLeftContainerForIconGroup'");
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_icon_group_upload, "field 'btnEditTextForIconGroup' and method 'editText'");
+        target.functionContainerForIconGroup = Utils.findRequiredView(source, R.id.function_container_for_icon_group_upload, "field 'functionContainerForIconGroup'");
+        target.functionLeftContainerForIconGroup = Utils.findRequiredView(source, R.id.left_function_container_for_icon_group_upload, "field 'functionLeftContainerForIconGroup'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_icon_group_upload, "field 'btnEditTextForIconGroup' and method 'editText'");
         target.btnEditTextForIconGroup = view;
         viewEditTextForIconGroup = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -928,7 +928,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.editText();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_icon_group_upload, "field 'btnEditVoiceForIconGroup' and method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_icon_group_upload, "field 'btnEditVoiceForIconGroup' and method 'editVoice'");
         target.btnEditVoiceForIconGroup = view;
         viewEditVoiceForIconGroup = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -937,8 +937,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.editVoice();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_timer_for_icon_group_upload, "field 'btnSetTimerForIconGroup' and method 'setTimerForIconGroup'");
-        target.btnSetTimerForIconGroup = Utils.castView(view, R$id.btn_set_timer_for_icon_group_upload, "field 'btnSetTimerForIconGroup'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.btn_set_timer_for_icon_group_upload, "field 'btnSetTimerForIconGroup' and method 'setTimerForIconGroup'");
+        target.btnSetTimerForIconGroup = Utils.castView(view, R.id.btn_set_timer_for_icon_group_upload, "field 'btnSetTimerForIconGroup'", CheckBox.class);
         viewSetTimerForIconGroup = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -946,7 +946,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.setTimerForIconGroup(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_icon_group_upload, "field 'btnAddTipsForIconGroup' and method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_icon_group_upload, "field 'btnAddTipsForIconGroup' and method 'addTips'");
         target.btnAddTipsForIconGroup = view;
         viewAddTipsForIconGroup = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -958,22 +958,22 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         // Twelve RelativeLayouts bound as fields only. Their ids lack the btn_ prefix of the
         // buttons bound above, so they are distinct views from those buttons. One field keeps the
         // spelling editTexForBackground.
-        target.editVoiceForBackground = Utils.findRequiredViewAsType(source, R$id.edit_voice_for_background_upload, "field 'editVoiceForBackground'", RelativeLayout.class);
-        target.addAbstractIconForBackground = Utils.findRequiredViewAsType(source, R$id.add_abstract_icon_for_background_upload, "field 'addAbstractIconForBackground'", RelativeLayout.class);
-        target.addShotIconForBackground = Utils.findRequiredViewAsType(source, R$id.add_shot_icon_for_background_upload, "field 'addShotIconForBackground'", RelativeLayout.class);
-        target.addInlayIconForBackground = Utils.findRequiredViewAsType(source, R$id.add_inlay_icon_for_background_upload, "field 'addInlayIconForBackground'", RelativeLayout.class);
-        target.addTipsIconForBackground = Utils.findRequiredViewAsType(source, R$id.add_tips_icon_for_background_upload, "field 'addTipsIconForBackground'", RelativeLayout.class);
-        target.takePhotoForBackground = Utils.findRequiredViewAsType(source, R$id.take_photo_for_change_background_upload, "field 'takePhotoForBackground'", RelativeLayout.class);
-        target.setInputTimeoutForBackground = Utils.findRequiredViewAsType(source, R$id.set_input_timeout_for_background_upload, "field 'setInputTimeoutForBackground'", RelativeLayout.class);
-        target.editTexForBackground = Utils.findRequiredViewAsType(source, R$id.edit_text_for_background_upload, "field 'editTexForBackground'", RelativeLayout.class);
-        target.changeClickViewTipTypeForBackground = Utils.findRequiredViewAsType(source, R$id.change_click_view_tip_type_for_background_upload, "field 'changeClickViewTipTypeForBackground'", RelativeLayout.class);
-        target.changeClickTimesTypeForBackground = Utils.findRequiredViewAsType(source, R$id.change_click_times_for_background, "field 'changeClickTimesTypeForBackground'", RelativeLayout.class);
-        target.setOutputTimeoutForBackground = Utils.findRequiredViewAsType(source, R$id.set_output_timeout_for_background_upload, "field 'setOutputTimeoutForBackground'", RelativeLayout.class);
-        target.gridViewForBackground = Utils.findRequiredViewAsType(source, R$id.grid_view_for_background, "field 'gridViewForBackground'", RelativeLayout.class);
+        target.editVoiceForBackground = Utils.findRequiredViewAsType(source, R.id.edit_voice_for_background_upload, "field 'editVoiceForBackground'", RelativeLayout.class);
+        target.addAbstractIconForBackground = Utils.findRequiredViewAsType(source, R.id.add_abstract_icon_for_background_upload, "field 'addAbstractIconForBackground'", RelativeLayout.class);
+        target.addShotIconForBackground = Utils.findRequiredViewAsType(source, R.id.add_shot_icon_for_background_upload, "field 'addShotIconForBackground'", RelativeLayout.class);
+        target.addInlayIconForBackground = Utils.findRequiredViewAsType(source, R.id.add_inlay_icon_for_background_upload, "field 'addInlayIconForBackground'", RelativeLayout.class);
+        target.addTipsIconForBackground = Utils.findRequiredViewAsType(source, R.id.add_tips_icon_for_background_upload, "field 'addTipsIconForBackground'", RelativeLayout.class);
+        target.takePhotoForBackground = Utils.findRequiredViewAsType(source, R.id.take_photo_for_change_background_upload, "field 'takePhotoForBackground'", RelativeLayout.class);
+        target.setInputTimeoutForBackground = Utils.findRequiredViewAsType(source, R.id.set_input_timeout_for_background_upload, "field 'setInputTimeoutForBackground'", RelativeLayout.class);
+        target.editTexForBackground = Utils.findRequiredViewAsType(source, R.id.edit_text_for_background_upload, "field 'editTexForBackground'", RelativeLayout.class);
+        target.changeClickViewTipTypeForBackground = Utils.findRequiredViewAsType(source, R.id.change_click_view_tip_type_for_background_upload, "field 'changeClickViewTipTypeForBackground'", RelativeLayout.class);
+        target.changeClickTimesTypeForBackground = Utils.findRequiredViewAsType(source, R.id.change_click_times_for_background, "field 'changeClickTimesTypeForBackground'", RelativeLayout.class);
+        target.setOutputTimeoutForBackground = Utils.findRequiredViewAsType(source, R.id.set_output_timeout_for_background_upload, "field 'setOutputTimeoutForBackground'", RelativeLayout.class);
+        target.gridViewForBackground = Utils.findRequiredViewAsType(source, R.id.grid_view_for_background, "field 'gridViewForBackground'", RelativeLayout.class);
         // This relative layout is both an activity field and the source of the background brush
         // click, cast through castView so a non-RelativeLayout element fails construction here.
-        view = Utils.findRequiredView(source, R$id.rl_brush_tool_for_background_upload, "field 'rlBrushToolForBackground' and method 'onClickBrush'");
-        target.rlBrushToolForBackground = Utils.castView(view, R$id.rl_brush_tool_for_background_upload, "field 'rlBrushToolForBackground'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_brush_tool_for_background_upload, "field 'rlBrushToolForBackground' and method 'onClickBrush'");
+        target.rlBrushToolForBackground = Utils.castView(view, R.id.rl_brush_tool_for_background_upload, "field 'rlBrushToolForBackground'", RelativeLayout.class);
         viewBrushToolForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -983,8 +983,8 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // changMustClickOrderStatus takes no argument, so the activity decides the new order state
         // from its own data.
-        view = Utils.findRequiredView(source, R$id.rl_must_click_order_for_background_upload, "field 'rlMustClickOrderForBackground' and method 'changMustClickOrderStatus'");
-        target.rlMustClickOrderForBackground = Utils.castView(view, R$id.rl_must_click_order_for_background_upload, "field 'rlMustClickOrderForBackground'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_must_click_order_for_background_upload, "field 'rlMustClickOrderForBackground' and method 'changMustClickOrderStatus'");
+        target.rlMustClickOrderForBackground = Utils.castView(view, R.id.rl_must_click_order_for_background_upload, "field 'rlMustClickOrderForBackground'", RelativeLayout.class);
         viewMustClickOrderForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -992,10 +992,10 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.changMustClickOrderStatus();
             }
         });
-        target.guideBar = Utils.findRequiredViewAsType(source, R$id.guideBar_upload, "field 'guideBar'", GuideBar.class);
+        target.guideBar = Utils.findRequiredViewAsType(source, R.id.guideBar_upload, "field 'guideBar'", GuideBar.class);
         // The text layout is one more route into editText, so tapping the shown text reaches the
         // same handler as the edit-text buttons.
-        view = Utils.findRequiredView(source, R$id.text_layout_upload, "field 'textContainer' and method 'editText'");
+        view = Utils.findRequiredView(source, R.id.text_layout_upload, "field 'textContainer' and method 'editText'");
         target.textContainer = view;
         viewTextLayout = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -1004,47 +1004,47 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.editText();
             }
         });
-        target.text = Utils.findRequiredViewAsType(source, R$id.tv_text_upload, "field 'text'", TextView.class);
-        target.iconGroupFunContainer = Utils.findRequiredView(source, R$id.icon_group_function_container_upload, "field 'iconGroupFunContainer'");
-        target.iconsShower = Utils.findRequiredViewAsType(source, R$id.icons_container_upload, "field 'iconsShower'", LinearLayout.class);
-        target.editLayout = Utils.findRequiredViewAsType(source, R$id.editLayout_upload, "field 'editLayout'", RelativeLayout.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.tv_text_upload, "field 'text'", TextView.class);
+        target.iconGroupFunContainer = Utils.findRequiredView(source, R.id.icon_group_function_container_upload, "field 'iconGroupFunContainer'");
+        target.iconsShower = Utils.findRequiredViewAsType(source, R.id.icons_container_upload, "field 'iconsShower'", LinearLayout.class);
+        target.editLayout = Utils.findRequiredViewAsType(source, R.id.editLayout_upload, "field 'editLayout'", RelativeLayout.class);
         // ShadowLayout comes from the com.lihang library and gets only a typed field binding.
-        target.mShadowLayout = Utils.findRequiredViewAsType(source, R$id.sl_container_upload, "field 'mShadowLayout'", ShadowLayout.class);
-        target.imageView = Utils.findRequiredViewAsType(source, R$id.iv_image_upload, "field 'imageView'", ImageView.class);
+        target.mShadowLayout = Utils.findRequiredViewAsType(source, R.id.sl_container_upload, "field 'mShadowLayout'", ShadowLayout.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.iv_image_upload, "field 'imageView'", ImageView.class);
         // The crop and mosaic views come from alx.cropimageview. The MosaicView is stored in a
         // field named blurImageView, so search by that field name when changing it.
-        target.cropImageView = Utils.findRequiredViewAsType(source, R$id.civ_image_upload, "field 'cropImageView'", CropImageView.class);
-        target.blurImageView = Utils.findRequiredViewAsType(source, R$id.biv_image_upload, "field 'blurImageView'", MosaicView.class);
-        target.gifImageView = Utils.findRequiredViewAsType(source, R$id.gif_image_view_upload, "field 'gifImageView'", GifImageView.class);
-        target.mRecycleView = Utils.findRequiredViewAsType(source, R$id.my_recycler_view_upload, "field 'mRecycleView'", RecyclerView.class);
+        target.cropImageView = Utils.findRequiredViewAsType(source, R.id.civ_image_upload, "field 'cropImageView'", CropImageView.class);
+        target.blurImageView = Utils.findRequiredViewAsType(source, R.id.biv_image_upload, "field 'blurImageView'", MosaicView.class);
+        target.gifImageView = Utils.findRequiredViewAsType(source, R.id.gif_image_view_upload, "field 'gifImageView'", GifImageView.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.my_recycler_view_upload, "field 'mRecycleView'", RecyclerView.class);
         // grid_view and drag_view lack the _upload suffix and are bound to the project's own
         // GridView and DragView widgets.
-        target.gridView = Utils.findRequiredViewAsType(source, R$id.grid_view, "field 'gridView'", GridView.class);
-        target.dragView = Utils.findRequiredViewAsType(source, R$id.drag_view, "field 'dragView'", DragView.class);
-        target.btnMis = Utils.findRequiredViewAsType(source, R$id.btn_mis, "field 'btnMis'", ImageView.class);
-        target.btnRight = Utils.findRequiredViewAsType(source, R$id.btn_right, "field 'btnRight'", ImageView.class);
+        target.gridView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'gridView'", GridView.class);
+        target.dragView = Utils.findRequiredViewAsType(source, R.id.drag_view, "field 'dragView'", DragView.class);
+        target.btnMis = Utils.findRequiredViewAsType(source, R.id.btn_mis, "field 'btnMis'", ImageView.class);
+        target.btnRight = Utils.findRequiredViewAsType(source, R.id.btn_right, "field 'btnRight'", ImageView.class);
         // The three play-mode selector containers are bound as plain Views. Their option views are
         // wired below to onClickGifSelector, onClickVideoSelector and onClickStaticSelector.
-        target.gifModeSelector = Utils.findRequiredView(source, R$id.gif_play_mode_selector, "field 'gifModeSelector'");
-        target.videoModeSelector = Utils.findRequiredView(source, R$id.video_play_mode_selector, "field 'videoModeSelector'");
-        target.staticModeSelector = Utils.findRequiredView(source, R$id.static_play_mode_selector, "field 'staticModeSelector'");
-        target.rlBackground = Utils.findRequiredView(source, R$id.rl_child_scene_edit_background, "field 'rlBackground'");
+        target.gifModeSelector = Utils.findRequiredView(source, R.id.gif_play_mode_selector, "field 'gifModeSelector'");
+        target.videoModeSelector = Utils.findRequiredView(source, R.id.video_play_mode_selector, "field 'videoModeSelector'");
+        target.staticModeSelector = Utils.findRequiredView(source, R.id.static_play_mode_selector, "field 'staticModeSelector'");
+        target.rlBackground = Utils.findRequiredView(source, R.id.rl_child_scene_edit_background, "field 'rlBackground'");
         // The draw-tools panel and the nine tool ImageViews that follow get fields only. This
         // binder installs no listener on any of them, so unbind only nulls them.
-        target.clDrawTools = Utils.findRequiredViewAsType(source, R$id.cl_story_draw_tools_upload, "field 'clDrawTools'", ConstraintLayout.class);
-        target.btnToolPen = Utils.findRequiredViewAsType(source, R$id.btn_tool_pen, "field 'btnToolPen'", ImageView.class);
-        target.btnToolPencil = Utils.findRequiredViewAsType(source, R$id.btn_tool_pencil, "field 'btnToolPencil'", ImageView.class);
-        target.btnToolCrayon = Utils.findRequiredViewAsType(source, R$id.btn_tool_crayon, "field 'btnToolCrayon'", ImageView.class);
-        target.btnToolFluorescentPen = Utils.findRequiredViewAsType(source, R$id.btn_tool_fluorescent_pen, "field 'btnToolFluorescentPen'", ImageView.class);
-        target.btnToolSquaredEraser = Utils.findRequiredViewAsType(source, R$id.btn_tool_squared_eraser, "field 'btnToolSquaredEraser'", ImageView.class);
-        target.btnToolRoundEraser = Utils.findRequiredViewAsType(source, R$id.btn_tool_round_eraser, "field 'btnToolRoundEraser'", ImageView.class);
-        target.btnToolClean = Utils.findRequiredViewAsType(source, R$id.btn_tool_clean, "field 'btnToolClean'", ImageView.class);
-        target.btnToolExitDraw = Utils.findRequiredViewAsType(source, R$id.btn_tool_exit_draw, "field 'btnToolExitDraw'", ImageView.class);
-        target.btnToolCommitDraw = Utils.findRequiredViewAsType(source, R$id.btn_commit_draw, "field 'btnToolCommitDraw'", ImageView.class);
+        target.clDrawTools = Utils.findRequiredViewAsType(source, R.id.cl_story_draw_tools_upload, "field 'clDrawTools'", ConstraintLayout.class);
+        target.btnToolPen = Utils.findRequiredViewAsType(source, R.id.btn_tool_pen, "field 'btnToolPen'", ImageView.class);
+        target.btnToolPencil = Utils.findRequiredViewAsType(source, R.id.btn_tool_pencil, "field 'btnToolPencil'", ImageView.class);
+        target.btnToolCrayon = Utils.findRequiredViewAsType(source, R.id.btn_tool_crayon, "field 'btnToolCrayon'", ImageView.class);
+        target.btnToolFluorescentPen = Utils.findRequiredViewAsType(source, R.id.btn_tool_fluorescent_pen, "field 'btnToolFluorescentPen'", ImageView.class);
+        target.btnToolSquaredEraser = Utils.findRequiredViewAsType(source, R.id.btn_tool_squared_eraser, "field 'btnToolSquaredEraser'", ImageView.class);
+        target.btnToolRoundEraser = Utils.findRequiredViewAsType(source, R.id.btn_tool_round_eraser, "field 'btnToolRoundEraser'", ImageView.class);
+        target.btnToolClean = Utils.findRequiredViewAsType(source, R.id.btn_tool_clean, "field 'btnToolClean'", ImageView.class);
+        target.btnToolExitDraw = Utils.findRequiredViewAsType(source, R.id.btn_tool_exit_draw, "field 'btnToolExitDraw'", ImageView.class);
+        target.btnToolCommitDraw = Utils.findRequiredViewAsType(source, R.id.btn_commit_draw, "field 'btnToolCommitDraw'", ImageView.class);
         // From here to the end, each view is bound for its method only. The description begins
         // with method, no activity field is assigned, and the view is kept only in this binder's
         // field.
-        view = Utils.findRequiredView(source, R$id.btn_take_photo_for_change_background_upload, "method 'takePhotoForChangBackground'");
+        view = Utils.findRequiredView(source, R.id.btn_take_photo_for_change_background_upload, "method 'takePhotoForChangBackground'");
         viewTakePhotoForChangeBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1053,7 +1053,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
             }
         });
         // addClickResponseImage is the check icon's replaced-image handler and takes no argument.
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_image_for_check_icon, "method 'addClickResponseImage'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_image_for_check_icon, "method 'addClickResponseImage'");
         viewEditReplacedImageForCheckIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1061,7 +1061,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.addClickResponseImage();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_check_icon, "method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_check_icon, "method 'editVoice'");
         viewEditVoiceForCheckIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1071,7 +1071,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The video voice button joins the other editVoice sources, and its binding carries no
         // activity field.
-        view = Utils.findRequiredView(source, R$id.btn_edit_voice_for_video_upload, "method 'editVoice'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_voice_for_video_upload, "method 'editVoice'");
         viewEditVoiceForVideo = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1079,7 +1079,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.editVoice();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_text_for_check_icon, "method 'editText'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_text_for_check_icon, "method 'editText'");
         viewEditTextForCheckIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1089,7 +1089,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The image-respond tips and timer buttons reuse addTips and setTimerForIconGroup, each
         // receiving v.
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_for_image_respond_upload, "method 'addTips'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_for_image_respond_upload, "method 'addTips'");
         viewAddTipsForImageRespond = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1097,7 +1097,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.addTips(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_set_timer_for_image_respond_upload, "method 'setTimerForIconGroup'");
+        view = Utils.findRequiredView(source, R.id.btn_set_timer_for_image_respond_upload, "method 'setTimerForIconGroup'");
         viewSetTimerForImageRespond = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1107,7 +1107,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // onAddTipsIcon receives the tapped view and is the only handler bound to the
         // add-tips-icon button.
-        view = Utils.findRequiredView(source, R$id.btn_add_tips_icon_for_background_upload, "method 'onAddTipsIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_add_tips_icon_for_background_upload, "method 'onAddTipsIcon'");
         viewAddTipsIconForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1117,7 +1117,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // addInlayVideo receives v. It is shared with the check icon's replaced-video button in
         // the next block.
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_inlay_image_upload, "method 'addInlayVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_inlay_image_upload, "method 'addInlayVideo'");
         viewEditReplacedVideoForInlayImage = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1125,7 +1125,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.addInlayVideo(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_edit_replaced_video_for_check_icon, "method 'addInlayVideo'");
+        view = Utils.findRequiredView(source, R.id.btn_edit_replaced_video_for_check_icon, "method 'addInlayVideo'");
         viewEditReplacedVideoForCheckIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1136,7 +1136,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         // Five GIF mode options share onClickGifSelector, so v is the only way the handler knows
         // which option was picked. Because clicks are debounced, two quick taps on different
         // options in one main-thread turn apply only the first.
-        view = Utils.findRequiredView(source, R$id.tv_gif_infinite, "method 'onClickGifSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_gif_infinite, "method 'onClickGifSelector'");
         viewGifInfinite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1144,7 +1144,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.onClickGifSelector(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_gif_finite, "method 'onClickGifSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_gif_finite, "method 'onClickGifSelector'");
         viewGifFinite = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1152,7 +1152,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.onClickGifSelector(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_gif_first_frame, "method 'onClickGifSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_gif_first_frame, "method 'onClickGifSelector'");
         viewGifFirstFrame = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1160,7 +1160,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.onClickGifSelector(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_gif_stop_first_frame, "method 'onClickGifSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_gif_stop_first_frame, "method 'onClickGifSelector'");
         viewGifStopFirstFrame = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1168,7 +1168,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.onClickGifSelector(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_gif_dismiss, "method 'onClickGifSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_gif_dismiss, "method 'onClickGifSelector'");
         viewGifDismiss = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1177,7 +1177,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
             }
         });
         // The two static-image options share onClickStaticSelector, distinguished by v.
-        view = Utils.findRequiredView(source, R$id.tv_static_stay, "method 'onClickStaticSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_static_stay, "method 'onClickStaticSelector'");
         viewStaticStay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1185,7 +1185,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.onClickStaticSelector(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_static_dismiss, "method 'onClickStaticSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_static_dismiss, "method 'onClickStaticSelector'");
         viewStaticDismiss = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1195,7 +1195,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The three video-mode options share onClickVideoSelector, again distinguished only by the
         // view passed in.
-        view = Utils.findRequiredView(source, R$id.tv_video_first_frame, "method 'onClickVideoSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_video_first_frame, "method 'onClickVideoSelector'");
         viewVideoFirstFrame = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1203,7 +1203,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.onClickVideoSelector(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_video_tail_frame, "method 'onClickVideoSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_video_tail_frame, "method 'onClickVideoSelector'");
         viewVideoTailFrame = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1211,7 +1211,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.onClickVideoSelector(v);
             }
         });
-        view = Utils.findRequiredView(source, R$id.tv_after_playing_dismiss, "method 'onClickVideoSelector'");
+        view = Utils.findRequiredView(source, R.id.tv_after_playing_dismiss, "method 'onClickVideoSelector'");
         viewAfterPlayingDismiss = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1221,7 +1221,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The background assistant button is bound by method only and shares editAuxIcon with the
         // other four assistant buttons.
-        view = Utils.findRequiredView(source, R$id.btn_add_assistant_for_background_upload, "method 'editAuxIcon'");
+        view = Utils.findRequiredView(source, R.id.btn_add_assistant_for_background_upload, "method 'editAuxIcon'");
         viewAddAssistantForBackground = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1231,7 +1231,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // The check-icon download button shares downloadImage with the inlay and tips icon
         // buttons.
-        view = Utils.findRequiredView(source, R$id.btn_download_image_for_check_icon, "method 'downloadImage'");
+        view = Utils.findRequiredView(source, R.id.btn_download_image_for_check_icon, "method 'downloadImage'");
         viewDownloadImageForCheckIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1241,7 +1241,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
         });
         // deleteIconGroup, mergeIconGroup and splitIconGroup take no argument and each has a
         // single button.
-        view = Utils.findRequiredView(source, R$id.btn_delete_upload, "method 'deleteIconGroup'");
+        view = Utils.findRequiredView(source, R.id.btn_delete_upload, "method 'deleteIconGroup'");
         viewDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1249,7 +1249,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.deleteIconGroup();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_merge_upload, "method 'mergeIconGroup'");
+        view = Utils.findRequiredView(source, R.id.btn_merge_upload, "method 'mergeIconGroup'");
         viewMerge = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -1257,7 +1257,7 @@ public class UploadChildActivity_ViewBinding implements Unbinder {
                 target.mergeIconGroup();
             }
         });
-        view = Utils.findRequiredView(source, R$id.btn_split_upload, "method 'splitIconGroup'");
+        view = Utils.findRequiredView(source, R.id.btn_split_upload, "method 'splitIconGroup'");
         viewSplit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

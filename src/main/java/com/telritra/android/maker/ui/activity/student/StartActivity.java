@@ -41,7 +41,7 @@ public class StartActivity extends BaseStartActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         String packageName = getPackageName();
         if (packageName.contains("com.telritra.se.android.")) {
             mask.setBackgroundResource(R.drawable.bg_start_se);
@@ -61,7 +61,7 @@ public class StartActivity extends BaseStartActivity {
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
 
     }
 
