@@ -69,11 +69,11 @@ public abstract class TokenInterceptor implements Interceptor {
         Request.Builder requestBuilder = original.newBuilder();
         // An empty token removes any token header the caller set, so no stale value is sent.
         if (!TextUtils.isEmpty(token)) {
-            requestBuilder.c("token", token);
+            requestBuilder.header("token", token);
        }else{
-            requestBuilder.f("token");
+            requestBuilder.removeHeader("token");
         }
-        requestBuilder.a("app_version",getVersionName(mContext));
+        requestBuilder.addHeader("app_version",getVersionName(mContext));
         requestBuilder.method(original.method(), original.body());
         //原始请求
         Request request = requestBuilder.build();
@@ -101,7 +101,7 @@ public abstract class TokenInterceptor implements Interceptor {
                     newRequest.method(request.method(), request.body());
                     newRequest.headers(request.headers());
                     String newToken = token;
-                    newRequest.c("Authorization", newToken);
+                    newRequest.header("Authorization", newToken);
                     return chain.proceed(newRequest.build());
                 } else {
                     //超过两分钟，尝试刷新
@@ -126,7 +126,7 @@ public abstract class TokenInterceptor implements Interceptor {
                         Request.Builder newRequest = request.newBuilder();
                         newRequest.method(request.method(), request.body());
                         newRequest.headers(request.headers());
-                        newRequest.c("Authorization", token);
+                        newRequest.header("Authorization", token);
                         return chain.proceed(newRequest.build());
                     } else {
                         //继续使用原始请求的相应

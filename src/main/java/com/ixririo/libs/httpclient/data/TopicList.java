@@ -9,5 +9,5 @@ import java.util.List;
  */
 public class TopicList<T> {
     @SerializedName("topics")
-    public List<T> topics;
+    public List<T> list;
 }

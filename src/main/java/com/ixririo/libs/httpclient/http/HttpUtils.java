@@ -54,7 +54,7 @@ public class HttpUtils {
      */
     public static Call download(String url, final String path, final ProgressCallback callback, final DownloadResult result) {
         Request.Builder builder = new Request.Builder();
-        builder.g(url);
+        builder.url(url);
         Request request = builder.build();
 
         OkHttpClient client = getClient();
@@ -130,8 +130,8 @@ public class HttpUtils {
                         }
                     });
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
-            builder.b(loggingInterceptor);
-            builder.e(10L, TimeUnit.SECONDS);
+            builder.addInterceptor(loggingInterceptor);
+            builder.connectTimeout(10L, TimeUnit.SECONDS);
 
             client = builder.build();
         }

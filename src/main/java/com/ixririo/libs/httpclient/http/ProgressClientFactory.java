@@ -14,7 +14,7 @@ public class ProgressClientFactory {
      */
     public static OkHttpClient withProgress(final OkHttpClient client, final ProgressListener listener) {
         OkHttpClient.Builder okBuilder = client.newBuilder();
-        return okBuilder.b(new Interceptor() {
+        return okBuilder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 // The progress body replaces the original one; the original is read through it, so

@@ -60,10 +60,10 @@ public class ProgressResponseBody extends ResponseBody {
 
                 // Can be -1 when the length is unknown; it is passed to the listener as is.
                 long sumLen = delegate.contentLength();
-                Log.i("xxx","sink="+sink.Y()+",bytesRead="+bytesRead+",totalRead="+totalRead+",contentLength"+sumLen);
+                Log.i("xxx","sink="+sink.size()+",bytesRead="+bytesRead+",totalRead="+totalRead+",contentLength"+sumLen);
 
                 // Done is reported only when the stream has ended and the sink holds nothing.
-                listener.onProgress(totalRead, sumLen, bytesRead == -1 && 0L == sink.Y());
+                listener.onProgress(totalRead, sumLen, bytesRead == -1 && 0L == sink.size());
 
                 return bytesRead;
             }

@@ -70,7 +70,7 @@ public class ClassRemoteRepository implements ClassApi {
         // No filters are sent. Gson turns the empty map into the body "{}".
         final HashMap<String, Object> params = new HashMap<>();
         RequestBody requestBody = RequestBody
-                .create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+                .create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         Call<ListResponse<StudentClass>> call = classApi.getStudentClasses(requestBody);
         // Register before enqueue so a cancel issued right after this method returns can still
         // find the call.
@@ -104,7 +104,7 @@ public class ClassRemoteRepository implements ClassApi {
                     }else{
                         // an unsuccessful response has no body
                         new NetErrorLogger<>().logNetError(response.toString(),null,new Gson().toJson(params));
-                        BaseResponse errorResponse = ResponseParser.parseError(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         // Fallback text, used when the error body cannot be parsed or carries no
                         // message.
                         String errorMsg = "获取失败";
@@ -130,7 +130,7 @@ public class ClassRemoteRepository implements ClassApi {
         params.put("class_id",classId);
         params.put("type","1");
         RequestBody requestBody = RequestBody
-                .create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+                .create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         LogUtils.log("获取学生列表------"+new Gson().toJson(params));
         Call<ListResponse<User>> call = classApi.getStudents(requestBody);
         // Shares studentsRequestId with searchUsers. Whichever of the two started last owns the
@@ -159,7 +159,7 @@ public class ClassRemoteRepository implements ClassApi {
                     }else{
                         // an unsuccessful response has no body
                         new NetErrorLogger<>().logNetError(response.toString(),null,new Gson().toJson(params));
-                        BaseResponse errorResponse = ResponseParser.parseError(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         String errorMsg = "获取失败";
                         if (errorResponse != null) {
                             if (!TextUtils.isEmpty(errorResponse.message)) {
@@ -181,7 +181,7 @@ public class ClassRemoteRepository implements ClassApi {
         params.put("with_scene_result",isStudent);
         params.put("class_id",classId);
         RequestBody requestBody = RequestBody
-                .create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+                .create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         Call<ListResponse<User>> call = classApi.getClassUsers(requestBody);
         // Uses sceneRequestId, so overlapping role queries replace each other in pendingCalls as
         // described above.
@@ -212,7 +212,7 @@ public class ClassRemoteRepository implements ClassApi {
                     }else{
                         // an unsuccessful response has no body
                         new NetErrorLogger<>().logNetError(response.toString(),null,new Gson().toJson(params));
-                        BaseResponse errorResponse = ResponseParser.parseError(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         String errorMsg = "获取失败";
                         if (errorResponse != null) {
                             if (!TextUtils.isEmpty(errorResponse.message)) {
@@ -250,7 +250,7 @@ public class ClassRemoteRepository implements ClassApi {
         params.put("class_id",classId);
         params.put("type","1");
         RequestBody requestBody = RequestBody
-                .create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+                .create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         // This call goes to searchStudents rather than getStudents, though the body matches the
         // keyword query.
         final Call<ListResponse<User>> call = classApi.searchStudents(requestBody);
@@ -280,7 +280,7 @@ public class ClassRemoteRepository implements ClassApi {
                     }else{
                         // an unsuccessful response has no body
                         new NetErrorLogger<>().logNetError(response.toString(),null,new Gson().toJson(params));
-                        BaseResponse errorResponse = ResponseParser.parseError(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         String errorMsg = "获取失败";
                         if (errorResponse != null) {
                             if (!TextUtils.isEmpty(errorResponse.message)) {
@@ -311,7 +311,7 @@ public class ClassRemoteRepository implements ClassApi {
         params.put("unlock_start_time",unlockStartTime);
 
         RequestBody requestBody = RequestBody
-                .create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+                .create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         // The response has no data field, so success is reported only as a flag.
         Call<BaseResponse> call = topicApi.unlockTopics(requestBody);
         pendingCalls.put(publishRequestId, call);
@@ -340,7 +340,7 @@ public class ClassRemoteRepository implements ClassApi {
                     }else{
                         // an unsuccessful response has no body
                         new NetErrorLogger<>().logNetError(response.toString(),null,new Gson().toJson(params));
-                        BaseResponse errorResponse = ResponseParser.parseError(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         // Fallback shown for a failed unlock, used when the error body gives no
                         // message.
                         String errorMsg = "解锁失败";

@@ -3,13 +3,12 @@ package com.telritra.android.maker.data.network;
 import com.telritra.android.callback.ProgressCallback;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.data.bean.network.Theme;
-import com.ixririo.libs.httpclient.http.DownloadListener;
 
 /**
  * Tracks the theme archive download; once it completes, installs the resource and forwards the
  * outcome to the caller's ProgressCallback.
  */
-class ThemeDownloadProgressListener extends DownloadListener {
+class ThemeDownloadProgressListener extends com.ixririo.libs.httpclient.http.ProgressCallback {
 
   final Theme theme;
   final String themeDirPath;

@@ -2,13 +2,13 @@ package com.telritra.android.maker.data.drawscene.edit;
 
 import com.telritra.android.util.FileUtils;
 import com.telritra.android.maker.AppContext;
-import com.ixririo.libs.httpclient.http.DownloadProgressListener;
+import com.ixririo.libs.httpclient.http.ProgressCallback;
 
 /**
  * Reports percent progress while downloading, then swaps the temp file in and clears the old scene
  * group files before reporting success.
  */
-class DownloadProgressCallback extends DownloadProgressListener {
+class DownloadProgressCallback extends ProgressCallback {
     final String themeId;
     final String tmpPath;
     final String resFormatVersion;
