@@ -32,6 +32,13 @@ public final class GsonProvider {
     }
 
     /**
+     * Builds the shared instance ahead of its first use.
+     */
+    public static void init() {
+        getGson();
+    }
+
+    /**
      * Built once on first use, under a class lock.
      */
     public static Gson getGson() {

@@ -19,7 +19,7 @@ public final class WheelFlingListener extends GestureDetector.SimpleOnGestureLis
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // Only the vertical velocity is passed on; the horizontal velocity and both events are
         // ignored.
-        this.wheelView.s(velocityY);
+        this.wheelView.scrollBy(velocityY);
         // Returning true marks every fling as handled.
         return true;
     }

@@ -41,7 +41,7 @@ public final class FlingTask extends TimerTask {
 
         // Once the speed is within ±20, the fling ends and message 2000 is posted.
         if (Math.abs(currentVelocity) >= 0.0F && Math.abs(currentVelocity) <= 20.0F) {
-            wheelView.b();
+            wheelView.cancelFuture();
             // 2000: smooth scroll after fling
             wheelView.getHandler().sendEmptyMessage(2000);
         } else {
@@ -50,7 +50,7 @@ public final class FlingTask extends TimerTask {
             // lowers totalScrollY.
             int j = (int) (currentVelocity / 100.0F);
             wheelView.setTotalScrollY(wheelView.getTotalScrollY() - j);
-            if (!wheelView.k()) {
+            if (!wheelView.isLoop()) {
                 float itemHeight = wheelView.getItemHeight();
                 // The limits are the scroll offsets of the first and last item, measured from
                 // initPosition. With 10 items, initPosition 2 and item height 50, top is -100 and

@@ -20,14 +20,14 @@ class ASRChildSceneCallback implements ASRCallback {
 
     @Override
     public void onComplete() {
-        TaskManager.getInstance().getExecutors().getBackgroundExecutor().execute(
+        TaskManager.getInstance().getExecutors().background().execute(
                 new ASRChildSceneCompleteTask(this)
         );
     }
 
     @Override
     public void onSuccess(ASRChildScene childScene) {
-        TaskManager.getInstance().getExecutors().getBackgroundExecutor().execute(
+        TaskManager.getInstance().getExecutors().background().execute(
                 new ASRChildSceneSuccessTask(this, childScene)
         );
     }

@@ -19,14 +19,14 @@ class ClickChildSceneCallback implements ClickCallback {
 
     @Override
     public void onComplete() {
-        TaskManager.getInstance().getExecutors().getBackgroundExecutor().execute(
+        TaskManager.getInstance().getExecutors().background().execute(
                 new ClickChildSceneCompleteTask(this)
         );
     }
 
     @Override
     public void onSuccess(ClickChildScene childScene) {
-        TaskManager.getInstance().getExecutors().getBackgroundExecutor().execute(
+        TaskManager.getInstance().getExecutors().background().execute(
                 new ClickChildSceneSuccessTask(this, childScene)
         );
     }

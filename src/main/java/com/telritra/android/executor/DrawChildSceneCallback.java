@@ -20,12 +20,12 @@ class DrawChildSceneCallback implements DrawCallback {
 
     @Override
     public void onComplete() {
-        TaskManager.getInstance().getExecutors().getBackgroundExecutor().execute(new DrawChildSceneCompleteTask(this));
+        TaskManager.getInstance().getExecutors().background().execute(new DrawChildSceneCompleteTask(this));
     }
 
     @Override
     public void onSuccess(DrawChildScene childScene) {
-        TaskManager.getInstance().getExecutors().getBackgroundExecutor().execute(new DrawChildSceneSuccessTask(this, childScene));
+        TaskManager.getInstance().getExecutors().background().execute(new DrawChildSceneSuccessTask(this, childScene));
     }
 
 }

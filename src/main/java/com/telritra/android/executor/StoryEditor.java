@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.Gson;
-import com.telritra.android.repository.ChildSceneCallbacks;
-import com.telritra.android.repository.PathHelper;
-import com.telritra.android.repository.SceneGroupApi;
-import com.telritra.android.repository.SceneGroupSource;
-import com.telritra.android.repository.StoryRepository;
-import com.telritra.android.repository.StorySource;
-import com.telritra.android.repository.SubjectStore;
+import com.telritra.android.data.ChildSceneCallbacks;
+import com.telritra.android.data.SubjectDao;
+import com.telritra.android.storage.SceneGroupSource;
+import com.telritra.android.storage.StorySource;
+import com.telritra.android.subject.ChildSceneService;
+import com.telritra.android.subject.PathHelper;
+import com.telritra.android.subject.SceneGroupService;
 import com.telritra.android.bean.ASRChildScene;
 import com.telritra.android.bean.AssistantIcon;
 import com.telritra.android.bean.Background;
@@ -71,18 +71,18 @@ public class StoryEditor {
     private PathHelper storyApi;
     private StoryPaths scenePathResolver;
     private SceneGroupPaths assetStore;
-    private SceneGroupApi sceneGroupApi;
+    private SceneGroupService sceneGroupApi;
     private StoryResourcePaths pathBuilder;
-    private StoryRepository storyRepository;
+    private ChildSceneService storyRepository;
 
     public StoryEditor(PathHelper storyApi,
                        StoryPaths scenePathResolver,
-                       SubjectStore subjectStore,
+                       SubjectDao subjectStore,
                        SubjectPaths subjectPaths,
                        SceneGroupPaths assetStore,
-                       SceneGroupApi sceneGroupApi,
+                       SceneGroupService sceneGroupApi,
                        StoryResourcePaths pathBuilder,
-                       StoryRepository storyRepository) {
+                       ChildSceneService storyRepository) {
         this.storyApi = storyApi;
         this.scenePathResolver = scenePathResolver;
         this.assetStore = assetStore;
@@ -124,20 +124,20 @@ public class StoryEditor {
     }
 
     /**
-     * On failure the caller only receives onGroupFailed, with no code or message.
+     * On failure the caller only receives onFailure, with no code or message.
      */
     public void fetchSceneGroup(@NonNull String subjectId, @Nullable String groupId,
-                                @NonNull String topicId, @NonNull SceneGroupSource.GroupCallback callback) {
+                                @NonNull String topicId, @NonNull SceneGroupSource.ResourceCallback callback) {
         sceneGroupApi.loadSceneGroup(subjectId, groupId, topicId, new LoadCallback<SceneGroup>() {
             @Override
             public void onError(int errorCode, String message) {
-                callback.onGroupFailed();
+                callback.onFailure();
             }
 
             @Override
             public void onSuccess(SceneGroup content) {
                 content.setSubjectId(groupId);
-                callback.onGroupLoaded(content);
+                callback.onSuccess(content);
             }
         });
     }
@@ -387,9 +387,9 @@ public class StoryEditor {
         refreshStoryMustClickList(story);
         // The group update happens only after storage reports success. Errors are ignored and the
         // group keeps its previous copy of the story.
-        storyApi.saveStory(subjectId, story, new StorySource.StoryCallback() {
+        storyApi.saveStory(subjectId, story, new StorySource.SaveStoryCallback() {
             @Override
-            public void onSuccess(Story result) {
+            public void onSaved(Story result) {
                 updateStoryInGroup(subjectId, result);
             }
 

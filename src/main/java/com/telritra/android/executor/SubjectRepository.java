@@ -15,12 +15,12 @@ import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
 import com.telritra.android.bean.UploadChildScene;
 import com.telritra.android.callback.LoadCallback;
-import com.telritra.android.data.PathHelper;
-import com.telritra.android.data.SceneGroupSource;
 import com.telritra.android.data.SubjectDao;
-import com.telritra.android.data.SubjectSource.Callback2;
-import com.telritra.android.data.SyncConfig;
-import com.telritra.android.data.SyncService;
+import com.telritra.android.storage.SceneGroupSource;
+import com.telritra.android.storage.SubjectRepository.Callback2;
+import com.telritra.android.subject.ChildSceneService;
+import com.telritra.android.subject.PathHelper;
+import com.telritra.android.subject.SceneGroupService;
 import com.telritra.android.enums.ItemType;
 import com.telritra.android.storage.paths.SceneGroupPaths;
 import com.telritra.android.storage.paths.StoryPaths;
@@ -53,7 +53,7 @@ public class SubjectRepository {
     private String subjectDirPath;
     private String packDirPath;
     private String sceneGroupDirPath, sceneGroupPackDirPath;
-    private SyncService syncService;
+    private SceneGroupService syncService;
     private Context context;
     private StoryResourcePaths resourceCodec;
 
@@ -63,9 +63,9 @@ public class SubjectRepository {
                              SubjectPaths pathProvider,
                              StoryPaths fileEditor,
                              SceneGroupPaths pathBuilder,
-                             SyncService sceneGroupSource,
+                             SceneGroupService sceneGroupSource,
                              StoryResourcePaths fileNameCodec,
-                             SyncConfig config) {
+                             ChildSceneService config) {
         this.pathProvider = pathProvider;
         this.subjectStore = subjectEditor;
         this.resourceStore = resourceCodec;
@@ -81,7 +81,7 @@ public class SubjectRepository {
      * A store is built for each call from the resource format version, so different versions are
      * read with their own loader.
      */
-    private com.telritra.android.storage.repository.SubjectStore openStore(String resourceVersion) throws IOException {
+    private com.telritra.android.version.repository.SubjectStore openStore(String resourceVersion) throws IOException {
         LoaderFactory.SubjectBuilder builder = LoaderFactory.newSubjectBuilder(resourceVersion);
         builder.setThemePathGenerator(pathProvider);
         builder.setDataSource(pathBuilder);
@@ -109,14 +109,14 @@ public class SubjectRepository {
      */
     private void saveSceneGroup(String resourceVersion, SceneGroup sceneGroup) {
         try {
-            com.telritra.android.storage.repository.SubjectStore store = openStore(resourceVersion);
+            com.telritra.android.version.repository.SubjectStore store = openStore(resourceVersion);
             Subject subject = store.findSubject(sceneGroup.getSubjectId());
             int index = subject.getSceneGroupUUIDs().indexOf(sceneGroup.getId());
             if (-1 != index) {
                 sceneGroup.setOrder(index + 1);
                 subject.getSceneGroups().set(index, sceneGroup);
                 subject.getSceneGroupUUIDs().set(index, sceneGroup.getId());
-                store.deleteSubject(subject);
+                store.updateSubjectConfig(subject);
             } else {
                 store.attachSceneGroup(subject, sceneGroup);
             }
@@ -206,7 +206,7 @@ public class SubjectRepository {
         try {
             syncService.saveSceneGroup(resourceVersion,
                     sceneGroup,
-                    new SceneGroupSource.Callback() {
+                    new SceneGroupSource.SaveSceneGroupCallback() {
                         @Override
                         public void onSaved(SceneGroup sceneGroup) {
                             saveSceneGroup(resourceVersion, sceneGroup);
@@ -233,7 +233,7 @@ public class SubjectRepository {
         try {
             syncService.saveSceneGroup(resourceVersion,
                     sceneGroup,
-                    new SceneGroupSource.Callback() {
+                    new SceneGroupSource.SaveSceneGroupCallback() {
                         @Override
                         public void onSaved(SceneGroup sceneGroup) {
                             saveSceneGroup(resourceVersion, sceneGroup);
@@ -316,7 +316,7 @@ public class SubjectRepository {
                     // from unzip jumps straight to the catch and leaves the zip in place for
                     // another try.
                     FileUtils.deleteFile(packPath);
-                    com.telritra.android.storage.repository.SubjectStore store = openStore(resourceVersion);
+                    com.telritra.android.version.repository.SubjectStore store = openStore(resourceVersion);
                     Subject subject = store.findSubject(subjectId);
                     if (subject != null) {
                         executors.mainThread().execute(new Runnable() {
@@ -361,7 +361,7 @@ public class SubjectRepository {
             @Override
             public void run() {
                 try {
-                    com.telritra.android.storage.repository.SubjectStore store = openStore(resourceVersion);
+                    com.telritra.android.version.repository.SubjectStore store = openStore(resourceVersion);
                     Subject subjectHorizon = store.findSubject(subjectId);
                     store.saveSubject(subjectHorizon);
                     String packDir = getPackDir(subjectId);
@@ -409,7 +409,7 @@ public class SubjectRepository {
                     ChildSceneRepository reader = openResourceReader(sceneGroup.getResourceFormatVersion());
                     for (IconGroup iconGroup : iconGroups) {
                         if (iconGroup.getItemType().equals(ItemType.ASRChildScene)) {
-                            ASRChildScene asrChildScene = reader.getASRChildSceneWithDetails(subjectId, sceneGroupKey, sceneGroupUUID
+                            ASRChildScene asrChildScene = reader.getAsrChildSceneWithDetails(subjectId, sceneGroupKey, sceneGroupUUID
                                     , iconGroup.getId(), sceneGroup.getSubjectId(), sceneGroup.getId(), story.getUUID());
                             iconGroup.setAsrChildScene(asrChildScene);
                             iconGroup.setId(asrChildScene.getUUID());
@@ -507,7 +507,7 @@ public class SubjectRepository {
                     Story existed = store.getStory(sceneGroup.getSubjectId(), sceneGroup.getId(), story.getUUID());
                     existed.setLanguage(showText);
                     existed.setOrder(sceneGroup.getStories().size() + 1);
-                    store.deleteStory(existed);
+                    store.updateStoryConfig(existed);
                     if (null != callback) {
                         callback.onSuccess(existed);
                     }
@@ -537,7 +537,7 @@ public class SubjectRepository {
                     StoryStore store = openStoryEditor(resourceVersion);
                     Story story = store.findStory(subjectId, step, stage, language, sceneGroup.getId());
                     story.setOrder(sceneGroup.getStories().size() + 1);
-                    store.deleteStory(story);
+                    store.updateStoryConfig(story);
                     if (null != callback) {
                         callback.onSuccess(story);
                     }
@@ -558,7 +558,7 @@ public class SubjectRepository {
      */
     public Subject copySubject(String resourceVersion, String from, String to) {
         try {
-            com.telritra.android.storage.repository.SubjectStore store = openStore(resourceVersion);
+            com.telritra.android.version.repository.SubjectStore store = openStore(resourceVersion);
             Subject subject = store.getSubject(from, to);
             return subject;
         } catch (Exception e) {
@@ -653,6 +653,22 @@ public class SubjectRepository {
 
     public String getPackDir(@NonNull String subjectId) {
         return pathProvider.subjectPacketZipPath(subjectId);
+    }
+
+    /**
+     * A downloaded theme zip goes to the subject's packet path (getThemeDirPath), and installing
+     * it is the packet restore of deleteSceneGroupFiles, with the same callbacks.
+     */
+    public void installThemeResource(String resourceVersion, String subjectId, String packPath, DeleteCallback callback) {
+        deleteSceneGroupFiles(resourceVersion, subjectId, true, callback);
+    }
+
+    public String getThemeDirPath(String subjectId) {
+        return getPackDir(subjectId);
+    }
+
+    public String getThemeInstallPath(String subjectId) {
+        return getSubjectDir(subjectId);
     }
 
     /**

@@ -20,14 +20,14 @@ class UploadChildSceneCallback implements UploadCallback {
 
     @Override
     public void onComplete() {
-        TaskManager.getInstance().getExecutors().getBackgroundExecutor().execute(
+        TaskManager.getInstance().getExecutors().background().execute(
                 new UploadChildSceneCompleteTask(this)
         );
     }
 
     @Override
     public void onSuccess(UploadChildScene childScene) {
-        TaskManager.getInstance().getExecutors().getBackgroundExecutor().execute(
+        TaskManager.getInstance().getExecutors().background().execute(
                 new UploadChildSceneSuccessTask(this, childScene)
         );
     }

@@ -9,6 +9,7 @@ import com.telritra.android.maker.data.bean.local.SchoolPavilionListBean;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
 import com.telritra.android.maker.data.bean.network.Token;
 import com.telritra.android.maker.data.bean.network.User;
+import com.telritra.android.util.FileCache;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -270,6 +271,26 @@ public class AccountManager {
         this.user = user;
         storage.getDiskCache().putObject("vgo_user", this.user);
     }
+
+    /**
+     * The disk cache this account is kept in; other screens keep their own cached lists there too.
+     */
+    public FileCache getCache() {
+        return storage.getDiskCache();
+    }
+
+    // Other names the screens call the members above by.
+    public User getCurrentUser() { return getUser(); }
+    public User getCurrentStudent() { return getSelectedStudent(); }
+    public User getStudent() { return getSelectedStudent(); }
+    public SchoolPavilionBean getPavilion(int id) { return getPavilionById(id); }
+    public SchoolPavilionBean findPavilion(int id) { return getPavilionById(id); }
+    public SchoolPavilionBean getSchoolPavilion(int id) { return getPavilionById(id); }
+    public void setSchoolPavilions(List<SchoolPavilionBean> pavilions) { setPavilions(pavilions); }
+    public String getLanguageCode(User user) { return getAsrLanguage(user); }
+    // Tool topics are the ones learnt without a school week (year and week sent as 0).
+    public boolean isWithoutSchedule(int pavilionId, int topicId) { return isToolsTopic(pavilionId, topicId); }
+    public boolean isSpecialPavilion(int pavilionId, int topicId) { return isToolsTopic(pavilionId, topicId); }
 
     public interface AccountListener {
         void onSelectedStudentChanged(User student);

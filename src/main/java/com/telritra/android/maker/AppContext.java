@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.telritra.android.subject.ChildSceneService;
 import com.telritra.android.subject.PathHelper;
 import com.telritra.android.subject.SceneGroupService;
-import com.telritra.android.subject.SubjectStore;
+import com.telritra.android.data.SubjectDao;
 import com.telritra.android.executor.StoryEditor;
 import com.telritra.android.executor.SubjectRepository;
 import com.telritra.android.executor.TaskManager;
@@ -22,7 +22,6 @@ import com.telritra.android.storage.subject.ChildSceneRepository;
 import com.telritra.android.storage.subject.LocalSubjectRepository;
 import com.telritra.android.storage.subject.SceneGroupRepository;
 import com.telritra.android.storage.subject.StoryRepository;
-import com.telritra.android.stub.subject.EmptySubjectRepository;
 import com.telritra.android.util.FileUtils;
 import com.telritra.android.util.LogUtils;
 
@@ -178,7 +177,7 @@ public class AppContext {
 
         SceneGroupService srover = new SceneGroupService(new SceneGroupRepository(TaskManager.getInstance().getExecutors(),paths, pathBuilder, pathProvider, codec));
 
-        SubjectStore subjectStore = new SubjectStore(new EmptySubjectRepository(),
+        SubjectDao subjectStore = new SubjectDao(
                 new LocalSubjectRepository(TaskManager.getInstance().getExecutors(),paths, pathProvider, pathBuilder, codec));
 
         PathHelper helper = new PathHelper(new StoryRepository(TaskManager.getInstance().getExecutors(),paths, pathBuilder, pathProvider, codec));
@@ -243,9 +242,8 @@ public class AppContext {
      * @param selectUser 选择用户信息
      */
     public void setUserSession(User user, Token token, User selectUser) {
-        // The per-user account also receives the selected student, while the shared account gets
-        // only user and token. Before initCache, the per-user account is null and only the shared
-        // one is updated.
+        // Once initCache has run, the selected-user account is the shared one, so the selected
+        // student is saved with the user and token. Before initCache only user and token are set.
         if (getSelectedUserCache()!=null) {
             getSelectedUserCache().setUser(user);
             getSelectedUserCache().setToken(token);
@@ -272,8 +270,8 @@ public class AppContext {
      * 清空全面缓存
      */
     public void clearSession() {
-        // Only runs when the shared account exists. The per-user account keeps its stored data and
-        // only loses its listeners.
+        // Only runs when the shared account exists. The selected-user account is the same object,
+        // so it loses the user and token too, along with its listeners.
         if (getUserCache()!=null) {
             getUserCache().setUser(null);
             getUserCache().setToken(null);
@@ -374,14 +372,16 @@ public class AppContext {
         LogUtils.log("缓存主目录："+userPath);
 
         userCacheStorage = new AppDirectories(context, userPath);
-        selectedUserCache = new AccountManager(userCacheStorage);
+        // One account cache: the signed-in user's account is the shared one that login saves into
+        // and the login screens read back, so every screen sees the same user, token and student.
+        selectedUserCache = userCache;
 
         SubjectPathsImpl paths = new SubjectPathsImpl(userPath);
         PathBuilder pathBuilder = new PathBuilder(paths);
         PathProvider pathProvider = new PathProvider(pathBuilder);
         ResourceCodecImpl codec = new ResourceCodecImpl(pathProvider);
 
-        SubjectStore subjectStore = new SubjectStore(new EmptySubjectRepository(),
+        SubjectDao subjectStore = new SubjectDao(
                 new LocalSubjectRepository(TaskManager.getInstance().getExecutors(),paths, pathProvider, pathBuilder, codec));
 
         PathHelper helper = new PathHelper(new StoryRepository(TaskManager.getInstance().getExecutors(),paths, pathBuilder, pathProvider, codec));
@@ -400,4 +400,101 @@ public class AppContext {
     public boolean isInitialized() {
         return initialized;
     }
+
+    /**
+     * The storage the screens' path and picture-picker names stand for: the signed-in user's
+     * folder, or the shared one while no user is set (the login screens ask before initCache).
+     */
+    public AppDirectories getStorage() {
+        return userCacheStorage != null ? userCacheStorage : cacheStorage;
+    }
+
+    /**
+     * The folder pictures are saved to, ending with a separator so a file name can be appended.
+     */
+    public String getImageDir() {
+        return getStorage().getImagesPath() + File.separator;
+    }
+
+    public static AppContext get() { return getInstance(); }
+
+    // Login and logout under the names the login screens use.
+    public void saveLogin(User user, Token token, User selectUser) { setUserSession(user, token, selectUser); }
+    public void saveLoginInfo(User user, Token token, User selectUser) { setUserSession(user, token, selectUser); }
+    public void savePermissions(List<Permission> permissions) { setPermissions(permissions); }
+    public void setActiveUserId(String userId) { initCache(userId); }
+    public void setUserId(String userId) { initCache(userId); }
+    public boolean isLoggedIn() { return isInitialized(); }
+
+    // The one account cache under the other names the screens call it by.
+    public AccountManager getUserManager() { return getUserCache(); }
+    public AccountManager getAccountManager() { return getUserCache(); }
+    public AccountManager getSession() { return getUserCache(); }
+    public AccountManager getAccount() { return getUserCache(); }
+    public AccountManager getAccountInfo() { return getUserCache(); }
+    public AccountManager getAccountController() { return getUserCache(); }
+    public AccountManager getUserStore() { return getUserCache(); }
+    public AccountManager getUserInfo() { return getUserCache(); }
+    public AccountManager getUserRepository() { return getUserCache(); }
+    public AccountManager getUserPreferences() { return getUserCache(); }
+    public AccountManager getStudentManager() { return getUserCache(); }
+    public AccountManager getSchoolManager() { return getUserCache(); }
+    public AccountManager getSchoolPavilionManager() { return getUserCache(); }
+    public AccountManager getPavilionRepository() { return getUserCache(); }
+    public AccountManager getPavilionStore() { return getUserCache(); }
+    public AccountManager getLocalRepository() { return getUserCache(); }
+    public AccountManager getDataManager() { return getUserCache(); }
+    public User getLoginUser() { return getUserCache().getUser(); }
+
+    public PermissionManager getPermissionManager() { return getPermissionCache(); }
+    public PermissionManager getPermissionRepository() { return getPermissionCache(); }
+    public PermissionManager getPermissionState() { return getPermissionCache(); }
+    public SchoolFileManager getSchoolFileManager() { return getSchoolFileCache(); }
+
+    // The signed-in user's subject repository under its other names.
+    public SubjectRepository getSubjectRepository() { return getCacheDataManager(); }
+    public SubjectRepository getSubjectManager() { return getCacheDataManager(); }
+    public SubjectRepository getSubjectSource() { return getCacheDataManager(); }
+    public SubjectRepository getRepository() { return getCacheDataManager(); }
+    public SubjectRepository getResourceManager() { return getCacheDataManager(); }
+    public SubjectRepository getThemeRepository() { return getCacheDataManager(); }
+    public SubjectRepository getSceneGroupManager() { return getCacheDataManager(); }
+    public SubjectRepository getCounter() { return getCacheDataManager(); }
+    public SubjectRepository getLocalStore() { return getCacheDataManager(); }
+    public SubjectRepository getCurrentSubject() { return getCacheDataManager(); }
+
+    // The signed-in user's story editor under its other names.
+    public StoryEditor getStoryManager() { return getCacheDataLoader(); }
+    public StoryEditor getStoryEditor() { return getCacheDataLoader(); }
+    public StoryEditor getStoryRepository() { return getCacheDataLoader(); }
+    public StoryEditor getSceneManager() { return getCacheDataLoader(); }
+    public StoryEditor getSceneStore() { return getCacheDataLoader(); }
+    public StoryEditor getSceneRepository() { return getCacheDataLoader(); }
+    public StoryEditor getSceneGroupSource() { return getCacheDataLoader(); }
+    public StoryEditor getDataService() { return getCacheDataLoader(); }
+    public StoryEditor getMakerData() { return getCacheDataLoader(); }
+    public StoryEditor getElementManager() { return getCacheDataLoader(); }
+    public StoryEditor getFileNames() { return getCacheDataLoader(); }
+    public StoryEditor getHelper() { return getCacheDataLoader(); }
+
+    // The storage under its other names.
+    public AppDirectories getPathManager() { return getStorage(); }
+    public AppDirectories getPaths() { return getStorage(); }
+    public AppDirectories getPathConfig() { return getStorage(); }
+    public AppDirectories getFileManager() { return getStorage(); }
+    public AppDirectories getDownloadStorage() { return getStorage(); }
+    public AppDirectories getMediaStorage() { return getStorage(); }
+    public AppDirectories getImageStorage() { return getStorage(); }
+    public AppDirectories getPickerConfig() { return getStorage(); }
+    public AppDirectories getPictureConfig() { return getStorage(); }
+    public AppDirectories getImageEngine() { return getStorage(); }
+
+    // The picture folder under its other names.
+    public String getPictureDir() { return getImageDir(); }
+    public String getImageSaveDir() { return getImageDir(); }
+    public String getImageCacheDir() { return getImageDir(); }
+    public String getDrawDir() { return getImageDir(); }
+    public String getTempDir() { return getImageDir(); }
+    public String getDownloadDir() { return getImageDir(); }
+    public String getSavePath() { return getImageDir(); }
 }

@@ -61,7 +61,7 @@ public class MyApplication extends Application {
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 //指定为经典Footer
                 InternalClassics<ClassicsFooter> classicsFooter = new ClassicsFooter(context);
-                classicsFooter.t(20.0f);
+                classicsFooter.setTextSizeTitle(20.0f);
                 return (RefreshFooter) classicsFooter;
             }
         });
@@ -194,6 +194,6 @@ public class MyApplication extends Application {
 
         versionName = getVersionName(this);
 
-        com.dyhdyh.manager.a_2.d().e(this);
+        com.dyhdyh.manager.ActivityManager.getInstance().register(this);
     }
 }

@@ -78,13 +78,13 @@ public class AsrSceneReader implements EntityMapper<ASRChildScene,String,String,
     }
 
     @Override
-    public String readContent(String sourceFilePath) throws IOException {
+    public String readFile(String sourceFilePath) throws IOException {
         return FileUtils.readFile(sourceFilePath);
     }
 
     @Override
-    public ASRChildScene loadScene(String sourceTempDirectory, String sourceFilePath) throws IOException {
-        String jsonContent = readContent(sourceFilePath);
+    public ASRChildScene toRecord(String sourceTempDirectory, String sourceFilePath) throws IOException {
+        String jsonContent = readFile(sourceFilePath);
 
         ASRChildScene asrChildScene = gson.fromJson(jsonContent,ASRChildScene.class);
         loadResources(asrChildScene,sourceTempDirectory);

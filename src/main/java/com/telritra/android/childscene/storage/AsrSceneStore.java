@@ -126,10 +126,10 @@ public class AsrSceneStore implements EntityUpdater<ASRChildScene,String,String,
     }
 
     /**
-     * Despite the name, this calls deleteDirectory on the path.
+     * Deletes the directory at the path with its contents.
      */
     @Override
-    public void ensureDirectory(String path) {
+    public void clearDir(String path) {
         FileUtils.deleteDirectory(path);
     }
 
@@ -139,7 +139,7 @@ public class AsrSceneStore implements EntityUpdater<ASRChildScene,String,String,
     }
 
     @Override
-    public void saveSceneJson(String filePath, String json) throws IOException {
+    public void replaceText(String filePath, String json) throws IOException {
         FileUtils.createParentDirs(filePath);
         FileUtils.writeFile(filePath, json);
     }
@@ -150,9 +150,9 @@ public class AsrSceneStore implements EntityUpdater<ASRChildScene,String,String,
      * deleted.
      */
     @Override
-    public void saveScene(String sourceTempDirectory, String destResourcePath, ASRChildScene asrChildScene) throws IOException {
+    public void save(String sourceTempDirectory, String destResourcePath, ASRChildScene asrChildScene) throws IOException {
         String jsonContent = gson.toJson(asrChildScene);
-        saveSceneJson(destResourcePath, jsonContent);
+        replaceText(destResourcePath, jsonContent);
         deleteUnusedFiles(sourceTempDirectory, destResourcePath, asrChildScene);
     }
 }

@@ -60,7 +60,7 @@ public class ChildSceneRepositoryImpl implements com.telritra.android.version.re
     public ClickChildScene getClickChildScene(String openBookId, String childSceneGroupId, String curChildSceneId, String jsonFileName) throws IOException {
         String sourceTempDirectory = pathResolver.storyResourceTemp(openBookId, childSceneGroupId, curChildSceneId, jsonFileName);
         String sourceFilePath = pathResolver.storyResourceFile(openBookId, childSceneGroupId, curChildSceneId, jsonFileName);
-        return clickReader.loadScene(sourceTempDirectory,sourceFilePath);
+        return clickReader.toRecord(sourceTempDirectory,sourceFilePath);
     }
 
     /**
@@ -93,14 +93,14 @@ public class ChildSceneRepositoryImpl implements com.telritra.android.version.re
     public void saveAsrChildScene(String openBookId, String childSceneGroupId, String childSceneId, ASRChildScene asrChildScene) throws IOException {
         String destinationTempDirectory = pathResolver.storyResourceTemp(openBookId, childSceneGroupId, childSceneId, asrChildScene.getUUID());
         String destinationResourcePath = pathResolver.storyResourceFile(openBookId, childSceneGroupId, childSceneId, asrChildScene.getUUID());
-        asrStore.saveScene(destinationTempDirectory,destinationResourcePath,asrChildScene);
+        asrStore.save(destinationTempDirectory,destinationResourcePath,asrChildScene);
     }
 
     @Override
     public ASRChildScene getAsrChildScene(String openBookId, String childSceneGroupId, String curChildSceneId, String jsonFileName) throws IOException {
         String sourceTempDirectory = pathResolver.storyResourceTemp(openBookId, childSceneGroupId, curChildSceneId, jsonFileName);
         String sourceFilePath = pathResolver.storyResourceFile(openBookId, childSceneGroupId, curChildSceneId, jsonFileName);
-        return asrReader.loadScene(sourceTempDirectory,sourceFilePath);
+        return asrReader.toRecord(sourceTempDirectory,sourceFilePath);
     }
 
     /**
@@ -111,14 +111,14 @@ public class ChildSceneRepositoryImpl implements com.telritra.android.version.re
     public void saveUploadChildScene(String openBookId, String childSceneGroupId, String childSceneId, UploadChildScene uploadChildScene) throws IOException {
         String destinationTempDirectory = pathResolver.storyResourceTemp(openBookId, childSceneGroupId, childSceneId, uploadChildScene.getUUID());
         String destinationResourcePath = pathResolver.storyResourceFile(openBookId, childSceneGroupId, childSceneId, uploadChildScene.getUUID());
-        uploadStore.saveScene(destinationTempDirectory,destinationResourcePath,uploadChildScene);
+        uploadStore.save(destinationTempDirectory,destinationResourcePath,uploadChildScene);
     }
 
     @Override
     public UploadChildScene getUploadChildScene(String openBookId, String childSceneGroupId, String curChildSceneId, String jsonFileName) throws IOException {
         String sourceTempDirectory = pathResolver.storyResourceTemp(openBookId, childSceneGroupId, curChildSceneId, jsonFileName);
         String sourceFilePath = pathResolver.storyResourceFile(openBookId, childSceneGroupId, curChildSceneId, jsonFileName);
-        UploadChildScene uploadChildScene = uploadReader.loadScene(sourceTempDirectory,sourceFilePath);
+        UploadChildScene uploadChildScene = uploadReader.toRecord(sourceTempDirectory,sourceFilePath);
         return uploadChildScene;
     }
 
@@ -126,7 +126,7 @@ public class ChildSceneRepositoryImpl implements com.telritra.android.version.re
     public void saveClickChildScene(String openBookId, String childSceneGroupId, String childSceneId, ClickChildScene clickChildScene) throws IOException {
         String destinationTempDirectory = pathResolver.storyResourceTemp(openBookId, childSceneGroupId, childSceneId, clickChildScene.getUUID());
         String destinationResourcePath = pathResolver.storyResourceFile(openBookId, childSceneGroupId, childSceneId, clickChildScene.getUUID());
-        clickStore.saveScene(destinationTempDirectory,destinationResourcePath,clickChildScene);
+        clickStore.save(destinationTempDirectory,destinationResourcePath,clickChildScene);
     }
 
     /**
@@ -149,7 +149,7 @@ public class ChildSceneRepositoryImpl implements com.telritra.android.version.re
     public void saveDrawChildScene(String openBookId, String childSceneGroupId, String childSceneId, DrawChildScene drawChildScene) throws IOException {
         String destinationTempDirectory = pathResolver.storyResourceTemp(openBookId, childSceneGroupId, childSceneId, drawChildScene.getUUID());
         String destinationResourcePath = pathResolver.storyResourceFile(openBookId, childSceneGroupId, childSceneId, drawChildScene.getUUID());
-        drawStore.saveScene(destinationTempDirectory,destinationResourcePath,drawChildScene);
+        drawStore.save(destinationTempDirectory,destinationResourcePath,drawChildScene);
     }
 
     /**
@@ -171,7 +171,7 @@ public class ChildSceneRepositoryImpl implements com.telritra.android.version.re
     public DrawChildScene getDrawChildScene(String openBookId, String childSceneGroupId, String curChildSceneId, String jsonFileName) throws IOException {
         String sourceTempDirectory = pathResolver.storyResourceTemp(openBookId, childSceneGroupId, curChildSceneId, jsonFileName);
         String sourceFilePath = pathResolver.storyResourceFile(openBookId, childSceneGroupId, curChildSceneId, jsonFileName);
-        return drawReader.loadScene(sourceTempDirectory,sourceFilePath);
+        return drawReader.toRecord(sourceTempDirectory,sourceFilePath);
     }
 
     /**
@@ -196,7 +196,7 @@ public class ChildSceneRepositoryImpl implements com.telritra.android.version.re
     public void persistAsrScene(String openBookId, String childSceneGroupId, String childSceneId,ASRChildScene asrChildScene) throws IOException {
         String json = gson.toJson(asrChildScene);
         String destinationResourcePath = pathResolver.storyResourceFile(openBookId, childSceneGroupId, childSceneId, asrChildScene.getUUID());
-        asrStore.saveSceneJson(destinationResourcePath,json);
+        asrStore.replaceText(destinationResourcePath,json);
     }
 
     /**
@@ -205,7 +205,7 @@ public class ChildSceneRepositoryImpl implements com.telritra.android.version.re
     public void persistClickScene(String openBookId, String childSceneGroupId, String childSceneId,ClickChildScene clickChildScene) throws IOException {
         String json = gson.toJson(clickChildScene);
         String destinationResourcePath = pathResolver.storyResourceFile(openBookId, childSceneGroupId, childSceneId, clickChildScene.getUUID());
-        clickStore.saveSceneJson(destinationResourcePath,json);
+        clickStore.replaceText(destinationResourcePath,json);
     }
 
     /**
@@ -214,7 +214,7 @@ public class ChildSceneRepositoryImpl implements com.telritra.android.version.re
     public void persistDrawScene(String openBookId, String childSceneGroupId, String childSceneId,DrawChildScene drawChildScene) throws IOException {
         String json = gson.toJson(drawChildScene);
         String destinationResourcePath = pathResolver.storyResourceFile(openBookId, childSceneGroupId, childSceneId, drawChildScene.getUUID());
-        drawStore.saveSceneJson(destinationResourcePath,json);
+        drawStore.replaceText(destinationResourcePath,json);
     }
 
     /**
@@ -223,6 +223,6 @@ public class ChildSceneRepositoryImpl implements com.telritra.android.version.re
     public void persistUploadScene(String openBookId, String childSceneGroupId, String childSceneId,UploadChildScene uploadChildScene) throws IOException {
         String json = gson.toJson(uploadChildScene);
         String destinationResourcePath = pathResolver.storyResourceFile(openBookId, childSceneGroupId, childSceneId, uploadChildScene.getUUID());
-        uploadStore.saveSceneJson(destinationResourcePath,json);
+        uploadStore.replaceText(destinationResourcePath,json);
     }
 }

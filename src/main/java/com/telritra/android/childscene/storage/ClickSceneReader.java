@@ -69,13 +69,13 @@ public class ClickSceneReader implements EntityMapper<ClickChildScene,String,Str
     }
 
     @Override
-    public String readContent(String sourceFilePath) throws IOException {
+    public String readFile(String sourceFilePath) throws IOException {
         return FileUtils.readFile(sourceFilePath);
     }
 
     @Override
-    public ClickChildScene loadScene(String sourceTempDirectory, String sourceFilePath) throws IOException {
-        String jsonContent = readContent(sourceFilePath);
+    public ClickChildScene toRecord(String sourceTempDirectory, String sourceFilePath) throws IOException {
+        String jsonContent = readFile(sourceFilePath);
 
         ClickChildScene childScene = gson.fromJson(jsonContent,ClickChildScene.class);
         loadResources(childScene,sourceTempDirectory);

@@ -118,10 +118,10 @@ public class ClickSceneStore implements EntityUpdater<ClickChildScene,String,Str
     }
 
     /**
-     * Despite the name, this calls deleteDirectory on the path.
+     * Deletes the directory at the path with its contents.
      */
     @Override
-    public void ensureDirectory(String path) {
+    public void clearDir(String path) {
         FileUtils.deleteDirectory(path);
     }
 
@@ -131,7 +131,7 @@ public class ClickSceneStore implements EntityUpdater<ClickChildScene,String,Str
     }
 
     @Override
-    public void saveSceneJson(String filePath, String json) throws IOException {
+    public void replaceText(String filePath, String json) throws IOException {
         FileUtils.createParentDirs(filePath);
         FileUtils.writeFile(filePath,json);
     }
@@ -140,9 +140,9 @@ public class ClickSceneStore implements EntityUpdater<ClickChildScene,String,Str
      * The JSON is saved first and its path is then protected from deletion during pruning.
      */
     @Override
-    public void saveScene(String sourceTempDirectory, String destResourcePath, ClickChildScene clickChildScene) throws IOException {
+    public void save(String sourceTempDirectory, String destResourcePath, ClickChildScene clickChildScene) throws IOException {
         String jsonContent = gson.toJson(clickChildScene);
-        saveSceneJson(destResourcePath,jsonContent);
+        replaceText(destResourcePath,jsonContent);
         deleteUnusedFiles(sourceTempDirectory,destResourcePath,clickChildScene);
     }
 }

@@ -73,13 +73,13 @@ public class DrawSceneReader implements EntityMapper<DrawChildScene,String,Strin
     }
 
     @Override
-    public String readContent(String sourceFilePath) throws IOException {
+    public String readFile(String sourceFilePath) throws IOException {
         return FileUtils.readFile(sourceFilePath);
     }
 
     @Override
-    public DrawChildScene loadScene(String sourceTempDirectory, String sourceFilePath) throws IOException {
-        String jsonContent = readContent(sourceFilePath);
+    public DrawChildScene toRecord(String sourceTempDirectory, String sourceFilePath) throws IOException {
+        String jsonContent = readFile(sourceFilePath);
 
         DrawChildScene drawChildScene = gson.fromJson(jsonContent,DrawChildScene.class);
         loadResources(drawChildScene,sourceTempDirectory);

@@ -117,10 +117,10 @@ public class DrawSceneStore implements EntityUpdater<DrawChildScene,String,Strin
     }
 
     /**
-     * Despite the name, this calls deleteDirectory on the path.
+     * Deletes the directory at the path with its contents.
      */
     @Override
-    public void ensureDirectory(String path) {
+    public void clearDir(String path) {
         FileUtils.deleteDirectory(path);
     }
 
@@ -130,7 +130,7 @@ public class DrawSceneStore implements EntityUpdater<DrawChildScene,String,Strin
     }
 
     @Override
-    public void saveSceneJson(String filePath, String json) throws IOException {
+    public void replaceText(String filePath, String json) throws IOException {
         FileUtils.createParentDirs(filePath);
         FileUtils.writeFile(filePath, json);
     }
@@ -139,9 +139,9 @@ public class DrawSceneStore implements EntityUpdater<DrawChildScene,String,Strin
      * The JSON is saved first and its path is then protected from deletion during pruning.
      */
     @Override
-    public void saveScene(String sourceTempDirectory, String destResourcePath, DrawChildScene drawChildScene) throws IOException {
+    public void save(String sourceTempDirectory, String destResourcePath, DrawChildScene drawChildScene) throws IOException {
         String jsonContent = gson.toJson(drawChildScene);
-        saveSceneJson(destResourcePath, jsonContent);
+        replaceText(destResourcePath, jsonContent);
         deleteUnusedFiles(sourceTempDirectory, destResourcePath, drawChildScene);
     }
 }

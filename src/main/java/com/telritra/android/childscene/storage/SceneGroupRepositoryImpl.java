@@ -68,7 +68,7 @@ public class SceneGroupRepositoryImpl implements SceneGroupStore {
         String json = gson.toJson(group);
         String subjectId = group.getSubjectId();
         String filePath = groupPaths.groupFilePath(subjectId, group.getId());
-        groupWriter.replaceFile(filePath, json);
+        groupWriter.replaceText(filePath, json);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class SceneGroupRepositoryImpl implements SceneGroupStore {
         String newGrpDir = groupPaths.groupDirPath(subjectId, sceneGroup.getId());
         // Copies the whole old group directory, stories and resources included, to the new
         // location before the JSON is written there.
-        groupWriter.writeFile(oldGrpDir, newGrpDir);
+        groupWriter.copyFile(oldGrpDir, newGrpDir);
         deleteSceneGroup(sceneGroup);
         return sceneGroup;
     }

@@ -21,12 +21,12 @@ public class SceneGroupWriter implements EntityUpdater<SceneGroup, String, Strin
     }
 
     @Override
-    public void writeFile(String source, String dest) throws IOException {
+    public void copyFile(String source, String dest) throws IOException {
         FileUtils.copyDirectory(source, dest);
     }
 
     @Override
-    public void deleteFile(String dirPath) {
+    public void clearDir(String dirPath) {
         FileUtils.deleteDirectory(dirPath);
     }
 
@@ -36,7 +36,7 @@ public class SceneGroupWriter implements EntityUpdater<SceneGroup, String, Strin
     }
 
     @Override
-    public void replaceFile(String filePath, String content) throws IOException {
+    public void replaceText(String filePath, String content) throws IOException {
         // Parent directories are created first so a new group's file can be written into a folder
         // that does not exist yet.
         FileUtils.createParentDirs(filePath);
@@ -46,6 +46,6 @@ public class SceneGroupWriter implements EntityUpdater<SceneGroup, String, Strin
     @Override
     public void save(String dirPath, String filePath, SceneGroup group) throws IOException {
         String json = gson.toJson(group);
-        replaceFile(filePath, json);
+        replaceText(filePath, json);
     }
 }

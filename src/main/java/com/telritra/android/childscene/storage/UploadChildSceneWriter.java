@@ -106,12 +106,12 @@ public class UploadChildSceneWriter implements EntityUpdater<UploadChildScene, S
     }
 
     @Override
-    public void writeFile(String source, String dest) throws IOException {
+    public void copyFile(String source, String dest) throws IOException {
         FileUtils.copyDirectory(source, dest);
     }
 
     @Override
-    public void deleteFile(String dirPath) {
+    public void clearDir(String dirPath) {
         FileUtils.deleteDirectory(dirPath);
     }
 
@@ -121,7 +121,7 @@ public class UploadChildSceneWriter implements EntityUpdater<UploadChildScene, S
     }
 
     @Override
-    public void replaceFile(String filePath, String content) throws IOException {
+    public void replaceText(String filePath, String content) throws IOException {
         FileUtils.createParentDirs(filePath);
         FileUtils.writeFile(filePath, content);
     }
@@ -131,7 +131,7 @@ public class UploadChildSceneWriter implements EntityUpdater<UploadChildScene, S
         // The JSON is written before cleanup so that the file exists when unused files are
         // removed; its own path is kept by the set.
         String json = gson.toJson(childScene);
-        replaceFile(filePath, json);
+        replaceText(filePath, json);
         deleteUnusedFiles(dirPath, filePath, childScene);
     }
 }

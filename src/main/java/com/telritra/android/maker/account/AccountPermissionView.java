@@ -1,6 +1,6 @@
 package com.telritra.android.maker.account;
 
-import com.telritra.android.mvp.base.PresenterView;
+import com.telritra.android.common.view.PresenterView;
 import com.telritra.android.maker.data.bean.network.Permission;
 import com.telritra.android.maker.data.bean.network.SchoolFileBean;
 import com.telritra.android.maker.data.bean.network.Token;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.signature.ObjectKey;
 import com.telritra.android.adapter.BaseAdapter;
 import com.telritra.android.bean.ChildScene;
 import com.telritra.android.bean.Icon;
@@ -281,12 +281,12 @@ public class ElementsGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.Vi
             if (story.getBackground() != null && !TextUtils.isEmpty(story.getBackground().getSrcPath())) {
                 url = story.getBackground().getSrcPath();
             }
-            b_2.t(context)
-                    .u(url)
-                    .c()
-                    .g(com.bumptech.glide.load.engine.h.a)
-                    .Z(new d(requestSignature))
-                    .s0(holder.thumbView);
+            Glide.with(context)
+                    .load(url)
+                    .centerCrop()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .signature(new ObjectKey(requestSignature))
+                    .into(holder.thumbView);
             // The background row shows the voice sign only when the story has a sentence.
             holder.voiceSignView.setVisibility(story.getSentence() != null ? View.VISIBLE : View.INVISIBLE);
             // The highlight shows only outside edit mode, and only when the background is the
@@ -407,12 +407,12 @@ public class ElementsGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.Vi
 
             // A child-scene type with no image path loads the empty string, the same as the
             // background row.
-            b_2.t(context)
-                    .u(imgUrl)
-                    .c()
-                    .g(com.bumptech.glide.load.engine.h.a)
-                    .Z(new d(requestSignature))
-                    .s0(childSceneViewHolder.thumbView);
+            Glide.with(context)
+                    .load(imgUrl)
+                    .centerCrop()
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .signature(new ObjectKey(requestSignature))
+                    .into(childSceneViewHolder.thumbView);
 
             // Outside edit mode the mask marks the single selected row. In edit mode it marks each
             // row toggled in selectedItems.
@@ -592,20 +592,20 @@ public class ElementsGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.Vi
                 // icons load the replacement image path when there is one, and their own path
                 // otherwise.
                 if (icon.isAbsIcon()) {
-                    b_2.t(context)
-                            .u(ThemeDataAdapter.getImageThumbUrl(icon.getElementType(), icon.getIconKey()))
-                            .g(com.bumptech.glide.load.engine.h.d)
-                            .s0(itemHolder.thumbView);
+                    Glide.with(context)
+                            .load(ThemeDataAdapter.getImageThumbUrl(icon.getElementType(), icon.getIconKey()))
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE)
+                            .into(itemHolder.thumbView);
                     if (icon.getAssistIcon() != null) {
                         itemHolder.auxView.setVisibility(View.VISIBLE);
                         // A local assist icon loads from its own path. Any other assist icon loads
                         // the thumbnail built from its key.
                         if (icon.getAssistIcon().isLocal()) {
-                            b_2.t(context).u(icon.getAssistIcon().getSrcPath()).s0(itemHolder.auxView);
+                            Glide.with(context).load(icon.getAssistIcon().getSrcPath()).into(itemHolder.auxView);
                         } else {
-                            b_2.t(context)
-                                    .u(ThemeDataAdapter.getImageThumbUrl(icon.getAssistIcon().getElementType(), icon.getAssistIcon().getIconKey()))
-                                    .s0(itemHolder.auxView);
+                            Glide.with(context)
+                                    .load(ThemeDataAdapter.getImageThumbUrl(icon.getAssistIcon().getElementType(), icon.getAssistIcon().getIconKey()))
+                                    .into(itemHolder.auxView);
                         }
                     }
                 } else {
@@ -615,10 +615,10 @@ public class ElementsGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.Vi
                     } else {
                         imgUrl = icon.getReplacementImage().getSrcPath();
                     }
-                    b_2.t(context)
-                            .u(imgUrl)
-                            .b0(true)
-                            .s0(itemHolder.thumbView);
+                    Glide.with(context)
+                            .load(imgUrl)
+                            .skipMemoryCache(true)
+                            .into(itemHolder.thumbView);
                     if (icon.getIconType().equals(IconType.ShotIcon)
                             || icon.getIconType().equals(IconType.InlayImageIcon)
                             || icon.getIconType().equals(IconType.AsrContentIcon)
@@ -629,11 +629,11 @@ public class ElementsGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.Vi
                         if (icon.getAssistIcon() != null) {
                             itemHolder.auxView.setVisibility(View.VISIBLE);
                             if (icon.getAssistIcon().isLocal()) {
-                                b_2.t(context).u(icon.getAssistIcon().getSrcPath()).s0(itemHolder.auxView);
+                                Glide.with(context).load(icon.getAssistIcon().getSrcPath()).into(itemHolder.auxView);
                             } else {
-                                b_2.t(context)
-                                        .u(ThemeDataAdapter.getImageThumbUrl(icon.getAssistIcon().getElementType(), icon.getAssistIcon().getIconKey()))
-                                        .s0(itemHolder.auxView);
+                                Glide.with(context)
+                                        .load(ThemeDataAdapter.getImageThumbUrl(icon.getAssistIcon().getElementType(), icon.getAssistIcon().getIconKey()))
+                                        .into(itemHolder.auxView);
                             }
                         }
                         // Check icons show the check badge plus a frame or spot marker. Any other

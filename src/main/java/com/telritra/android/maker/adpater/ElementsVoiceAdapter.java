@@ -118,7 +118,7 @@ public class ElementsVoiceAdapter extends BaseAdapter<Icon, ElementsVoiceAdapter
                     // If the disk cache option throws, the same thumbnail is loaded again without
                     // it.
                     try {
-                        Glide.with(context).load(IconUrlUtils.getImageThumbUrl(icon.getElementType(), icon.getIconKey())).diskCacheStrategy(DiskCacheStrategy.d)
+                        Glide.with(context).load(IconUrlUtils.getImageThumbUrl(icon.getElementType(), icon.getIconKey())).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                 .into(holder.thumbView);
                     } catch (Exception e) {
                         Glide.with(context).load(IconUrlUtils.getImageThumbUrl(icon.getElementType(), icon.getIconKey())).into(holder.thumbView);

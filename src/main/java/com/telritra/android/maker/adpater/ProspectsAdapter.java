@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.request.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.telritra.android.adapter.BaseAdapter;
 import com.telritra.android.adapter.listener.ItemClickListener;
 import com.telritra.android.bean.Language;
@@ -124,15 +124,15 @@ public class ProspectsAdapter extends BaseAdapter<Story, ProspectsAdapter.ViewHo
         // position; the two can differ after moves without a rebind.
         final Story story = stories.get(holder.getAdapterPosition());
 
-        g fixedRadiusOption = g.h0(
+        RequestOptions fixedRadiusOption = RequestOptions.bitmapTransform(
                 new FixedRadiusTransform(context.getResources().getDimensionPixelSize(R.dimen.M4)));
         // 以本适配器实例的随机id作为图片缓存签名
-        com.bumptech.glide.b_2.t(context)
-                .u(story.getBackground() != null && !TextUtils.isEmpty(story.getBackground().getSrcPath())
+        com.bumptech.glide.Glide.with(context)
+                .load(story.getBackground() != null && !TextUtils.isEmpty(story.getBackground().getSrcPath())
                         ? story.getBackground().getSrcPath() : "")
-                .Z(new com.bumptech.glide.l.d(sessionId))
-                .a(fixedRadiusOption)
-                .s0(holder.thumbView);
+                .signature(new com.bumptech.glide.signature.ObjectKey(sessionId))
+                .apply(fixedRadiusOption)
+                .into(holder.thumbView);
         // The mask is hidden in view mode 2 or when the story is complete (getComplete() == 1).
         holder.maskLayout.setVisibility(2 == viewMode || 1 == story.getComplete() ? View.GONE : View.VISIBLE);
 

@@ -250,7 +250,7 @@ public class ThemeDataAdapter {
         Tag tagStatic = new Tag();
         tagStatic.id = 3;
         tagStatic.name = "辅助元素";
-        tagStatic.images = (ArrayList<Image>) AppContext.getInstance().getDataManager().getCacheStore().getList("KEY_ELEMENT_AUXILIARY");
+        tagStatic.images = (ArrayList<Image>) AppContext.getInstance().getDataManager().getCache().getList("KEY_ELEMENT_AUXILIARY");
         return tagStatic;
     }
 
@@ -462,7 +462,7 @@ public class ThemeDataAdapter {
                 if (hasT1ToT3) {
                     // Each story in a group with T1 to T3 adds MAX_SCORE on top of the group's
                     // configured stars, so three stories add three times MAX_SCORE.
-                    sceneResultsGroup.starsCount += SubjectRepository.MAX_SCORE;
+                    sceneResultsGroup.starsCount += SubjectRepository.maxRetries;
                 }
                 storySceneResult.setData(story);
                 storySceneResult.setStoryId(story.getUUID());
@@ -663,7 +663,7 @@ public class ThemeDataAdapter {
                 prospect.story = story;
                 // Each story adds MAX_SCORE times its star multiple, so a multiple of 2 adds twice
                 // MAX_SCORE.
-                starsCount += SubjectRepository.MAX_SCORE * story.getStarMultiple();
+                starsCount += SubjectRepository.maxRetries * story.getStarMultiple();
                 // The group part of the key is the loop position plus one, not
                 // sceneGroup.getOrder(), so it matches records only while group orders run 1, 2, 3
                 // in list order.

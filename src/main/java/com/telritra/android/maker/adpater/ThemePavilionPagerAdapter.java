@@ -102,15 +102,15 @@ public class ThemePavilionPagerAdapter extends PagerAdapter {
         // Open pavilions (isOpen == 1) use the material file and all others use the closed
         // material; a null path from findFilePath leaves Glide's placeholder showing.
         if (pavilion.getIsOpen() == 1) {
-            com.bumptech.glide.b_2.t(context)
-                    .u(findFilePath(SchoolPavilionBean.FILE_TYPE_MATERIAL, pavilion))
-                    .j(R.drawable.icon_theme_arts)
-                    .s0(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(findFilePath(SchoolPavilionBean.FILE_TYPE_MATERIAL, pavilion))
+                    .error(R.drawable.icon_theme_arts)
+                    .into(imageView);
         } else {
-            com.bumptech.glide.b_2.t(context)
-                    .u(findFilePath(SchoolPavilionBean.FILE_TYPE_CLOSE_MATERIAL, pavilion))
-                    .j(R.drawable.icon_theme_arts)
-                    .s0(imageView);
+            com.bumptech.glide.Glide.with(context)
+                    .load(findFilePath(SchoolPavilionBean.FILE_TYPE_CLOSE_MATERIAL, pavilion))
+                    .error(R.drawable.icon_theme_arts)
+                    .into(imageView);
         }
 
         int[] location = new int[2];

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.load.engine.h;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telritra.android.adapter.BaseAdapter;
 import com.telritra.android.adapter.listener.ItemClickListener;
 import com.telritra.android.maker.R;
@@ -78,15 +78,15 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
 
         // Male or unspecified sex gets the man's avatar border color
         if (TextUtils.isEmpty(item.sex) || "男".equals(item.sex) || "1".equals(item.sex)) {
-            com.bumptech.glide.b_2.t(context).u(item.avatar)
-                    .c0(new CircleCrop(context, context.getResources().getColor(R.color.circle_avatar_man), context.getResources().getDimensionPixelSize(R.dimen.M6)))
-                    .g(h.d).T(R.mipmap.sport_pic_head_bg).j(R.mipmap.sport_pic_head_bg)
-                    .s0(holder.thumbView);
+            com.bumptech.glide.Glide.with(context).load(item.avatar)
+                    .transform(new CircleCrop(context, context.getResources().getColor(R.color.circle_avatar_man), context.getResources().getDimensionPixelSize(R.dimen.M6)))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.mipmap.sport_pic_head_bg).error(R.mipmap.sport_pic_head_bg)
+                    .into(holder.thumbView);
         } else {
-            com.bumptech.glide.b_2.t(context).u(item.avatar)
-                    .c0(new CircleCrop(context, context.getResources().getColor(R.color.circle_avatar_woman), context.getResources().getDimensionPixelSize(R.dimen.M6)))
-                    .g(h.d).T(R.mipmap.sport_pic_head_bg).j(R.mipmap.sport_pic_head_bg)
-                    .s0(holder.thumbView);
+            com.bumptech.glide.Glide.with(context).load(item.avatar)
+                    .transform(new CircleCrop(context, context.getResources().getColor(R.color.circle_avatar_woman), context.getResources().getDimensionPixelSize(R.dimen.M6)))
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.mipmap.sport_pic_head_bg).error(R.mipmap.sport_pic_head_bg)
+                    .into(holder.thumbView);
         }
 
         holder.thumbView.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,7 @@ import com.telritra.android.bean.DrawChildScene;
 import com.telritra.android.bean.Icon;
 import com.telritra.android.bean.IconGroup;
 import com.telritra.android.bean.Voice;
-import com.telritra.android.mvp.base.PresenterView;
+import com.telritra.android.common.view.PresenterView;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.telritra.android.maker.contract;
 
 import com.telritra.android.maker.data.bean.network.Theme;
-import com.telritra.android.mvp.base.PresenterView;
+import com.telritra.android.common.view.PresenterView;
 
 public interface ThemePresenter extends PresenterView<ThemeView>{
     /**

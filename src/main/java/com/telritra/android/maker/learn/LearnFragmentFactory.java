@@ -1,6 +1,6 @@
 package com.telritra.android.maker.learn;
 
-import lib.common.json.provider.GsonProvider;
+import app.json.adapter.GsonProvider;
 
 import android.content.Context;
 import android.util.SparseIntArray;

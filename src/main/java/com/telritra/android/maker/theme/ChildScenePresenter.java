@@ -46,7 +46,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
     public ChildScenePresenter(Context context, DrawChildScenePresenter view) {
         this.view = view;
         this.context = context;
-        this.view.attachView(this);
+        this.view.setPresenter(this);
         // The data store is a shared singleton, so every presenter instance edits through the same
         // editor.
         this.dataStore = DrawChildSceneEditor.getInstance();

@@ -51,7 +51,7 @@ public class GameListPresenterImpl implements GameListView {
                         if (errorNo == -100) {
                             // The -100 code is treated as an empty result. No toast is shown and
                             // the load is not marked as failed.
-                            view.showEmptyResult();
+                            view.showNoMoreData();
                         } else {
                             ToastUtils.showMessage(context, errorNo, strMsg);
                             view.showLoadError();
@@ -65,7 +65,7 @@ public class GameListPresenterImpl implements GameListView {
                 if (view.isActive()) {
                     // Data is forwarded as received. Empty or null lists are left for the view to
                     // interpret together with the page number.
-                    view.showGames(page, data);
+                    view.onDataLoaded(page, data);
                 }
             }
         });

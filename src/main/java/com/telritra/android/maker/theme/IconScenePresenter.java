@@ -43,14 +43,14 @@ public class IconScenePresenter implements SceneElementView {
 
     /**
      * Registers itself with the view before the repository is assigned. Any view code that calls
-     * back into the presenter during attachPresenter will therefore see a null repository.
+     * back into the presenter during setPresenter will therefore see a null repository.
      */
     public IconScenePresenter(Context context, UploadSceneView view) {
         this.view = view;
         this.context = context;
         // The view keeps a reference to this presenter, so the presenter lives as long as the view
         // holds it.
-        view.attachPresenter(this);
+        view.setPresenter(this);
         // Every presenter gets the same editor instance, so edits made through any of them act on
         // shared editor state.
         repository = SceneEditorImpl.getInstance();

@@ -41,12 +41,12 @@ public class ThemePresenter implements ThemeView2 {
 
     /**
      * The presenter registers itself with the view before the repository exists, so the view must
-     * not start a request from inside attachPresenter().
+     * not start a request from inside setPresenter().
      */
     public ThemePresenter(Context context, ThemeContract view) {
         this.view = view;
         this.context = context;
-        view.attachPresenter(this);
+        view.setPresenter(this);
         repository = new ThemeRemoteRepository();
     }
 
@@ -193,13 +193,13 @@ public class ThemePresenter implements ThemeView2 {
                             if (ErrorHandler.handleTokenExpired(context, errorCode)) {
                                 return;
                             }
-                            // An error code of -100 is treated as "not logged in" and gets its own
-                            // screen in place of the failure view.
+                            // An error code of -100 is the server's "no data" answer and gets its
+                            // own state in place of the failure view.
                             if (errorCode == -100) {
-                                view.showNotLogin();
+                                view.showNoMoreData();
                             } else {
                                 ToastUtils.showMessage(context, errorCode, errorInfo);
-                                view.showLoadFailed();
+                                view.showLoadError();
                             }
                         }
                     }
@@ -209,7 +209,7 @@ public class ThemePresenter implements ThemeView2 {
                         if (view.isActive()) {
                             // The limit is passed along so the view can compare it with the result
                             // size, for example 20 requested and 20 returned.
-                            view.showThemes(limit,resultList);
+                            view.onDataLoaded(limit,resultList);
                         }
                         // hideLoading() runs even when the view is inactive, outside the guard
                         // used everywhere else.
@@ -230,10 +230,10 @@ public class ThemePresenter implements ThemeView2 {
                         return;
                     }
                     if (errorCode == -100) {
-                        view.showNotLogin();
+                        view.showNoMoreData();
                     } else {
                         ToastUtils.showMessage(context, errorCode, errorInfo);
-                        view.showLoadFailed();
+                        view.showLoadError();
                     }
                 }
             }

@@ -65,7 +65,7 @@ public class CircleCrop extends BitmapTransformation {
         // For a 300x200 source the result is 200x200 and the radius is 100.
         int size = (int) (Math.min(source.getWidth(), source.getHeight()));
 
-        Bitmap result = pool.d(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }

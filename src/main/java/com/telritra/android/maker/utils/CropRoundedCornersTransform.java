@@ -16,8 +16,8 @@ import java.security.MessageDigest;
  * Center-crops the source to the aspect ratio of outWidth x outHeight, then rounds the corners
  * selected in setCorners. Corners not selected are drawn square.
  */
-public class CropRoundedCornersTransform implements com.bumptech.glide.load.h<Bitmap> {
-    private com.bumptech.glide.load.engine.x.e bitmapPool;
+public class CropRoundedCornersTransform implements com.bumptech.glide.load.Transformation<Bitmap> {
+    private com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool;
     private float radius;
     // 各个角是否绘制为圆角
     private boolean roundTopLeft;
@@ -26,13 +26,13 @@ public class CropRoundedCornersTransform implements com.bumptech.glide.load.h<Bi
     private boolean roundBottomRight;
 
     public CropRoundedCornersTransform(Context context, float radius) {
-        bitmapPool = com.bumptech.glide.b_2.c(context).f();
+        bitmapPool = com.bumptech.glide.Glide.get(context).getBitmapPool();
         this.radius = radius;
     }
 
     @NonNull
     @Override
-    public com.bumptech.glide.load.engine.s<Bitmap> b(@NonNull Context context, @NonNull com.bumptech.glide.load.engine.s<Bitmap> resource, int outWidth, int outHeight) {
+    public com.bumptech.glide.load.engine.Resource<Bitmap> transform(@NonNull Context context, @NonNull com.bumptech.glide.load.engine.Resource<Bitmap> resource, int outWidth, int outHeight) {
 
         Bitmap source = resource.get();
 
@@ -67,7 +67,7 @@ public class CropRoundedCornersTransform implements com.bumptech.glide.load.h<Bi
         // and outHeight 100 gives 50.
         float radius = this.radius * ((float) height / outHeight);
 
-        Bitmap target = bitmapPool.d(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap target = bitmapPool.get(width, height, Bitmap.Config.ARGB_8888);
 
         if (target == null) {
             target = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -106,11 +106,11 @@ public class CropRoundedCornersTransform implements com.bumptech.glide.load.h<Bi
             canvas.drawRect(canvas.getWidth() - radius, canvas.getHeight() - radius, canvas.getWidth(),
              canvas.getHeight(), paint);
         }
-        return com.bumptech.glide.load.resource.bitmap.e.e(target, bitmapPool);
+        return com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(target, bitmapPool);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 

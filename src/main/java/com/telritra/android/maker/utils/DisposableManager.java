@@ -1,12 +1,12 @@
 /*
- * Holds one shared DisposableManager, whose disposeAndRemove disposes a c_2 and drops it from its
+ * Holds one shared DisposableManager, whose disposeAndRemove disposes a DisposableObserver and drops it from its
  * list under the shared LOCK.
  */
 package com.telritra.android.maker.utils;
 
 import java.util.ArrayList;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 public class DisposableManager  {
 
@@ -28,15 +28,15 @@ public class DisposableManager  {
         return instance;
     }
 
-    private ArrayList<c_2> disposables = new ArrayList<>();
+    private ArrayList<DisposableObserver> disposables = new ArrayList<>();
 
 
-    public void disposeAndRemove(c_2 d) {
+    public void disposeAndRemove(DisposableObserver d) {
         if (d != null) {
             synchronized (LOCK) {
-                // dispose() runs only when a() returns false. Null arguments are ignored, and the
-                // list removal happens whatever a() returns.
-                if (!d.a()) {
+                // dispose() runs only when isDisposed() returns false. Null arguments are ignored, and the
+                // list removal happens whatever isDisposed() returns.
+                if (!d.isDisposed()) {
                     d.dispose();
                 }
 

@@ -81,8 +81,8 @@ public class ErrorHandler {
                                     // dialog can always close.
                                     activity.finish();
 
-                                    AppContext.getInstance().logout();
-                                    AppContext.getInstance().clearData();
+                                    AppContext.getInstance().clearSession();
+                                    AppContext.getInstance().resetCaches();
                                 } catch (Exception e) {
 
                                 }

@@ -52,16 +52,16 @@ public class FileReadyPublisher {
                 }
             }
         });
-        obs.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        obs.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String val) throws Exception {
-                        EventBus.getDefault().j(new BaseEvent(EventCodes.FILE_READY, path));
+                        EventBus.getDefault().post(new BaseEvent(EventCodes.FILE_READY, path));
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable t) throws Exception {
-                        EventBus.getDefault().j(new BaseEvent(EventCodes.FILE_FAILED, path));
+                        EventBus.getDefault().post(new BaseEvent(EventCodes.FILE_FAILED, path));
                     }
                 });
     }

@@ -12,7 +12,7 @@ import java.security.MessageDigest;
  * Fits the image to the output size first, then rounds its corners into an ARGB_4444 bitmap. That
  * format has 4 bits per channel, so colour is coarser than the source.
  */
-public class FixedRadiusTransform extends com.bumptech.glide.load.resource.bitmap.i {
+public class FixedRadiusTransform extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
     /**
      * The radius is static, so creating a new instance changes the radius used by every existing
      * instance.
@@ -23,11 +23,11 @@ public class FixedRadiusTransform extends com.bumptech.glide.load.resource.bitma
         FixedRadiusTransform.radius = radius;
     }
 
-    private static Bitmap roundBitmap(com.bumptech.glide.load.engine.x.e pool, Bitmap toTransform) {
+    private static Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform) {
         if (toTransform == null) {
             return null;
         }
-        Bitmap result = pool.d(toTransform.getWidth(),
+        Bitmap result = pool.get(toTransform.getWidth(),
                 toTransform.getHeight(), Bitmap.Config.ARGB_4444);
 
         if (result == null) {
@@ -46,14 +46,14 @@ public class FixedRadiusTransform extends com.bumptech.glide.load.resource.bitma
     }
 
     @Override
-    protected Bitmap c(com.bumptech.glide.load.engine.x.e pool, Bitmap toTransform,
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform,
                                int outWidth, int outHeight) {
         // Fitting runs before rounding so the corners are measured on the final output size.
-        return roundBitmap(pool, com.bumptech.glide.load.resource.bitmap.w.b(pool, toTransform, outWidth, outHeight));
+        return roundBitmap(pool, com.bumptech.glide.load.resource.bitmap.TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight));
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
 
     }
 }

@@ -16,7 +16,7 @@ public class GlideFileLoader {
      */
     public static File downloadFile(Context context, String uri) {
         try {
-            RequestBuilder<File> builder = Glide.with(context).o();
+            RequestBuilder<File> builder = Glide.with(context).downloadOnly();
             builder.load(uri);
 
             FutureTarget<File> target = builder.submit();

@@ -56,7 +56,7 @@ public class ImageCompressor {
             }
         });
 
-        create = create.subscribeOn(Schedulers.c());
+        create = create.subscribeOn(Schedulers.newThread());
         create = create.observeOn(AndroidSchedulers.mainThread());
 
         return create.subscribe(new Consumer<String>() {
@@ -64,13 +64,13 @@ public class ImageCompressor {
             public void accept(String s) throws Exception {
                 // Success and failure post the same eventType; subscribers tell them apart by a
                 // non-null path versus null.
-                EventBus.getDefault().j(new BaseEvent<>(eventType, s));
+                EventBus.getDefault().post(new BaseEvent<>(eventType, s));
                 LogUtils.logTemp("成功 ");
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                EventBus.getDefault().j(new BaseEvent<>(eventType, null));
+                EventBus.getDefault().post(new BaseEvent<>(eventType, null));
                 LogUtils.logTemp("失败 ");
             }
         });

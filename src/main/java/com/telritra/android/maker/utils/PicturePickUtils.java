@@ -355,14 +355,14 @@ public class PicturePickUtils implements Serializable {
      * Opens the file chooser filtered to image extensions and returns under request code 108.
      */
     public static void pickImageFiles(Activity activity) {
-        com.leon.lfilepickerlibrary.a_2 aFileChooser = new com.leon.lfilepickerlibrary.a_2();
-        aFileChooser.d(activity);
-        aFileChooser.h(108);
-        aFileChooser.j("选择图片");
-        aFileChooser.f(new String[]{".png", ".jpg", ".gif", ".jpeg"});
-        aFileChooser.g(false);
-        aFileChooser.e(true);
-        aFileChooser.c();
+        com.leon.lfilepickerlibrary.LFilePicker aFileChooser = new com.leon.lfilepickerlibrary.LFilePicker();
+        aFileChooser.withActivity(activity);
+        aFileChooser.withRequestCode(108);
+        aFileChooser.withTitle("选择图片");
+        aFileChooser.withFileFilter(new String[]{".png", ".jpg", ".gif", ".jpeg"});
+        aFileChooser.withMutilyMode(false);
+        aFileChooser.withChooseMode(true);
+        aFileChooser.start();
     }
 
     /**
@@ -370,14 +370,14 @@ public class PicturePickUtils implements Serializable {
      * compares whole strings will not match those formats.
      */
     public static void pickVideoFiles(Activity activity) {
-        com.leon.lfilepickerlibrary.a_2 aFileChooser = new com.leon.lfilepickerlibrary.a_2();
-        aFileChooser.d(activity);
-        aFileChooser.h(109);
-        aFileChooser.j("选择视频");
-        aFileChooser.f(new String[]{".avi", ".rmvb", ".rm", ".asf", ".divx", ".mpg ", ".mpeg ", ".mpe ", ".wmv ", ".mp4", ".mkv", ".vob"});
-        aFileChooser.g(false);
-        aFileChooser.e(true);
-        aFileChooser.c();
+        com.leon.lfilepickerlibrary.LFilePicker aFileChooser = new com.leon.lfilepickerlibrary.LFilePicker();
+        aFileChooser.withActivity(activity);
+        aFileChooser.withRequestCode(109);
+        aFileChooser.withTitle("选择视频");
+        aFileChooser.withFileFilter(new String[]{".avi", ".rmvb", ".rm", ".asf", ".divx", ".mpg ", ".mpeg ", ".mpe ", ".wmv ", ".mp4", ".mkv", ".vob"});
+        aFileChooser.withMutilyMode(false);
+        aFileChooser.withChooseMode(true);
+        aFileChooser.start();
     }
 
     /**

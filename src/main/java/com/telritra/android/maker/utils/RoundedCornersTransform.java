@@ -15,7 +15,7 @@ import java.security.MessageDigest;
  * Rounds all four corners at the image's own size. outWidth and outHeight are ignored, so no fit
  * or crop is applied.
  */
-public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.f {
+public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     private float radius = 15f;
 
     /**
@@ -25,13 +25,13 @@ public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bi
         this.radius = radius;
     }
 
-    private Bitmap roundBitmap(com.bumptech.glide.load.engine.x.e pool, Bitmap source) {
+    private Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (null != source) {
             final int width = source.getWidth();
             final int height = source.getHeight();
             // Reuses a pooled ARGB_8888 bitmap when one is available and allocates a new one only
             // if the pool has none.
-            Bitmap target = pool.d(width, height, Bitmap.Config.ARGB_8888);
+            Bitmap target = pool.get(width, height, Bitmap.Config.ARGB_8888);
             if (null == target)
                 target = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(target);
@@ -49,12 +49,12 @@ public class RoundedCornersTransform extends com.bumptech.glide.load.resource.bi
     }
 
     @Override
-    protected Bitmap c(com.bumptech.glide.load.engine.x.e pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return roundBitmap(pool, toTransform);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 }

@@ -84,7 +84,7 @@ public class AnswerSituationDialog extends Dialog {
             // With a listener and zero resets left, a toast appears and the dialog stays open;
             // otherwise code 4 is sent.
             if (resetCount == 0) {
-                ToastUtils.show(view.getContext(), "无可重置次数");
+                ToastUtils.showShortToast(view.getContext(), "无可重置次数");
                 return;
             }
             listener.onSituationSelected(4);

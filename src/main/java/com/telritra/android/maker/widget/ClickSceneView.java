@@ -527,7 +527,7 @@ public class ClickSceneView extends FrameLayout {
     private void showTip(LottieAnimationView view, ClickTipTask task) {
         try {
             view.setVisibility(VISIBLE);
-            view.q();
+            view.playAnimation();
             if (!handler.hasCallbacks(task)) {
                 handler.postDelayed(task, 1800);
             }
@@ -565,7 +565,7 @@ public class ClickSceneView extends FrameLayout {
         }
 
         public void run() {
-            view.p();
+            view.pauseAnimation();
             view.setVisibility(View.INVISIBLE);
             // This schedules the next showing. TimeInterValEnum gives the delay in milliseconds.
             if (callback != null && !handler.hasCallbacks(callback)) {
@@ -1296,7 +1296,7 @@ public class ClickSceneView extends FrameLayout {
     public void hideTips() {
         for (Map.Entry<View, ClickTipTask> entry : showTipMap.entrySet()) {
             LottieAnimationView tipView = entry.getKey().findViewById(R.id.click_scene_show_tip);
-            tipView.g();
+            tipView.cancelAnimation();
             entry.getKey().setVisibility(INVISIBLE);
             if (handler.hasCallbacks(entry.getValue())) {
                 handler.removeCallbacks(entry.getValue());
@@ -1313,7 +1313,7 @@ public class ClickSceneView extends FrameLayout {
                 continue;
             }
             LottieAnimationView tipView = entry.getKey().findViewById(R.id.click_scene_show_tip);
-            tipView.g();
+            tipView.cancelAnimation();
             entry.getKey().setVisibility(INVISIBLE);
             if (handler.hasCallbacks(entry.getValue())) {
                 handler.removeCallbacks(entry.getValue());

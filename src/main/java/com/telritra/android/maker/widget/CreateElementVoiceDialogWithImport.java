@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.leon.lfilepickerlibrary.c.a_2;
+import com.leon.lfilepickerlibrary.utils.Constant;
 import com.telritra.android.enums.FourCornersType;
 import com.telritra.android.util.AudioPlayer;
 import com.telritra.android.util.AudioRecorder;
@@ -362,7 +362,7 @@ public class CreateElementVoiceDialogWithImport extends DialogFragment {
         // 1002 matches the code given to the file picker in the import click handler.
         if (1002 == requestCode) {
             if (resultCode == Activity.RESULT_OK) { //读取语音文件选择结果
-                ArrayList<String> list = data.getStringArrayListExtra(a_2.a);
+                ArrayList<String> list = data.getStringArrayListExtra(Constant.RESULT_INFO);
                 // Takes only the first returned path. An empty list would throw here.
                 importedFile = new File(list.get(0));
                 LogUtils.log("选取的音频文件-----" + importedFile.getAbsolutePath());
@@ -477,15 +477,15 @@ public class CreateElementVoiceDialogWithImport extends DialogFragment {
         importButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.leon.lfilepickerlibrary.a_2 builder = new com.leon.lfilepickerlibrary.a_2();
-                builder.i(CreateElementVoiceDialogWithImport.this);
-                builder.h(1002);
-                builder.j("选择录音");
+                com.leon.lfilepickerlibrary.LFilePicker builder = new com.leon.lfilepickerlibrary.LFilePicker();
+                builder.withSupportFragment(CreateElementVoiceDialogWithImport.this);
+                builder.withRequestCode(1002);
+                builder.withTitle("选择录音");
                 // The picker is limited to the ".mp3" extension.
-                builder.f(new String[]{".mp3"});
-                builder.g(false);
-                builder.e(true);
-                builder.c();
+                builder.withFileFilter(new String[]{".mp3"});
+                builder.withMutilyMode(false);
+                builder.withChooseMode(true);
+                builder.start();
             }
         });
 

@@ -1,6 +1,6 @@
 package com.telritra.android.maker.widget;
 
-import app.common.json.util.GsonProvider;
+import app.json.adapter.GsonProvider;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -381,7 +381,7 @@ public class CreateThemeDialog extends Dialog {
             }
         }
         if (trainTypeAdapter != null){
-            trainTypeAdapter.setItems(data);
+            trainTypeAdapter.setData(data);
         }
     }
 
@@ -1085,7 +1085,7 @@ public class CreateThemeDialog extends Dialog {
         trainTypeSelectAdapter = new TrainTypeMultipleSelectAdapter(getContext(), trainTypes, 3, new ItemClickListener<TrainType>() {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position, TrainType item) {
-                trainTypeAdapter.setItems(trainTypeSelectAdapter.getSelectedTypes());
+                trainTypeAdapter.setData(trainTypeSelectAdapter.getSelectedTypes());
                 trainTypeDisplayList.setAdapter(trainTypeAdapter);
             }
 

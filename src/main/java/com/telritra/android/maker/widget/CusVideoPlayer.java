@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.v;
+import cn.jzvd.JZUtils;
 
 import com.telritra.android.maker.R;
 
@@ -34,85 +34,86 @@ public class CusVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void b0() {
-        // Acts only when b is 0 or 1 and never calls super. Any other value does nothing. f0, g0,
-        // h0 and i0 share this body.
-        if (b == 0 || b == 1) {
-            E0(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,View.INVISIBLE);
-            J0();
+    public void changeUiToComplete() {
+        // Acts only when screen is 0 or 1 and never calls super. Any other value does nothing.
+        // changeUiToPauseShow, changeUiToPlayingClear, changeUiToPlayingShow and changeUiToPreparing
+        // share this body.
+        if (screen == 0 || screen == 1) {
+            setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,View.INVISIBLE);
+            updateStartImage();
         }
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void changeUiToError() {
+        super.changeUiToError();
     }
 
     @Override
-    public void d0() {
-        super.d0();
+    public void changeUiToNormal() {
+        super.changeUiToNormal();
     }
 
     @Override
-    public void e0() {
-        super.e0();
+    public void changeUiToPauseClear() {
+        super.changeUiToPauseClear();
     }
 
     @Override
-    public void f0() {
-        if (b == 0 || b == 1) {
-            E0(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,View.INVISIBLE);
-            J0();
+    public void changeUiToPauseShow() {
+        if (screen == 0 || screen == 1) {
+            setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,View.INVISIBLE);
+            updateStartImage();
         }
     }
 
     @Override
-    public void g0() {
-        if (b == 0 || b == 1) {
-            E0(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,View.INVISIBLE);
-            J0();
+    public void changeUiToPlayingClear() {
+        if (screen == 0 || screen == 1) {
+            setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,View.INVISIBLE);
+            updateStartImage();
         }
     }
 
     @Override
-    public void h0() {
-        if (b == 0 || b == 1) {
-            E0(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,View.INVISIBLE);
-            J0();
+    public void changeUiToPlayingShow() {
+        if (screen == 0 || screen == 1) {
+            setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,View.INVISIBLE);
+            updateStartImage();
         }
     }
 
     @Override
-    public void i0() {
-        if (b == 0 || b == 1) {
-            E0(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,View.INVISIBLE);
-            J0();
+    public void changeUiToPreparing() {
+        if (screen == 0 || screen == 1) {
+            setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE,View.INVISIBLE);
+            updateStartImage();
         }
     }
 
     /**
      * Replaces the superclass method without calling super. The steps run in this order: remove
-     * from the window, re-insert at index P of the last entry in T, then pop T.
+     * from the window, re-insert at blockIndex of the last entry in CONTAINER_LIST, then pop it.
      */
     @Override
-    public void m() {
-        u = System.currentTimeMillis();
-        ((ViewGroup) v.j(M).getWindow().getDecorView()).removeView(this);
-        p.removeView(s);
-        Jzvd.T.getLast().removeViewAt(P);
-        Jzvd.T.getLast().addView(this, P, O);
-        Jzvd.T.pop();
-        I();
-        v.l(M);
-        v.k(M, 0);
-        v.m(M);
+    public void gotoNormalCompletion() {
+        gobakFullscreenTime = System.currentTimeMillis();
+        ((ViewGroup) JZUtils.scanForActivity(jzvdContext).getWindow().getDecorView()).removeView(this);
+        textureViewContainer.removeView(textureView);
+        Jzvd.CONTAINER_LIST.getLast().removeViewAt(blockIndex);
+        Jzvd.CONTAINER_LIST.getLast().addView(this, blockIndex, blockLayoutParams);
+        Jzvd.CONTAINER_LIST.pop();
+        setScreenNormal();
+        JZUtils.showStatusBar(jzvdContext);
+        JZUtils.setRequestedOrientation(jzvdContext, 0);
+        JZUtils.showSystemUI(jzvdContext);
     }
 
     @Override
-    public void o(Context context) {
-        // q is hidden after the superclass initialisation so it does not show in this player.
-        super.o(context);
-        q.setVisibility(GONE);
+    public void init(Context context) {
+        // topContainer is hidden after the superclass initialisation so it does not show in this player.
+        super.init(context);
+        topContainer.setVisibility(GONE);
     }
 
     @Override
@@ -128,33 +129,33 @@ public class CusVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onCompletion() {
+        super.onCompletion();
     }
 
     @Override
-    public void q(int time, int what) {
-        super.q(time, what);
+    public void onError(int time, int what) {
+        super.onError(time, what);
     }
 
     @Override
-    public void r(int time, int what) {
-        super.r(time, what);
+    public void onInfo(int time, int what) {
+        super.onInfo(time, what);
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onStateError() {
+        super.onStateError();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onStatePlaying() {
+        super.onStatePlaying();
     }
 
 }

@@ -1,6 +1,6 @@
 package com.telritra.android.maker.widget;
 
-import app.common.util.json.GsonProvider;
+import app.json.adapter.GsonProvider;
 
 import android.app.Dialog;
 import android.content.Context;

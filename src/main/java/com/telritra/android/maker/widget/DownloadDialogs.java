@@ -89,8 +89,8 @@ public class DownloadDialogs {
                 // Each play ends and reaches onAnimationEnd, which either closes the dialog or
                 // starts another play.
                 animationView.setRepeatCount(0);
-                animationView.q();
-                animationView.e(new Animator.AnimatorListener() {
+                animationView.playAnimation();
+                animationView.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // The download dialog closes only at the end of a full play after
@@ -99,7 +99,7 @@ public class DownloadDialogs {
                             isDownloading = true;
                             downloadDialog.dismiss();
                         } else {
-                            animationView.q();
+                            animationView.playAnimation();
                         }
                     }
 

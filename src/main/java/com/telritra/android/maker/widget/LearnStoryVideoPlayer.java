@@ -18,7 +18,7 @@ import androidx.annotation.RequiresApi;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.v;
+import cn.jzvd.JZUtils;
 
 import com.telritra.android.enums.PlayVideoType;
 import com.telritra.android.util.LogUtils;
@@ -45,18 +45,18 @@ public class LearnStoryVideoPlayer extends JzvdStd {
         super(context);
         // These are static Jzvd fields. Every constructor sets them, so creating any instance
         // changes them for all players.
-        Jzvd.W = 1;
+        Jzvd.NORMAL_ORIENTATION = 1;
 
-        Jzvd.a0 = false;
+        Jzvd.TOOL_BAR_EXIST = false;
     }
 
     public LearnStoryVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Jzvd.W = 1;
+        Jzvd.NORMAL_ORIENTATION = 1;
 
-        k.setImageResource(R.mipmap.btn_video_play);
+        startButton.setImageResource(R.mipmap.btn_video_play);
 
-        Jzvd.a0 = false;
+        Jzvd.TOOL_BAR_EXIST = false;
     }
 
 
@@ -64,7 +64,7 @@ public class LearnStoryVideoPlayer extends JzvdStd {
      * The empty override makes this inherited call do nothing in this player.
      */
     @Override
-    public void Y(int targetDuration) {
+    public void changeStartButtonSize(int targetDuration) {
     }
 
     public static int getScreenWidth(Context context) {
@@ -94,16 +94,17 @@ public class LearnStoryVideoPlayer extends JzvdStd {
             public void run() {
 
 
-                // The cast only works while j0's layout params are RelativeLayout.LayoutParams.
-                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) LearnStoryVideoPlayer.this.j0.getLayoutParams();
+                // The cast only works while posterImageView's layout params are
+                // RelativeLayout.LayoutParams.
+                RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) LearnStoryVideoPlayer.this.posterImageView.getLayoutParams();
                 lp.width = LearnStoryVideoPlayer.this.getWidth();
                 lp.height = LearnStoryVideoPlayer.this.getHeight();
-                LearnStoryVideoPlayer.this.j0.setBackgroundColor(getResources().getColor(R.color.C0));
-                LearnStoryVideoPlayer.this.j0.setLayoutParams(lp);
-                LearnStoryVideoPlayer.this.j0.setVisibility(View.VISIBLE);
-                LearnStoryVideoPlayer.this.h0.setVisibility(View.GONE);
+                LearnStoryVideoPlayer.this.posterImageView.setBackgroundColor(getResources().getColor(R.color.C0));
+                LearnStoryVideoPlayer.this.posterImageView.setLayoutParams(lp);
+                LearnStoryVideoPlayer.this.posterImageView.setVisibility(View.VISIBLE);
+                LearnStoryVideoPlayer.this.loadingProgressBar.setVisibility(View.GONE);
 
-                LearnStoryVideoPlayer.this.j0.setImageBitmap(bitmap);
+                LearnStoryVideoPlayer.this.posterImageView.setImageBitmap(bitmap);
 
                 if (completeListener!=null){
                     completeListener.onComplete();
@@ -169,32 +170,32 @@ public class LearnStoryVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void o(Context context) {
-       super.o(context);
-        // backgroundLayout is only set here, so setBackGround must not be called before o() has
+    public void init(Context context) {
+       super.init(context);
+        // backgroundLayout is only set here, so setBackGround must not be called before init() has
         // run.
         backgroundLayout = (RelativeLayout) this.findViewById(R.id.rl_video_background);
     }
 
 
     @Override
-    public void z() {
-        super.z();
-        g0.setVisibility(View.GONE);
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        bottomProgressBar.setVisibility(View.GONE);
 
     }
 
     @Override
-    public void L(cn.jzvd.t jzvdData, int screen,
+    public void setUp(cn.jzvd.JZDataSource jzvdData, int screen,
                       Class mediaInterfaceClass) {
-        super.L(jzvdData,screen,mediaInterfaceClass);
-        r.setVisibility(VISIBLE);
-        J0();
+        super.setUp(jzvdData,screen,mediaInterfaceClass);
+        bottomContainer.setVisibility(VISIBLE);
+        updateStartImage();
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onStatePause() {
+        super.onStatePause();
     }
 
     /**
@@ -204,12 +205,12 @@ public class LearnStoryVideoPlayer extends JzvdStd {
     @Override
     public void onClick(View v) {
         int i = v.getId();
-        if (i == R.id.fullscreen&&b==0&&a==7){
-            t_2=true;
+        if (i == R.id.fullscreen&&screen==0&&state==7){
+            preloading=true;
         } else if (v.getId() == R.id.start) {
             LogUtils.log("点击了播放");
             if (playType.equals(PlayVideoType.CLICK)){
-                T();
+                startVideo();
             }
         } else if (v.getId() == R.id.retry_btn) {
             LogUtils.log("点击了重试");
@@ -217,32 +218,32 @@ public class LearnStoryVideoPlayer extends JzvdStd {
                 return;
             }
         }
-        if (i == R.id.fullscreen&&b==1){
+        if (i == R.id.fullscreen&&screen==1){
         }
     }
 
     @Override
-    public void H() {
+    public void setScreenFullscreen() {
 
-        super.H();
+        super.setScreenFullscreen();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             setRound(0);//设置圆角
-        h0.setVisibility(View.INVISIBLE);
-        m_2.setImageResource(R.mipmap.video_full);
-        k.setVisibility(View.VISIBLE);
-        E0(View.INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE,INVISIBLE);
-        J0();
+        loadingProgressBar.setVisibility(View.INVISIBLE);
+        fullscreenButton.setImageResource(R.mipmap.video_full);
+        startButton.setVisibility(View.VISIBLE);
+        setAllControlsVisiblity(View.INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE,INVISIBLE);
+        updateStartImage();
     }
 
     @Override
-    public void I() {
+    public void setScreenNormal() {
 
-        super.I();
-        m_2.setImageResource(R.mipmap.video_full);
-        k.setVisibility(View.VISIBLE);
-        h0.setVisibility(View.INVISIBLE);
-        E0(View.INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE,INVISIBLE);
-        J0();
+        super.setScreenNormal();
+        fullscreenButton.setImageResource(R.mipmap.video_full);
+        startButton.setVisibility(View.VISIBLE);
+        loadingProgressBar.setVisibility(View.INVISIBLE);
+        setAllControlsVisiblity(View.INVISIBLE, View.VISIBLE, View.INVISIBLE, INVISIBLE, INVISIBLE, INVISIBLE,INVISIBLE);
+        updateStartImage();
     }
 
     public void setListener(PlayerCompleteListener listener){
@@ -250,33 +251,33 @@ public class LearnStoryVideoPlayer extends JzvdStd {
     }
 
     @Override
-    public void J0() {
+    public void updateStartImage() {
 
-        if (a == 5){
-            k.setImageResource(R.mipmap.btn_video_play);
-            o0.setVisibility(View.GONE);
+        if (state == 5){
+            startButton.setImageResource(R.mipmap.btn_video_play);
+            replayTextView.setVisibility(View.GONE);
 
-        }else if (a == 8){
-            k.setVisibility(View.INVISIBLE);
-            o0.setVisibility(View.GONE);
-        }else if (a == 7){
-            k.setImageResource(R.mipmap.btn_video_play);
-            o0.setVisibility(View.VISIBLE);
+        }else if (state == 8){
+            startButton.setVisibility(View.INVISIBLE);
+            replayTextView.setVisibility(View.GONE);
+        }else if (state == 7){
+            startButton.setImageResource(R.mipmap.btn_video_play);
+            replayTextView.setVisibility(View.VISIBLE);
 
         }else {
-            k.setImageResource(R.mipmap.btn_video_play);
-            o0.setVisibility(View.GONE);
+            startButton.setImageResource(R.mipmap.btn_video_play);
+            replayTextView.setVisibility(View.GONE);
 
         }
-        f0.setVisibility(View.GONE);
-        l0.setVisibility(View.GONE);
-        h0.setVisibility(View.INVISIBLE);
-        l.setVisibility(View.INVISIBLE);
-        n.setVisibility(View.INVISIBLE);
-        o.setVisibility(View.INVISIBLE);
-        k.setVisibility(PlayVideoType.RIGHT_NOW.equals(playType)?View.GONE : View.VISIBLE);
-        o0.setVisibility(View.GONE);
-        m_2.setVisibility(View.GONE);
+        backButton.setVisibility(View.GONE);
+        batteryTimeLayout.setVisibility(View.GONE);
+        loadingProgressBar.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.INVISIBLE);
+        currentTimeTextView.setVisibility(View.INVISIBLE);
+        totalTimeTextView.setVisibility(View.INVISIBLE);
+        startButton.setVisibility(PlayVideoType.RIGHT_NOW.equals(playType)?View.GONE : View.VISIBLE);
+        replayTextView.setVisibility(View.GONE);
+        fullscreenButton.setVisibility(View.GONE);
 
     }
 
@@ -286,12 +287,12 @@ public class LearnStoryVideoPlayer extends JzvdStd {
      * background is restored.
      */
     @Override
-    public void p() {
+    public void onCompletion() {
         System.gc();
-        c();
-        i();
-        j();
-        k();
+        cancelProgressTimer();
+        dismissBrightnessDialog();
+        dismissProgressDialog();
+        dismissVolumeDialog();
 
         if (!showFrameOnComplete){
             if (finishListener!=null){
@@ -302,14 +303,14 @@ public class LearnStoryVideoPlayer extends JzvdStd {
             return;
         }
 
-        Jzvd.E();
-        g.release();
-        v.j(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        v.i(getContext(), c.c(), 0);
-        if (b == 1 && Jzvd.T.size() == 0) {
-            e();
+        Jzvd.releaseAllVideos();
+        mediaInterface.release();
+        JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        JZUtils.saveProgress(getContext(), jzDataSource.getCurrentUrl(), 0);
+        if (screen == 1 && Jzvd.CONTAINER_LIST.size() == 0) {
+            clearFloatScreen();
         }
-        X();
+        cancelDismissControlViewTimer();
 
         if (finishListener!=null){
             finishListener.onFinish();
@@ -319,20 +320,20 @@ public class LearnStoryVideoPlayer extends JzvdStd {
     }
 
     /**
-     * Width is ignored. If releasing the previous g fails, the error is logged and the new source
-     * still loads.
+     * Width is ignored. If releasing the previous mediaInterface fails, the error is logged and the
+     * new source still loads.
      */
     public void playUrl(String dataSource, String title, int width) {
 
         try {
-            if (g != null) {
-                g.release();
+            if (mediaInterface != null) {
+                mediaInterface.release();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        super.M(dataSource, title);
+        super.setUp(dataSource, title);
 
     }
 
@@ -343,12 +344,12 @@ public class LearnStoryVideoPlayer extends JzvdStd {
     public void setBackGround(int color) {
 
         backgroundLayout.setBackgroundColor(color);
-        j0.setBackgroundColor(color);
+        posterImageView.setBackgroundColor(color);
 
     }
 
     /**
-     * Null keeps the current background. The stored bitmap is applied again by p() on completion.
+     * Null keeps the current background. The stored bitmap is applied again by onCompletion().
      * Both views share one drawable.
      */
     public void setBackGround(Bitmap bitmap) {
@@ -359,7 +360,7 @@ public class LearnStoryVideoPlayer extends JzvdStd {
 
         BitmapDrawable bitmapDrawable = new BitmapDrawable(bitmap);
         backgroundLayout.setBackground(bitmapDrawable);
-        j0.setBackground(bitmapDrawable);
+        posterImageView.setBackground(bitmapDrawable);
 
         backgroundBitmap=bitmap;
     }
@@ -385,21 +386,21 @@ public class LearnStoryVideoPlayer extends JzvdStd {
     }
 
     /**
-     * playType is read again by onClick and J0.
+     * playType is read again by onClick and updateStartImage.
      */
     public void setPlayType(PlayVideoType type) {
         this.playType=type;
         //立即播放时，隐藏播放按钮
-        k.setVisibility(PlayVideoType.RIGHT_NOW.equals(type)?View.GONE : View.VISIBLE);
-        m_2.setVisibility(PlayVideoType.RIGHT_NOW.equals(type)?View.GONE : View.VISIBLE);
+        startButton.setVisibility(PlayVideoType.RIGHT_NOW.equals(type)?View.GONE : View.VISIBLE);
+        fullscreenButton.setVisibility(PlayVideoType.RIGHT_NOW.equals(type)?View.GONE : View.VISIBLE);
 
 
-        // T() runs 300 ms later for every play type, not just RIGHT_NOW. new Handler() needs a
-        // Looper on the calling thread.
+        // startVideo() runs 300 ms later for every play type, not just RIGHT_NOW. new Handler()
+        // needs a Looper on the calling thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                T();
+                startVideo();
             }
         },300);
 
@@ -408,7 +409,7 @@ public class LearnStoryVideoPlayer extends JzvdStd {
 
     public void setEnable(boolean b) {
 
-        k.setEnabled(b);
+        startButton.setEnabled(b);
     }
 
     public void setWidth(int cellWidth) {

@@ -138,8 +138,8 @@ public class LoadingDialogs {
                 // A repeat count of 0 makes each play end and reach onAnimationEnd, which decides
                 // whether to close or play again.
                 lavLoading.setRepeatCount(0);
-                lavLoading.q();
-                lavLoading.e(new Animator.AnimatorListener() {
+                lavLoading.playAnimation();
+                lavLoading.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         // AppContext is initialised here when absent, because getLoginUser is read
@@ -148,9 +148,9 @@ public class LoadingDialogs {
                             // The external storage root is used only when it is mounted and
                             // storage permission is granted; otherwise the app's internal files
                             // directory is used.
-                            String rootPath = PermissionUtils.isSdCardMounted() && PermissionUtils.hasStoragePermission(activity) ?
+                            String rootPath = PermissionUtils.isExternalStorageMounted() && PermissionUtils.hasStoragePermission(activity) ?
                                     Environment.getExternalStorageDirectory().getPath() : activity.getFilesDir().getPath();
-                            AppContext.init(activity.getApplicationContext(), rootPath, AppConfig.getInstance().getServerUrl(), AppConfig.getInstance().getResourceUrl());
+                            AppContext.init(activity.getApplicationContext(), rootPath, AppConfig.getInstance().getMainAppDir(), AppConfig.getInstance().getMainAppDataDir());
                         }
                         // The dialog closes only at the end of a full play, never mid-animation.
                         if (!isLoading) {
@@ -170,7 +170,7 @@ public class LoadingDialogs {
                             }
                         } else {
                             // Neither condition held, so the loop continues with another play.
-                            lavLoading.q();
+                            lavLoading.playAnimation();
                         }
                     }
 
@@ -260,20 +260,20 @@ public class LoadingDialogs {
                 lavLoading.setAnimation("data_loading.json");
                 lavLoading.setRepeatMode(ValueAnimator.RESTART);
                 lavLoading.setRepeatCount(0);
-                lavLoading.q();
-                lavLoading.e(new Animator.AnimatorListener() {
+                lavLoading.playAnimation();
+                lavLoading.addAnimatorListener(new Animator.AnimatorListener() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         if (AppContext.getInstance() == null) {
                             String rootPath;
                             // Here only the mount state is checked, not storage permission, before
                             // choosing external storage.
-                            if (PermissionUtils.isSdCardMounted()) {
+                            if (PermissionUtils.isExternalStorageMounted()) {
                                 rootPath = Environment.getExternalStorageDirectory().getPath();
                             } else {
                                 rootPath = context.getFilesDir().getPath();
                             }
-                            AppContext.init(context.getApplicationContext(), rootPath, AppConfig.getInstance().getServerUrl(), AppConfig.getInstance().getResourceUrl());
+                            AppContext.init(context.getApplicationContext(), rootPath, AppConfig.getInstance().getMainAppDir(), AppConfig.getInstance().getMainAppDataDir());
                         }
                         if (!isLoading) {
                             isLoading = true;
@@ -289,7 +289,7 @@ public class LoadingDialogs {
                                 loadingCallback.onFinished();
                             }
                         } else {
-                            lavLoading.q();
+                            lavLoading.playAnimation();
                         }
                     }
 

@@ -138,7 +138,7 @@ public class MyGridView extends LinearLayout {
         RoundedImageView iconImage = new RoundedImageView(this.context);
         selected.setScaleType(ImageView.ScaleType.FIT_XY);
         iconImage.setBorderWidth(0F);
-        iconImage.b(true);
+        iconImage.mutateBackground(true);
         iconImage.setTileModeX(Shader.TileMode.CLAMP);
         iconImage.setTileModeY(Shader.TileMode.CLAMP);
         iconImage.setOval(false);

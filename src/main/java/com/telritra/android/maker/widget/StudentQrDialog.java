@@ -72,7 +72,7 @@ public class StudentQrDialog extends Dialog {
         cancelButton = findViewById(R.id.btn_cancel);
         saveButton = findViewById(R.id.btn_save);
         nameView.setText(user.name);
-        Glide.t(getContext()).u(user.avatar).c0(new CircleCrop(getContext(), getContext().getResources().getColor(R.color.C3), getContext().getResources().getDimensionPixelSize(R.dimen.M2))).T(R.mipmap.sport_pic_head_bg).j(R.mipmap.sport_pic_head_bg).s0(avatarView);
+        Glide.with(getContext()).load(user.avatar).transform(new CircleCrop(getContext(), getContext().getResources().getColor(R.color.C3), getContext().getResources().getDimensionPixelSize(R.dimen.M2))).placeholder(R.mipmap.sport_pic_head_bg).error(R.mipmap.sport_pic_head_bg).into(avatarView);
         // An empty sex, "男" or "1" shows the boy icon; any other value shows the girl icon.
         if (TextUtils.isEmpty(user.sex) || "男".equals(user.sex) || "1".equals(user.sex)) {
             sexView.setBackgroundResource(R.mipmap.icon_boy_pre);

@@ -71,10 +71,10 @@ public class TimePickerHelper {
                 bindButtons(v);
             }
         });
-        builder.c(true);
-        builder.g(false);
-        builder.d(14);
-        builder.b(true);
+        builder.isCyclic(true);
+        builder.setOutSideCancelable(false);
+        builder.setContentTextSize(14);
+        builder.isCenterLabel(true);
         // Shows year, month, day, hour and minute; seconds are hidden.
         builder.setType(new boolean[]{true, true, true, true, true, false});
         pickerView = builder.build();
@@ -97,12 +97,12 @@ public class TimePickerHelper {
 
     private void onConfirm(View v) {
         // Commits the wheel selection, which fires onTimeSelect, and then closes the picker.
-        pickerView.A();
-        pickerView.f();
+        pickerView.returnData();
+        pickerView.dismiss();
     }
 
     private void onCancel(View v) {
-        pickerView.f();
+        pickerView.dismiss();
     }
 
     private void bindButtons(View v) {
@@ -124,7 +124,7 @@ public class TimePickerHelper {
     }
 
     public void show() {
-        pickerView.u();
+        pickerView.show();
     }
 
     public interface TimeSelectListener {

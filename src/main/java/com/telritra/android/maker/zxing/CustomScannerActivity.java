@@ -8,18 +8,18 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.d;
+import com.journeyapps.barcodescanner.CaptureManager;
 import com.telritra.android.maker.R;
 
 /**
  * Barcode scanning screen. Each lifecycle event is forwarded to scanManager, and torch callbacks
  * are accepted but do nothing.
  */
-public class CustomScannerActivity extends Activity implements DecoratedBarcodeView.a_2 {
+public class CustomScannerActivity extends Activity implements DecoratedBarcodeView.TorchListener {
     private static String statusTitle;
     private static String statusSubtitle;
 
-    private d scanManager;
+    private CaptureManager scanManager;
     private DecoratedBarcodeView barcodeView;
 
     /**
@@ -57,17 +57,17 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
 
         hasFlashlight();
 
-        scanManager = new d(this, barcodeView);
-        // The intent and any saved state go to scanManager before i(), so a recreated screen
+        scanManager = new CaptureManager(this, barcodeView);
+        // The intent and any saved state go to scanManager before decode(), so a recreated screen
         // resumes from the bundle written in onSaveInstanceState.
-        scanManager.m(getIntent(), savedInstanceState);
-        scanManager.i();
+        scanManager.initializeFromIntent(getIntent(), savedInstanceState);
+        scanManager.decode();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        scanManager.o();
+        scanManager.onDestroy();
     }
 
     public void switchFlashlight(View view) {
@@ -81,29 +81,30 @@ public class CustomScannerActivity extends Activity implements DecoratedBarcodeV
     }
 
     @Override
-    public void a() {
+    public void onTorchOff() {
     }
 
     @Override
-    public void e() {
+    public void onTorchOn() {
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        scanManager.p();
+        scanManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        scanManager.r();
+        scanManager.onResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Writes the scanner's entries into the same bundle that onCreate later passes to m().
-        scanManager.s(outState);
+        // Writes the scanner's entries into the same bundle that onCreate later passes to
+        // initializeFromIntent().
+        scanManager.onSaveInstanceState(outState);
     }
 }

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
-import com.journeyapps.barcodescanner.d;
+import com.journeyapps.barcodescanner.CaptureManager;
 import com.telritra.android.bean.BaseEvent;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
@@ -30,11 +30,11 @@ import com.telritra.android.util.ToastUtils;
  * Scanner that resolves a code into a user or game chapter through presenter. The result goes out
  * as a BaseEvent and the screen closes. Rejected codes resume scanning after a pause.
  */
-public class ScanOtherActivity extends Activity implements DecoratedBarcodeView.a_2, GamePresenter {
+public class ScanOtherActivity extends Activity implements DecoratedBarcodeView.TorchListener, GamePresenter {
     private static String statusTitle;
     private static String statusSubtitle;
 
-    private d scanManager;
+    private CaptureManager scanManager;
     private DecoratedBarcodeView barcodeView;
 
     Handler handler = new Handler();
@@ -77,14 +77,14 @@ public class ScanOtherActivity extends Activity implements DecoratedBarcodeView.
     @Override
     public void loadGameUser(User user) {
         // Sends the user as a SCANNED_USER BaseEvent on the event bus, then closes the scanner.
-        org.greenrobot.eventbus.c_2.c().j(new BaseEvent(EventCodes.SCANNED_USER, user));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseEvent(EventCodes.SCANNED_USER, user));
         finish();
     }
 
     @Override
     public void loadGameChapter(GameChapter gameChapter) {
         // Sends the chapter as a SCANNED_CHAPTER BaseEvent, then closes the scanner.
-        org.greenrobot.eventbus.c_2.c().j(new BaseEvent(EventCodes.SCANNED_CHAPTER, gameChapter));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BaseEvent(EventCodes.SCANNED_CHAPTER, gameChapter));
         finish();
     }
 
@@ -107,8 +107,8 @@ public class ScanOtherActivity extends Activity implements DecoratedBarcodeView.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                scanManager.i();
-                scanManager.r();
+                scanManager.decode();
+                scanManager.onResume();
             }
         }, 2000);
     }
@@ -140,13 +140,13 @@ public class ScanOtherActivity extends Activity implements DecoratedBarcodeView.
 
         hasFlashlight();
 
-        scanManager = new d(this, barcodeView);
         // Checks run in order: empty result, then network, then link kind. Each rejection shows a
         // toast and calls clearGame. Accepted codes leave scanning stopped until presenter
         // answers.
-        scanManager.x(new d.g() {
+        scanManager = new CaptureManager(this, barcodeView) {
             @Override
-            public void a(String result) {
+            protected void returnResult(com.journeyapps.barcodescanner.BarcodeResult barcode) {
+                String result = barcode.getText();
                 if (TextUtils.isEmpty(result)) {
                     ToastUtils.showShortToast(ScanOtherActivity.this, ScanOtherActivity.this.getString(R.string.error_qrcode));
                     clearGame();
@@ -178,15 +178,15 @@ public class ScanOtherActivity extends Activity implements DecoratedBarcodeView.
                     return;
                 }
             }
-        });
-        scanManager.m(getIntent(), savedInstanceState);
-        scanManager.i();
+        };
+        scanManager.initializeFromIntent(getIntent(), savedInstanceState);
+        scanManager.decode();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        scanManager.o();
+        scanManager.onDestroy();
         // The presenter is released after the scanner is torn down.
         presenter.destroy();
     }
@@ -200,28 +200,28 @@ public class ScanOtherActivity extends Activity implements DecoratedBarcodeView.
     }
 
     @Override
-    public void a() {
+    public void onTorchOff() {
     }
 
     @Override
-    public void e() {
+    public void onTorchOn() {
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        scanManager.p();
+        scanManager.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        scanManager.r();
+        scanManager.onResume();
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        scanManager.s(outState);
+        scanManager.onSaveInstanceState(outState);
     }
 }

@@ -14,7 +14,6 @@ import com.telritra.android.storage.paths.StoryPaths;
 import com.telritra.android.storage.paths.StoryResourcePaths;
 import com.telritra.android.util.AppExecutors;
 import com.telritra.android.util.LogUtils;
-import com.telritra.android.version.repository.ChildSceneStore;
 import com.telritra.android.version.repository.LoaderFactory;
 
 import java.io.IOException;
@@ -39,7 +38,7 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
      * builder as the path generator. An IOException from building is handled by each caller's
      * catch block.
      */
-    final ChildSceneStore openStore(String subjectId) throws IOException {
+    final com.telritra.android.version.repository.ChildSceneRepository openStore(String subjectId) throws IOException {
         LoaderFactory.ChildSceneBuilder builder = LoaderFactory.newChildSceneBuilder(subjectId);
         builder.pathGenerator(localStore);
         return builder.build();

@@ -14,7 +14,7 @@ import com.telritra.android.storage.paths.StoryResourcePaths;
 import com.telritra.android.storage.paths.SubjectPaths;
 import com.telritra.android.util.AppExecutors;
 import com.telritra.android.util.FileUtils;
-import com.telritra.android.util.JsonUtils;
+import app.json.adapter.GsonProvider;
 import com.telritra.android.util.LogUtils;
 import com.telritra.android.version.repository.LoaderFactory;
 import com.telritra.android.version.repository.SceneGroupStore;
@@ -118,14 +118,14 @@ public class LocalSubjectRepository implements SubjectRepository {
             String subjectName = subjectStore.getSubjectName(subjectId);
             // getSubjectName's result is parsed as Subject JSON. If it parses to null, the count
             // stays 0.
-            Subject subject = JsonUtils.gson().fromJson(subjectName, Subject.class);
+            Subject subject = GsonProvider.getGson().fromJson(subjectName, Subject.class);
             if (subject != null) {
                 for (String sceneUUID : subject.getSceneGroupUUIDs()) {
                     // A scene group store is opened once per scene group UUID. With 3 groups
                     // holding 2, 0 and 5 stories, the count is 7.
                     SceneGroupStore sceneGroupStore = openSceneGroupStore(formatVersion);
                     String sceneGroupName = sceneGroupStore.getSceneGroupName(subjectId, sceneUUID);
-                    SceneGroup scene = JsonUtils.gson().fromJson(sceneGroupName, SceneGroup.class);
+                    SceneGroup scene = GsonProvider.getGson().fromJson(sceneGroupName, SceneGroup.class);
                     if (scene != null) {
                         // This sets the subject id on a local copy only; the value is not kept
                         // after the loop.

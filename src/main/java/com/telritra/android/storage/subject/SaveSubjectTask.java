@@ -2,7 +2,7 @@ package com.telritra.android.storage.subject;
 
 import com.telritra.android.storage.SubjectRepository;
 import com.telritra.android.bean.Subject;
-import com.telritra.android.util.JsonUtils;
+import app.json.adapter.GsonProvider;
 import com.telritra.android.util.LogUtils;
 
 /**
@@ -23,7 +23,7 @@ class SaveSubjectTask implements Runnable {
     @Override
     public void run() {
         try {
-            String subjectJson = JsonUtils.gson().toJson(subject);
+            String subjectJson = GsonProvider.getGson().toJson(subject);
             LogUtils.log("subject json before saveSubject");
             LogUtils.logJson(subjectJson);
             // The store is chosen by getResourceFormatVersion, not by a caller-supplied version.
@@ -31,7 +31,7 @@ class SaveSubjectTask implements Runnable {
             LogUtils.log("subject json after saveSubject");
             repository.executors.mainThread().execute(new NotifySuccess(this));
         } catch (Exception e) {
-            LogUtils.logError(e, "saveSubject error", JsonUtils.gson().toJson(subject));
+            LogUtils.logError(e, "saveSubject error", GsonProvider.getGson().toJson(subject));
             repository.executors.mainThread().execute(new NotifySuccessFallback(this));
         }
     }

@@ -178,13 +178,13 @@ public class StoryLoader implements EntityMapper<Story,String,String,String> {
     }
 
     @Override
-    public String readJson(String path) throws IOException {
+    public String readFile(String path) throws IOException {
         return FileUtils.readFile(path);
     }
 
     @Override
     public Story toRecord(String path, String archivePath) throws IOException {
-        String json = readJson(archivePath);
+        String json = readFile(archivePath);
         Story story = gson.fromJson(json, Story.class);
         // loadResources returns early on a null story, e.g. from empty JSON, so toRecord can
         // return null.

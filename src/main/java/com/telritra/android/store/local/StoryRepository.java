@@ -7,7 +7,7 @@ import com.telritra.android.storage.paths.StoryPaths;
 import com.telritra.android.storage.paths.StoryResourcePaths;
 import com.telritra.android.version.repository.EntityMapper;
 import com.telritra.android.version.repository.EntityUpdater;
-import com.telritra.android.storage.repository.StoryStore;
+import com.telritra.android.version.repository.StoryStore;
 
 import java.io.IOException;
 

@@ -99,7 +99,7 @@ public class StoryWriter  implements EntityUpdater<Story,String,String,String> {
     }
 
     @Override
-    public void copyFile(String origin, String target) {
+    public void copyFile(String origin, String target) throws IOException {
         // Copies a whole directory, as the callers pass folders.
         FileUtils.copyDirectory(origin, target);
     }

@@ -34,13 +34,13 @@ public class SubjectLoader implements EntityMapper<Subject, String,String,String
     }
 
     @Override
-    public String readJson(String path) throws IOException {
+    public String readFile(String path) throws IOException {
         return FileUtils.readFile(path);
     }
 
     @Override
     public Subject toRecord(String subjectName,String confilepath) throws IOException {
-        String json = readJson(confilepath);
+        String json = readFile(confilepath);
         Subject subject = gson.fromJson(json, Subject.class);
         if (subject != null && subject.getBackground() != null)
             subject.getBackground().load(subjectName);

@@ -11,7 +11,7 @@ import com.telritra.android.storage.paths.StoryResourcePaths;
 import com.telritra.android.storage.paths.SubjectPaths;
 import com.telritra.android.version.repository.EntityMapper;
 import com.telritra.android.version.repository.EntityUpdater;
-import com.telritra.android.storage.repository.SubjectStore;
+import com.telritra.android.version.repository.SubjectStore;
 import com.telritra.android.childscene.storage.SceneGroupWriter;
 import com.telritra.android.util.LogUtils;
 
@@ -156,7 +156,7 @@ public class SubjectRepository implements SubjectStore {
     public String getSubjectName(String subjectId) throws IOException {
         String confFilePath = subjectPaths.subjectConfigFilePath(subjectId);
         // Returns the raw config JSON text.
-        return subjectLoader.readJson(confFilePath);
+        return subjectLoader.readFile(confFilePath);
     }
 
     public void deleteSubject(String subjectId) {

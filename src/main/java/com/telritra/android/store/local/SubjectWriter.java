@@ -68,7 +68,7 @@ public class SubjectWriter implements EntityUpdater<Subject, String,String,Strin
     }
 
     @Override
-    public void copyFile(String origin, String target) {
+    public void copyFile(String origin, String target) throws IOException {
         FileUtils.copyDirectory(origin, target);
     }
 

@@ -3,17 +3,17 @@ package com.telritra.android.version.repository;
 import java.io.IOException;
 
 /**
- * Writes models back into stored records; merge, insert and replace may throw IOException from
- * storage.
+ * Writes models back into stored records; save, replaceText, copyFile and moveFile may throw
+ * IOException from storage.
  */
 public interface EntityUpdater<I, IR, C, CR> {
-    void merge(IR container, CR record, I model) throws IOException;
+    void save(IR container, CR record, I model) throws IOException;
 
-    void insert(CR record, C model) throws IOException;
+    void replaceText(CR record, C model) throws IOException;
 
-    void remove(IR container);
+    void clearDir(IR container);
 
-    void applyChange(IR oldContainer, IR newContainer);
+    void copyFile(IR oldContainer, IR newContainer) throws IOException;
 
-    void replace(IR oldContainer, IR newContainer) throws IOException;
+    void moveFile(IR oldContainer, IR newContainer) throws IOException;
 }

@@ -2,7 +2,7 @@ package com.telritra.android.version.repository;
 
 import android.text.TextUtils;
 
-import com.telritra.android.version.repository.impl.scene.ChildSceneRepositoryImpl;
+import com.telritra.android.childscene.storage.ChildSceneRepositoryImpl;
 import com.telritra.android.childscene.storage.SceneGroupRepositoryImpl;
 import com.telritra.android.store.local.StoryRepository;
 import com.telritra.android.store.local.SubjectRepository;

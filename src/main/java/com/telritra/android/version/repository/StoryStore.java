@@ -13,6 +13,6 @@ public interface StoryStore {
 
     void saveStory(Story story) throws IOException;
 
-    void deleteStory(Story story) throws IOException;
+    void updateStoryConfig(Story story) throws IOException;
 
 }

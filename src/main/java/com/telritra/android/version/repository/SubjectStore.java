@@ -15,7 +15,7 @@ public interface SubjectStore {
 
     void saveSubject(Subject subject) throws IOException;
 
-    void deleteSubject(Subject subject) throws IOException;
+    void updateSubjectConfig(Subject subject) throws IOException;
 
     void attachSceneGroup(Subject subject, SceneGroup sceneGroup) throws IOException;
 

@@ -74,7 +74,7 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
     }
 
     @Override
-    public void applyGroups(List<SceneResultsGroup> datas) {
+    public void addData(List<SceneResultsGroup> datas) {
     }
 
     public List<SceneResultsGroup> getData() {
@@ -84,7 +84,7 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
     }
 
     @Override
-    public void refreshGroups(List<SceneResultsGroup> datas) {
+    public void setData(List<SceneResultsGroup> datas) {
     }
 
     @Override
@@ -249,7 +249,7 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
                 });
             }
             PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(1, 4, 1);
-            layoutManager.p(false);
+            layoutManager.setAllowContinuousScroll(false);
             sceneList.setLayoutManager(layoutManager);
             //一页的数量
             int mRowCount = 4;
@@ -263,14 +263,14 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
                 pageIndicator.setVisibility(View.VISIBLE);
                 pageIndicator.setPageCount(i);
             }
-            layoutManager.s(new PagerGridLayoutManager.a_2() {
+            layoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
                 @Override
-                public void a(int pageIndex) {
+                public void onPageSelect(int pageIndex) {
                     pageIndicator.setCurrentPage(pageIndex);
                 }
 
                 @Override
-                public void b(int totalPage) {
+                public void onPageSizeChanged(int totalPage) {
                     //获取页数
                     if(totalPage == 0 || 1 == totalPage){
                         pageIndicator.setVisibility(View.GONE);
@@ -355,7 +355,7 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
                 });
             }
             PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(1, 4, 1);
-            layoutManager.p(false);
+            layoutManager.setAllowContinuousScroll(false);
             sceneList.setLayoutManager(layoutManager);
             //一页的数量
             int mRowCount = 4;
@@ -367,14 +367,14 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
                 pageIndicator.setVisibility(View.VISIBLE);
                 pageIndicator.setPageCount(i);
             }
-            layoutManager.s(new PagerGridLayoutManager.a_2() {
+            layoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
                 @Override
-                public void a(int pageIndex) {
+                public void onPageSelect(int pageIndex) {
                     pageIndicator.setCurrentPage(pageIndex);
                 }
 
                 @Override
-                public void b(int totalPage) {
+                public void onPageSizeChanged(int totalPage) {
                     //获取页数
                     if(totalPage == 0 || 1 == totalPage){
                         pageIndicator.setVisibility(View.GONE);

@@ -106,7 +106,7 @@ public class AsrSceneListForStudentAdapter extends BaseAdapter<SceneResult<Story
     }
 
     @Override
-    public void addItems(List<SceneResult<Story>> list) {
+    public void addData(List<SceneResult<Story>> list) {
         if (list != null && list.size() > 0) {
             if (null == items) {
                 items = new ArrayList<>();
@@ -117,7 +117,7 @@ public class AsrSceneListForStudentAdapter extends BaseAdapter<SceneResult<Story
     }
 
     @Override
-    public void replaceItems(List<SceneResult<Story>> items) {
+    public void setData(List<SceneResult<Story>> items) {
         this.items = items;
         notifyDataSetChanged();
     }

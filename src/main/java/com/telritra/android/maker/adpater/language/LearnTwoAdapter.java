@@ -33,7 +33,7 @@ public class LearnTwoAdapter extends BaseAdapter<Card, LearnTwoAdapter.ViewHolde
 
 
     @Override
-    public void addItems(List<Card> cards) {
+    public void addData(List<Card> cards) {
         // Null or empty input is ignored and no refresh is sent; the list is created lazily on
         // first add.
         if (cards != null && cards.size() > 0) {
@@ -46,7 +46,7 @@ public class LearnTwoAdapter extends BaseAdapter<Card, LearnTwoAdapter.ViewHolde
     }
 
     @Override
-    public void setItems(List<Card> cards) {
+    public void setData(List<Card> cards) {
         // The caller's list is kept by reference, so later changes to it show up here after a
         // refresh.
         this.cards = cards;

@@ -31,7 +31,7 @@ public class ProspectTipsAdapter extends BaseAdapter<Voice, ProspectTipsAdapter.
     }
 
     @Override
-    public void addItems(List<Voice> voices) {
+    public void addData(List<Voice> voices) {
         if (voices != null && voices.size() > 0) {
             if (this.voices == null) {
                 this.voices = new ArrayList<>();
@@ -42,7 +42,7 @@ public class ProspectTipsAdapter extends BaseAdapter<Voice, ProspectTipsAdapter.
     }
 
     @Override
-    public void setItems(List<Voice> voices) {
+    public void setData(List<Voice> voices) {
         this.voices = voices;
         notifyDataSetChanged();
     }

@@ -26,7 +26,7 @@ public class AdapterClickTipRow extends BaseAdapter<String, AdapterClickTipRow.V
     }
 
     @Override
-    public void addItems(List<String> tips) {
+    public void addData(List<String> tips) {
         // The list from the constructor or setItems must be non-null and modifiable, or adding
         // throws.
         this.tips.addAll(tips);
@@ -34,7 +34,7 @@ public class AdapterClickTipRow extends BaseAdapter<String, AdapterClickTipRow.V
     }
 
     @Override
-    public void setItems(List<String> tips) {
+    public void setData(List<String> tips) {
         this.tips = tips;
         notifyDataSetChanged();
     }

@@ -38,7 +38,7 @@ public abstract class AdvertOrContentSelectAdapter extends BaseAdapter<AdvertOrC
 
 
     @Override
-    public void setItems(List<AdvertOrContent.TypeInfo> items) {
+    public void setData(List<AdvertOrContent.TypeInfo> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -67,7 +67,7 @@ public abstract class AdvertOrContentSelectAdapter extends BaseAdapter<AdvertOrC
     }
 
     @Override
-    public void addItems(List<AdvertOrContent.TypeInfo> items) {
+    public void addData(List<AdvertOrContent.TypeInfo> items) {
 
     }
 

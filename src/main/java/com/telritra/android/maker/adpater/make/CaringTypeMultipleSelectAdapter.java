@@ -38,7 +38,7 @@ public abstract class CaringTypeMultipleSelectAdapter extends BaseAdapter<Caring
 
 
     @Override
-    public void setItems(List<CaringType> items) {
+    public void setData(List<CaringType> items) {
         this.items = items;
         notifyDataSetChanged();
     }
@@ -65,7 +65,7 @@ public abstract class CaringTypeMultipleSelectAdapter extends BaseAdapter<Caring
     }
 
     @Override
-    public void addItems(List<CaringType> items) {
+    public void addData(List<CaringType> items) {
 
     }
 

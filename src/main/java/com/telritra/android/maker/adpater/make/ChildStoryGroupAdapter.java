@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.l.d;
+import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telritra.android.adapter.BaseAdapter;
 import com.telritra.android.bean.ChildScene;
@@ -228,8 +228,8 @@ public class ChildStoryGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.
                 path = scene.getBackground().getSrcPath();
             }
             // 用uuid作为签名来区分主图的图片缓存
-            Glide.with(context).load(path).c().diskCacheStrategy(DiskCacheStrategy.a)
-                    .Z(new d(uuid)).into(viewHolder.thumb);
+            Glide.with(context).load(path).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .signature(new ObjectKey(uuid)).into(viewHolder.thumb);
 
             // 显示辅助图标
             if (scene.getAssistIcon() != null) {
@@ -364,7 +364,7 @@ public class ChildStoryGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.
                 itemViews.auxView.setImageDrawable(null);
                 itemViews.auxView.setVisibility(View.INVISIBLE);
                 if (icon.isAbsIcon()) {
-                    Glide.with(context).load(ThemeDataAdapter.getImageUrl(icon.getElementType(), icon.getIconKey())).diskCacheStrategy(DiskCacheStrategy.d)
+                    Glide.with(context).load(ThemeDataAdapter.getImageUrl(icon.getElementType(), icon.getIconKey())).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                             .into(itemViews.thumb);
                     // 在抽象图之上显示附加图片
                     itemViews.auxView.setVisibility(View.VISIBLE);
@@ -384,7 +384,7 @@ public class ChildStoryGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.
                     } else {
                         path = icon.getReplacementImage().getSrcPath();
                     }
-                    Glide.with(context).load(path).b0(true).into(itemViews.thumb);
+                    Glide.with(context).load(path).skipMemoryCache(true).into(itemViews.thumb);
 
                     // 只对指定类型的Icon显示配图
                     if (icon.getIconType().equals(IconType.ShotIcon) || icon.getIconType().equals(IconType.InlayImageIcon) ||

@@ -37,7 +37,7 @@ public class CreateSelectThemesTypeAdapter extends BaseAdapter<SchoolPavilionBea
 
 
     @Override
-    public void addItems(List<SchoolPavilionBean.TopicTypeBean> topics) {
+    public void addData(List<SchoolPavilionBean.TopicTypeBean> topics) {
         // Null or empty input is ignored; the list is created lazily on first add.
         if (topics != null && topics.size() > 0) {
             if (this.items == null) {
@@ -49,7 +49,7 @@ public class CreateSelectThemesTypeAdapter extends BaseAdapter<SchoolPavilionBea
     }
 
     @Override
-    public void setItems(List<SchoolPavilionBean.TopicTypeBean> topics) {
+    public void setData(List<SchoolPavilionBean.TopicTypeBean> topics) {
         this.items = topics;
         notifyDataSetChanged();
     }

@@ -44,7 +44,7 @@ public abstract class PayTypeMultipleSelectAdapter extends BaseAdapter<PayType, 
 
 
     @Override
-    public void appendData(List<PayType> list) {
+    public void addData(List<PayType> list) {
 
     }
 

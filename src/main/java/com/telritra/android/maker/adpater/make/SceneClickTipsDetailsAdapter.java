@@ -32,7 +32,7 @@ public class SceneClickTipsDetailsAdapter extends BaseAdapter<SceneClickTips.Tip
     }
 
     @Override
-    public void appendData(List<SceneClickTips.TipsBean> tips) {
+    public void addData(List<SceneClickTips.TipsBean> tips) {
         // This adds to the list that was passed in, so the caller's list changes too, and it
         // throws if setData stored null.
         this.tips.addAll(tips);

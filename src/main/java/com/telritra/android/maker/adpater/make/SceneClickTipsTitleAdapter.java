@@ -33,7 +33,7 @@ public class SceneClickTipsTitleAdapter extends BaseAdapter<String, SceneClickTi
     }
 
     @Override
-    public void appendData(List<String> titles) {
+    public void addData(List<String> titles) {
         this.titles.addAll(titles);
         notifyDataSetChanged();
 

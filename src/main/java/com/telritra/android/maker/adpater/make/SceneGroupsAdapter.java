@@ -55,7 +55,7 @@ public class SceneGroupsAdapter extends BaseAdapter<SceneGroup, SceneGroupsAdapt
     }
 
     @Override
-    public void appendData(List<SceneGroup> groups) {
+    public void addData(List<SceneGroup> groups) {
         if (groups != null && groups.size() > 0) {
             if (this.groups == null) {
                 this.groups = new ArrayList<>();
@@ -85,7 +85,7 @@ public class SceneGroupsAdapter extends BaseAdapter<SceneGroup, SceneGroupsAdapt
 
         Glide.with(context)
                 .load(sceneGroup.getBackground() != null && !TextUtils.isEmpty(sceneGroup.getBackground().getSrcPath()) ? sceneGroup.getBackground().getSrcPath() : "")
-                .signature(new com.bumptech.glide.l.d(sessionId))
+                .signature(new com.bumptech.glide.signature.ObjectKey(sessionId))
                 .apply(transform)
                 .into(holder.thumbView);
 

@@ -41,7 +41,7 @@ public class TextSelectorAdapter extends BaseAdapter<OptionFactory.OptionItem, T
     }
     
     @Override
-	public void appendData(List<OptionFactory.OptionItem> items) {
+	public void addData(List<OptionFactory.OptionItem> items) {
 		if (items != null && items.size() > 0) {
 			if (this.items == null) {
 				this.items = new ArrayList<>();

@@ -86,7 +86,7 @@ public class TopicRemoteRepository implements TopicDataSource {
     params.put("week", status.getWeek());
     params.put("year", status.getYear());
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     // This call is not stored in requestCalls, so cancelRequests cannot cancel it and its callback
     // may still fire afterwards.
     api.cancelTopicSelection(body).enqueue(new Callback<BaseResponse>() {
@@ -152,13 +152,13 @@ public class TopicRemoteRepository implements TopicDataSource {
     params.put("page_info", pageInfo);
     // Roles 1 and 3 add is_visible=1; other roles send no such key. getAccountInfo() is
     // dereferenced without a null check.
-    int role = AppContext.getInstance().getUserManager().getAccountInfo().type;
+    int role = AppContext.getInstance().getUserManager().getUser().type;
     if(role == 1 || role == 3) {
       params.put("is_visible", 1);
     }
     LogUtils.log("请求参数" + new Gson().toJson(params));
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     Call<TopicResponse<Theme>> call = api.getThemesByWeek(body);
     // Registered before enqueue so cancelRequests can reach it while in flight; both outcomes
     // remove it again.
@@ -285,7 +285,7 @@ public class TopicRemoteRepository implements TopicDataSource {
     params.put("direct_manual_score_amount", handwriting_direct_score);
     params.put("purple_direct_manual_score_amount", drawing_score);
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     api.exchangeTheme(body).enqueue(new Callback<DataResponse<ExchangeTheme>>() {
       @Override
       public void onFailure(Call<DataResponse<ExchangeTheme>> call, Throwable t) {
@@ -366,7 +366,7 @@ public class TopicRemoteRepository implements TopicDataSource {
 
     LogUtils.log("T6汇总--------"+new Gson().toJson(pp));
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(pp));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(pp));
     // Same endpoint as fetchScoreStatistics but registered under its own id, so the two can be in
     // flight together and cancelled separately.
     Call<DataResponse<TopicStatistics>> call = api.getTopicStatistics(body);
@@ -435,7 +435,7 @@ public class TopicRemoteRepository implements TopicDataSource {
 
 
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(pp));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(pp));
     Call<DataResponse<TopicStatistics>> call = api.getTopicStatistics(body);
     requestCalls.put(scoreStatsRequestId, call);
     call.enqueue(new Callback<DataResponse<TopicStatistics>>() {
@@ -494,7 +494,7 @@ public class TopicRemoteRepository implements TopicDataSource {
     params.put("week", week);
     LogUtils.log("请求参数----"+new Gson().toJson(params));
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     Call<DataResponse<TopicStatistics>> call = api.getWeekStatistics(body);
     requestCalls.put(weekStatsRequestId, call);
     call.enqueue(new Callback<DataResponse<TopicStatistics>>() {
@@ -555,7 +555,7 @@ public class TopicRemoteRepository implements TopicDataSource {
     params.put("year", option.status.getYear());
 
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     api.updateSceneGroup(body).enqueue(new Callback<BaseResponse>() {
       @Override
       public void onFailure(Call<BaseResponse> call, Throwable t) {
@@ -608,7 +608,7 @@ public class TopicRemoteRepository implements TopicDataSource {
     params.put("week", option.status.getWeek());
     params.put("year", option.status.getYear());
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     api.resetSceneGroup(body).enqueue(new Callback<BaseResponse>() {
       @Override
       public void onFailure(Call<BaseResponse> call, Throwable t) {
@@ -662,7 +662,7 @@ public class TopicRemoteRepository implements TopicDataSource {
     params.put("year", status.getYear());
 
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     api.getSceneGroups(body).enqueue(new Callback<ListResponse<ThemeSceneGroup>>() {
       @Override
       public void onFailure(Call<ListResponse<ThemeSceneGroup>> call, Throwable t) {
@@ -719,7 +719,7 @@ public class TopicRemoteRepository implements TopicDataSource {
     params.put("like_status", like_status);
 
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     api.selectTopic(body).enqueue(new Callback<BaseResponse>() {
       @Override
       public void onFailure(Call<BaseResponse> call, Throwable t) {
@@ -772,7 +772,7 @@ public class TopicRemoteRepository implements TopicDataSource {
     params.put("week", option.status.getWeek());
     params.put("year", option.status.getYear());
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     api.lockSceneGroup(body).enqueue(new Callback<BaseResponse>() {
       @Override
       public void onFailure(Call<BaseResponse> call, Throwable t) {
@@ -824,7 +824,7 @@ public class TopicRemoteRepository implements TopicDataSource {
     params.put("week", option.status.getWeek());
     params.put("year", option.status.getYear());
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     LogUtils.log("解锁图景分组------" + new Gson().toJson(params));
     api.unlockSceneGroup(body).enqueue(new Callback<BaseResponse>() {
       @Override
@@ -879,7 +879,7 @@ public class TopicRemoteRepository implements TopicDataSource {
     params.put("like_status", like_status);
 
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     api.submitTopic(body).enqueue(new Callback<BaseResponse>() {
       @Override
       public void onFailure(Call<BaseResponse> call, Throwable t) {
@@ -933,7 +933,7 @@ public class TopicRemoteRepository implements TopicDataSource {
     params.put("like_status", like_status);
 
     RequestBody body =
-        RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     api.confirmTopic(body).enqueue(new Callback<BaseResponse>() {
       @Override
       public void onFailure(Call<BaseResponse> call, Throwable t) {

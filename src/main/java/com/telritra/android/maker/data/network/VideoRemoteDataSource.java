@@ -39,7 +39,7 @@ public class VideoRemoteDataSource implements VideoApi {
         // Sent as a JSON number, e.g. {"scene_result_detail_id":7}.
         param.put("scene_result_detail_id", scene_result_detail_id);
 
-        final RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(param));
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(param));
 
         Call<DataResponse<VideoCountBean>> call = api.getVideoCount(body);
         calls.put(requestId, call);

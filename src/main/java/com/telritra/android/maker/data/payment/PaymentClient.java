@@ -91,7 +91,7 @@ public class PaymentClient {
         params.put("price_type", orderForFree.price_type);
         // The params map is serialized with Gson and sent as the request body, using the media
         // type built from the given JSON content-type string.
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         Call<ListResponse<TopicFreeOrder>> topicOrderListResponseCall = service.createFreeTopicOrder(requestBody);
         // The call is recorded before enqueue, so the entry exists even if the response arrives at
@@ -169,7 +169,7 @@ public class PaymentClient {
         // The BuyCommitBean list is serialized by Gson as a JSON array under order_list. An empty
         // list sends an empty array.
         params.put("order_list", orderList);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         Call<ListResponse<TopicOrder>> topicOrderListResponseCall = service.createTopicOrder(requestBody);
         // Shares the single topicOrderRequestId slot. Overlapping topic orders hit the key
@@ -215,7 +215,7 @@ public class PaymentClient {
         Map<String, Object> params = new HashMap<>();
         // No fields are set, so the body is the empty JSON object; the account is identified by
         // whatever the shared client adds to the request.
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         Call<ListResponse<Account>> accountListResponseCall = service.queryAccount(requestBody);
         pendingCalls.put(accountRequestId, accountListResponseCall);
@@ -261,7 +261,7 @@ public class PaymentClient {
         // The same coin_price_group_id key is used by createRecharge; both endpoints take the
         // group id in this one field.
         params.put("coin_price_group_id", coin_price_group_id);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         Call<ListResponse<Payment>> paymentListResponseCall = service.queryPaymentInfo(requestBody);
         pendingCalls.put(paymentRequestId, paymentListResponseCall);
@@ -303,7 +303,7 @@ public class PaymentClient {
     public void createRecharge(String coin_price_group_id, final LoadCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("coin_price_group_id", coin_price_group_id);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         Call<ListResponse<Recharge>> rechargeListResponseCall = service.createRecharge(requestBody);
         pendingCalls.put(rechargeRequestId, rechargeListResponseCall);
@@ -346,7 +346,7 @@ public class PaymentClient {
     public void queryTopicPrice(String topic_id, final LoadCallback callback) {
         Map<String, Object> params = new HashMap<>();
         params.put("topic_id", topic_id);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         LogUtils.log("查询主题价格-------" + new Gson().toJson(params));
         // The token value is never logged; only a mask or null is written. getUser() must not
@@ -406,7 +406,7 @@ public class PaymentClient {
         params.put("payment_channel_id", rechargeOrder.payment_channel_id);
         params.put("user_union_id", rechargeOrder.user_union_id);
         params.put("user_open_id", rechargeOrder.user_open_id);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         // Unlike the other endpoints, this one returns a DataResponse, not a ListResponse.
         // onSuccess receives a DataResponse&lt;Alipay&gt;.

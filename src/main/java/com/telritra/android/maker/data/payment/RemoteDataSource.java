@@ -63,7 +63,7 @@ public class RemoteDataSource implements UserApi {
         params.put("class_id", classId);
         params.put("type", "1");
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params)
         );
         LogUtils.log("获取学生列表------" + new Gson().toJson(params));
@@ -118,7 +118,7 @@ public class RemoteDataSource implements UserApi {
         params.put("phone", phone);
         params.put("sign", Md5Util.getInstance().md5Hex(phone + AppConfig.getInstance().getSignSalt()));
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params)
         );
         Call<BaseResponse> call = apiService.sendVerificationCode(body);
@@ -174,7 +174,7 @@ public class RemoteDataSource implements UserApi {
         params.put("user_id", String.valueOf(token.id));
 
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params)
         );
         Call<ListResponse<StudentClass>> call = apiService.getStudentClasses(body);
@@ -227,7 +227,7 @@ public class RemoteDataSource implements UserApi {
         params.put("id", String.valueOf(token.id));
 
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
 
 
@@ -295,7 +295,7 @@ public class RemoteDataSource implements UserApi {
         }
 
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         Call<DataResponse<Token>> call = apiService.login(body);
         pendingCalls.put(loginRequestId, call);
@@ -364,7 +364,7 @@ public class RemoteDataSource implements UserApi {
         params.put("type", "1");
         params.put("sign", md5);
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         Call<DataResponse<Token>> call = apiService.login(body);
         pendingCalls.put(loginRequestId, call);
@@ -423,7 +423,7 @@ public class RemoteDataSource implements UserApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(token.id));
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         Call<ListResponse<SchoolPavilionBean>> call = apiService.getSchoolPavilions(body);
         pendingCalls.put(schoolRequestId, call);
@@ -498,7 +498,7 @@ public class RemoteDataSource implements UserApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(token.id));
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         Call<DataResponse<SchoolResourceBean>> call = apiService.getSchoolResource(body);
         pendingCalls.put(schoolRequestId, call);
@@ -550,7 +550,7 @@ public class RemoteDataSource implements UserApi {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(token.id));
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         Call<DataResponse<PermissionBean>> call = apiService.getPermission(body);
         pendingCalls.put(schoolRequestId, call);
@@ -604,7 +604,7 @@ public class RemoteDataSource implements UserApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("with_scene_result", withSceneResult);
         RequestBody body = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params)
         );
         LogUtils.log("获取孩子列表----" + new Gson().toJson(params));

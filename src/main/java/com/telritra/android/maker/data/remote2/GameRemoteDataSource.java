@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.google.gson.Gson;
-import com.telritra.android.callback.DataCallback;
+import com.telritra.android.callback.LoadCallback;
 import com.telritra.android.maker.api.GameApi;
 import com.telritra.android.maker.api.UserApi;
 import com.telritra.android.maker.data.bean.network.GameChapter;
@@ -82,7 +82,7 @@ public class GameRemoteDataSource implements GameReportApi {
             final int totalTimeSeconds, //游戏时间
             final int failureTimes, //错误次数
             final boolean isPassed,  //是否通过
-            final DataCallback<Boolean> callBack) {
+            final LoadCallback<Boolean> callBack) {
 
         // All values are sent as strings, including the numeric ones, so the server receives for
         // example "time":"95" rather than 95.
@@ -99,7 +99,7 @@ public class GameRemoteDataSource implements GameReportApi {
         requestBody.put("is_passed", isPassed ? "1" : "0"); //是否通过
         RequestBody requestBodyObject =
                 RequestBody.create(
-                        MediaType.d("application/json; charset=utf-8"),
+                        MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(requestBody));
 
         Call<BaseResponse> call = gameApi.submitGameRecord(requestBodyObject);
@@ -157,7 +157,7 @@ public class GameRemoteDataSource implements GameReportApi {
             final String token,
             final Date date,
             final String studentId, //学生ID
-            final int number, final DataCallback<List<GameStatistcs>> callBack) {
+            final int number, final LoadCallback<List<GameStatistcs>> callBack) {
 
         HashMap<String, String> requestBody = new HashMap<String, String>();
         // The date is sent as calendar text such as "2020-03-07", so any time of day in the Date
@@ -166,7 +166,7 @@ public class GameRemoteDataSource implements GameReportApi {
         requestBody.put("student_id", studentId + "");
 
         RequestBody requestBodyObject =
-                RequestBody.create(MediaType.d("application/json; charset=utf-8"),
+                RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                         new Gson().toJson(requestBody));
 
         // The token and number parameters are accepted but are not part of this request body.
@@ -238,7 +238,7 @@ public class GameRemoteDataSource implements GameReportApi {
     @Override
     public void loadUser(final String token,
                          final String userId,
-                         final DataCallback<User> callBack) {
+                         final LoadCallback<User> callBack) {
 
         HashMap<String, String> requestBody = new HashMap<>();
         // Unlike the other requests, the id is put in as given without appending "", so a null
@@ -246,7 +246,7 @@ public class GameRemoteDataSource implements GameReportApi {
         requestBody.put("id", userId);
 
         RequestBody requestBodyObject = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(requestBody));
 
         Call<DataResponse<User>> call = userApi.getUserInfo(requestBodyObject);
@@ -309,14 +309,14 @@ public class GameRemoteDataSource implements GameReportApi {
     @Override
     public void loadChapter(final String token,
                             final int chapterId,
-                            final DataCallback<GameChapter> callBack) {
+                            final LoadCallback<GameChapter> callBack) {
 
         HashMap<String, String> requestBody = new HashMap<>();
         // The numeric chapter id is sent as its decimal text, for example 12 becomes "12".
         requestBody.put("id", String.valueOf(chapterId));
 
         RequestBody requestBodyObject = RequestBody.create(
-                MediaType.d("application/json; charset=utf-8"),
+                MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(requestBody));
 
         Call<DataResponse<GameChapter>> call = gameApi.getGameChapter(requestBodyObject);

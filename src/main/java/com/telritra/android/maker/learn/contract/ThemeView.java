@@ -1,13 +1,13 @@
 package com.telritra.android.maker.learn.contract;
 
-import com.telritra.android.mvp.presenter.DataPresenterView;
+import com.telritra.android.common.view.ListDataView;
 import com.telritra.android.maker.data.bean.network.ExchangeTheme;
 import com.telritra.android.maker.data.bean.network.Theme;
 
 /**
  * Data-backed view of Theme items; each setter finds its entry by a String key, not by position.
  */
-public interface ThemeView extends DataPresenterView<Theme, ThemeBaseView> {
+public interface ThemeView extends ListDataView<Theme, ThemeBaseView> {
 
     void setThemeSelected(String view, boolean flag);
 

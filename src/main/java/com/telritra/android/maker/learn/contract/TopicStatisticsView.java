@@ -2,7 +2,7 @@ package com.telritra.android.maker.learn.contract;
 
 import android.graphics.Rect;
 
-import com.telritra.android.mvp.presenter.PresenterView;
+import com.telritra.android.common.view.PresenterView;
 import com.telritra.android.maker.data.bean.Score;
 import com.telritra.android.maker.data.bean.SpeckStory;
 import com.telritra.android.maker.data.bean.network.TopicStatistics;

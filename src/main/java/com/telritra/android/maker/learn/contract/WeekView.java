@@ -1,6 +1,6 @@
 package com.telritra.android.maker.learn.contract;
 
-import com.telritra.android.mvp.presenter.PresenterView;
+import com.telritra.android.common.view.PresenterView;
 import com.telritra.android.maker.data.bean.network.Week;
 
 import java.util.List;

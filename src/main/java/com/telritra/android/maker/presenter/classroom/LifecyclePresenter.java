@@ -2,7 +2,7 @@ package com.telritra.android.maker.presenter.classroom;
 
 import android.content.Context;
 
-import com.telritra.android.base.BasePresenter;
+import com.telritra.android.lifecycle.LifecycleListener;
 import com.telritra.android.maker.data.network.ScoreRemoteRepository;
 import com.telritra.android.maker.data.remote.topic.TopicScoreApi;
 import com.telritra.android.maker.learn.contract.GenericView;
@@ -11,7 +11,7 @@ import com.telritra.android.maker.learn.contract.GenericView;
  * Presenter whose only job is to cancel the repository's pending requests when the view is
  * destroyed.
  */
-public class LifecyclePresenter implements BasePresenter {
+public class LifecyclePresenter implements LifecycleListener {
 
 
     private final GenericView view;

@@ -17,7 +17,7 @@ import com.telritra.android.maker.utils.DisposableManager;
 import com.telritra.android.util.NetworkUtils;
 import com.telritra.android.util.ToastUtils;
 
-import io.reactivex.observers.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 
@@ -33,7 +33,7 @@ public class SpeckPresenter implements SpeckView {
      * This field is never assigned in this class, so onDestroy2 passes whatever value it holds,
      * which may be null.
      */
-    c_2 disposable;
+    DisposableObserver disposable;
     private Context context;
 
     public SpeckPresenter(Context context, SpeckListView childListView) {

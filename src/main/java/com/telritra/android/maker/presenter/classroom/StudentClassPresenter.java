@@ -28,8 +28,8 @@ public class StudentClassPresenter implements StudentClassView {
 		this.view = view;
 		this.context = context;
 		// The view gets this presenter before the repository exists, so the view must not call
-		// into it from attachPresenter.
-		this.view.attachPresenter(this);
+		// into it from setPresenter.
+		this.view.setPresenter(this);
 		repository = new ClassRemoteRepository();
 	}
 

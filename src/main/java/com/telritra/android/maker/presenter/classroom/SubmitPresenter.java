@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.telritra.android.bean.ChildScene;
 import com.telritra.android.bean.IconGroup;
 import com.telritra.android.bean.Story;
-import com.telritra.android.callback.ResultCallback;
+import com.telritra.android.callback.LoadCallback;
 import com.telritra.android.enums.ItemType;
 import com.telritra.android.enums.ScoreType;
 import com.telritra.android.maker.AppContext;
@@ -23,7 +23,7 @@ import com.telritra.android.maker.learn.LearnFragmentFactory;
 import com.telritra.android.maker.learn.contract.ElementListView;
 import com.telritra.android.maker.learn.contract.StoryElementSaveView;
 import com.telritra.android.util.FileUtils;
-import com.telritra.android.util.JsonUtils;
+import app.json.adapter.GsonProvider;
 import com.telritra.android.util.LogUtils;
 import com.telritra.android.util.NetworkUtils;
 import com.telritra.android.util.ToastUtils;
@@ -137,7 +137,7 @@ public class SubmitPresenter implements StoryElementSaveView {
             } else if (!ItemType.UploadChildScene.equals(iconGroup.getItemType()) && !ItemType.DrawChildScene.equals(iconGroup.getItemType())) {
                 // Serialises the answers and drops the result; only the scoreType reset below
                 // takes effect here.
-                JsonUtils.getGson().toJson(answerList);
+                GsonProvider.getGson().toJson(answerList);
                 // Non-upload, non-draw child scenes are sent with score type -1, so the no-score
                 // override below never applies to them.
                 scoreType = -1;
@@ -211,7 +211,7 @@ public class SubmitPresenter implements StoryElementSaveView {
         LogUtils.log("提交分数--------弃题--" + abandonFlag + "--锁题---" + lockFlag);
 
         // The "1" and -1 arguments are fixed for every story record.
-        repository.submitStoryRecord(sceneId, userId, collectionCount, title, childGroupIndex, childSceneId, lockFlag, abandonFlag, "1", score, -1, inputTimeFlag, inputTime, outputTimeFlag, outputTime, scoreType, starContent, appraiseTime, limitTime, audioFileId, answerList, attachFiles, numberJ, numberZ, numberT, new ResultCallback<String>() {
+        repository.submitStoryRecord(sceneId, userId, collectionCount, title, childGroupIndex, childSceneId, lockFlag, abandonFlag, "1", score, -1, inputTimeFlag, inputTime, outputTimeFlag, outputTime, scoreType, starContent, appraiseTime, limitTime, audioFileId, answerList, attachFiles, numberJ, numberZ, numberT, new LoadCallback<String>() {
             @Override
             public void onSuccess(String bean) {
                 if (view.isActive()) {
@@ -278,7 +278,7 @@ public class SubmitPresenter implements StoryElementSaveView {
         view.showLoading("正在提交", null);
         if (TextUtils.isEmpty(filePath)) {
             // A null isCorrect is sent as null, not as 0.
-            repository.submitElementRecord(elementType, title, userId, collectionId, code, levelNo, isCorrect == null ? null : isCorrect ? 1 : 0, examinationInfo, answerList, collectionCount, score, null, abandon, appraiseTimeOver, numberJ, numberZ, numberT, new ResultCallback<String>() {
+            repository.submitElementRecord(elementType, title, userId, collectionId, code, levelNo, isCorrect == null ? null : isCorrect ? 1 : 0, examinationInfo, answerList, collectionCount, score, null, abandon, appraiseTimeOver, numberJ, numberZ, numberT, new LoadCallback<String>() {
                 @Override
                 public void onSuccess(String bean) {
                     if (view.isActive()) {
@@ -297,10 +297,10 @@ public class SubmitPresenter implements StoryElementSaveView {
                 }
             });
         } else {
-            repository.uploadFile(new File(filePath), new ResultCallback<String>() {
+            repository.uploadFile(new File(filePath), new LoadCallback<String>() {
                 @Override
                 public void onSuccess(String fileId) {
-                    repository.submitElementRecord(elementType, title, userId, collectionId, code, levelNo, isCorrect == null ? null : isCorrect ? 1 : 0, examinationInfo, answerList, collectionCount, score, fileId, abandon, appraiseTimeOver, numberJ, numberZ, numberT, new ResultCallback<String>() {
+                    repository.submitElementRecord(elementType, title, userId, collectionId, code, levelNo, isCorrect == null ? null : isCorrect ? 1 : 0, examinationInfo, answerList, collectionCount, score, fileId, abandon, appraiseTimeOver, numberJ, numberZ, numberT, new LoadCallback<String>() {
 
                         @Override
                         public void onSuccess(String bean) {
@@ -355,7 +355,7 @@ public class SubmitPresenter implements StoryElementSaveView {
             submitRecord(index, story, iconGroup, isChild, answerList, sceneId, collectionCount, title, count, score, extra, inputTime, outputTime, limitTime, appraiseTime, null, null, numberJ, numberZ, numberT, scoreType);
 
         } else if (!TextUtils.isEmpty(examinationContent) && FileUtils.fileExists(examinationContent)) {
-            repository.uploadVideo(new File(examinationContent), new ResultCallback<MFile>() {
+            repository.uploadVideo(new File(examinationContent), new LoadCallback<MFile>() {
                 @Override
                 public void onSuccess(MFile mFile) {
                     List<AttachFilesForT5> attachFiles = new ArrayList<>();
@@ -387,7 +387,7 @@ public class SubmitPresenter implements StoryElementSaveView {
 
             }
         } else if (!TextUtils.isEmpty(filePath) || FileUtils.fileExists(filePath)) {
-            repository.uploadAudio(new File(filePath), new ResultCallback<MFile>() {
+            repository.uploadAudio(new File(filePath), new LoadCallback<MFile>() {
                 @Override
                 public void onSuccess(MFile mFile) {
                     LogUtils.log("上传音频成功，文件Id-----" + new Gson().toJson(mFile));

@@ -40,7 +40,7 @@ public class ThemePresenter implements ThemeBaseView {
 		this.view = view;
 		this.context = context;
 		// The view is attached before the repository exists.
-		this.view.attachPresenter(this);
+		this.view.setPresenter(this);
 		repository = new TopicRemoteRepository();
 
 	}
@@ -141,10 +141,10 @@ public class ThemePresenter implements ThemeBaseView {
 						// Code -100 means an empty result, shown as "no theme" rather than as an
 						// error toast.
 						if (code == -100) {
-							view.showNoTheme();
+							view.showNoMoreData();
 						} else {
 							ToastUtils.showMessage(context,code,message);
-							view.showThemeError();
+							view.showLoadError();
 						}
 					}
 				}
@@ -157,7 +157,7 @@ public class ThemePresenter implements ThemeBaseView {
 					LogUtils.log("获取主题列表成功，网络返回"+themes.size()+"--page--"+page+",typeName="+typeBean.getName());
 					// The list is shown before loading is hidden, and page lets the view append or
 					// replace.
-					view.showThemeList(page,themes);
+					view.onDataLoaded(page,themes);
 					view.hideLoading();
 				}
 			}

@@ -1,6 +1,6 @@
 package com.telritra.android.maker.presenter.classroom;
 
-import com.telritra.android.callback.ResultCallback;
+import com.telritra.android.callback.LoadCallback;
 import com.telritra.android.maker.data.bean.network.AttachFilesForT5;
 import com.telritra.android.maker.data.bean.network.MFile;
 import com.telritra.android.util.ToastUtils;
@@ -9,7 +9,7 @@ import com.telritra.android.util.ToastUtils;
  * Callback for one picture upload. It records the file id and starts the submission once the last
  * picture of the batch has arrived.
  */
-class UploadCallback implements ResultCallback<MFile> {
+class UploadCallback implements LoadCallback<MFile> {
     final UploadTask task;
 
     UploadCallback(UploadTask uploadTask) {

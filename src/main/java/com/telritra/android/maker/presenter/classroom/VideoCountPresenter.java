@@ -23,9 +23,9 @@ public class VideoCountPresenter implements VideoCountBaseView {
 	public VideoCountPresenter(Context context, VideoCountView view) {
 		this.view = view;
 		this.context = context;
-		// The presenter is attached before the repository is created, so attachPresenter must not
+		// The presenter is attached before the repository is created, so setPresenter must not
 		// start a load.
-		this.view.attachPresenter(this);
+		this.view.setPresenter(this);
 		repository = new VideoRemoteDataSource();
 	}
 

@@ -28,7 +28,7 @@ public class WeekPresenter implements WeekBaseView {
 	public WeekPresenter(Context context, WeekView view) {
 		this.view = view;
 		this.context = context;
-		this.view.attachPresenter(this);
+		this.view.setPresenter(this);
 		repository = new TopicRemoteRepository();
 	}
 

@@ -69,7 +69,7 @@ public class AdvertActivity extends BaseLoginedActivity{
     private void playAttachFiles(List<AttachFiles> attachFiles) {
         // Matches the role to a target code: target 1 goes to everyone, and role 1, 3 and 2 take
         // targets 2, 3 and 4 respectively.
-        int role = AppContext.getInstance().getAccountInfo().getRole().type;
+        int role = AppContext.getInstance().getAccountInfo().getUser().type;
 
         List<AttachFiles> targetFiles = new ArrayList<>();
         for (int i = 0; i < attachFiles.size(); i++) {
@@ -145,7 +145,7 @@ public class AdvertActivity extends BaseLoginedActivity{
      */
     @Override
     public void onBackPressed() {
-        EventBus.getDefault().j(new BaseEvent(EventCodes.EVENT_ADVERT_CLOSE, null));
+        EventBus.getDefault().post(new BaseEvent(EventCodes.EVENT_ADVERT_CLOSE, null));
         finish();
     }
 

@@ -131,12 +131,12 @@ public abstract class BaseScanLoginActivity extends Activity implements Decorate
 
 
     @Override
-    public void a() {
+    public void onTorchOff() {
 
     }
 
     @Override
-    public void e() {
+    public void onTorchOn() {
 
     }
 
@@ -192,7 +192,7 @@ public abstract class BaseScanLoginActivity extends Activity implements Decorate
     public void onLoginSucceeded(Token token, User resp, User schoolUser) {
         initUser(resp.id);
         AppContext.getInstance().saveLogin(resp, token, schoolUser);
-        SpeechManager.getInstance().setLanguage(AppContext.getInstance().getUserPreferences().getLanguage(resp));
+        SpeechManager.getInstance().setLanguage(AppContext.getInstance().getUserPreferences().getAsrLanguage(resp));
     }
 
     @Override
@@ -282,18 +282,17 @@ public abstract class BaseScanLoginActivity extends Activity implements Decorate
 
         hasFlashlight();
 
-        captureManager = new CaptureManager(this, barcodeView);
-        captureManager.x(new CaptureManager.g() {
+        captureManager = new CaptureManager(this, barcodeView) {
 
             @Override
-            public void a(String data) {
-                handleScanResult(data);
+            protected void returnResult(com.journeyapps.barcodescanner.BarcodeResult data) {
+                handleScanResult(data.getText());
             }
-        });
+        };
         // The capture manager is first configured from the launching intent and the saved state,
         // then started.
         captureManager.initializeFromIntent(getIntent(), savedInstanceState);
-        captureManager.i();
+        captureManager.decode();
         pickUtils = new PicturePickUtils(AppContext.getInstance().getPickerConfig());
         findViewById(R.id.decode_gallery_qrcode).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -313,7 +312,7 @@ public abstract class BaseScanLoginActivity extends Activity implements Decorate
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        captureManager.o();
+        captureManager.onDestroy();
     }
 
     @Override
@@ -324,7 +323,7 @@ public abstract class BaseScanLoginActivity extends Activity implements Decorate
     @Override
     protected void onPause() {
         super.onPause();
-        captureManager.p();
+        captureManager.onPause();
     }
 
     @Override
@@ -351,7 +350,7 @@ public abstract class BaseScanLoginActivity extends Activity implements Decorate
     @Override
     protected void onResume() {
         super.onResume();
-        captureManager.r();
+        captureManager.onResume();
     }
 
     @Override
@@ -370,8 +369,8 @@ public abstract class BaseScanLoginActivity extends Activity implements Decorate
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                captureManager.i();
-                captureManager.r();
+                captureManager.decode();
+                captureManager.onResume();
             }
         }, 2000);
     }

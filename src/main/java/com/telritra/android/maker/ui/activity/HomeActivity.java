@@ -189,7 +189,7 @@ public class HomeActivity extends BaseLoginedActivity implements AccountManager.
      * dialog when the clock is inside an enabled period.
      */
     private void checkForbiddenTime() {
-        Forbidden forbidden = new Gson().fromJson(AppPrefs.getInstance().getString("forbidden_time"), Forbidden.class);
+        Forbidden forbidden = new Gson().fromJson(AppPrefs.getInstance().getStringValue("forbidden_time"), Forbidden.class);
         Intent forbiddenIntent = new Intent(this, ForbiddenService.class);
         // ForbiddenService is started on every call, even when no forbidden periods are stored.
         startService(forbiddenIntent);
@@ -329,7 +329,7 @@ public class HomeActivity extends BaseLoginedActivity implements AccountManager.
                 runDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        com.dyhdyh.manager.a_2.d().c();
+                        com.dyhdyh.manager.ActivityManager.getInstance().finishAllActivity();
                     }
                 }, 200);
             }
@@ -346,7 +346,7 @@ public class HomeActivity extends BaseLoginedActivity implements AccountManager.
      * widget is not bound.
      */
     @Override
-    public void updateStudentInfo(User currentUser) {
+    public void onSelectedStudentChanged(User currentUser) {
         if (null != studentInfoView) {
             studentInfoView.setStudentName(currentUser.name);
             studentInfoView.setStudentAvatar(currentUser.sex);
@@ -433,7 +433,7 @@ public class HomeActivity extends BaseLoginedActivity implements AccountManager.
                     AppContext.getInstance().getSchoolFileCache().clear();//清理文件缓存
                     AppContext.getInstance().clearSession();
                     AppContext.getInstance().resetCaches();
-                    com.dyhdyh.manager.a_2.d().c();
+                    com.dyhdyh.manager.ActivityManager.getInstance().finishAllActivity();
                 }
             }
         });
@@ -850,7 +850,7 @@ public class HomeActivity extends BaseLoginedActivity implements AccountManager.
 
     @Override
     protected void onPause() {
-        Jzvd.E();
+        Jzvd.releaseAllVideos();
         super.onPause();
     }
 

@@ -58,7 +58,7 @@ public class RechargeActivity extends BaseLoginedActivity {
 
         // Only role type 3 may use this screen; any other role gets a toast and the activity
         // closes before a fragment is added.
-        if (3 != AppContext.getInstance().getAccount().getRole().type) {
+        if (3 != AppContext.getInstance().getAccount().getUser().type) {
             ToastUtils.showShortToast(this, "没有操作权限");
             finish();
             return;

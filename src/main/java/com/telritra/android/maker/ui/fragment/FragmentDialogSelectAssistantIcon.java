@@ -108,7 +108,7 @@ public class FragmentDialogSelectAssistantIcon extends BaseFragmentDialog implem
     @Override
     public void onImageSelected(boolean isElement, Image image) {
         if (listener != null) {
-            Glide.c(getActivity()).b();
+            Glide.get(getActivity()).clearMemory();
             // Element images go to onImageChosen. Others go to onGifImageChosen, with the flag
             // true when image.type is 2 and -1 as the last argument.
             if (isElement) {

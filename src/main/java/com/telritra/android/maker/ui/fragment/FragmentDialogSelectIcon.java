@@ -165,7 +165,7 @@ public class FragmentDialogSelectIcon extends BaseFragmentDialog implements Frag
     @Override
     public void onImageSelected(boolean isStaticMode, Image item) {
         if (listener != null) {
-            com.bumptech.glide.b_2.c(getActivity()).b();
+            com.bumptech.glide.Glide.get(getActivity()).clearMemory();
             if (isStaticMode) {
                 listener.onImageChosen(item);
             } else {

@@ -172,7 +172,7 @@ public class FragmentRechargeList extends BaseFragment<Object> implements Rechar
 
     @Override
     public void showAccountList(List<Account> list) {
-        org.greenrobot.eventbus.c_2.c().j(new AccountsEvent(list));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new AccountsEvent(list));
     }
 
     @Override

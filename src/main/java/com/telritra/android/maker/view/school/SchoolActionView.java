@@ -1,6 +1,6 @@
 package com.telritra.android.maker.view.school;
 
-import com.telritra.android.mvp.presenter.PresenterView;
+import com.telritra.android.common.view.PresenterView;
 
 /**
  * Action view with an untyped, Object presenter.

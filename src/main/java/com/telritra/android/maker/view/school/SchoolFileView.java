@@ -1,6 +1,6 @@
 package com.telritra.android.maker.view.school;
 
-import com.telritra.android.mvp.presenter.PresenterView;
+import com.telritra.android.common.view.PresenterView;
 import com.telritra.android.maker.data.bean.network.SchoolFileBean;
 
 import java.util.List;

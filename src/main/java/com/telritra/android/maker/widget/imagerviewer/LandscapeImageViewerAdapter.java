@@ -56,7 +56,7 @@ public class LandscapeImageViewerAdapter extends PagerAdapter {
         if (imageUrls != null && imageUrls.get(position) != null) {
             String imageUrl = imageUrls.get(position);
             Glide.with(itemView.getContext()).load(imageUrl)
-                    .b0(true).into(imageView);
+                    .skipMemoryCache(true).into(imageView);
         }
 
         container.addView(itemView);

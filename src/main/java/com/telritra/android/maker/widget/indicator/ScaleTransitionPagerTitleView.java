@@ -12,8 +12,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {  // 进入
-        super.b(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {  // 进入
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         // Scale goes linearly from minScale to 1; with 0.75 at half entry it is 0.75 + 0.25 * 0.5
         // = 0.875.
         setScaleX(minScale + (1.0f - minScale) * enterPercent);
@@ -21,8 +21,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {  // 离开
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {  // 离开
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // Scale goes from 1 down to minScale; with 0.75 at half exit it is 1 - 0.25 * 0.5 = 0.875.
         setScaleX(1.0f + (minScale - 1.0f) * leavePercent);
         setScaleY(1.0f + (minScale - 1.0f) * leavePercent);

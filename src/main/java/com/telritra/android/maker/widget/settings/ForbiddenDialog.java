@@ -161,7 +161,7 @@ public class ForbiddenDialog extends Dialog {
         if (etAnswer.getText().toString().length() == expectedAnswer.length()) {
             if (etAnswer.getText().toString().equals(expectedAnswer)) {
                 ForbiddenDialogManager.getInstance().dismiss();
-                EventBus.getDefault().j(new BaseEvent(EventCodes.FORBIDDEN_UNLOCKED, null));
+                EventBus.getDefault().post(new BaseEvent(EventCodes.FORBIDDEN_UNLOCKED, null));
             } else {
                 showWrongAnswer();
             }

@@ -140,7 +140,7 @@ public class GameRemoteRepository implements GameListApi {
             // Only user_id is sent. keyword and page are not part of either request.
             params.put("user_id", memberId);
 
-            RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8")
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                     , new Gson().toJson(params));
 
             Call<ListResponse<Game>> call = api.getUserGames(requestBody);
@@ -210,7 +210,7 @@ public class GameRemoteRepository implements GameListApi {
         params.put("game_id", String.valueOf(gameId));
         params.put("user_id", memberId);
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8")
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , new Gson().toJson(params));
 
         Call<ListResponse<GameChapter>> call = api.getGameChapters(requestBody);

@@ -111,7 +111,7 @@ public class ThemeRemoteRepository implements ThemeApi {
 
         // The params map is serialized again in the error paths so the logged payload matches what
         // was sent.
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         Call<DataResponse<Theme>> call = themeApi.saveThemeInfo(requestBody);
         // Replaces any earlier save call still in flight, so cancelRequests can only cancel the
         // most recent one.
@@ -167,7 +167,7 @@ public class ThemeRemoteRepository implements ThemeApi {
         builder.setType(MultipartBody.FORM);
         String fileType = "video/*";
 
-        RequestBody requestBody = RequestBody.create(MediaType.d(fileType), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(fileType), file);
         builder.addFormDataPart("source", file.getName(), requestBody);
         builder.addFormDataPart("type", String.valueOf(type));
 
@@ -246,7 +246,7 @@ public class ThemeRemoteRepository implements ThemeApi {
         }else{
             fileType ="image/png";
         }
-        RequestBody requestBody = RequestBody.create(MediaType.d(fileType), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse(fileType), file);
         builder.addFormDataPart("source", file.getName(), requestBody);
         MultipartBody requestBodyList = builder.build();
         Call<DataResponse<MFile>> call = themeApi.uploadImage(requestBodyList);
@@ -301,7 +301,7 @@ public class ThemeRemoteRepository implements ThemeApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", theme.id);
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         Call<BaseResponse> call = themeApi.deleteTheme(requestBody);
         pendingCalls.put(deleteThemeId, call);
         call.enqueue(new Callback<BaseResponse>() {
@@ -368,7 +368,7 @@ public class ThemeRemoteRepository implements ThemeApi {
         params.put("language_list", theme.getLanguages());
 
         LogUtils.logObjects("更新资源包信息"+params);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         Call<DataResponse<Theme>> call = themeApi.updateResourceInfo(requestBody);
         pendingCalls.put(updateResourceId, call);
         call.enqueue(new Callback<DataResponse<Theme>>() {
@@ -415,7 +415,7 @@ public class ThemeRemoteRepository implements ThemeApi {
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(MultipartBody.FORM);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/zip"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/zip"), file);
         builder.addFormDataPart("source", file.getName(), requestBody);
 
         MultipartBody requestBodyList = builder.build();
@@ -474,7 +474,7 @@ public class ThemeRemoteRepository implements ThemeApi {
             params.put("topic_code", topicCode);
         }
         LogUtils.log("请求主题列表---" + new Gson().toJson(params));
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         Call<TopicResponse<Theme>> call = themeApi.listThemes(requestBody);
         // Shares its slot with listThemesByType, so the two list requests overwrite each other's
         // tracked call.
@@ -498,7 +498,7 @@ public class ThemeRemoteRepository implements ThemeApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("topic_id", topicId);
         params.put("type", "" + pavilionType);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         Call<TopicResponse<Theme>> call = themeApi.listThemes(requestBody);
         pendingCalls.put(themeListId, call);
         call.enqueue(new ThemeListByTopicCallback(this,callback,params));
@@ -536,7 +536,7 @@ public class ThemeRemoteRepository implements ThemeApi {
             params.put("version_code", "");
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
         Call<DataResponse<Theme>> call = themeApi.saveThemeInfo(requestBody);
         pendingCalls.put(themeSaveId, call);
         call.enqueue(new Callback<DataResponse<Theme>>() {

@@ -42,7 +42,7 @@ public class FaceRemoteDataSource implements MiscApi {
         param.put("user_id", type);
         param.put("face_base64", eventName);
         // Object values let Gson write user_id as a JSON number rather than a string.
-        final RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(param));
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(param));
 
         Call<BaseResponse> call = api.uploadFace(body);
         calls.put(requestId, call);

@@ -61,7 +61,7 @@ public class SchoolRemoteDataSource implements AccountApi {
         // as a string, e.g. {"id":"42"}.
         Map<String, String> param = new HashMap<>();
         param.put("id", String.valueOf(token.id));
-        final RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(param));
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(param));
 
         Call<DataResponse<User>> call = api.getUserInfo(body);
         // Registered before enqueue so the call is tracked even if a callback arrives at once.
@@ -132,7 +132,7 @@ public class SchoolRemoteDataSource implements AccountApi {
         // Must stay the same value that is concatenated into the sign above.
         params.put("type", String.valueOf(5));
 
-        final RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(params));
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
 
         Call<DataResponse<Token>> call = api.faceLogin(body);
         calls.put(faceTokenRequestId, call);
@@ -192,7 +192,7 @@ public class SchoolRemoteDataSource implements AccountApi {
     public void getSchoolPavilions(Token token, LoadCallback<List<SchoolPavilionBean>> callback) {
         Map<String, String> param = new HashMap<>();
         param.put("id", String.valueOf(token.id));
-        final RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(param));
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(param));
 
         Call<ListResponse<SchoolPavilionBean>> call = api.getSchoolPavilions(body);
         calls.put(pavilionRequestId, call);
@@ -231,7 +231,7 @@ public class SchoolRemoteDataSource implements AccountApi {
                             // the local copy is updated.
                             callback.onSuccess(response.body().data);
                             //更新本地数据
-                            AppContext.getInstance().getLocalRepository().saveSchoolPavilions(response.body().data);
+                            AppContext.getInstance().getLocalRepository().setPavilions(response.body().data);
                         } else {
                             new NetErrorLogger<>().logNetError(response.toString()
                                     + " \n --> response.body().message == " + response.body().message
@@ -249,7 +249,7 @@ public class SchoolRemoteDataSource implements AccountApi {
     public void getSchoolResource(Token token, LoadCallback<SchoolResourceBean> callback) {
         Map<String, String> param = new HashMap<>();
         param.put("id", String.valueOf(token.id));
-        final RequestBody body = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(param));
+        final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(param));
 
         Call<DataResponse<SchoolResourceBean>> call = api.getSchoolResource(body);
         calls.put(resourceRequestId, call);

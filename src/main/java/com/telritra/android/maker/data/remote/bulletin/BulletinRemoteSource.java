@@ -68,7 +68,7 @@ public class BulletinRemoteSource implements BaseApi {
         condition.put("page_info", page);
         // Logs only whether a token is present. It throws if the session has no token object.
         LogUtils.log("获取token-----" + !TextUtils.isEmpty(AppContext.getInstance().getSession().getToken().accessToken));
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), new Gson().toJson(condition));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(condition));
         Call<ItemListResponse<StudentBulletinBean>> call = studentApi.getStudentBulletins(requestBody);
         pendingCalls.put(requestCode, call);
         call.enqueue(new Callback<ItemListResponse<StudentBulletinBean>>() {

@@ -79,7 +79,7 @@ public class MemberRemoteSource {
         String json = new Gson().toJson(condition);
         // Each request sends JSON with an explicit UTF-8 charset, so the Chinese text in the
         // fields is encoded the same way on every device.
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<DataResponse<Alipay>> call = rechargeApi.createMemberOrder(requestBody);
         pendingCalls.put(orderRequestCode, call);
         LogUtils.log("创建订单请求数据------" + new Gson().toJson(condition));
@@ -144,7 +144,7 @@ public class MemberRemoteSource {
         // The id is sent as a string, not a number.
         condition.put("id", String.valueOf(token.id));
         String json = new Gson().toJson(condition);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<DataResponse<User>> call = userApi.getUserInfo(requestBody);
         pendingCalls.put(userRequestCode, call);
         call.enqueue(new Callback<DataResponse<User>>() {
@@ -192,7 +192,7 @@ public class MemberRemoteSource {
     public void getRechargeRules(final LoadCallback<DataResponse<MemberRechargeRule>> callback) {
         HashMap<String, Object> condition = new HashMap<>();
         String json = new Gson().toJson(condition);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<DataResponse<MemberRechargeRule>> call = rechargeApi.getMemberRechargeRules(requestBody);
         pendingCalls.put(rulesRequestCode, call);
         call.enqueue(new Callback<DataResponse<MemberRechargeRule>>() {
@@ -242,7 +242,7 @@ public class MemberRemoteSource {
     public void getPayments(final LoadCallback<ListResponse<Payment>> callback) {
         HashMap<String, Object> condition = new HashMap<>();
         String json = new Gson().toJson(condition);
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json; charset=utf-8"), json);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Call<ListResponse<Payment>> call = rechargeApi.getPaymentChannels(requestBody);
         pendingCalls.put(paymentsRequestCode, call);
         call.enqueue(new Callback<ListResponse<Payment>>() {

@@ -10,7 +10,7 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
-import com.telritra.android.maker.DataManager
+import com.telritra.android.maker.AppContext
 import com.telritra.android.maker.R
 import com.telritra.android.maker.data.bean.local.PermissionCode
 import com.telritra.android.maker.databinding.ActivityFaceOpenBinding
@@ -44,7 +44,7 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
     /**
      * Read once at construction; the same object is mutated and saved when opening succeeds.
      */
-    private val currentUser = DataManager.getInstance().currentUserManager.currentUser
+    private val currentUser = AppContext.getInstance().userCache.user
 
     /**
      * 初始化视图
@@ -79,7 +79,7 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
             // Re-capturing an existing face needs RESET_FACE_INFO; without it the user only gets a
             // toast and stays on the success panel.
             if (!this@FaceOpenActivity.let {
-                    DataManager.getInstance().permissionManager.permissions.contains(PermissionCode.RESET_FACE_INFO.toString())
+                    AppContext.getInstance().permissionCache.permissionCodes.contains(PermissionCode.RESET_FACE_INFO.toString())
                 }) {
                 ToastUtils.showShortToast(
                     this@FaceOpenActivity,
@@ -105,7 +105,7 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
         val name = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US).format(System.currentTimeMillis())
         // The photo is written to the shared images cache and deleted only after a successful
         // upload, so failed attempts leave files behind.
-        val imagesPath = DataManager.getInstance().publicCacheManager.imagesPath
+        val imagesPath = AppContext.getInstance().cacheStorage.imagesPath
         val imageFile = File(imagesPath, name + ".jpg")
         // Kept in a field so the save callback and showActionEmpty can reach the same file.
         photoFile = imageFile
@@ -138,7 +138,7 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
                 photoPath
             )
             .ignoreBy(500)
-            .setTargetDir(DataManager.getInstance().publicCacheManager.imagesPath)
+            .setTargetDir(AppContext.getInstance().cacheStorage.imagesPath)
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {}
                 override fun onSuccess(file: File?) {
@@ -222,7 +222,7 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
         binding.clContent.visibility = View.GONE
         if (currentUser.faceCount != 1) {
             currentUser.faceCount = 1
-            DataManager.getInstance().currentUserManager.saveUser(currentUser)
+            AppContext.getInstance().userCache.setUser(currentUser)
         }
         LoadingDialogs.dismissDialogs()
     }

@@ -69,7 +69,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ChildSceneScoreActivity extends BaseActivity implements SceneChildAdapter.OnManualScoreListener, SceneChildAdapter.OnChildSceneClickListener {
 
@@ -180,8 +180,8 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
 
     @Override
     protected void initViews(Bundle savedInstanceState) {
-        if (!c_2.c().h(this))
-            c_2.c().o(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         lavLoading.setImageAssetsFolder("images_loading");
         lavLoading.setAnimation("data_loading.json");
@@ -189,7 +189,7 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
         // hideLoading runs.
         lavLoading.setRepeatMode(ValueAnimator.RESTART);
         lavLoading.setRepeatCount(ValueAnimator.INFINITE);
-        lavLoading.q();
+        lavLoading.playAnimation();
     }
 
     /**
@@ -198,12 +198,12 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
      */
     private void showLoading() {
         clLoading.setVisibility(View.VISIBLE);
-        lavLoading.q();
+        lavLoading.playAnimation();
     }
 
     private void hideLoading() {
         clLoading.setVisibility(View.GONE);
-        lavLoading.g();
+        lavLoading.cancelAnimation();
     }
 
     /**
@@ -367,19 +367,19 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
                     // with the file list and content, in a BaseEvent coded
                     // COMMIT_CHILD_DIRECT_SCORE.
                     detail.direct_manual_score = score;
-                    c_2.c().j(new BaseEvent(EventCodes.COMMIT_CHILD_DIRECT_SCORE, new CommitChildScoreBean(detail, list, content, sceneGroupProgress, sceneProgress, nextIconIsLocked)));
+                    EventBus.getDefault().post(new BaseEvent(EventCodes.COMMIT_CHILD_DIRECT_SCORE, new CommitChildScoreBean(detail, list, content, sceneGroupProgress, sceneProgress, nextIconIsLocked)));
                     scoreDialog.dismiss();
                     showLoading();
                 }
 
                 @Override
                 public void onPickVideo() {
-                    PicturePickUtils.pickVideo(ChildSceneScoreActivity.this);
+                    PicturePickUtils.openGalleryForVideo(ChildSceneScoreActivity.this);
                 }
 
                 @Override
                 public void onPickImages() {
-                    PicturePickUtils.pickImages(ChildSceneScoreActivity.this, 9);
+                    PicturePickUtils.openGalleryForImages(ChildSceneScoreActivity.this, 9);
                 }
             });
         } else {
@@ -406,7 +406,7 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
                             break;
                     }
 
-                    c_2.c().j(new BaseEvent(EventCodes.COMMIT_CHILD_SCORE, new CommitChildScoreBean(detail, scoreType1, remark, sceneGroupProgress, sceneProgress, nextIconIsLocked)));
+                    EventBus.getDefault().post(new BaseEvent(EventCodes.COMMIT_CHILD_SCORE, new CommitChildScoreBean(detail, scoreType1, remark, sceneGroupProgress, sceneProgress, nextIconIsLocked)));
                     scoreDialog.dismiss();
                     showLoading();
                 }
@@ -489,7 +489,7 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
      * thread. Only COMMIT_CHILD_SCORE_SUCCESS is handled, and any other code leaves the loading
      * overlay as it is.
      */
-    @org.greenrobot.eventbus.i(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseEvent event) {
         if (EventCodes.COMMIT_CHILD_SCORE_SUCCESS == event.eId) {
             CommitChildScoreBean bean = (CommitChildScoreBean) event.data;

@@ -1,45 +1,46 @@
 package com.telritra.android.maker.ui.activity.make;
 
 import com.telritra.android.bean.ClickTips;
+import com.telritra.android.bean.Icon;
 import com.telritra.android.bean.IconGroup;
 import com.telritra.android.bean.IconType;
-import com.telritra.android.maker.contract.AsrChildSceneView;
+import com.telritra.android.maker.contract.ClickChildSceneView;
 import com.telritra.android.maker.widget.make.DialogSceneClickTips;
 
 /**
- * Applies the chosen tip to every check, error or right icon in the groups listed in indexes, then
- * resets the selection state.
+ * Applies the chosen click tip to every check, error and right icon in the groups picked when the
+ * type dialog opened.
  */
 class ClickTipsListener implements DialogSceneClickTips.OnTipClickListener {
-    final SceneClickTypeListener listener;
+    final SceneClickTypeListener owner;
 
     ClickTipsListener(SceneClickTypeListener listener) {
-        this.listener = listener;
+        this.owner = listener;
     }
 
     @Override
-    public void onTipSelected(ClickTips clickTips) {
-        for (int i = 0; i < listener.indexes.size(); i++) {
-            // Entries in indexes are cast to Integer, so the list must hold only group positions.
-            IconGroup iconGroup = listener.activity.getIconGroup((Integer) listener.indexes.get(i));
-            // A group with no tip icons is passed over without any change.
+    public void onTipClicked(ClickTips clickTips) {
+        // Uses the index list captured at construction, so later changes to the adapter's
+        // selection do not change which groups are updated.
+        for (int i = 0; i < this.owner.groupIndexes.size(); i++) {
+            int index = ((Integer) this.owner.groupIndexes.get(i)).intValue();
+            IconGroup iconGroup = this.owner.activity.getIconGroup(index);
             for (int j = 0; j < iconGroup.getIcons().size(); j++) {
-                // 判断是否有提示框(true || false || 选中提示)
-                if (iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon)
-                        ||iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon)
-                        ||iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
-                    // 替换提示框
-                    ((AsrChildSceneView) listener.activity.presenter).updateIconTips(listener.activity.story, listener.activity.childScene, iconGroup, iconGroup.getIcons().get(j),clickTips);
+                if (((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.CheckIcon)
+                        || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.ErrorIcon)
+                        || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.RightIcon)) {
+
+                    ((ClickChildSceneView) this.owner.activity.presenter).updateClickIconTips(this.owner.activity.story, this.owner.activity.clickChildScene, iconGroup, (Icon) iconGroup.getIcons().get(j), clickTips);
                 }
             }
         }
-
-        listener.activity.btnChangeClickViewTipTypeForBackgroundAsr.setSelected(false);
-        listener.activity.groupAdapter.setSelectMode(false);
-        listener.activity.groupAdapter.notifyDataSetChanged();
-        // Depends on clickTipsDialog having been set by onTypeSelected before this callback fires.
-        listener.activity.clickTipsDialog.dismiss();
-        listener.activity.groupAdapter.getSelectedItems().clear();
-        listener.activity.groupAdapter.getSelectedGroups().clear();
+        // Same reset as in cancel and delete: select mode off, redraw, dialog closed, then
+        // selections emptied.
+        this.owner.activity.btnChangeClickViewTipTypeForBackgroundClick.setSelected(false);
+        this.owner.activity.groupAdapter.setSelectMode(false);
+        this.owner.activity.groupAdapter.notifyDataSetChanged();
+        this.owner.activity.sceneTipsDialog.dismiss();
+        this.owner.activity.groupAdapter.getSelectedItems().clear();
+        this.owner.activity.groupAdapter.getSelectedPositions().clear();
     }
 }

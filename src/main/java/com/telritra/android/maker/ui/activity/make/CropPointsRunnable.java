@@ -5,7 +5,7 @@ import alx.cropimageview.CropImageView;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.data.bean.Point;
 import com.telritra.android.maker.contract.ClickChildSceneView;
-import com.telritra.android.maker.utils.NumberUtils;
+import com.telritra.android.maker.utils.NumberUtil;
 
 import java.util.ArrayList;
 
@@ -28,10 +28,10 @@ class CropPointsRunnable implements Runnable {
     public void run() {
         ArrayList<Point> arrayList = new ArrayList<>();
         // Crop rectangle scaled back to the image's own coordinates
-        int left = NumberUtils.toInt(cropResult.left / cropResult.scale);
-        int top = NumberUtils.toInt(cropResult.top / cropResult.scale);
-        int right = NumberUtils.toInt(cropResult.right / cropResult.scale);
-        int bottom = NumberUtils.toInt(cropResult.bottom / cropResult.scale);
+        int left = NumberUtil.roundToInt(cropResult.left / cropResult.scale);
+        int top = NumberUtil.roundToInt(cropResult.top / cropResult.scale);
+        int right = NumberUtil.roundToInt(cropResult.right / cropResult.scale);
+        int bottom = NumberUtil.roundToInt(cropResult.bottom / cropResult.scale);
         arrayList.add(new Point(left, top));
         arrayList.add(new Point(right, bottom));
         // Edit views are hidden before either update, even when buttonId matches neither branch

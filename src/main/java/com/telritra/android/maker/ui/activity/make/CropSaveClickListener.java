@@ -13,31 +13,31 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Click handler for the two crop-save buttons; viewId records which button fired so the delayed
- * step knows whether to create an answer or a text point.
+ * Saves the cropped image on click and hands its rectangle to the activity; buttonId decides later
+ * whether shot or check zones are updated.
  */
 class CropSaveClickListener implements View.OnClickListener {
-    final AsrChildSceneActivity activity;
-    final int viewId;
-    CropSaveClickListener(AsrChildSceneActivity activity, int viewId) {
-        this.activity = activity;
-        this.viewId = viewId;
-    }
-    @Override
-    public void onClick(View v) {
-        CropImageView.CropImage cropImage = activity.cropImageView.getCropImage();
-        // Nothing is saved or posted when the crop view has no image or no bitmap yet.
-        if (cropImage == null || cropImage.bitmap == null) {
-            return;
-        }
+    final ClickChildSceneActivity activity;
+    final int buttonId;
 
-        // Second-resolution timestamp, so two saves within the same second produce the same path
-        // and the later one is written to the same file.
-        String dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss",Locale.getDefault()).format(new Date());
-        String filePath = AppContext.getInstance().getPathConfig().getImageDir() + File.separator + "JPEG_" + dateFormat + "_crop" + ".png";
-        FileUtils.saveBitmap(cropImage.bitmap,filePath);
-        // The region callback runs 100 ms after saving, with the same path, so it reads the file
-        // the line above wrote.
-        activity.postDelayedTask(new CropSaveRunnable(this,cropImage, filePath),100);
+    CropSaveClickListener(ClickChildSceneActivity activity, int buttonId) {
+        this.activity = activity;
+        this.buttonId = buttonId;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CropImageView.CropResult cropResult = this.activity.cropImageView.getCropImage();
+        // A null result or bitmap means nothing to save, so the click is ignored.
+        if (cropResult != null && cropResult.bitmap != null) {
+            // Second-resolution timestamp; two saves in the same second get the same name and the
+            // second overwrites the first.
+            String imageName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_crop.png";
+            String imagePath = AppContext.getInstance().getPathManager().getImageDir() + File.separator + imageName;
+            FileUtils.saveBitmap(cropResult.bitmap, imagePath);
+            // The 100 ms delay defers hiding the crop views and updating zones until after this
+            // click returns.
+            this.activity.postDelayedTask(new CropPointsRunnable(this, cropResult, imagePath), 100);
+        }
     }
 }

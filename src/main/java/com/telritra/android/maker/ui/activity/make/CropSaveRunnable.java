@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * the saved file path, to the presenter.
  */
 class CropSaveRunnable implements Runnable {
-    final CropSaveClickListener listener;
-    final CropImageView.CropImage cropImage;
+    final AsrChildSceneActivity.CropSaveClickListener listener;
+    final CropImageView.CropResult cropImage;
     final String filePath;
-    CropSaveRunnable(CropSaveClickListener listener,CropImageView.CropImage cropImage, String filePath) {
+    CropSaveRunnable(AsrChildSceneActivity.CropSaveClickListener listener,CropImageView.CropResult cropImage, String filePath) {
         this.listener = listener;
         this.cropImage = cropImage;
         this.filePath = filePath;

@@ -27,6 +27,6 @@ class DeleteRecordConfirmListener implements DialogInterface.OnClickListener {
         if (!TextUtils.isEmpty(path)) {// path存在,删除本地同名文件
             FileUtils.deleteFile(path);
         }
-        EventBus.getDefault().j(new BaseEvent(EventCodes.VOICE_DELETED, null));
+        EventBus.getDefault().post(new BaseEvent(EventCodes.VOICE_DELETED, null));
     }
 }

@@ -25,6 +25,6 @@ class DeleteVoiceConfirmListener implements DialogInterface.OnClickListener {
         callback.activity.sendRefreshEvent();
         // Unlike the record-delete path, there is no empty-path check before deletion.
         FileUtils.deleteFile(path);
-        EventBus.getDefault().j(new BaseEvent(EventCodes.VOICE_DELETED, null));
+        EventBus.getDefault().post(new BaseEvent(EventCodes.VOICE_DELETED, null));
     }
 }

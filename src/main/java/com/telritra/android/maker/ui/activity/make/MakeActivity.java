@@ -120,7 +120,7 @@ public class MakeActivity extends BaseActivity{
       }
 
       @Override public void onPageSelected(int position) {
-        mdHomeMake.c(position);
+        mdHomeMake.onPageSelected(position);
         currentIndex = position;
       }
 

@@ -1,11 +1,11 @@
 package com.telritra.android.maker.ui.activity.make;
 
-import com.hjq.permissions.d;
+import com.hjq.permissions.OnPermissionCallback;
 import com.telritra.android.util.ToastUtils;
 
 import java.util.List;
 
-class RecordPermissionCallback implements d {
+class RecordPermissionCallback implements OnPermissionCallback {
     final RecordAudioChecker checker;
     RecordPermissionCallback(RecordAudioChecker checker) {
         this.checker = checker;
@@ -15,12 +15,12 @@ class RecordPermissionCallback implements d {
      * Denial only shows a hint to enable the permission manually; no dialog opens.
      */
     @Override
-    public void a(List<String> permissions, boolean doNotAskAgain) {
+    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
         ToastUtils.showShortToast(checker.activity, "请手动开启权限");
     }
 
     @Override
-    public void b(List<String> permissions, boolean all) {
+    public void onGranted(List<String> permissions, boolean all) {
         // The voice dialog opens only when every requested permission was granted; the boolean
         // chooses background mode when the background voice button started the request.
         if (all) {

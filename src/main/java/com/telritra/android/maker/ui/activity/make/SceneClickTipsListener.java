@@ -12,15 +12,15 @@ import com.telritra.android.maker.widget.make.DialogSceneClickTips;
  * leaves select mode.
  */
 class SceneClickTipsListener implements DialogSceneClickTips.OnTipClickListener {
-    final SceneClickTypeListener typeListener;
+    final EditStoryActivity.SceneClickTypeListener typeListener;
     
 
-    SceneClickTipsListener(SceneClickTypeListener typeListener) {
+    SceneClickTipsListener(EditStoryActivity.SceneClickTypeListener typeListener) {
         this.typeListener = typeListener;
     }
 
     @Override
-    public void onTipClick(ClickTips clickTips) {
+    public void onTipClicked(ClickTips clickTips) {
         // indexes is the selection captured when the type dialog opened, not the adapter's current
         // selection.
         for (int i = 0; i < typeListener.indexes.size(); i++) {

@@ -1,77 +1,82 @@
 package com.telritra.android.maker.ui.activity.make;
 
+import com.telritra.android.bean.Icon;
 import com.telritra.android.bean.IconGroup;
 import com.telritra.android.bean.IconType;
 import com.telritra.android.enums.SceneClickType;
 import com.telritra.android.enums.TimeInterValEnum;
-import com.telritra.android.maker.contract.AsrChildSceneView;
+import com.telritra.android.util.LogUtils;
+import com.telritra.android.util.ToastUtils;
+import com.telritra.android.maker.contract.ClickChildSceneView;
 import com.telritra.android.maker.widget.make.DialogSceneClickTips;
 import com.telritra.android.maker.widget.make.DialogSceneClickType;
-import com.telritra.android.util.ToastUtils;
 
 import java.util.List;
 
 /**
- * Handles the click-type dialog for the groups whose positions are in indexes; every exit path
- * turns off select mode and clears both selection lists.
+ * Handles the click-type dialog for the icon groups chosen in the activity's adapter; groupIndexes
+ * is kept for the tips step that follows.
  */
 class SceneClickTypeListener implements DialogSceneClickType.OnSceneClickTypeListener {
-    final AsrChildSceneActivity activity;
-    final DialogSceneClickType dialog;
-    final List indexes;
-    SceneClickTypeListener(AsrChildSceneActivity activity, DialogSceneClickType dialog, List indexes) {
+    final ClickChildSceneActivity activity;
+    final DialogSceneClickType typeDialog;
+    final List groupIndexes;
+
+    SceneClickTypeListener(ClickChildSceneActivity activity, DialogSceneClickType dialog, List list) {
         this.activity = activity;
-        this.dialog = dialog;
-        this.indexes = indexes;
+        this.typeDialog = dialog;
+        this.groupIndexes = list;
     }
 
     @Override
-    public void onTypeSelected(SceneClickType sceneClickType, TimeInterValEnum interval) {
-        // Tip lists must be filled before the tips dialog reads them below.
-        activity.fillTipsLists(sceneClickType);
-        dialog.dismiss();// 关闭
-        // Stored on the activity so ClickTipsListener can dismiss it after a tip is picked.
-        activity.clickTipsDialog = new DialogSceneClickTips(activity,sceneClickType,interval);
-        activity.clickTipsDialog.showWithData(activity.tipTexts, activity.tipIndexes, activity.tipsBeanGroups, new ClickTipsListener(this));
+    public void onTypeSelected(SceneClickType sceneClickType, TimeInterValEnum timeInterValEnum) {
+        LogUtils.log("点击确定-------" + sceneClickType + "---" + timeInterValEnum);
+        // Tips are loaded for the chosen type before the tips dialog is built from pendingIds,
+        // tipsRows and tipsBeanGroups.
+        this.activity.loadClickTips(sceneClickType);
+        this.typeDialog.dismiss();
+        this.activity.sceneTipsDialog = new DialogSceneClickTips(this.activity, sceneClickType, timeInterValEnum);
+        this.activity.sceneTipsDialog.showWithData(this.activity.pendingIds, this.activity.tipsRows, this.activity.tipsBeanGroups, new ClickTipsListener(this));
     }
 
     @Override
     public void onCancel() {
-        // 修改按钮为未选中状态
-        activity.btnChangeClickViewTipTypeForBackgroundAsr.setSelected(false);
-        activity.groupAdapter.setSelectMode(false);
-        activity.groupAdapter.notifyDataSetChanged();
-        // Clearing comes after notifyDataSetChanged, so the redraw runs with the old selections
-        // still present and only select mode switched off.
-        activity.groupAdapter.getSelectedItems().clear();
-        activity.groupAdapter.getSelectedGroups().clear();
+        // Cancel only leaves select mode and clears the selection; no icon is changed.
+        this.activity.btnChangeClickViewTipTypeForBackgroundClick.setSelected(false);
+        this.activity.groupAdapter.setSelectMode(false);
+        this.activity.groupAdapter.notifyDataSetChanged();
+        // The selection is cleared after notifyDataSetChanged, so the redraw still sees the old
+        // selection while select mode is already off.
+        this.activity.groupAdapter.getSelectedItems().clear();
+        this.activity.groupAdapter.getSelectedPositions().clear();
     }
 
     @Override
     public void onDelete() {
-        // Uses the adapter's current selection, not indexes, so the groups affected may differ
-        // from those the dialog opened with.
-        List<Integer> checkedGroups = activity.groupAdapter.getSelectedGroups();
-        for (int i = 0; i < checkedGroups.size(); i++) {
-            IconGroup iconGroup = activity.getIconGroup(checkedGroups.get(i));
-            // Every CheckIcon, ErrorIcon or RightIcon in the group is passed to the presenter's
-            // addIcon; other icon types are left alone.
+        // Deletion runs over the adapter's current selected positions, not over groupIndexes.
+        List<Integer> positions = this.activity.groupAdapter.getSelectedPositions();
+        for (int i = 0; i < positions.size(); i++) {
+            int index = positions.get(i).intValue();
+            IconGroup iconGroup = this.activity.getIconGroup(index);
+            // Only check, error and right icons are removed; other icon types in the group are
+            // kept.
             for (int j = 0; j < iconGroup.getIcons().size(); j++) {
-                // 判断是否为提示框 || 选中图标
-                if ( iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon)
-                        ||iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon)
-                        ||iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
-                    ((AsrChildSceneView) activity.presenter).addIcon(activity.story, activity.childScene, iconGroup, iconGroup.getIcons().get(j));
+                if (((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.CheckIcon)
+                        || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.ErrorIcon)
+                        || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.RightIcon)) {
+
+                    ((ClickChildSceneView) this.activity.presenter).removeClickIcon(this.activity.story, this.activity.clickChildScene, iconGroup, (Icon) iconGroup.getIcons().get(j));
                 }
             }
         }
-        activity.groupAdapter.setSelectMode(false);
-        activity.btnChangeClickViewTipTypeForBackgroundAsr.setSelected(false);
-        activity.groupAdapter.notifyDataSetChanged();
-        dialog.dismiss();
-        activity.groupAdapter.getSelectedItems().clear();
-        activity.groupAdapter.getSelectedGroups().clear();
-        // The success toast shows even when no groups were selected.
-        ToastUtils.showShortToast(activity,"清除成功");
+        this.activity.btnChangeClickViewTipTypeForBackgroundClick.setSelected(false);
+        this.activity.groupAdapter.setSelectMode(false);
+        this.activity.groupAdapter.notifyDataSetChanged();
+        this.typeDialog.dismiss();
+        // Selections are cleared only after every removal has been requested, since the loop reads
+        // the position list directly.
+        this.activity.groupAdapter.getSelectedItems().clear();
+        this.activity.groupAdapter.getSelectedPositions().clear();
+        ToastUtils.showShortToast(activity, "清除成功");
     }
 }

@@ -24,7 +24,7 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telritra.android.adapter.listener.ItemClickListener;
-import com.telritra.android.source.SceneGroupSource;
+import com.telritra.android.storage.SceneGroupSource;
 import com.telritra.android.bean.BaseEvent;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Subject;
@@ -572,7 +572,7 @@ public class StoryGroupListActivity extends BasePresenterActivity<Object>
 			picturePickUtils = new PicturePickUtils(AppContext.getInstance().getPictureConfig());
 		}
 		// Opens the cropper at a 4:3 aspect with a 400 by 300 output.
-		PicturePickUtils.openImageCrop(this, 4, 3, 400, 300);
+		PicturePickUtils.openGalleryForCropAspect(this, 4, 3, 400, 300);
 	}
 
 	private void pickVideo(int type)
@@ -581,7 +581,7 @@ public class StoryGroupListActivity extends BasePresenterActivity<Object>
 		{
 			picturePickUtils = new PicturePickUtils(AppContext.getInstance().getPictureConfig());
 		}
-		PicturePickUtils.openVideo(this);
+		PicturePickUtils.openGalleryForVideo(this);
 	}
 
 	//填充Group的Stories

@@ -182,7 +182,7 @@ public class StoryListActivity extends BasePresenterActivity<Object> implements 
 
 
     @Override
-    public void onStoryClick(ViewGroup parent, View view, final int position, final Story story) {
+    public void onItemClick(ViewGroup parent, View view, final int position, final Story story) {
         // Status 1 and 2 lock the group: clicks, the more menu and the add button are all
         // disabled.
         if (2 == sceneGroup.getStatus() || 1 == sceneGroup.getStatus()) {

@@ -36,7 +36,7 @@ class VoiceItemListener implements CreateElementVoiceDialogWithImport.VoiceSelec
   public void onVoiceSelected(final String filePath) {
     AlertDialog.Builder builder = new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT);
     builder.setMessage("是否要删除录音？")
-            .setPositiveButton("是", new DeleteVoiceConfirmListener(this, filePath))
+            .setPositiveButton("是", new UploadChildActivity.DeleteVoiceConfirmListener(this, filePath))
             .setNegativeButton("否", null);
 
     builder.setCancelable(true)

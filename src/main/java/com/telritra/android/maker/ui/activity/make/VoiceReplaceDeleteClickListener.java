@@ -7,7 +7,7 @@ import com.telritra.android.bean.BaseEvent;
 import com.telritra.android.util.EventCodes;
 import com.telritra.android.util.FileUtils;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirms deletion of an existing Voice object; removes that exact voice at index rather than
@@ -32,6 +32,6 @@ class VoiceReplaceDeleteClickListener implements DialogInterface.OnClickListener
             FileUtils.deleteFile(path);
         }
         // Sent even when no file was deleted, so listeners react to every removal.
-        c_2.c().j(new BaseEvent(EventCodes.VOICE_DELETED, null));
+        EventBus.getDefault().post(new BaseEvent(EventCodes.VOICE_DELETED, null));
     }
 }

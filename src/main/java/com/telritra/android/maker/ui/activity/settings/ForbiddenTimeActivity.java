@@ -173,9 +173,9 @@ public class ForbiddenTimeActivity extends BaseActivity {
         }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
 
-        pickerView.s(false);
-        pickerView.C(nightSleepTimes, null, null);
-        pickerView.u();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.setPicker(nightSleepTimes, null, null);
+        pickerView.show();
     }
 
     @OnClick({R2.id.tv_night_wake_time, R2.id.tv_night_wake_time_value})
@@ -188,9 +188,9 @@ public class ForbiddenTimeActivity extends BaseActivity {
         }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
 
-        pickerView.s(false);
-        pickerView.C(nightWakeTimes, null, null);
-        pickerView.u();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.setPicker(nightWakeTimes, null, null);
+        pickerView.show();
     }
 
     @OnClick({R2.id.tv_afternoon_sleep_time, R2.id.tv_afternoon_sleep_time_value})
@@ -206,9 +206,9 @@ public class ForbiddenTimeActivity extends BaseActivity {
         }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
 
-        pickerView.s(false);
-        pickerView.C(afternoonSleepTimes, null, null);
-        pickerView.u();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.setPicker(afternoonSleepTimes, null, null);
+        pickerView.show();
     }
 
 
@@ -230,9 +230,9 @@ public class ForbiddenTimeActivity extends BaseActivity {
         }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
 
-        pickerView.s(false);
-        pickerView.C(afternoonWakeTimes, null, null);
-        pickerView.u();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.setPicker(afternoonWakeTimes, null, null);
+        pickerView.show();
     }
 
     @OnClick({R2.id.iv_afternoon_rest, R2.id.tv_afternoon_rest})
@@ -271,7 +271,7 @@ public class ForbiddenTimeActivity extends BaseActivity {
         AppPrefs.getInstance().saveObject("forbidden_time", forbidden);
 
         //发送事件信号
-        EventBus.getDefault().j(new BaseEvent(EventCodes.FORBIDDEN_TIME_CHANGED, forbidden));
+        EventBus.getDefault().post(new BaseEvent(EventCodes.FORBIDDEN_TIME_CHANGED, forbidden));
 
         LogUtils.log("保存的数据-----" + new Gson().toJson(forbidden));
     }

@@ -22,7 +22,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.hjq.permissions.XXPermissions;
-import com.hjq.permissions.d;
+import com.hjq.permissions.OnPermissionCallback;
 import com.telritra.android.bean.BaseEvent;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.R2;
@@ -134,14 +134,14 @@ public class SettingsActivity extends BaseActivity {
                     // text and the millisecond value, and the a override only shows a toast.
                     XXPermissions.with(SettingsActivity.this)
                             .permission("android.permission.SYSTEM_ALERT_WINDOW")
-                            .request(new d() {
+                            .request(new OnPermissionCallback() {
                                 @Override
-                                public void a(List<String> permissions, boolean never) {
+                                public void onDenied(List<String> permissions, boolean never) {
                                     ToastUtils.showShortToast(SettingsActivity.this, "请允许悬浮窗权限");
                                 }
 
                                 @Override
-                                public void b(List<String> permissions, boolean all) {
+                                public void onGranted(List<String> permissions, boolean all) {
                                     tvEveryTimeDetail.setText(timeOptions.get(options1) + "分钟");
                                     // Row 3 is "30", which gives 30 * 60 * 1000 = 1,800,000 ms.
                                     everyUseTimeMillis = Long.valueOf(timeOptions.get(options1)) * 60 * 1000;
@@ -153,16 +153,16 @@ public class SettingsActivity extends BaseActivity {
                 // Saved before either event is posted. The log line then reads the value back from
                 // AppPrefs rather than from the local object.
                 AppPrefs.getInstance().saveEveryUseTime(everyUseTime);
-                EventBus.getDefault().j(new BaseEvent(EventCodes.EVERY_USE_TIME_CHANGED, everyUseTime));
-                EventBus.getDefault().j(new BaseEvent(EventCodes.EVERY_USE_TIME_APPLIED, everyUseTime));
+                EventBus.getDefault().post(new BaseEvent(EventCodes.EVERY_USE_TIME_CHANGED, everyUseTime));
+                EventBus.getDefault().post(new BaseEvent(EventCodes.EVERY_USE_TIME_APPLIED, everyUseTime));
                 LogUtils.log("设置成功---" + new Gson().toJson(AppPrefs.getInstance().getEveryUseTime()));
             }
         }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
 
-        pickerView.s(false);
-        pickerView.C(timeOptions, null, null);
-        pickerView.u();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.setPicker(timeOptions, null, null);
+        pickerView.show();
     }
 
     @OnClick({R2.id.iv_eye_care, R2.id.tv_eye_care})
@@ -179,7 +179,7 @@ public class SettingsActivity extends BaseActivity {
             hideMask();
         }
 
-        EventBus.getDefault().m(new BaseEvent(EventCodes.EYE_CARE_CHANGED, eyeCareEnabled));
+        EventBus.getDefault().postSticky(new BaseEvent(EventCodes.EYE_CARE_CHANGED, eyeCareEnabled));
     }
 
 

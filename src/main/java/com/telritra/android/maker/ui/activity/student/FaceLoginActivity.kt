@@ -23,7 +23,7 @@ import com.arialyy.aria.core.task.DownloadTask
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.telritra.android.maker.R
-import com.telritra.android.maker.DataManager
+import com.telritra.android.maker.AppContext
 import com.telritra.android.maker.data.bean.network.SchoolFileBean
 import com.telritra.android.maker.databinding.ActivityFaceLoginBinding
 import com.telritra.android.maker.presenter.login.LoginPresenter
@@ -151,12 +151,12 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
             request(object : OnPermissionCallback {
                 // Denied branch: opens the permission settings page and never starts the camera,
                 // so no retry loop begins.
-                override fun a(permissions: List<String>, doNotAskAgain: Boolean) {
-                    XXPermissions.h(this@FaceLoginActivity, permissions)
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+                    XXPermissions.startPermissionActivity(this@FaceLoginActivity, permissions)
                 }
                 // The camera and the first timed attempt only start once permissions are granted;
                 // scheduleRetry is what triggers the first takePhoto through the handler.
-                override fun b(permissions: List<String>, allGranted: Boolean) {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                    startCamera()
                     scheduleRetry()
                 }
@@ -226,7 +226,7 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
 
         // 设置临时文件存储图片路径
         photoFile = File(
-            DataManager.getInstance().publicCacheManager.getImagesPath(),
+            AppContext.getInstance().cacheStorage.getImagesPath(),
             SimpleDateFormat(
                 "yyyy-MM-dd-HH-mm-ss-SSS", Locale.US
             ).format(System.currentTimeMillis()) + ".jpg"
@@ -258,9 +258,9 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
         // Files under 500 KB are passed through by ignoreBy; the result is written into the same
         // images folder.
         Luban.with(this)
-            .k(photoPath)
+            .load(photoPath)
             .ignoreBy(500)
-            .n(DataManager.getInstance().publicCacheManager.getImagesPath())
+            .setTargetDir(AppContext.getInstance().cacheStorage.getImagesPath())
             .setCompressListener(object : OnCompressListener{
                 override fun onStart() {}
 
@@ -278,7 +278,7 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
                     // without showing the failure panel.
                     LogUtils.log("压缩图片失败-----$e")
                 }
-            }).j()
+            }).launch()
     }
 
     /**
@@ -286,10 +286,10 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
       */
     override fun showFileList(data: List<SchoolFileBean>?, zoneId : Int) {
         LoadingDialogs.setLoading(true)
-        DataManager.getInstance().schoolFileManager.saveZoneId(zoneId)
+        AppContext.getInstance().schoolFileCache.setThemeType(zoneId)
         // An empty list clears the saved list and downloads nothing.
         if (data!!.size == 0){
-            DataManager.getInstance().schoolFileManager.saveFileList(null)
+            AppContext.getInstance().schoolFileCache.setFiles(null)
         } else {
             var open : SchoolFileBean? = null
             var home : SchoolFileBean? = null
@@ -301,20 +301,20 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
                 }
             }
             //如果本地没有保存文件名单，直接保存
-            val sportsList : MutableList<SchoolFileBean>? = DataManager.getInstance().schoolFileManager.getFileList()
+            val sportsList : MutableList<SchoolFileBean>? = AppContext.getInstance().schoolFileCache.getFiles()
             // isDown ends true only when a list was already stored and home was already saved; a
             // first login, or a new home entry, makes the video download again.
             var isDown = false
             if(sportsList == null){
-                DataManager.getInstance().schoolFileManager.saveFileList(data)
+                AppContext.getInstance().schoolFileCache.setFiles(data)
             } else {
                 isDown = true
-               if (!DataManager.getInstance().schoolFileManager.isFileSaved(home)){
-                   DataManager.getInstance().schoolFileManager.saveFile(home)
+               if (!AppContext.getInstance().schoolFileCache.hasLocalFile(home)){
+                   AppContext.getInstance().schoolFileCache.updateFile(home)
                    isDown = false
                }
-                if (!DataManager.getInstance().schoolFileManager.isFileSaved(open)){
-                    DataManager.getInstance().schoolFileManager.saveFile(open)
+                if (!AppContext.getInstance().schoolFileCache.hasLocalFile(open)){
+                    AppContext.getInstance().schoolFileCache.updateFile(open)
                 }
             }
             downloadOpenVideo(isDown)
@@ -326,7 +326,7 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
      * 下载开屏视频文件
      */
     private fun downloadOpenVideo(isDown : Boolean){
-        var sportsBean = DataManager.getInstance().schoolFileManager.localSchool
+        var sportsBean = AppContext.getInstance().schoolFileCache.primaryFile
         var prefixStr = ""
         val packageName = packageName
         // The prefix keeps each app flavor's video under its own name in the shared video folder;
@@ -338,7 +338,7 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
         } else if (packageName.contains("ethan")){
             prefixStr = "ethan_"
         }
-        val filePath = DataManager.getInstance().publicCacheManager.getVideoPath() + "/" + prefixStr + "openVideo.mp4"
+        val filePath = AppContext.getInstance().cacheStorage.getVideoPath() + "/" + prefixStr + "openVideo.mp4"
         // The file path is built first, but nothing is downloaded when no local school entry
         // exists.
         if (sportsBean ==null){
@@ -369,7 +369,7 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
         navigateToNext()
     }
 
-    override fun showLoadingDialog(title: String, listener: DialogInterface.OnCancelListener?) {
+    override fun showLoading(title: String, listener: DialogInterface.OnCancelListener?) {
         LoadingDialogs.showLoadingDialogForContext(this, false, listener)
     }
 
@@ -377,7 +377,7 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
         LoadingDialogs.setLoading(true)
     }
 
-    override fun hideLoadingDialog() {
+    override fun hideLoading() {
         LoadingDialogs.setLoading(false)
     }
 
@@ -386,11 +386,11 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
      */
     @Download.onTaskComplete
     fun onDownloadComplete(task : DownloadTask){
-        val sportsBean = DataManager.getInstance().schoolFileManager.localSchool
+        val sportsBean = AppContext.getInstance().schoolFileCache.primaryFile
         // localPath is filled only after the download finishes, so the entry is saved a second
         // time with its file location.
         sportsBean.localPath = task.filePath
-        DataManager.getInstance().schoolFileManager.saveFile(sportsBean)
+        AppContext.getInstance().schoolFileCache.updateFile(sportsBean)
     }
 
     @Download.onTaskFail
@@ -424,7 +424,7 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
             // return to the login screen.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            hideLoadingDialog()
+            hideLoading()
             finish()
             // Set after finish but before startActivity; scheduleRetry and the handler then ignore
             // any late callbacks.

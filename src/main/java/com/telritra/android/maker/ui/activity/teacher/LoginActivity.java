@@ -16,8 +16,8 @@ import butterknife.OnClick;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.google.zxing.integration.android.IntentIntegrator;
-import com.hjq.permissions.d;
-import com.hjq.permissions.i;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.R2;
@@ -261,7 +261,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
         }
         // Auto-login needs both a stored teacher and a token; if either is missing the screen
         // waits for manual input.
-        if (AppContext.getInstance().getAccountController().getTeacher() != null && AppContext.getInstance().getAccountController().getToken() != null) {
+        if (AppContext.getInstance().getAccountController().getUser() != null && AppContext.getInstance().getAccountController().getToken() != null) {
             showLoading(getString(R.string.toast_wait_login), null);
             // After 1500 ms it marks success-pending and hands the stored token to the presenter.
             postDelayedTask(
@@ -453,21 +453,21 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
         }
         // Asks for camera permission before scanning; a permanent refusal sends the user on to the
         // permission settings.
-        i permissionRequest = i.i(this);
-        permissionRequest.f(Manifest.permission.CAMERA);
-        permissionRequest.g(new d() {
+        XXPermissions permissionRequest = XXPermissions.with(this);
+        permissionRequest.permission(Manifest.permission.CAMERA);
+        permissionRequest.request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> permissions, boolean never) {
+                    public void onDenied(List<String> permissions, boolean never) {
                         if (never) {
                             ToastUtils.showShortToast(LoginActivity.this, "被永久拒绝授权，请手动授予读写权限");
-                            i.h(LoginActivity.this, permissions);
+                            XXPermissions.startPermissionActivity(LoginActivity.this, permissions);
                         } else {
                             ToastUtils.showShortToast(LoginActivity.this, "获取文件读写权限失败");
                         }
                     }
 
                     @Override
-                    public void b(List<String> grantedPermission, boolean all) {
+                    public void onGranted(List<String> grantedPermission, boolean all) {
                         IntentIntegrator integrator = new IntentIntegrator(LoginActivity.this);
                         integrator.setOrientationLocked(true);
                         integrator.setBeepEnabled(false);

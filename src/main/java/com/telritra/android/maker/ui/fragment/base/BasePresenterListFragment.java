@@ -1,5 +1,6 @@
 package com.telritra.android.maker.ui.fragment.base;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.telritra.android.lifecycle.LifecycleListener;
-import com.telritra.android.mvp.view.BaseListView;
+import com.telritra.android.common.view.ListDataView;
 import com.telritra.android.util.ToastUtils;
 import com.telritra.android.maker.widget.LoadingDialogs;
 import com.telritra.android.maker.widget.DownloadDialogs;
@@ -19,11 +20,11 @@ import java.util.List;
  * Adds a presenter to BaseListFragment: it forwards lifecycle events to the presenter and turns
  * page results into view states.
  */
-public abstract class BasePresenterListFragment<T, S extends LifecycleListener> extends BaseListFragment implements BaseListView<T, S> {
+public abstract class BasePresenterListFragment<T, S extends LifecycleListener> extends BaseListFragment implements ListDataView<T, S> {
     protected S presenter;
 
     @Override
-    public void onLoadError() {
+    public void showLoadError() {
         if (isDetached() || mRecycleView == null) return;
         showBadView();
     }
@@ -133,6 +134,15 @@ public abstract class BasePresenterListFragment<T, S extends LifecycleListener> 
     }
 
     @Override
-    public void showLoading() {
+    public void showLoading(String message, DialogInterface.OnCancelListener cancelListener) {
+    }
+
+    /**
+     * The server's "no data" answer for the page last asked for: handled as an empty page, so a
+     * first page shows the empty view and a later one stops load-more.
+     */
+    @Override
+    public void showNoMoreData() {
+        onDataLoaded(page, null);
     }
 }

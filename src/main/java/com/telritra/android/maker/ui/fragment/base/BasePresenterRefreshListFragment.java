@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 import com.telritra.android.lifecycle.LifecycleListener;
-import com.telritra.android.mvp.view.BaseListView;
+import com.telritra.android.common.view.ListDataView;
 
 /**
  * Presenter wiring for BaseRefreshListFragment. It only forwards lifecycle events.
  */
-public abstract class BasePresenterRefreshListFragment<T, S extends LifecycleListener> extends BaseRefreshListFragment implements BaseListView<T, S> {
+public abstract class BasePresenterRefreshListFragment<T, S extends LifecycleListener> extends BaseRefreshListFragment implements ListDataView<T, S> {
     protected S presenter;
 
     @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telritra.android.lifecycle.LifecycleListener;
-import com.telritra.android.task.TrackedRunnable;
+import com.telritra.android.common.TrackedRunnable;
 
 import java.util.ArrayList;
 import java.util.List;

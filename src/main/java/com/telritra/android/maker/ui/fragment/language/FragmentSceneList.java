@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.e;
+import com.bumptech.glide.RequestBuilder;
 import com.gcssloop.widget.PagerConfig;
 import com.gcssloop.widget.PagerGridLayoutManager;
 import com.gcssloop.widget.PagerGridSnapHelper;
@@ -565,7 +565,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             i = 1;
         }
         IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, i, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, -1, readThemeKeyFromLocal, this.year, this.week, str, stories, 0, false, 0, 0, false, this.theme.pavilionId);
-        EventBus.getDefault().m(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
+        EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
         LearnActivity.launchAgain(getContext());
     }
 
@@ -576,7 +576,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         int progress = LearnFragmentFactory.getInstance().resolveLevel(sceneResult);
         String readThemeKeyFromLocal = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(sceneResult.getData().getOrder()));
         IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, progress, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, position, readThemeKeyFromLocal, this.year, this.week, sceneResult.getId(), sceneResult.getResultForT2(), sceneResult.getAutoScoreForT3(), isLastSceneInGroup, 0, 0, false, this.theme.pavilionId);
-        EventBus.getDefault().m(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
+        EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
         LearnActivity.launchAgain(getActivity());
     }
 
@@ -590,7 +590,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         // Progress is fixed at 5 here, and the play position and scene progress are passed
         // through.
         IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, 5, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, position, readThemeKeyFromLocal, this.year, this.week, sceneResult.getId(), sceneResult.getResultForT2(), sceneResult.getAutoScoreForT3(), isLastSceneInGroup, playPosition, sceneProgress, false, this.theme.pavilionId);
-        EventBus.getDefault().m(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
+        EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
         LearnActivity.launchAgain(getContext());
     }
 
@@ -701,8 +701,8 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                     year = 0;
                     week = 0;
                 }
-                IntentLearnBean intentLearnBean = new IntentLearnBean(AppContext.getInstance().getDataManager().getLoginUser().type, topicType.getId(), speckStory, prospectStartTimes, subIndex, pos, (SceneGroup) subject.getSceneGroups().get(subIndex), year, week, (subject.getName()), 6, false);
-                EventBus.getDefault().m(new BaseEvent(EventCodes.LEARN_SPECK_STORY, intentLearnBean));
+                IntentLearnBean intentLearnBean = new IntentLearnBean(AppContext.getInstance().getDataManager().getUser().type, topicType.getId(), speckStory, prospectStartTimes, subIndex, pos, (SceneGroup) subject.getSceneGroups().get(subIndex), year, week, (subject.getName()), 6, false);
+                EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SPECK_STORY, intentLearnBean));
                 LearnActivity.launch(getContext());
             }
 
@@ -792,7 +792,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     protected RecyclerView.LayoutManager createLayoutManager() {
         // Two rows, one column, horizontal paging, with a snap helper added in initView.
         PagerGridLayoutManager gridLayoutManager = new PagerGridLayoutManager(2, 1, 0);
-        gridLayoutManager.p(false);
+        gridLayoutManager.setAllowContinuousScroll(false);
 
         return gridLayoutManager;
     }
@@ -827,7 +827,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                                 if(sceneResultsGroups.get(i).resetCount < story.getResetTimes()  || sceneResultsGroups.get(i).isConfirm) {
                                     Story.resetStory(story);
                                     story.setResetTimes(sceneResultsGroups.get(i).resetCount);
-                                    EventBus.getDefault().j(new BaseEvent(EventCodes.STORY_RESET,
+                                    EventBus.getDefault().post(new BaseEvent(EventCodes.STORY_RESET,
                                             story));
                                 }
                             }
@@ -975,8 +975,8 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     @Override
     protected void initView(View view) {
         // Registers only once, because initView can run again after the view is recreated.
-        if (!EventBus.getDefault().h(this)) {
-            EventBus.getDefault().o(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         PagerConfig.setFlingThreshold(2000);
         PagerConfig.setMillisecondsPreInch(80);
@@ -993,7 +993,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         this.year = toSceneListBean.year;
         this.week = toSceneListBean.week;
         AppPrefs.getInstance().removePref("KEY_SCENE_LIST_STUDENT_FRAGMENT");
-        this.loginUser = AppContext.getInstance().getDataManager().getLoginUser();
+        this.loginUser = AppContext.getInstance().getDataManager().getUser();
         this.studentUser = AppContext.getInstance().getDataManager().getStudent();
         setHeaderColor(getResources().getColor(R.color.C0));
         new PagerGridSnapHelper().attachToRecyclerView(this.mRecycleView);
@@ -1045,10 +1045,10 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     @Override
     protected void loadBackground() {
         new ChildScoreDialog(getContext());
-        final String backgroundUrl = AppContext.getInstance().getDataManager().getPavilionFileUrl(SchoolPavilionBean.FILE_TYPE_THEME_BACKGROUND_PICTURE, this.pavilionBean);
+        final String backgroundUrl = AppContext.getInstance().getDataManager().getFilePath(SchoolPavilionBean.FILE_TYPE_THEME_BACKGROUND_PICTURE, this.pavilionBean);
         int localRes = R.mipmap.icon_item_story_bg_language;
-        e glideRequest = (e) Glide.t(getContext()).u(backgroundUrl).j(localRes);
-        glideRequest.s0(getBackgroundView());
+        RequestBuilder glideRequest = (RequestBuilder) Glide.with(getContext()).load(backgroundUrl).error(localRes);
+        glideRequest.into(getBackgroundView());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1075,7 +1075,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         this.audioPlayer.stop();
     }
@@ -1106,12 +1106,12 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     }
 
     @Override
-    public void showLoadingDialog(String msg, DialogInterface.OnCancelListener cancelListener) {
+    public void showLoading(String msg, DialogInterface.OnCancelListener cancelListener) {
 
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void hideLoading() {
 
     }
 

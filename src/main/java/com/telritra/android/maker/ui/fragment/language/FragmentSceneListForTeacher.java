@@ -837,13 +837,13 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
         // Two rows by one column per page, scrolling horizontally, and snapped by the
         // PagerGridSnapHelper in initView.
         PagerGridLayoutManager layoutManager = new PagerGridLayoutManager(2, 1, 0);
-        layoutManager.s(new PagerGridLayoutManager.a_2() {
+        layoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override
-            public void a(int i) {
+            public void onPageSelect(int i) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSizeChanged(int i) {
             }
         });
         return layoutManager;
@@ -894,8 +894,8 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
         try {
             sceneOptionDialog = new AnswerSituationDialog(getContext());
 
-            String boardBackground = AppContext.getInstance().getAccount().getResourcePath(SchoolPavilionBean.FILE_TYPE_THEME_BACKGROUND_PICTURE, pavilion);
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext()).load(boardBackground).j((R.mipmap.icon_item_story_bg_language));
+            String boardBackground = AppContext.getInstance().getAccount().getFilePath(SchoolPavilionBean.FILE_TYPE_THEME_BACKGROUND_PICTURE, pavilion);
+            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext()).load(boardBackground).error((R.mipmap.icon_item_story_bg_language));
 
             requestBuilder.into(getBackgroundImageView());
         } catch (Exception e) {
@@ -906,7 +906,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
     @Override
     protected void initView(View view) {
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().o(this);
+            EventBus.getDefault().register(this);
         }
 
         studentInfoWidget = view.findViewById(R.id.studentInfoView);
@@ -924,8 +924,8 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
 
         // Static settings on a class named by letters; these values apply to every
         // PagerGridLayoutManager in the process, not only this list.
-        com.gcssloop.widget.a_2.f(2000);
-        com.gcssloop.widget.a_2.g(80.0F);
+        com.gcssloop.widget.PagerConfig.setFlingThreshold(2000);
+        com.gcssloop.widget.PagerConfig.setMillisecondsPreInch(80.0F);
 
         voicePlayer = new AudioPlayer(getActivity());
         // The key is removed right after this read, so a recreated fragment finds no stored bean
@@ -944,7 +944,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
         AppPrefs.getInstance().removePref("KEY_SCENE_LIST_STUDENT_FRAGMENT");
 
         currentUser = AppContext.getInstance().getAccount().getCurrentUser();
-        studentUser = AppContext.getInstance().getAccount().getStudentUser();
+        studentUser = AppContext.getInstance().getAccount().getSelectedStudent();
 
 
         setBackgroundColor(getResources().getColor(R.color.C0));
@@ -956,7 +956,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
         mRecycleView.setPadding(0, marginTop, 0, 0);
 
         // studentUser is read again here, though nothing has changed since the read above.
-        studentUser = AppContext.getInstance().getAccount().getStudentUser();
+        studentUser = AppContext.getInstance().getAccount().getSelectedStudent();
         studentInfoWidget.setBtnChangeStudentVisible(false);
         studentInfoWidget.setInfoTextVisible(false);
         studentInfoWidget.setBtnExitVisible(false);
@@ -1001,7 +1001,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
     public void onDestroyView() {
         // Unregisters from EventBus before the view goes away, so main-thread events stop arriving
         // once the views are gone.
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         voicePlayer.stop();
     }
@@ -1139,7 +1139,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
         refresh(true);
 
         // Other screens are told about the submitted child score so they can update.
-        EventBus.getDefault().j(new BaseEvent(EventCodes.CHILD_SCORE_SUBMITTED, new CommitChildScoreBean(detail)));
+        EventBus.getDefault().post(new BaseEvent(EventCodes.CHILD_SCORE_SUBMITTED, new CommitChildScoreBean(detail)));
     }
 
     @Override

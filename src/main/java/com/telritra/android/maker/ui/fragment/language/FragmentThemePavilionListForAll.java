@@ -179,9 +179,9 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
   }
 
   private void loadBackground() {
-    String backgroundPicture = AppContext.getInstance().getUserManager().getPavilionFilePath(
+    String backgroundPicture = AppContext.getInstance().getUserManager().getFilePath(
         SchoolPavilionBean.FILE_TYPE_THEME_BACKGROUND_PICTURE, pavilionBean);
-    Glide.with(getContext()).load(backgroundPicture).j(R.mipmap.icon_item_story_bg_language).into(backgroundImage);
+    Glide.with(getContext()).load(backgroundPicture).error(R.mipmap.icon_item_story_bg_language).into(backgroundImage);
   }
 
   /**
@@ -316,7 +316,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
   }
 
   /**
-   * Refresh and load-more both start disabled. showThemes turns them on once the first page
+   * Refresh and load-more both start disabled. onDataLoaded turns them on once the first page
    * arrives, so a pull cannot fire before initial data exists.
    */
   @Override
@@ -378,7 +378,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
     // and week.week right away.
     week = (Week) getArguments().getSerializable("KEY_OBJECT");
     topicTypeId = getArguments().getInt("KEY_TOPIC_TYPE");
-    topicTypeBean = AppContext.getInstance().getUserManager().getTopicType(topicTypeId);
+    topicTypeBean = AppContext.getInstance().getUserManager().getTopicTypeById(topicTypeId);
     pavilionBean = AppContext.getInstance().getUserManager().getPavilion(topicTypeBean.getPavilionId());
     typeIndex = getArguments().getInt("KEY_INT", 0);
     currentUser = AppContext.getInstance().getUserManager().getCurrentUser();
@@ -415,7 +415,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
       if (theme.isBuy()) {
         if (!AppContext.getInstance()
             .getPermissionManager()
-            .getPermissions()
+            .getPermissionCodes()
             .contains(PermissionCode.TOPIC_FINISH.toString())) {
           ToastUtils.showShortToast(getActivity(),getString(R.string.no_permission));
           return;
@@ -693,13 +693,13 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
     if (themeAdapter.isSelectable()) {
       themeAdapter.setSelectable(false);
       themeAdapter.notifyDataSetChanged();
-      EventBus.getDefault().m(new BaseEvent(EventCodes.THEME_SELECT_MODE_CHANGED, false));
+      EventBus.getDefault().postSticky(new BaseEvent(EventCodes.THEME_SELECT_MODE_CHANGED, false));
     } else {
       selectedStatusMap.clear();
       themeAdapter.clearSelections();
       themeAdapter.setSelectable(true);
       themeAdapter.notifyDataSetChanged();
-      EventBus.getDefault().m(new BaseEvent(EventCodes.THEME_SELECT_MODE_CHANGED, true));
+      EventBus.getDefault().postSticky(new BaseEvent(EventCodes.THEME_SELECT_MODE_CHANGED, true));
     }
     return false;
   }
@@ -724,7 +724,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
                   // is paused before the loading dialog is dismissed.
                   ProspectHomeActivity.start(
                       getActivity(), prospectMode, topicTypeBean, week.year, week.week);
-                  EventBus.getDefault().m(new BaseEvent(EventCodes.OPEN_THEME_DETAIL, theme, data, currentUser.type));
+                  EventBus.getDefault().postSticky(new BaseEvent(EventCodes.OPEN_THEME_DETAIL, theme, data, currentUser.type));
                   AudioPlayer2.getInstance(getContext()).pause();
                   LoadingDialogs.dismissDialogs();
                 } catch (Exception e) {
@@ -742,7 +742,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
   }
 
   @Override
-  public void attachView(ThemeBaseView view) {}
+  public void setPresenter(ThemeBaseView view) {}
 
   /**
    * The page size is 12. A page with fewer than 12 items, or an empty one, means there is nothing
@@ -750,7 +750,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
    * Page 1 replaces the list; later pages append to it.
    */
   @Override
-  public void showThemes(int pageNumber, List<Theme> data) {
+  public void onDataLoaded(int pageNumber, List<Theme> data) {
     badViewLayout.setVisibility(View.GONE);
     refreshLayout.setEnableRefresh(true);
     refreshLayout.finishRefresh(200);
@@ -768,7 +768,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
         }
       }
       themeAdapter.clearData();
-      themeAdapter.addItems(data == null ? null : data);
+      themeAdapter.addData(data == null ? null : data);
       themeAdapter.notifyDataSetChanged();
     } else {
       refreshLayout.setEnableRefresh(true);
@@ -782,7 +782,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
           refreshLayout.setEnableLoadMore(true);
         }
       }
-      themeAdapter.appendItems(data == null ? null : data);
+      themeAdapter.addData(data == null ? null : data);
     }
   }
 
@@ -801,7 +801,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
   }
 
   @Override
-  public void showNetworkError() {
+  public void showNoMoreData() {
     showBadView();
   }
 
@@ -978,7 +978,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
                   public void onUnlocked(List<TopicSelectedStatus> statusList) {
                     selectedStatusMap = new HashMap<>();
                     EventBus.getDefault()
-                        .m(new BaseEvent(EventCodes.THEME_SELECT_MODE_CHANGED, false));
+                        .postSticky(new BaseEvent(EventCodes.THEME_SELECT_MODE_CHANGED, false));
                     refreshLayout.autoRefresh();
                     themeAdapter.setSelectable(false);
                   }
@@ -992,7 +992,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
                 FragmentDialogUnlockTheme.class.getCanonicalName());
           } else {
             themeAdapter.setSelectable(false);
-            EventBus.getDefault().m(new BaseEvent(EventCodes.THEME_SELECT_MODE_CHANGED, false));
+            EventBus.getDefault().postSticky(new BaseEvent(EventCodes.THEME_SELECT_MODE_CHANGED, false));
           }
         }
       }

@@ -188,7 +188,7 @@ public class FragmentVideoPlay extends BasePresenterFragmentDialog<ClassInfoView
 
     private void playAttachFiles(ArrayList<AttachFiles> attachFiles) {
         // The type of the user's public directory decides which targets other than 1 are kept.
-        int type = AppContext.getInstance().getSelectedUserCache().getPublicDir().type;
+        int type = AppContext.getInstance().getSelectedUserCache().getUser().type;
 
         List<AttachFiles> attachFiles1 = new ArrayList<>();
         for (int i = 0; i < attachFiles.size(); i++) {

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.json.gson.GsonHolder;
+import app.json.adapter.GsonProvider;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.task.DownloadTask;
@@ -187,7 +187,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
         pavilionId = getArguments().getInt("KEY_INT");
         childFragmentManager = getChildFragmentManager();
         childFragmentManager.beginTransaction();
-        pavilionList = AppContext.getInstance().getPavilionStore().getPavilionList();
+        pavilionList = AppContext.getInstance().getPavilionStore().getPavilions();
 
         // If the pavilion is not found, no pages or tabs are set up, yet later handlers still read
         // pavilionBean without a null check.
@@ -740,9 +740,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
             @Override
             public void onSure(String themeStr) {
                 if (isJsonParsable(themeStr, Theme.class)) {
-                    // Dereferences a null GsonHolder, so this line throws a NullPointerException
-                    // whenever valid JSON is entered.
-                    Gson gson = ((GsonHolder) null).getGson();
+                    Gson gson = GsonProvider.getGson();
                     currentTheme = gson.fromJson(themeStr, Theme.class);
                     String coverPath = AppContext.getInstance().getDownloadStorage().getDownloadDir() + "/cover_" + currentTheme.id + ".png";
                     if (FileUtils.fileExists(coverPath)) {

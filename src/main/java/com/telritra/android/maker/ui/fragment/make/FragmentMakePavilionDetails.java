@@ -314,7 +314,7 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
     }
 
     @Override
-    public void onThemesLoaded(int page, List<Theme> themes) {
+    public void onDataLoaded(int page, List<Theme> themes) {
         if (page == 1) {
             srMakeDetails.finishRefresh();
             themesAdapter.clearData();
@@ -590,7 +590,7 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
     }
 
     @Override
-    public void onThemeClick(ViewGroup parent, View view, int position, Theme theme) {
+    public void onItemClick(ViewGroup parent, View view, int position, Theme theme) {
         if (!isSupportedVersion(theme)) {
             ToastUtils.showShortToast(getContext(), "不支持该资源，请下载最新版本的App");
             return;
@@ -1027,7 +1027,7 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
     }
 
     @Override
-    public boolean canSelectTheme(ViewGroup parent, View view, int position, Theme canSelectTheme) {
+    public boolean onItemLongClick(ViewGroup parent, View view, int position, Theme canSelectTheme) {
         return false;
     }
 

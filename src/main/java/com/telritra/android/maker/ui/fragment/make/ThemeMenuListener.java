@@ -30,11 +30,11 @@ class ThemeMenuListener implements MorePopupHelper.MoreMenuListener {
                 ToastUtils.showShortToast(fragment.getContext(), "不支持该资源，请下载最新版本的App");
                 return;
             }
-            // Uploaded themes go through onThemeClick, which only shows the read-only toast for
+            // Uploaded themes go through onItemClick, which only shows the read-only toast for
             // status 2.
             if (2 == selectedTheme.status) {
                 LogUtils.logObjects("查看主题" + selectedTheme.id, selectedTheme);
-                fragment.onThemeClick(null, null, position, selectedTheme);
+                fragment.onItemClick(null, null, position, selectedTheme);
 
             } else {
                 LogUtils.logObjects("保存主题为草稿", selectedTheme);
@@ -57,7 +57,7 @@ class ThemeMenuListener implements MorePopupHelper.MoreMenuListener {
             return;
         }else if (2 == selectedTheme.status) {//已经上传 可以查看
             LogUtils.logObjects("查看主题" + selectedTheme.id, selectedTheme);
-            fragment.onThemeClick(null, null, position, selectedTheme);
+            fragment.onItemClick(null, null, position, selectedTheme);
         } else {
             if(selectedTheme.isDraft==1 && !AppContext.getInstance().getCacheDataManager().existsInStore(selectedTheme.getResFormatVersion(),selectedTheme.id)){
                 ToastUtils.showShortToast(fragment.getContext(),"请先刷新主题");
@@ -103,7 +103,7 @@ class ThemeMenuListener implements MorePopupHelper.MoreMenuListener {
             return;
         } else if (2 == selectedTheme.status) {//已经上传 可以查看
             LogUtils.logObjects("查看主题" + selectedTheme.id, selectedTheme);
-            fragment.onThemeClick(null, null, position, selectedTheme);
+            fragment.onItemClick(null, null, position, selectedTheme);
         } else {
             // A refresh needs a server resource path to download from.
             if (TextUtils.isEmpty(selectedTheme.getResFilePath())) {

@@ -98,7 +98,7 @@ public class FragmentMemberRecharge extends BaseFragment<Object> implements User
             AppContext.getInstance().getSelectedUserCache().setUser(user);
             // Posted only after the cache holds the new user, so subscribers read the updated
             // value.
-            EventBus.getDefault().m(new BaseEvent(EventCodes.USER_UPDATED, null));
+            EventBus.getDefault().postSticky(new BaseEvent(EventCodes.USER_UPDATED, null));
         }
     }
 

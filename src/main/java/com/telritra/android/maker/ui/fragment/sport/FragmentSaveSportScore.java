@@ -25,7 +25,7 @@ import com.telritra.android.maker.data.bean.network.GameChapter;
 import com.telritra.android.maker.data.bean.network.User;
 import com.telritra.android.maker.presenter.classroom.StudentClassPresenter;
 import com.telritra.android.maker.utils.ActivityFragmentManagerHolder;
-import com.telritra.android.maker.utils.GlideCircleTransform;
+import com.telritra.android.maker.utils.CircleCrop;
 import com.telritra.android.maker.utils.RoundedCornersTransform;
 import com.telritra.android.maker.widget.GuideBar;
 import com.telritra.android.maker.zxing.ScanManager;
@@ -142,7 +142,7 @@ public class FragmentSaveSportScore extends BasePresenterFragment<GameStatView> 
         }
         // An empty URL makes Glide fall back to the error drawable, so a missing avatar still
         // shows the head background.
-        Glide.with(getActivity()).load((student == null || TextUtils.isEmpty(student.avatar)) ? "" : student.avatar).transform(new GlideCircleTransform(getContext())).placeholder(R.mipmap.sport_pic_head_bg).error(R.mipmap.sport_pic_head_bg).into(ivAvatar);
+        Glide.with(getActivity()).load((student == null || TextUtils.isEmpty(student.avatar)) ? "" : student.avatar).transform(new CircleCrop(getContext())).placeholder(R.mipmap.sport_pic_head_bg).error(R.mipmap.sport_pic_head_bg).into(ivAvatar);
         if (null != student) {
             tvName.setText((student == null || TextUtils.isEmpty(student.name)) ? "" : student.name);
         } else {

@@ -61,7 +61,7 @@ public class FragmentSportTeacherHome extends BaseFragment<LifecycleListener> im
                 User u = AppContext.getInstance().getAccountManager().getStudent();
                 // The report URL carries the login access token and the student id; the title is
                 // "报告-" plus the name.
-                WebViewActivity.start(getActivity(), "报告-"+ u.name, AppConfig.getInstance().getBulletinUrlWithToken(AppContext.getInstance().getAccountManager().getLoginInfo().accessToken, u.id));
+                WebViewActivity.start(getActivity(), "报告-"+ u.name, AppConfig.getInstance().getBulletinUrlWithToken(AppContext.getInstance().getAccountManager().getToken().accessToken, u.id));
 
             }
         });
@@ -78,7 +78,7 @@ public class FragmentSportTeacherHome extends BaseFragment<LifecycleListener> im
     protected void initListeners() {
         // Registered here and removed in onDestroyView; the two must stay paired or the manager
         // keeps this fragment.
-        AppContext.getInstance().getAccountManager().addAccountListener(this);
+        AppContext.getInstance().getAccountManager().addListener(this);
         studentInfoWidget.setOnClickChangeStudentListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,7 +100,7 @@ public class FragmentSportTeacherHome extends BaseFragment<LifecycleListener> im
 
     }
     @Override
-    public void onUserChanged(User user) {
+    public void onSelectedStudentChanged(User user) {
         // Null checks cover a change that arrives with no view bound or no user.
         if (studentInfoWidget!=null&&user!=null){
             studentInfoWidget.setStudentAvatar(user.sex);
@@ -119,7 +119,7 @@ public class FragmentSportTeacherHome extends BaseFragment<LifecycleListener> im
         // The listener is removed before super tears down the view, so no callback reaches a
         // destroyed header.
         if (AppContext.getInstance().getAccountManager() != null) {
-            AppContext.getInstance().getAccountManager().removeAccountListener(this);
+            AppContext.getInstance().getAccountManager().removeListener(this);
         }
         super.onDestroyView();
 

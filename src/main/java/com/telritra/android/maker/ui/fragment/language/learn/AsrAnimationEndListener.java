@@ -20,8 +20,8 @@ class AsrAnimationEndListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        fragment.lavAsrAnimation.r();
-        fragment.lavAsrAnimation.p();
+        fragment.lavAsrAnimation.resumeAnimation();
+        fragment.lavAsrAnimation.pauseAnimation();
         fragment.lavAsrAnimation.setVisibility(View.INVISIBLE);
         // The mask shows here only if the audio has already finished and set isClickEnabled.
         // Otherwise StepReadyCallback shows it later.

@@ -28,8 +28,8 @@ class AsrAnimationListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        fragment.lavAsrAnimation.r();
-        fragment.lavAsrAnimation.p();
+        fragment.lavAsrAnimation.resumeAnimation();
+        fragment.lavAsrAnimation.pauseAnimation();
         fragment.lavAsrAnimation.setVisibility(View.INVISIBLE);
         if (fragment.isChildScene) {
             // The third argument is true only for the POSITION_DEFAULT corner layout, otherwise

@@ -16,11 +16,11 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import com.telritra.android.adapter.listener.ActionCallback;
-import com.telritra.android.adapter.listener.OnItemClickListener;
+import com.telritra.android.adapter.listener.ItemClickListener;
 import com.telritra.android.bean.BaseEvent;
 import com.telritra.android.bean.Icon;
 import com.telritra.android.bean.Story;
-import com.telritra.android.presenter.BasePresenter;
+import com.telritra.android.lifecycle.LifecycleListener;
 import com.telritra.android.enums.SentenceEnum;
 import com.telritra.android.util.AudioPlayer;
 import com.telritra.android.util.EventCodes;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
  * One memory round: all icons are dealt onto a 12-cell grid, shown briefly, then hidden, and the
  * learner must tap every cell that held an icon; any wrong tap reshuffles and restarts the round.
  */
-public class FragmentLearnOne extends BaseFragment<BasePresenter> implements OnItemClickListener, LearnOneAdapter.OnCardListener {
+public class FragmentLearnOne extends BaseFragment<LifecycleListener> implements ItemClickListener, LearnOneAdapter.OnCardListener {
 
     @BindView(R2.id.guideBar)
     GuideBar guideBar;

@@ -181,8 +181,8 @@ public class FragmentLearnStoryVoice extends BasePresenterFragment<StoryElementS
             return;
         }
         if (sessionId == code) {
-            EventBus.getDefault().j(new BaseEvent(EventCodes.EVENT_TOPIC_UPDATED, topicId));
-            EventBus.getDefault().j(new BaseEvent(EventCodes.EVENT_TOPIC_REFRESH, topicId));
+            EventBus.getDefault().post(new BaseEvent(EventCodes.EVENT_TOPIC_UPDATED, topicId));
+            EventBus.getDefault().post(new BaseEvent(EventCodes.EVENT_TOPIC_REFRESH, topicId));
             goToNext();
         }
     }
@@ -336,7 +336,7 @@ public class FragmentLearnStoryVoice extends BasePresenterFragment<StoryElementS
                 nextIndex == FragmentLearnStoryVoice.this.sceneResultsGroup.sceneResults.size() - 1,
                 0, 0, false, FragmentLearnStoryVoice.this.pavilionId);
         // The bean is posted before the relaunch so the relaunched activity can pick it up.
-        EventBus.getDefault().m(new BaseEvent(EventCodes.EVENT_START_LEARN, bean));
+        EventBus.getDefault().postSticky(new BaseEvent(EventCodes.EVENT_START_LEARN, bean));
         LearnActivity.launchAgain(getContext());
     }
 

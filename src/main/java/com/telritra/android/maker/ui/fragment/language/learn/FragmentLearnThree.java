@@ -434,7 +434,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
         // Reveals the cell for question index, then plays its word once the reveal animation ends.
         wordGrid.revealIcon(orderIndexes.get(index), false, 200, new AnimationEndCallback() {
             @Override
-            public void onEnd() {
+            public void onFinish() {
                 // The bound allows index == size, which get() would reject; callers only pass
                 // currentIndex while it is below orderIndexes.size().
                 if (index <= icons.size())
@@ -555,7 +555,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         maskLayout.setVisibility(View.GONE);
-                        callback.onEnd();
+                        callback.onFinish();
                     }
 
                     @Override
@@ -711,7 +711,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
 
                                 showTip(new AnimationEndCallback() {
                                     @Override
-                                    public void onEnd() {
+                                    public void onFinish() {
                                         playStars(starCount, runnable);
                                     }
                                 });
@@ -721,7 +721,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
 
                                 showTip(new AnimationEndCallback() {
                                     @Override
-                                    public void onEnd() {
+                                    public void onFinish() {
                                         playStars(starCount, runnable);
                                     }
                                 });
@@ -747,7 +747,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
                     audioPlayer.playResource(R.raw.error_bell, 0.4f, null, true);
                     showTip(new AnimationEndCallback() {
                         @Override
-                        public void onEnd() {
+                        public void onFinish() {
                             next.run();
                         }
                     });
@@ -762,7 +762,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
             // comes back.
             showTip(new AnimationEndCallback() {
                 @Override
-                public void onEnd() {
+                public void onFinish() {
                     if (!isViewDestroyed())
                         playIconAudio(icons.get(currentIndex));
                 }

@@ -398,12 +398,12 @@ public class FragmentLearnTwo extends BasePresenterFragment<StoryElementSaveView
     }
 
     @Override
-    public void showLoadingDialog(String msg, DialogInterface.OnCancelListener cancelListener) {
+    public void showLoading(String msg, DialogInterface.OnCancelListener cancelListener) {
         LoadingDialogs.showLoadingDialogForContext(getActivity(), false, null);
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void hideLoading() {
         LoadingDialogs.setLoading(false);
     }
 
@@ -412,8 +412,8 @@ public class FragmentLearnTwo extends BasePresenterFragment<StoryElementSaveView
         if (isDetached()) return;
         if (requestId == requestCode) {
             LogUtils.logTemp("learn two scoreId = " + scoreId);
-            EventBus.c().j(new BaseEvent(EventCodes.EVENT_TOPIC_SCORE_UPDATED, topicId));
-            EventBus.c().j(new BaseEvent(EventCodes.EVENT_TOPIC_STATE_UPDATED, topicId));
+            EventBus.getDefault().post(new BaseEvent(EventCodes.EVENT_TOPIC_SCORE_UPDATED, topicId));
+            EventBus.getDefault().post(new BaseEvent(EventCodes.EVENT_TOPIC_STATE_UPDATED, topicId));
             goToNextFragment(scoreId);
         }
     }
@@ -476,7 +476,7 @@ public class FragmentLearnTwo extends BasePresenterFragment<StoryElementSaveView
             return;
         }
         ToNextFragmentBean bean = new ToNextFragmentBean(userType, topicType, 3, topicId, topicTitle, sceneResultsGroup, groupIndex, storyIndex, sceneKey, year, week, scoreId, iconOrder, -1, isLastScene, -1, 0, isTest, pavilionId);
-        EventBus.c().j(new BaseEvent(EventCodes.EVENT_TO_NEXT_FRAGMENT, bean));
+        EventBus.getDefault().post(new BaseEvent(EventCodes.EVENT_TO_NEXT_FRAGMENT, bean));
     }
 
     @Override

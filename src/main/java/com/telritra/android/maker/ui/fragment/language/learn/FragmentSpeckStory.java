@@ -335,7 +335,7 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
                 public void onError(int errorCode, String message) {
                     if (!isViewDestroyed()) {
                         ToastUtils.showShortToast(getContext(), message + "(" + errorCode + ")");
-                        dismissDialogs();
+                        hideLoading();
                     }
                 }
 
@@ -349,7 +349,7 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
                     if (!isViewDestroyed()) {
                         ToastUtils.showShortToast(getContext(), "上传成功");
 
-                        dismissDialogs();
+                        hideLoading();
 
                         finishActivity();
                     }
@@ -877,12 +877,12 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
     }
 
     @Override
-    public void loadProspectFailed(String message, DialogInterface.OnCancelListener onCancelListener) {
+    public void showLoading(String message, DialogInterface.OnCancelListener onCancelListener) {
         LoadingDialogs.showLoadingDialogForContext(getActivity(), false, null);
     }
 
     @Override
-    public void dismissDialogs() {
+    public void hideLoading() {
         LoadingDialogs.setLoading(false);
     }
 
@@ -936,7 +936,7 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
         if (controlsEnabled) {
             // Despite its name, this shows the blocking loading dialog for the upload.
             // dismissDialogs hides it on final success or failure.
-            loadProspectFailed(getString(R.string.toast_wait_commit), null);
+            showLoading(getString(R.string.toast_wait_commit), null);
 
             // 逐条上传，失败时最多重试3次
             submitProspect(new LoadCallback<SpeckProspect>() {
@@ -951,8 +951,8 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
                         retryCount++;
                         submitProspect(this);
                     } else {
-                        ToastUtils.showErrorToast(getContext(), errorCode, message);
-                        dismissDialogs();
+                        ToastUtils.showMessage(getContext(), errorCode, message);
+                        hideLoading();
                     }
                 }
 

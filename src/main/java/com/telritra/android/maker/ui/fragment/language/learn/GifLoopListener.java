@@ -45,7 +45,7 @@ class GifLoopListener implements AnimationListener {
                     case 1:
                         gif.stop();
                         // With loop count 1 the GIF stops and the view shows frame 0.
-                        view.setImageBitmap(gif.m(0));
+                        view.setImageBitmap(gif.seekToFrameAndGet(0));
                         break;
                     default:
                         gif.stop();

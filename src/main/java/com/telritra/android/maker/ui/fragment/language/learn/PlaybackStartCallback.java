@@ -1,6 +1,6 @@
 package com.telritra.android.maker.ui.fragment.language.learn;
 
-import com.telritra.android.adapter.callback.AnimationEndCallback;
+import com.telritra.android.adapter.listener.AnimationEndCallback;
 import com.telritra.android.maker.data.learn.StageResourceIds;
 
 /**
@@ -18,7 +18,7 @@ class PlaybackStartCallback implements AnimationEndCallback {
     }
 
     @Override
-    public void onAnimationEnd() {
+    public void onFinish() {
         fragment.audioPlayer.playResource(StageResourceIds.feedbackAudioIds[0], 0.6f, new PlaybackDelayCallback(this), false);
     }
 }
