@@ -418,7 +418,7 @@ public class AppContext {
 
     public static AppContext get() { return getInstance(); }
 
-    // Login and logout under the names the login screens use.
+    // Login under the names the login screens use.
     public void saveLogin(User user, Token token, User selectUser) { setUserSession(user, token, selectUser); }
     public void saveLoginInfo(User user, Token token, User selectUser) { setUserSession(user, token, selectUser); }
     public void savePermissions(List<Permission> permissions) { setPermissions(permissions); }
@@ -488,6 +488,8 @@ public class AppContext {
     public AppDirectories getPickerConfig() { return getStorage(); }
     public AppDirectories getPictureConfig() { return getStorage(); }
     public AppDirectories getImageEngine() { return getStorage(); }
+    public AppDirectories getContext() { return getStorage(); }
+    public AppDirectories getActivity() { return getStorage(); }
 
     // The picture folder under its other names.
     public String getPictureDir() { return getImageDir(); }

@@ -31,22 +31,4 @@ public class SceneGroupService {
                                LoadCallback<SceneGroup> callback) {
         sceneGroupSource.fetchSceneGroup(formatVersion, subjectId, sceneGroupId, callback);
     }
-
-    /**
-     * Same load; a load error ends in onFailure.
-     */
-    public void loadSceneGroup(String formatVersion, String subjectId, String sceneGroupId,
-                               SceneGroupSource.ResourceCallback callback) {
-        loadSceneGroup(formatVersion, subjectId, sceneGroupId, new LoadCallback<SceneGroup>() {
-            @Override
-            public void onSuccess(SceneGroup sceneGroup) {
-                callback.onSuccess(sceneGroup);
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                callback.onFailure();
-            }
-        });
-    }
 }

@@ -250,7 +250,7 @@ public class ThemeDataAdapter {
         Tag tagStatic = new Tag();
         tagStatic.id = 3;
         tagStatic.name = "辅助元素";
-        tagStatic.images = (ArrayList<Image>) AppContext.getInstance().getDataManager().getCache().getList("KEY_ELEMENT_AUXILIARY");
+        tagStatic.images = (ArrayList<Image>) AppContext.getInstance().getDataManager().getCache().getObject("KEY_ELEMENT_AUXILIARY");
         return tagStatic;
     }
 

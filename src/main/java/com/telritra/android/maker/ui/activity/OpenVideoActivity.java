@@ -49,7 +49,7 @@ public class OpenVideoActivity extends BaseStartActivity {
 				SchoolFileBean schoolFileBean = AppContext.getInstance().getSchoolFileManager().getOpenVideo();
 				if (schoolFileBean != null) {
 					File videoFile = new File(schoolFileBean.getLocalPath());
-					FileUtils.deleteContents(videoFile);
+					FileUtils.deleteContents(videoFile.getPath());
 				}
 				goToHome();
 				// Returning true marks the error as handled, so VideoView shows no error dialog of

@@ -44,8 +44,8 @@ public class StoryRepository implements StoryApi {
         subject.getStories().remove(chapter);
         // The delete runs before the group update is requested, so the stored group no longer
         // lists the chapter it just removed.
-        AppContext.getInstance().getStoryManager().deleteStory(subject.getResourceFormatVersion(),subject.getSubjectId(), subject.getId(), chapter.getUUID());
-        AppContext.getInstance().getSceneGroupManager().updateSceneGroup(subject.getResourceFormatVersion(),subject, new LoadCallback<SceneGroup>() {
+        AppContext.getInstance().getStoryManager().deleteStoryFiles(subject.getResourceFormatVersion(),subject.getSubjectId(), subject.getId(), chapter.getUUID());
+        AppContext.getInstance().getSceneGroupManager().saveSceneGroupWithCallback(subject.getResourceFormatVersion(),subject, new LoadCallback<SceneGroup>() {
             @Override
             public void onError(int errorCode, String message) {
                 // An update failure is only logged. The caller's callback is not told about it.
@@ -71,7 +71,7 @@ public class StoryRepository implements StoryApi {
     public void createStory(SceneGroup subject, int chapterType, String chapterName, String language, List<String> trainTypeList, LoadCallback<Story> callback) {
         // Builds a new chapter for the group with fixed defaults, then saves it using the group's
         // resource format version.
-        Story chapter = AppContext.getInstance().getStoryManager().newStory(subject);
+        Story chapter = AppContext.getInstance().getStoryManager().createStory(subject);
         chapter.setSubjectId(subject.getSubjectId());
         chapter.setComplete(0);
         chapter.setType(chapterType);
@@ -90,7 +90,7 @@ public class StoryRepository implements StoryApi {
 
         // initStory runs before saveStory, so the chapter name is applied before the chapter is
         // written.
-        AppContext.getInstance().getStoryManager().initStory(chapter, chapterName);
+        AppContext.getInstance().getStoryManager().setStoryName(chapter, chapterName);
         AppContext.getInstance().getStoryManager().saveStory(subject.getResourceFormatVersion(),chapter);
 
         if (callback != null)

@@ -70,7 +70,7 @@ public class SubjectRepository implements SceneGroupApi {
 
         // The group is saved with the parent's format version, which was also copied onto the
         // group above.
-        AppContext.getInstance().getSceneGroupManager().saveSceneGroup(parentSubject.getResourceFormatVersion(),subject);
+        AppContext.getInstance().getSceneGroupManager().saveSceneGroupAsync(parentSubject.getResourceFormatVersion(),subject);
 
         if (callback != null)
             callback.onSuccess(subject);
@@ -84,9 +84,9 @@ public class SubjectRepository implements SceneGroupApi {
     public void removeSceneGroup(final Subject parent, SceneGroup subject, LoadCallback<Boolean> callback) {
         parent.getSceneGroupUUIDs().remove(subject.getId());
         parent.getSceneGroups().remove(subject);
-        AppContext.getInstance().getSceneGroupManager().deleteSceneGroup(parent.getResourceFormatVersion(),parent.getId(), subject.getId());
+        AppContext.getInstance().getSceneGroupManager().deleteSceneGroupDir(parent.getResourceFormatVersion(),parent.getId(), subject.getId());
         // The result of the parent update is ignored, whether it succeeds or fails.
-        AppContext.getInstance().getSceneGroupManager().updateSubject(parent, new LoadCallback<Subject>() {
+        AppContext.getInstance().getSceneGroupManager().saveSubject(parent, new LoadCallback<Subject>() {
             @Override
             public void onError(int errorCode, String message) {
 

@@ -49,7 +49,7 @@ class ThemeListByTopicCallback implements Callback<TopicResponse<Theme>> {
                     if (themes != null) {
                         // Counting happens in the background; the notifier then delivers the list
                         // on the main thread.
-                        TaskManager.getInstance().getExecutors().getBackground().execute(new ThemeListByTopicLoader(this,  themes));
+                        TaskManager.getInstance().getExecutors().background().execute(new ThemeListByTopicLoader(this,  themes));
 
                     }
                 } else {

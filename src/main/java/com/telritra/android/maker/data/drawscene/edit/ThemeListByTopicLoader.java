@@ -41,6 +41,6 @@ class ThemeListByTopicLoader implements Runnable {
             }
         }
         // Posts the result even if some counts stayed at their server values.
-        TaskManager.getInstance().getExecutors().getMainThread().execute(new ThemeListByTopicNotifier(this));
+        TaskManager.getInstance().getExecutors().mainThread().execute(new ThemeListByTopicNotifier(this));
     }
 }

@@ -48,7 +48,7 @@ class ThemeListCallback implements Callback<TopicResponse<Theme>> {
 
                         // Moved off the response thread because the loader checks local storage
                         // for each theme.
-                        TaskManager.getInstance().getExecutors().getBackground().execute(new ThemeListLoader(this,themes));
+                        TaskManager.getInstance().getExecutors().background().execute(new ThemeListLoader(this,themes));
 
                     }
                 } else {

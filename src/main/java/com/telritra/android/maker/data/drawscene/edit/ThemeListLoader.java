@@ -42,6 +42,6 @@ class ThemeListLoader implements Runnable {
             }
         }
         // Always posts the result, even if every lookup failed.
-        TaskManager.getInstance().getExecutors().getMainThread().execute(new ThemeListNotifier(this));
+        TaskManager.getInstance().getExecutors().mainThread().execute(new ThemeListNotifier(this));
     }
 }

@@ -568,16 +568,13 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     /**
      * This index selects the group that both curtain refresh methods read through getIconGroup, so
      * it has to point at an existing group whenever either of them runs.
-     */
-    /**
+     *
      * Index of the selected group. Tip voice lookups in the display code read it, so it has to be
      * updated before a refresh.
-     */
-    /**
+     *
      * One-based position used by every helper that takes an index. It is read again when delayed
      * draw tasks run, so those tasks see its value at run time, not at scheduling time.
-     */
-    /**
+     *
      * Index 0 stands for the scene background. Several handlers reset it to 0 when they leave edit
      * mode or go back.
      */
@@ -2402,7 +2399,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         gridNum.setState(AppPrefs.getInstance().getGridNum());
     }
     private void showBlurImage(Bitmap bitmap) {
-        showBlurImageView();
+        showBlurImage();
         int[] sizes = calculateDisplaySize(bitmap.getWidth(), bitmap.getHeight());
         int actualDrawWidth = sizes[0];
         int actualDrawHeight = sizes[1];

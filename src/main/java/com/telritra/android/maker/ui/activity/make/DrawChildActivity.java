@@ -139,7 +139,6 @@ import com.telritra.android.maker.widget.make.DialogSelectGridNum;
 import com.telritra.android.maker.widget.make.TextInputDialog;
 import com.telritra.android.util.FileUtils;
 import com.telritra.android.util.ImageUtils;
-import com.telritra.android.util.LoadingDialog;
 import com.telritra.android.util.PermissionUtils;
 import com.telritra.android.util.ToastUtils;
 import com.telritra.android.util.UuidUtils;
@@ -200,7 +199,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     private CreateElementVoiceDialogWithImport voiceDialog;
     private CreateElementVoiceDialogWithImport importVoiceDialog;
 
-    DialogSceneClickTips dialogSceneClickTips;
+    DialogSceneClickTips sceneClickTipsDialog;
     DialogSelectTimeOut dialogSelectTimeOut;
 
     @BindView(5749)
@@ -538,8 +537,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     /**
      * Position of the item currently being edited. It is used by the brush and curtain controls to
      * find the icon group.
-     */
-    /**
+     *
      * 当前选中的索引位置
      */
     private int selectedIndex = 0;//当前选中的IconGroup Index
@@ -952,7 +950,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 		// when the same path has new content.
 		Glide.with(this).load(srcPath).
 				signature(new ObjectKey(cacheKey)).
-				diskCacheStrategy(DiskCacheStrategy.a).
+				diskCacheStrategy(DiskCacheStrategy.ALL).
 				into(imageView);
 	}
 
@@ -2516,7 +2514,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 updateTipsBackground(btnAddTipsForInlayImage, getTipsVoice(selectedIndex));
                 updateTimerButton(btnSetTimerForInlayImage);
                 setColorBackground(btnSetClickTimesLimitForInlayImage, iconGroup.getMaxReadTimes());
-                updateCornerRadiusButton(btnSetCornerRadiusForInlayImage, currentIcon.getCornerRadius());
+                setInlayStyleBackground(btnSetCornerRadiusForInlayImage, currentIcon.getCornerRadius());
                 // getIconStyle() is dereferenced without a null check, so an inlay or replaced
                 // shot icon must carry a style here.
                 setInlayStyleBackground(btnFrameOrNoForInlayImage, currentIcon.getIconStyle().getInlayStyleEnum());
@@ -2672,7 +2670,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                         jzPlayer.setVisibility(View.INVISIBLE);
                     }
                 }
-                updateCornerRadiusButton(btnSetCornerRadiusForTipsIcon, currentIcon.getCornerRadius());
+                setInlayStyleBackground(btnSetCornerRadiusForTipsIcon, currentIcon.getCornerRadius());
                 // As with inlay images, getIconStyle() must not be null for tips icons.
                 setInlayStyleBackground(btnFrameOrNoForTipsIcon, currentIcon.getIconStyle().getInlayStyleEnum());
 
@@ -3046,10 +3044,10 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     public void removeDrawIconFromScene(Icon icon) {
         switch (icon.getIconType()) {
             case InlayImageIcon:
-                setCornerRadiusView(btnSetCornerRadiusForInlayImage, icon.getCornerRadius());
+                setInlayStyleBackground(btnSetCornerRadiusForInlayImage, icon.getCornerRadius());
                 break;
             case TipsIcon:
-                setCornerRadiusView(btnSetCornerRadiusForTipsIcon, icon.getCornerRadius());
+                setInlayStyleBackground(btnSetCornerRadiusForTipsIcon, icon.getCornerRadius());
                 break;
             default:
                 break;
@@ -5006,7 +5004,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         @Override
         public void onTypeSelected(SceneClickType sceneClickType, TimeInterValEnum timeInterValEnum) {
             LogUtils.log("点击确定-------" + sceneClickType + "---" + timeInterValEnum);
-            activity.setSceneClickType(sceneClickType);
+            activity.loadClickTips(sceneClickType);
             this.dialog.dismiss();
             // Confirming a type opens a second dialog for the tips, and its result is handled by
             // ClickTipsListener.

@@ -144,7 +144,6 @@ import com.telritra.android.util.AudioPlayer;
 import com.telritra.android.util.EventCodes;
 import com.telritra.android.util.FileUtils;
 import com.telritra.android.util.ImageUtils;
-import com.telritra.android.util.LoadingDialog;
 import com.telritra.android.util.LogUtils;
 import com.telritra.android.util.PermissionUtils;
 import com.telritra.android.util.ToastUtils;

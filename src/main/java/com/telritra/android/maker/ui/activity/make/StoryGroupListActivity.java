@@ -590,7 +590,7 @@ public class StoryGroupListActivity extends BasePresenterActivity<Object>
 	{
 		// Loads the full group resources by format version, subject id and group id before opening
 		// the story list.
-		AppContext.getInstance().getSceneGroupSource().loadSceneGroup(sceneGroup.getResourceFormatVersion(), sceneGroup.getSubjectId(), sceneGroup.getId(), new SceneGroupSource.ResourceCallback()
+		AppContext.getInstance().getSceneGroupSource().fetchSceneGroup(sceneGroup.getResourceFormatVersion(), sceneGroup.getSubjectId(), sceneGroup.getId(), new SceneGroupSource.ResourceCallback()
 		{
 			@Override
 			public void onFailure()

@@ -474,8 +474,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     private PicturePickUtils picturePicker;//图片选择工具
     /**
      * Starts at 0, so the first item is treated as selected before any click.
-     */
-    /**
+     *
      * Adapter position of the selected icon group. It is passed to the adapter at construction and
      * used to look up the tips voice, so it must track the adapter after drags and additions.
      */
@@ -4945,12 +4944,12 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
       @Override
       public void onTypeSelected(SceneClickType type, TimeInterValEnum timeInterVal) {
         LogUtils.log("点击确定-------" + type + "---" + timeInterVal);
-        activity.setSceneClickType(type);
+        activity.loadClickTips(type);
         dialog.dismiss();
         // The tips dialog is stored on the activity because ClickTipsListener later dismisses it from
         // there.
         activity.sceneClickTipsDialog = new DialogSceneClickTips(activity, type, timeInterVal);
-        activity.sceneClickTipsDialog.showTips(activity.iconLabels, activity.indexes,
+        activity.sceneClickTipsDialog.showWithData(activity.iconLabels, activity.indexes,
                 activity.tipsBeanLists, new ClickTipsListener(this));
       }
 
