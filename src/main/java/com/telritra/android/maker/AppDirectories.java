@@ -135,6 +135,11 @@ public class AppDirectories {
         return this.rootDir + File.separator + DirNames.videoFolder;
     }
 
+    // The video folder under the names the login screens use for the downloaded opening video.
+    public String getVideoDir() { return getVideoPath(); }
+    public String getDirPath() { return getVideoPath(); }
+    public String getRootPath() { return getVideoPath(); }
+
     public String getVoicePath(){
         this.voiceDir = new File(this.rootDir, DirNames.voiceFolder);
         if(!this.voiceDir.getParentFile().exists()){

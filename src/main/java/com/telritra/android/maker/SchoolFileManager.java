@@ -167,4 +167,28 @@ public class SchoolFileManager {
             storage.getDiskCache().putString("vgo_school_file", new Gson().toJson(this.files));
         }
     }
+
+    // The same file list under the names the login screens, OpenVideoActivity and HomeActivity
+    // use: the primary file (type 1) is the school logo, the secondary one (type 2) the opening
+    // video; the int handed over with the list is the index theme type.
+    public SchoolFileBean getLogoFile() { return getPrimaryFile(); }
+    public SchoolFileBean getOpenVideo() { return getSecondaryFile(); }
+    public SchoolFileBean getOpenVideoFile() { return getSecondaryFile(); }
+    public SchoolFileBean getSelectedFile() { return getSecondaryFile(); }
+    public SchoolFileBean getCurrentFile() { return getSecondaryFile(); }
+    public List<SchoolFileBean> getSchoolFiles() { return getFiles(); }
+    public void saveFiles(List<SchoolFileBean> files) { setFiles(files); }
+    public void setSchoolFiles(List<SchoolFileBean> files) { setFiles(files); }
+    public void saveFile(SchoolFileBean file) { updateFile(file); }
+    public void save(SchoolFileBean file) { updateFile(file); }
+    public void updateSchoolFile(SchoolFileBean file) { updateFile(file); }
+    public boolean isSameFile(SchoolFileBean file) { return hasLocalFile(file); }
+    public boolean contains(SchoolFileBean file) { return hasLocalFile(file); }
+    public boolean containsFile(SchoolFileBean file) { return hasLocalFile(file); }
+    public void setServer(int themeType) { setThemeType(themeType); }
+    public void setSelectedIndex(int themeType) { setThemeType(themeType); }
+    public void setDayNightMode(int themeType) { setThemeType(themeType); }
+    public void setDayNightSplit(int themeType) { setThemeType(themeType); }
+    public IndexThemeType getIndexThemeType() { return getThemeType(); }
+    public void clear() { clearFiles(); }
 }

@@ -177,7 +177,7 @@ public class LearnFragmentFactory
   
   private Story getStory(SceneResultsGroup sceneTriplets, int currentTaskIndex)
   {
-    return ((SceneResult)sceneTriplets.sceneResults.get(currentTaskIndex)).getData();
+    return ((SceneResult<Story>)sceneTriplets.sceneResults.get(currentTaskIndex)).getData();
   }
   
   public BaseFragment<LifecycleListener> createStoryFragment(Context context, int currentPage, int weekNumber, int stepType, String topicId, String topicTitle, SceneResultsGroup sceneTriplets, int taskIndex, int levelIndex, String targetLevelName, int userType, int examinationType, String palaceIconIds, ArrayList<Integer> icons, int token, boolean lastTask, int token2, int topicResultId, boolean isSharedTopic, int schoolPavilionId)
@@ -336,12 +336,12 @@ public class LearnFragmentFactory
     return -1;
   }
   
-  public String singleKey(String topicId)
+  public String identity(String topicId)
   {
     return topicId;
   }
   
-  public String emptyKey()
+  public String getDefaultValue()
   {
     // Fixed key "-1" used when there is no topic.
     return "-1";

@@ -89,7 +89,7 @@ public abstract class BaseLoginPresenter implements TokenListener {
                 }
                 view.hideLoading();
                 ToastUtils.showMessage(context, code, message);
-                view.onLoginFailed();
+                view.onLogoutDone();
             }
 
             @Override
@@ -142,7 +142,7 @@ public abstract class BaseLoginPresenter implements TokenListener {
                 }
                 view.hideLoading();
                 ToastUtils.showMessage(context, code, message);
-                view.onLoginFailed();
+                view.onLogoutDone();
             }
 
             @Override
@@ -175,7 +175,7 @@ public abstract class BaseLoginPresenter implements TokenListener {
                 }
                 view.hideLoading();
                 ToastUtils.showMessage(context, code, message);
-                view.onLoginFailed();
+                view.onLogoutDone();
             }
 
             @Override

@@ -63,7 +63,7 @@ public class ParentPresenter extends BaseLoginPresenter {
                 // These error handlers do not check isActive, unlike the success paths.
                 view2.hideLoading();
                 ToastUtils.showMessage(context2, code, message);
-                view2.onPermissionsFailed(message);
+                view2.showErrorMessage(message);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class ParentPresenter extends BaseLoginPresenter {
                 // is reported as failed.
                 RetrofitClient.getInstance().setAccessToken(null);
                 ToastUtils.showMessage(context2, code, message);
-                view2.onLoginFailed();
+                view2.onLogoutDone();
             }
 
             @Override

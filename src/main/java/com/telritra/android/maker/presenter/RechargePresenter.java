@@ -54,6 +54,10 @@ public class RechargePresenter implements LifecycleListener {
     @Override
     public void onPause() { }
 
+    public void cancelRequests() {
+        repository.cancelRequests();
+    }
+
     public void loadAccounts() {
         LoadCallback<ListResponse<Account>> callback = new LoadCallback<ListResponse<Account>>() {
             @Override

@@ -59,7 +59,7 @@ public class StudentPresenter extends BaseLoginPresenter {
             public void onError(int code, String message) {
                 // Login depends on the class lookup; on failure the token is cleared and login
                 // fails.
-                view4.onLoginFailed();
+                view4.onLogoutDone();
                 view4.hideLoading();
                 RetrofitClient.getInstance().setAccessToken(null);
                 ToastUtils.showMessage(context4, code, message);
@@ -92,7 +92,7 @@ public class StudentPresenter extends BaseLoginPresenter {
                 view4.hideLoading();
                 RetrofitClient.getInstance().setAccessToken(null);
                 ToastUtils.showMessage(context4, code, message);
-                view4.onLoginFailed();
+                view4.onLogoutDone();
             }
 
             @Override
@@ -129,7 +129,7 @@ public class StudentPresenter extends BaseLoginPresenter {
             public void onError(int code, String message) {
                 view4.hideLoading();
                 ToastUtils.showMessage(context4, code, message);
-                view4.onPermissionsFailed(message);
+                view4.showErrorMessage(message);
             }
 
             @Override
@@ -150,7 +150,7 @@ public class StudentPresenter extends BaseLoginPresenter {
             public void onError(int code, String message) {
                 view4.hideLoading();
                 ToastUtils.showMessage(context4, code, message);
-                view4.onSchoolResourcesFailed(message);
+                view4.showToast(message);
             }
 
             @Override

@@ -51,10 +51,10 @@ public class ForbiddenService extends Service {
             if (msg.what == MSG_FORBID) {
                 ForbiddenDialogManager.getInstance().show(getApplicationContext(), false);
             } else if (msg.what == MSG_UNFORBID) {
-                // Unforbid only acts when the dialog is already showing, so a plain out-of-window
-                // tick does not pop it up.
+                // Unforbid dismisses the dialog when it is showing, so the overlay clears once the
+                // window ends, and a plain out-of-window tick does nothing.
                 if (ForbiddenDialogManager.showing) {
-                    ForbiddenDialogManager.getInstance().show(getApplicationContext(), false);
+                    ForbiddenDialogManager.getInstance().dismiss();
                 }
             } else if (msg.what == MSG_CHECK) {
                 checkForbiddenTime();
@@ -110,6 +110,7 @@ public class ForbiddenService extends Service {
         forbidden = new Gson().fromJson(forbid_str, Forbidden.class);
 
         EventBus.getDefault().register(this);
+        checkForbiddenTime();
         super.onCreate();
     }
 

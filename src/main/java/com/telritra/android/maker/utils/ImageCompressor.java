@@ -64,13 +64,13 @@ public class ImageCompressor {
             public void accept(String s) throws Exception {
                 // Success and failure post the same eventType; subscribers tell them apart by a
                 // non-null path versus null.
-                EventBus.getDefault().post(new BaseEvent<>(eventType, s));
+                EventBus.getDefault().post(new BaseEvent(eventType, s));
                 LogUtils.logTemp("成功 ");
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                EventBus.getDefault().post(new BaseEvent<>(eventType, null));
+                EventBus.getDefault().post(new BaseEvent(eventType, null));
                 LogUtils.logTemp("失败 ");
             }
         });

@@ -299,7 +299,7 @@ public class MyGridView extends LinearLayout {
      * Only the last holder gets the callback, so it fires at most once. If iconHolders is empty it
      * never fires. With animation it also fails to fire if the last image was not visible.
      */
-    public void hideOverlays(boolean animation,int duration, LearnOneAdapter.AnimationCallback callback) {
+    public void hideOverlays(boolean animation,int duration, LearnOneAdapter.DoneCallback callback) {
         int iconHoldersSize = iconHolders.size();
         for (int i = 0; i < iconHoldersSize; i++) {
             CardHolder cardHolder = iconHolders.valueAt(i);
@@ -317,7 +317,7 @@ public class MyGridView extends LinearLayout {
         }
     }
 
-    public void showOverlays(boolean animation, int duration, LearnOneAdapter.AnimationCallback callback) {
+    public void showOverlays(boolean animation, int duration, LearnOneAdapter.DoneCallback callback) {
 
         int iconHoldersSize = iconHolders.size();
         for (int i = 0; i < iconHoldersSize; i++) {
@@ -339,7 +339,7 @@ public class MyGridView extends LinearLayout {
     /**
      * Checks overlay, but animates the image.
      */
-    public void showOverlayAt(int index, final boolean animation, final int duration, final LearnOneAdapter.AnimationCallback callback){
+    public void showOverlayAt(int index, final boolean animation, final int duration, final LearnOneAdapter.DoneCallback callback){
         CardHolder cardHolder = iconHolders.get(index);
         if (cardHolder != null&&cardHolder.overlay!=null){
             ImageView imageView = cardHolder.image;
@@ -359,7 +359,7 @@ public class MyGridView extends LinearLayout {
      * is not called. Visibility is set at once, so later getVisibility checks see the final state
      * while the fade plays.
      */
-    private void animateVisibility(final ImageView view, final boolean show, int duration, final LearnOneAdapter.AnimationCallback callback) {
+    private void animateVisibility(final ImageView view, final boolean show, int duration, final LearnOneAdapter.DoneCallback callback) {
         if (!show&&view.getVisibility() == View.VISIBLE){
             AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
             alphaAnimation.setDuration(duration);

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.internal.$Gson$Preconditions;
 import com.telritra.android.storage.SubjectRepository;
 import com.telritra.android.bean.SceneGroup;
@@ -14,7 +16,6 @@ import com.telritra.android.storage.paths.StoryResourcePaths;
 import com.telritra.android.storage.paths.SubjectPaths;
 import com.telritra.android.util.AppExecutors;
 import com.telritra.android.util.FileUtils;
-import app.json.adapter.GsonProvider;
 import com.telritra.android.util.LogUtils;
 import com.telritra.android.version.repository.LoaderFactory;
 import com.telritra.android.version.repository.SceneGroupStore;
@@ -33,6 +34,9 @@ public class LocalSubjectRepository implements SubjectRepository {
     private SceneGroupPaths storyStore;
     private StoryResourcePaths mediaStore;
     private StoryPaths sceneGroupStore;
+    // Reads the config files with the settings the stores write them with (dates included).
+    private final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+            .setDateFormat("yyyy-MM-dd HH:mm:ss").create();
 
     /**
      * The parameter order differs from the field order: StoryPaths comes before SceneGroupPaths,
@@ -118,14 +122,14 @@ public class LocalSubjectRepository implements SubjectRepository {
             String subjectName = subjectStore.getSubjectName(subjectId);
             // getSubjectName's result is parsed as Subject JSON. If it parses to null, the count
             // stays 0.
-            Subject subject = GsonProvider.getGson().fromJson(subjectName, Subject.class);
+            Subject subject = gson.fromJson(subjectName, Subject.class);
             if (subject != null) {
                 for (String sceneUUID : subject.getSceneGroupUUIDs()) {
                     // A scene group store is opened once per scene group UUID. With 3 groups
                     // holding 2, 0 and 5 stories, the count is 7.
                     SceneGroupStore sceneGroupStore = openSceneGroupStore(formatVersion);
                     String sceneGroupName = sceneGroupStore.getSceneGroupName(subjectId, sceneUUID);
-                    SceneGroup scene = GsonProvider.getGson().fromJson(sceneGroupName, SceneGroup.class);
+                    SceneGroup scene = gson.fromJson(sceneGroupName, SceneGroup.class);
                     if (scene != null) {
                         // This sets the subject id on a local copy only; the value is not kept
                         // after the loop.

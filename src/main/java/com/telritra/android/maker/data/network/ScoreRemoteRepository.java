@@ -551,7 +551,7 @@ public class ScoreRemoteRepository implements TopicScoreApi {
     }
 
     @Override
-    public void submitFreeSpeech(int freeReportType, String id, String userId, String topicId, int year, int currentWeek,
+    public void submitTopicAnswer(int freeReportType, String id, String userId, String topicId, int year, int currentWeek,
                                  Integer isLocked, String sceneKey,
                                  String stage2Result, int stage3Score, int stage5Score, String audioFileId,
                                  boolean isFinish, boolean isTopicFinish, int sceneGroupIndex,

@@ -17,7 +17,6 @@ import com.telritra.android.maker.data.bean.network.TopicSelectedStatus;
 import com.telritra.android.maker.data.bean.network.TopicStatistics;
 import com.telritra.android.maker.data.bean.network.Week;
 import com.telritra.android.maker.data.bean.theme.ThemeSceneGroup;
-import com.telritra.android.maker.data.remote.topic.TopicDataSource;
 import com.telritra.android.maker.utils.ErrorHandler;
 import com.telritra.android.maker.utils.NetErrorLogger;
 import com.telritra.android.util.EventCodes;
@@ -49,7 +48,7 @@ import retrofit2.Response;
  * a LoadCallback: business code 0 means success, any other code or a non-2xx HTTP status goes to
  * onError after being logged with the request parameters.
  */
-public class TopicRemoteRepository implements TopicDataSource {
+public class TopicRemoteRepository implements com.telritra.android.maker.data.remote.topic.ThemeApi {
 
   /**
    * Each id comes from EventCodes.nextCode() per instance and keys requestCalls, so only requests

@@ -74,6 +74,19 @@ public class PaymentClient {
     }
 
     /**
+     * Cancels every call still tracked in pendingCalls and empties it.
+     */
+    public void cancelRequests() {
+        for (int i = 0; i < pendingCalls.size(); i++) {
+            Call call = pendingCalls.valueAt(i);
+            if (call != null && !call.isCanceled()) {
+                call.cancel();
+            }
+        }
+        pendingCalls.clear();
+    }
+
+    /**
      * 创建免费主题订单
      *
      * @param orderForFree
@@ -351,7 +364,7 @@ public class PaymentClient {
         LogUtils.log("查询主题价格-------" + new Gson().toJson(params));
         // The token value is never logged; only a mask or null is written. getUser() must not
         // return null here, or this line throws before the request is sent.
-        LogUtils.log("获取token---------" + (AppContext.getInstance().getUserManager().getUser().accessToken != null ? "******" : null));
+        LogUtils.log("获取token---------" + (AppContext.getInstance().getUserManager().getToken().accessToken != null ? "******" : null));
         Call<ListResponse<TopicPrice>> topicPriceListResponseCall = service.queryTopicPrice(requestBody);
         pendingCalls.put(topicPriceRequestId, topicPriceListResponseCall);
         topicPriceListResponseCall.enqueue(new Callback<ListResponse<TopicPrice>>() {

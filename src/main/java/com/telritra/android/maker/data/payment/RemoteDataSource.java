@@ -58,7 +58,7 @@ public class RemoteDataSource implements UserApi {
     }
 
     @Override
-    public void getStudentList(String classId, final LoadCallback<List<User>> callback) {
+    public void getUsersByClass(String classId, final LoadCallback<List<User>> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("class_id", classId);
         params.put("type", "1");
@@ -113,7 +113,7 @@ public class RemoteDataSource implements UserApi {
     }
 
     @Override
-    public void sendVerificationCode(String phone, final LoadCallback<Boolean> callback) {
+    public void verifyAccount(String phone, final LoadCallback<Boolean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phone);
         params.put("sign", Md5Util.getInstance().md5Hex(phone + AppConfig.getInstance().getSignSalt()));
@@ -277,7 +277,7 @@ public class RemoteDataSource implements UserApi {
     }
 
     @Override
-    public void login(String account, String password, String verificationCode, final LoadCallback<Token> callback) {
+    public void loginWithPassword(String account, String password, String verificationCode, final LoadCallback<Token> callback) {
         HashMap<String, String> params = new HashMap<>();
         // without a code: password login (type 2), otherwise phone + code login (type 3)
         if (TextUtils.isEmpty(verificationCode)) {
@@ -356,7 +356,7 @@ public class RemoteDataSource implements UserApi {
     }
 
     @Override
-    public void loginById(String id, final LoadCallback<Token> callback) {
+    public void refreshToken(String id, final LoadCallback<Token> callback) {
         HashMap<String, String> params = new HashMap<>();
         String key = id + "1@company.example";
         String md5 = Md5Util.getInstance().md5Hex(key);
@@ -481,7 +481,7 @@ public class RemoteDataSource implements UserApi {
     }
 
     @Override
-    public void cancelAll() {
+    public void cancelRequests() {
         int size = pendingCalls.size();
 
         for (int i = 0; i < size; i++) {
@@ -546,7 +546,7 @@ public class RemoteDataSource implements UserApi {
     }
 
     @Override
-    public void getPermission(Token token, final LoadCallback<PermissionBean> callback) {
+    public void getPermissions(Token token, final LoadCallback<PermissionBean> callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", String.valueOf(token.id));
         RequestBody body = RequestBody.create(
@@ -600,7 +600,7 @@ public class RemoteDataSource implements UserApi {
     }
 
     @Override
-    public void getChildren(boolean withSceneResult, final LoadCallback<List<User>> callback) {
+    public void getUsersByStatus(boolean withSceneResult, final LoadCallback<List<User>> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("with_scene_result", withSceneResult);
         RequestBody body = RequestBody.create(

@@ -46,7 +46,7 @@ public class ClassPresenterImpl implements ClassInfoView {
     public void showClassInfo(final StudentClass studentClass) {
         // Results arrive asynchronously, so each callback checks view.isActive() first and does
         // nothing if the view has gone away in the meantime.
-        repository.getClassUsers(studentClass.id, new LoadCallback<List<User>>() {
+        repository.getUsersByRole(studentClass.id, false, new LoadCallback<List<User>>() {
             @Override
             public void onError(int errorNo, String strMsg) {
                 if (view.isActive()) {

@@ -14,7 +14,7 @@ import com.telritra.android.enums.ItemType;
 import com.telritra.android.enums.ScoreType;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
-import com.telritra.android.maker.adpater.AnswerFormatter;
+import com.telritra.android.maker.adpater.ThemeDataAdapter;
 import com.telritra.android.maker.data.bean.network.AttachFilesForT5;
 import com.telritra.android.maker.data.bean.network.MFile;
 import com.telritra.android.maker.data.network.ScoreRemoteRepository;
@@ -211,7 +211,7 @@ public class SubmitPresenter implements StoryElementSaveView {
         LogUtils.log("提交分数--------弃题--" + abandonFlag + "--锁题---" + lockFlag);
 
         // The "1" and -1 arguments are fixed for every story record.
-        repository.submitStoryRecord(sceneId, userId, collectionCount, title, childGroupIndex, childSceneId, lockFlag, abandonFlag, "1", score, -1, inputTimeFlag, inputTime, outputTimeFlag, outputTime, scoreType, starContent, appraiseTime, limitTime, audioFileId, answerList, attachFiles, numberJ, numberZ, numberT, new LoadCallback<String>() {
+        repository.submitStoryAnswer(sceneId, userId, collectionCount, title, childGroupIndex, childSceneId, lockFlag, abandonFlag, "1", score, -1, inputTimeFlag, inputTime, outputTimeFlag, outputTime, scoreType, starContent, appraiseTime, limitTime, audioFileId, answerList, attachFiles, numberJ, numberZ, numberT, new LoadCallback<String>() {
             @Override
             public void onSuccess(String bean) {
                 if (view.isActive()) {
@@ -261,7 +261,7 @@ public class SubmitPresenter implements StoryElementSaveView {
                                 final int elementType, final Boolean isCorrect, final List<Integer> selectContent,
                                 final int collectionCount, final int score, final String filePath,
                                 final boolean abandon, final int numberJ, final int numberZ, final int numberT, final boolean appraiseTimeOver) {
-        final String answerList = AnswerFormatter.format(selectContent);
+        final String answerList = ThemeDataAdapter.joinIds(selectContent);
         final String userId = AppContext.getInstance().getSession().getUser().id;
         // With no network nothing is sent; the retry button calls this method again with the same
         // arguments.
@@ -278,7 +278,7 @@ public class SubmitPresenter implements StoryElementSaveView {
         view.showLoading("正在提交", null);
         if (TextUtils.isEmpty(filePath)) {
             // A null isCorrect is sent as null, not as 0.
-            repository.submitElementRecord(elementType, title, userId, collectionId, code, levelNo, isCorrect == null ? null : isCorrect ? 1 : 0, examinationInfo, answerList, collectionCount, score, null, abandon, appraiseTimeOver, numberJ, numberZ, numberT, new LoadCallback<String>() {
+            repository.submitTopicAnswer(elementType, title, userId, collectionId, code, levelNo, isCorrect == null ? null : isCorrect ? 1 : 0, examinationInfo, answerList, collectionCount, score, null, abandon, appraiseTimeOver, numberJ, numberZ, numberT, new LoadCallback<String>() {
                 @Override
                 public void onSuccess(String bean) {
                     if (view.isActive()) {
@@ -297,10 +297,10 @@ public class SubmitPresenter implements StoryElementSaveView {
                 }
             });
         } else {
-            repository.uploadFile(new File(filePath), new LoadCallback<String>() {
+            repository.uploadFileForText(new File(filePath), new LoadCallback<String>() {
                 @Override
                 public void onSuccess(String fileId) {
-                    repository.submitElementRecord(elementType, title, userId, collectionId, code, levelNo, isCorrect == null ? null : isCorrect ? 1 : 0, examinationInfo, answerList, collectionCount, score, fileId, abandon, appraiseTimeOver, numberJ, numberZ, numberT, new LoadCallback<String>() {
+                    repository.submitTopicAnswer(elementType, title, userId, collectionId, code, levelNo, isCorrect == null ? null : isCorrect ? 1 : 0, examinationInfo, answerList, collectionCount, score, fileId, abandon, appraiseTimeOver, numberJ, numberZ, numberT, new LoadCallback<String>() {
 
                         @Override
                         public void onSuccess(String bean) {
@@ -355,7 +355,7 @@ public class SubmitPresenter implements StoryElementSaveView {
             submitRecord(index, story, iconGroup, isChild, answerList, sceneId, collectionCount, title, count, score, extra, inputTime, outputTime, limitTime, appraiseTime, null, null, numberJ, numberZ, numberT, scoreType);
 
         } else if (!TextUtils.isEmpty(examinationContent) && FileUtils.fileExists(examinationContent)) {
-            repository.uploadVideo(new File(examinationContent), new LoadCallback<MFile>() {
+            repository.uploadImage(new File(examinationContent), new LoadCallback<MFile>() {
                 @Override
                 public void onSuccess(MFile mFile) {
                     List<AttachFilesForT5> attachFiles = new ArrayList<>();

@@ -73,6 +73,6 @@ class UploadTask implements Runnable {
     @Override
     public void run() {
         // The cast assumes every entry in files is a String path.
-        presenter.repository.uploadPhoto(new File((String) files.get(fileIndex)), new UploadCallback(this));
+        presenter.repository.uploadAttachment(new File((String) files.get(fileIndex)), new UploadCallback(this));
     }
 }

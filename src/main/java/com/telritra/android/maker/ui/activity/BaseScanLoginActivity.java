@@ -196,7 +196,7 @@ public abstract class BaseScanLoginActivity extends Activity implements Decorate
     }
 
     @Override
-    public void onScanError(TokenListener delegate) {
+    public void setPresenter(TokenListener delegate) {
 
     }
 

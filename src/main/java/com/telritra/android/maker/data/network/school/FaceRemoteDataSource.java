@@ -35,6 +35,17 @@ public class FaceRemoteDataSource implements MiscApi {
     private ApiService2 api = RetrofitClient.getInstance().create(ApiService2.class);
 
     @Override
+    public void cancelRequests() {
+        for (int i = 0; i < calls.size(); i++) {
+            Call call = calls.valueAt(i);
+            if (call != null && !call.isCanceled()) {
+                call.cancel();
+            }
+        }
+        calls.clear();
+    }
+
+    @Override
     public void reportEvent(int type, String eventName, LoadCallback<BaseResponse> callback) {
         // The parameters are reused: type is sent as user_id and eventName as the base64 face
         // image.

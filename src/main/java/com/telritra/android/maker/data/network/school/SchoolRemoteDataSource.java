@@ -56,6 +56,17 @@ public class SchoolRemoteDataSource implements AccountApi {
     private ApiService2 api = RetrofitClient.getInstance().create(ApiService2.class);
 
     @Override
+    public void cancelRequests() {
+        for (int i = 0; i < calls.size(); i++) {
+            Call call = calls.valueAt(i);
+            if (call != null && !call.isCanceled()) {
+                call.cancel();
+            }
+        }
+        calls.clear();
+    }
+
+    @Override
     public void getUserInfo(Token token, LoadCallback<User> callback) {
         // Asks for the user behind the token; the body is a JSON object holding only the token id
         // as a string, e.g. {"id":"42"}.

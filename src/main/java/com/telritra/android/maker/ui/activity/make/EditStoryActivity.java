@@ -24,7 +24,7 @@ import com.telritra.android.bean.SceneClickTips;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.enums.CurtainType;
-import com.telritra.android.helper.StoryHelper;
+import com.telritra.android.executor.StoryEditor;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.adpater.ElementsGroupAdapter;
 import com.telritra.android.maker.data.MakerResources;
@@ -176,7 +176,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     private int elementIndex;
     private String guideTitle;
     ItemTouchHelper itemTouchHelper;
-    StoryHelper storyHelper;
+    StoryEditor storyHelper;
     private PicturePickUtils picturePickUtils;
     private int drawLineWidth;
     private int editLayoutWidth;
@@ -3104,7 +3104,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 // size of the source.
                 b = Bitmap.createScaledBitmap(b, 2080, 1000, true);
                 FileUtils.saveBitmap(b, outFile);
-                presenter.removeIcon(com.telritra.android.config.ResourceFormat.getCurrentVersion(), story, outFile);
+                presenter.removeIcon(VersionInfo.getVersion(), story, outFile);
                 // The temporary file is deleted 300 ms after being handed to the presenter. The
                 // presenter work therefore has to have read the file within that window.
                 runDelayed(new Runnable() {

@@ -86,9 +86,10 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
      * which field onClickLogin requires to be non-empty.
      */
     private int tabIndex = 0;
+    private boolean loginInProgress;
 
     @Override
-    protected void onPreCreate(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // AppContext is initialised first because autoLogin reads its user cache straight away.
         initAppData();
         // Until the privacy terms are agreed, no automatic login is tried and the dialog is shown
@@ -102,12 +103,12 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_parent_login;
     }
 
     @Override
-    protected void onPostCreate(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         // presenter is assigned here; autoLogin only touches it inside a task delayed by 1500 ms.
         setPresenter(new ParentPresenter(this, this));
         ScanManager.getInstance().addListener(this);
@@ -120,7 +121,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
     }
 
     @Override
-    protected void setupLayoutListener() {
+    protected void initListeners() {
 
     }
 
@@ -166,7 +167,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
         // countdown, and false re-enables the button at once.
         btnCode.setEnabled(false);
         btnCode.setBackgroundResource(R.drawable.circular_box_btn_get_verify_code_unable);
-        presenter.requestVerifyCode(etPhone.getText().toString());
+        presenter.onTokenError(etPhone.getText().toString());
     }
 
     @OnClick(R.id.btn_login)
@@ -209,7 +210,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
         // empty field becomes null, so text left in the hidden tab's field is still passed. The
         // leading 3 matches the KEY_STRING extra given to the scanner and the role checked in
         // accept.
-        presenter.login(
+        presenter.onUserInfoReceived(
                 3,
                 etPhone.getText().toString(),
                 TextUtils.isEmpty(etPassword.getText()) ? null : etPassword.getText().toString(),
@@ -406,7 +407,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
             // After 1500 ms the token is read from the cache again rather than captured now, and
             // handed to the presenter as a TokenListener. loginInProgress is set so that the
             // finished loading dialog opens OpenVideoActivity.
-            runDelayed(new Runnable() {
+            postDelayedTask(new Runnable() {
                 @Override
                 public void run() {
                     loginInProgress = true;
@@ -459,11 +460,11 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
             if (!TextUtils.isEmpty(role) && role.equals(String.valueOf(3))) {
                 if (!TextUtils.isEmpty(userId)) {
                     loginInProgress = true;
-                    presenter.loginWithToken(userId);
+                    presenter.onTokenInvalid(userId);
                 }
                 else {
                     ToastUtils.showShortToast(LoginActivity.this, getString(R.string.error_qrcode));
-                    runDelayed(new Runnable() {
+                    postDelayedTask(new Runnable() {
                         @Override
                         public void run() {
                             onClickScanLogin();
@@ -473,7 +474,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
             }
             else {
                 ToastUtils.showShortToast(LoginActivity.this, getString(R.string.error_qrcode));
-                runDelayed(new Runnable() {
+                postDelayedTask(new Runnable() {
                     @Override
                     public void run() {
                         onClickScanLogin();
@@ -483,7 +484,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
         }
         else {
             ToastUtils.showShortToast(LoginActivity.this, getString(R.string.error_qrcode));
-            runDelayed(new Runnable() {
+            postDelayedTask(new Runnable() {
                 @Override
                 public void run() {
                     onClickScanLogin();

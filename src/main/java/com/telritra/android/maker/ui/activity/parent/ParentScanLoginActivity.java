@@ -96,7 +96,7 @@ public class ParentScanLoginActivity extends BaseScanLoginActivity {
 
     @Override
     protected void onDestroy() {
-        presenter.release();
+        presenter.onDestroy2();
         super.onDestroy();
     }
 
@@ -106,7 +106,7 @@ public class ParentScanLoginActivity extends BaseScanLoginActivity {
         // QR-code error.
         if (role.equals(String.valueOf(3))) {
             scanEnabled = true;
-            presenter.loginWithToken(value);
+            presenter.onTokenInvalid(value);
         }
         else {
             onLogoutDone();

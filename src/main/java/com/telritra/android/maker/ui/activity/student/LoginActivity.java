@@ -43,6 +43,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
 
     @BindView(R2.id.btn_face)
     LinearLayout btnFace;
+    private boolean loginStarted;
 
     private void tryAutoLogin() {
         if (AppContext.getInstance().getUserCache().getUser() != null && AppContext.getInstance().getUserCache().getToken() != null) {
@@ -105,7 +106,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
     }
 
     @Override
-    public void onLoginFail(String errMsg) {
+    public void showErrorMessage(String errMsg) {
         loginStarted = false;
     }
 
@@ -119,7 +120,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
     }
 
     @Override
-    public void onScanResult(String text) {
+    public void accept(String text) {
         if (DeepLinkUtil.isUserLink(text)) {
             String userId = DeepLinkUtil.parseUserId(text);
             String type = DeepLinkUtil.parseUserRole(text);
@@ -200,12 +201,12 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
     }
 
     @Override
-    public void onScanFail(String msg) {
+    public void showToast(String msg) {
         loginStarted = false;
     }
 
     @Override
-    protected void bindListeners() {
+    protected void initListeners() {
         btnFace.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,12 +225,12 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
     }
 
     @Override
-    public void onPermissionsLoaded(List<Permission> list) {
+    public void showPermissions(List<Permission> list) {
 
     }
 
     @Override
-    public void onSchoolFilesLoaded(List<SchoolFileBean> schoolFileBeans, int i) {
+    public void showSchoolFiles(List<SchoolFileBean> schoolFileBeans, int i) {
         AppContext.getInstance().getSchoolFileCache().setDayNightMode(i);
 
         int size = schoolFileBeans.size();
@@ -304,19 +305,19 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initViews(Bundle savedInstanceState) {
         setPresenter(new TeacherPresenter(getApplicationContext(), this));
         ScanManager.getInstance().addListener(this);
         Aria.download(this).register();
     }
 
     @Override
-    public void onLoginReset() {
+    public void onLogoutDone() {
         loginStarted = false;
     }
 
     @Override
-    public void onUserAgreementChanged(boolean isAgree) {
+    public void setLoading(boolean isAgree) {
 
     }
 }

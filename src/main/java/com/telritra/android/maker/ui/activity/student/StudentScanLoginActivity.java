@@ -40,7 +40,7 @@ public class StudentScanLoginActivity extends BaseScanLoginActivity {
     }
 
     @Override
-    public void onLoginFail(String errMsg) {
+    public void showErrorMessage(String errMsg) {
         scanEnabled = false;
     }
 
@@ -59,17 +59,17 @@ public class StudentScanLoginActivity extends BaseScanLoginActivity {
     }
 
     @Override
-    public void onPermissionsLoaded(List<Permission> list) {
+    public void showPermissions(List<Permission> list) {
 
     }
 
     @Override
-    public void onScanFail(String msg) {
+    public void showToast(String msg) {
         scanEnabled = false;
     }
 
     @Override
-    public void onSchoolFilesLoaded(List<SchoolFileBean> schoolFileBeans, int i) {
+    public void showSchoolFiles(List<SchoolFileBean> schoolFileBeans, int i) {
         LogUtils.log("是否日夜分化--------" + i);
         AppContext.getInstance().getSchoolFileCache().setDayNightMode(i);
         int size = schoolFileBeans.size();
@@ -115,7 +115,7 @@ public class StudentScanLoginActivity extends BaseScanLoginActivity {
 
     @Override
     protected void onDestroy() {
-        scanLoginPresenter.detach();
+        scanLoginPresenter.onDestroy2();
         super.onDestroy();
     }
 
@@ -125,7 +125,7 @@ public class StudentScanLoginActivity extends BaseScanLoginActivity {
             scanEnabled = true;
             scanLoginPresenter.onTokenInvalid(userId);
         } else {
-            onLoginReset();
+            onLogoutDone();
             ToastUtils.showShortToast(this, getString(R.string.error_qrcode));
         }
     }

@@ -131,7 +131,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
     }
 
     @Override
-    public void onScanResult(String result) {
+    public void accept(String result) {
         // Accepts only a user link whose role part equals "2" and whose id part is non-empty;
         // every other case shows the QR error and reopens the scanner after 1200 ms.
         if (DeepLinkUtil.isUserLink(result)) {
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
     @Override
     protected void initViews(Bundle savedInstanceState) {
         setPresenter(new StudentPresenter(this, this));
-        ScanManager.getInstance().register(this);
+        ScanManager.getInstance().addListener(this);
         updateTabState();
     }
 
@@ -378,7 +378,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
 
     @Override
     protected void onDestroy() {
-        ScanManager.getInstance().unregister(this);
+        ScanManager.getInstance().removeListener(this);
         super.onDestroy();
         // onFinish is called by hand so the code button looks reset before the timer is cancelled.
         if (countDownTimer != null) {

@@ -55,28 +55,28 @@ public class TeacherScanLoginActivity extends BaseScanLoginActivity {
     @Override
     protected void onDestroy() {
         // The presenter is detached before the activity's own teardown runs.
-        presenter.detach();
+        presenter.onDestroy2();
         super.onDestroy();
     }
 
     @Override
-    public void onScanLoginFailed(String msg) {
+    public void showErrorMessage(String msg) {
         scanEnabled = false;
     }
 
     @Override
-    public void onScanLoginError(String msg) {
+    public void showToast(String msg) {
         scanEnabled = false;
     }
 
     @Override
-    public void onPermissionsLoaded(List<Permission> permissions) {
+    public void showPermissions(List<Permission> permissions) {
         AppContext.getInstance().setPermissions(permissions);
         LogUtils.log("教师查询权限--------二维码--" + new Gson().toJson(permissions));
     }
 
     @Override
-    public void onSchoolFilesLoaded(List<SchoolFileBean> resources, int isSplit) {
+    public void showSchoolFiles(List<SchoolFileBean> resources, int isSplit) {
         LogUtils.log("是否日夜分化--------" + isSplit);
         //是否日夜分化
         AppContext.getInstance().getSchoolFileCache().setDayNightSplit(isSplit);

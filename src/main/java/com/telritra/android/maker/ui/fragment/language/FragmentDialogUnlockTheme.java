@@ -282,7 +282,7 @@ public class FragmentDialogUnlockTheme extends BasePresenterFragmentDialog<Class
                 }
 
                 @Override
-                public void onTimeCleared() {
+                public void onRightNow() {
                     // Clearing the time sends "0" in place of a formatted time and keeps the same
                     // empty-field rule. For example, type "3" sends "0" and "0".
                     String startTime = pendingType.equals("2") ? "" : "0";

@@ -386,11 +386,11 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
     themeAdapter = new LanguagesAdapterForTeacher(getContext(), themes, week.year, week.week, this);
     GridLayoutManager layoutManager =
         new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
-    themeAdapter.setOnItemClickListener(this);
+    themeAdapter.setActionListener(this);
     recyclerView.setLayoutManager(layoutManager);
     recyclerView.setAdapter(themeAdapter);
     accountDialog = new BeanBuyDialog(getContext());
-    accountDialog.setBuyListener(this);
+    accountDialog.setListener(this);
     selectedStatusMap = new HashMap<>();
     // The base class is called last, after every view, presenter and dialog field has been
     // assigned.
@@ -424,7 +424,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
         dialog.setListener(
             new ThemeFinishDialog.FinishListener() {
               @Override
-              public void onConfirm(boolean checked) {
+              public void onFinish(boolean checked) {
                 TopicSelectedStatus status = new TopicSelectedStatus();
                 status.setId(theme.id);
                 if (topicTypeBean.getType() == TopicType.TOOLS.getValue()) {
@@ -965,17 +965,17 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
           (SchoolPavilionBean.TopicTypeBean) event.data;
       if (topicTypeBean == this.topicTypeBean) {
         if (!isFragmentHidden()) {
-          LogUtils.log("请求数据------CLICK_LOCKER_THEME_PAVILION---" + new Gson().toJson(themeAdapter.getSelectedTopics()));
+          LogUtils.log("请求数据------CLICK_LOCKER_THEME_PAVILION---" + new Gson().toJson(themeAdapter.getSelectedStatuses()));
           final List<TopicSelectedStatus> data = getSelectedStatuses();
           // When nothing is selected, select mode is simply left. Otherwise the unlock dialog
           // opens. A successful unlock drops the selection, leaves select mode and refreshes.
           if (data.size() > 0) {
             FragmentDialogUnlockTheme dialogFragment = FragmentDialogUnlockTheme.newInstance();
             dialogFragment.setTopicStatuses(data);
-            dialogFragment.setOnUnlockListener(
-                new FragmentDialogUnlockTheme.OnUnlockListener() {
+            dialogFragment.setCallback(
+                new FragmentDialogUnlockTheme.UnlockCallback() {
                   @Override
-                  public void onUnlocked(List<TopicSelectedStatus> statusList) {
+                  public void onTopicsUpdated(List<TopicSelectedStatus> statusList) {
                     selectedStatusMap = new HashMap<>();
                     EventBus.getDefault()
                         .postSticky(new BaseEvent(EventCodes.THEME_SELECT_MODE_CHANGED, false));
@@ -1032,7 +1032,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
   }
 
   @Override
-  public void onRecommendClick(Theme data, int position) {
+  public void onTeacherCaringChanged(Theme data, int position) {
     LogUtils.log("点击了爱心");
     TopicSelectedStatus status = new TopicSelectedStatus();
     status.setId(data.id);
@@ -1049,7 +1049,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
   }
 
   @Override
-  public void onLikeClick(Theme data, int position) {
+  public void onStudentCaringChanged(Theme data, int position) {
     TopicSelectedStatus status = new TopicSelectedStatus();
     status.setId(data.id);
     if (topicTypeBean.getType() == TopicType.TOOLS.getValue()) {
@@ -1063,7 +1063,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
   }
 
   @Override
-  public void onCollectClick(Theme data, int position) {
+  public void onParentCaringChanged(Theme data, int position) {
     TopicSelectedStatus status = new TopicSelectedStatus();
     status.setId(data.id);
     if (topicTypeBean.getType() == TopicType.TOOLS.getValue()) {
@@ -1081,9 +1081,9 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
     AudioPlayer2.getInstance(getContext()).pause();
     new FragmentVideoPlay(
         (ArrayList<AttachFiles>) files,
-        new FragmentVideoPlay.OnVideoCloseListener() {
+        new FragmentVideoPlay.PlayFinishListener() {
           @Override
-          public void onVideoClosed() {
+          public void onFinish() {
             AudioPlayer2.getInstance(getContext()).resume();
           }
         })

@@ -34,7 +34,7 @@ import com.telritra.android.maker.data.bean.SceneResult;
 import com.telritra.android.maker.data.bean.SceneResultsGroup;
 import com.telritra.android.maker.data.bean.local.Card;
 import com.telritra.android.maker.data.bean.local.ToNextFragmentBean;
-import com.telritra.android.maker.learn.SceneKeyManager;
+import com.telritra.android.maker.learn.LearnFragmentFactory;
 import com.telritra.android.maker.widget.GuideBar;
 import com.telritra.android.maker.widget.MyGridView;
 import com.telritra.android.ui.fragment.BaseFragment;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
  * One memory round: all icons are dealt onto a 12-cell grid, shown briefly, then hidden, and the
  * learner must tap every cell that held an icon; any wrong tap reshuffles and restarts the round.
  */
-public class FragmentLearnOne extends BaseFragment<LifecycleListener> implements ItemClickListener, LearnOneAdapter.OnCardListener {
+public class FragmentLearnOne extends BaseFragment<LifecycleListener> implements ItemClickListener, LearnOneAdapter.CardActionListener {
 
     @BindView(R2.id.guideBar)
     GuideBar guideBar;
@@ -294,10 +294,10 @@ public class FragmentLearnOne extends BaseFragment<LifecycleListener> implements
         // content.
         if (correctIndices.contains(index)) {
             // 答对了
-            gridView.showCard(index, false, 200, new LearnOneAdapter.Callback2() {
+            gridView.showOverlayAt(index, false, 200, new LearnOneAdapter.DoneCallback() {
                 @Override
                 public void onDone() {
-                    gridView.markCardDone(index);
+                    gridView.markChecked(index);
                 }
             });
             soundPlayer.playResource(R.raw.audio_passed_t5, 0.6F, null, true);
@@ -347,10 +347,10 @@ public class FragmentLearnOne extends BaseFragment<LifecycleListener> implements
     private void startRound() {
         // Shows every card, locks taps during the 1 s preview, then nextRoundRunnable hides them
         // and unlocks.
-        gridView.showAllCards(false, 200, new LearnOneAdapter.Callback2() {
+        gridView.showOverlays(false, 200, new LearnOneAdapter.DoneCallback() {
             @Override
             public void onDone() {
-                gridView.lockCards();
+                gridView.setMoreMode();
                 postDelayedTask(nextRoundRunnable, 1000);
             }
         });
@@ -363,12 +363,12 @@ public class FragmentLearnOne extends BaseFragment<LifecycleListener> implements
             // serves as a view-alive check.
             if (!isDetached()) {
                 if (ivTip != null) {
-                    gridView.hideAllCards(false, 0, new LearnOneAdapter.Callback2() {
+                    gridView.hideOverlays(false, 0, new LearnOneAdapter.DoneCallback() {
                         @Override
                         public void onDone() {
                             if (!isDetached()) {
                                 if (ivTip != null) {
-                                    gridView.unlockCards();
+                                    gridView.setSelectMode();
                                 }
                             }
                         }
@@ -386,8 +386,8 @@ public class FragmentLearnOne extends BaseFragment<LifecycleListener> implements
     @Override
     public void onCardAction(ViewGroup parent, View view, int index, Card card) {
         removeTask(nextRoundRunnable);
-        gridView.hideAllCards(false, 0, null);
-        gridView.unlockCards();
+        gridView.hideOverlays(false, 0, null);
+        gridView.setSelectMode();
     }
 
     final void hideTip(final ActionCallback callback) {
@@ -469,8 +469,8 @@ public class FragmentLearnOne extends BaseFragment<LifecycleListener> implements
 
     final void goToNext() {
         // The scene key is always built with "0" as its second part for this screen.
-        int realPos = SceneKeyManager.getInstance().getRealPosition(groupIndex);
-        String curSceneKey = SceneKeyManager.getInstance().getSceneKey(realPos, String.valueOf(0));
+        String realPos = LearnFragmentFactory.getInstance().formatStepNumber(groupIndex);
+        String curSceneKey = LearnFragmentFactory.getInstance().combineKey(realPos, String.valueOf(0));
 
         // The constant 2 and the -1 and 0 values are fixed arguments for the next fragment;
         // correctIndices carries this round's icon cells.
@@ -485,7 +485,7 @@ public class FragmentLearnOne extends BaseFragment<LifecycleListener> implements
         // the grid is released.
         ivTip = null;
         soundPlayer.stop();
-        gridView.release();
+        gridView.clearAnimations();
         super.onDestroyView();
     }
 }

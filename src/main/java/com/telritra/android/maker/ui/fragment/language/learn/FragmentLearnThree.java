@@ -787,7 +787,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
     }
 
     @Override
-    public void exitPage(int requestId) {
+    public void showElementCount(int requestId) {
         // Ignores replies meant for another instance or arriving after the fragment has detached.
         if (isDetached() || this.requestId != requestId)
             return;
