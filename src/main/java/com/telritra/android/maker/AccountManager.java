@@ -143,6 +143,15 @@ public class AccountManager {
         return null;
     }
 
+    /**
+     * Reads the cached user, token and selected student now instead of on first use.
+     */
+    public void prepare() {
+        getUser();
+        getToken();
+        getSelectedStudent();
+    }
+
     public User getUser() {
         if (user == null) {
             user = (User) storage.getDiskCache().getObject("vgo_user");
@@ -280,6 +289,8 @@ public class AccountManager {
     }
 
     // Other names the screens call the members above by.
+    /** Drops the copies held in memory, so the next reads come from the cache files again. */
+    public void refresh() { user = null; token = null; selectedStudent = null; pavilions = null; asrLanguage = null; }
     public User getCurrentUser() { return getUser(); }
     public User getCurrentStudent() { return getSelectedStudent(); }
     public User getStudent() { return getSelectedStudent(); }

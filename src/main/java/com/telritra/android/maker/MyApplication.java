@@ -44,6 +44,11 @@ public class MyApplication extends Application {
 
     public static boolean enabled = true;
     public static String versionName;
+    /**
+     * Cleared by a screen that wants its audio to keep playing through the next pause; that pause
+     * sets it back.
+     */
+    public static boolean pauseAudioOnPause = true;
 
     static {
         //设置全局默认配置

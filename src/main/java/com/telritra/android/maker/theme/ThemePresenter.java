@@ -147,7 +147,7 @@ public class ThemePresenter implements ThemeView2 {
                 LogUtils.logObjects("主题创建请求成功", themeUnit);
                 // The count is looked up from the source theme's format version and id, not from
                 // the returned copy's id.
-                themeUnit.count = AppContext.getInstance().getCounter().countTheme(theme.getResFormatVersion(), theme.id);
+                themeUnit.count = AppContext.getInstance().getCounter().getSceneGroupCount(theme.getResFormatVersion(), theme.id);
                 view.downloadTheme(themeUnit);
 
             }
@@ -175,7 +175,7 @@ public class ThemePresenter implements ThemeView2 {
                 LogUtils.logObjects("主题创建请求成功", themeUnit);
                 // As in createTheme(), the count comes from the theme that was sent, not from the
                 // server's reply.
-                themeUnit.count = AppContext.getInstance().getCounter().countTheme(theme.getResFormatVersion(), theme.id);
+                themeUnit.count = AppContext.getInstance().getCounter().getSceneGroupCount(theme.getResFormatVersion(), theme.id);
                 view.selectTheme(themeUnit);
 
             }
@@ -360,7 +360,7 @@ public class ThemePresenter implements ThemeView2 {
 
             @Override
             public void onSuccess(MFile file) {
-                view.showUploadedFile(file);
+                view.showThemeFile(file);
             }
 
         });

@@ -109,7 +109,7 @@ public class ThemePresenterImpl implements ThemeView {
                             view.hideLoading();
                             // This branch is reached only if saveTrainingSubject calls onError. As
                             // written, that method always reports success.
-                            view.showSaveError(strMsg);
+                            view.deleteTheme(strMsg);
                             if (!ErrorHandler.handleTokenExpired(context, errorNo)) {
                                 ToastUtils.showMessage(context, errorNo, strMsg);
                             }
@@ -136,7 +136,7 @@ public class ThemePresenterImpl implements ThemeView {
     private void saveCompetitionSubject(Theme theme, LoadCallback<Theme> callback) {
         // The local subject is looked up by the server theme id. Only display and pricing fields
         // are copied, and the scene groups and stories start as empty lists.
-        Subject subject = AppContext.getInstance().getSubjectManager().getSubject(theme.id);
+        Subject subject = AppContext.getInstance().getSubjectManager().createSubject(theme.id);
         subject.setTopicType(String.valueOf(theme.type));
         subject.setName(theme.title);
         subject.setAuthor(theme.author);
@@ -176,7 +176,7 @@ public class ThemePresenterImpl implements ThemeView {
     private void saveTrainingSubject(Theme theme, LoadCallback<Theme> callback) {
         // Same as the competition variant, but it copies difficulty, the reset limit and training
         // types instead of the star prices.
-        Subject subject = AppContext.getInstance().getSubjectManager().getSubject(theme.id);
+        Subject subject = AppContext.getInstance().getSubjectManager().createSubject(theme.id);
         subject.setTopicType(String.valueOf(theme.type));
         subject.setDifficulty(theme.difficulty);
         subject.setName(theme.title);

@@ -109,7 +109,7 @@ public class BeanRechargeDialog extends Dialog implements PaymentAdapter.OnPayme
         paymentAdapter.notifyDataSetChanged();
     }
 
-    public void setListener(PaymentListener listener) {
+    public void setPaymentListener(PaymentListener listener) {
         this.listener = listener;
     }
 

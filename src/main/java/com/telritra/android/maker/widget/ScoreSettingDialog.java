@@ -321,12 +321,16 @@ public class ScoreSettingDialog extends Dialog {
      * inside it.
      */
     public interface ScoreSettingListener {
-        void submit(int score, String voicePath);
+        default void submit(int score, String voicePath) {
+        }
 
-        void submitWithUpload(int score, List<String> answers, String remark);
+        default void submitWithUpload(int score, List<String> answers, String remark) {
+        }
 
-        void onVideoUpload();
+        default void onVideoUpload() {
+        }
 
-        void onImageUpload();
+        default void onImageUpload() {
+        }
     }
 }

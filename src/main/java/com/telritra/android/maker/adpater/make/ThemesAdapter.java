@@ -122,7 +122,7 @@ public class ThemesAdapter extends BaseAdapter<Theme, ThemesAdapter.ViewHolder> 
         holder.codeText.setText(TextUtils.isEmpty(domain.topicCode) ? "" : domain.topicCode);
 
         // 本地资源
-        String resPath = AppContext.getInstance().getResourceManager().getThemeResPath(domain.id);
+        String resPath = AppContext.getInstance().getResourceManager().getThemeDirPath(domain.id);
         // Status 1 shows the passed marker; 2 and 3 show a text label; any other value is treated
         // as a local resource.
         if (1 == domain.status) {

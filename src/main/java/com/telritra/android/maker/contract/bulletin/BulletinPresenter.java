@@ -1,11 +1,11 @@
 package com.telritra.android.maker.contract.bulletin;
 
-import com.telritra.android.common.view.ListDataView;
-import com.telritra.android.maker.data.bean.network.StudentBulletinBean;
+import com.telritra.android.lifecycle.LifecycleListener;
 
 /**
- * List contract for student bulletins; it adds no methods of its own.
+ * Presenter for the bulletin list; version is passed with the id so the view knows which page it
+ * shows.
  */
-public interface BulletinPresenter extends ListDataView<StudentBulletinBean, BulletinView> {
-    
+public interface BulletinPresenter extends LifecycleListener {
+    void showBulletin(String bulletinId, String bulletinName, int version);
 }

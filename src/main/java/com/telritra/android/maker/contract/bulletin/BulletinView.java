@@ -1,11 +1,11 @@
 package com.telritra.android.maker.contract.bulletin;
 
-import com.telritra.android.lifecycle.LifecycleListener;
+import com.telritra.android.common.view.ListDataView;
+import com.telritra.android.maker.data.bean.network.StudentBulletinBean;
 
 /**
- * View for a single bulletin; version is passed with the id so the view knows which revision it
- * shows.
+ * List view for student bulletins; it adds no methods of its own.
  */
-public interface BulletinView extends LifecycleListener {
-    void showBulletin(String bulletinId, String bulletinName, int version);
+public interface BulletinView extends ListDataView<StudentBulletinBean, BulletinPresenter> {
+
 }

@@ -1,10 +1,13 @@
 package com.telritra.android.maker.contract.game;
 
-import com.telritra.android.common.view.ListDataView;
-import com.telritra.android.maker.data.bean.network.GameStatistcs;
+import com.telritra.android.lifecycle.LifecycleListener;
+import com.telritra.android.maker.data.bean.network.User;
 
-/**
- * List contract for game statistics, paired with GameStatisticsView.
- */
-public interface GameStatisticsPresenter extends ListDataView<GameStatistcs, GameStatisticsView> {
+import java.util.Date;
+
+public interface GameStatisticsPresenter extends LifecycleListener {
+    /**
+     * Receives the homework creation time as a Date along with the student and the class size.
+     */
+    void showStatistics(String uid, Date homeworkCreatedAt, User student, int studentCount);
 }

@@ -1,13 +1,10 @@
 package com.telritra.android.maker.contract.game;
 
-import com.telritra.android.lifecycle.LifecycleListener;
-import com.telritra.android.maker.data.bean.network.User;
+import com.telritra.android.common.view.ListDataView;
+import com.telritra.android.maker.data.bean.network.GameStatistcs;
 
-import java.util.Date;
-
-public interface GameStatisticsView extends LifecycleListener {
-    /**
-     * Receives the homework creation time as a Date along with the student and the class size.
-     */
-    void showStatistics(String uid, Date homeworkCreatedAt, User student, int studentCount);
+/**
+ * List view for game statistics, paired with GameStatisticsPresenter.
+ */
+public interface GameStatisticsView extends ListDataView<GameStatistcs, GameStatisticsPresenter> {
 }

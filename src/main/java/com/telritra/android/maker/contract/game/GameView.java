@@ -1,17 +1,10 @@
 package com.telritra.android.maker.contract.game;
 
-import com.telritra.android.lifecycle.LifecycleListener;
-import com.telritra.android.maker.data.bean.network.Game;
+import com.telritra.android.common.view.ListDataView;
+import com.telritra.android.maker.data.bean.network.GameChapter;
 
 /**
- * Both calls pass level, uid and userId, so the view can open a game for a given user.
+ * List view for game chapters, with GameChapterPresenter as its presenter type.
  */
-public interface GameView extends LifecycleListener {
-
-    void showGame(Game game, String level, String uid, int userId);
-
-    /**
-     * Opens a game by its list position i rather than by Game object.
-     */
-    void showGameItem(int i, String level, String uid, int userId);
+public interface GameView extends ListDataView<GameChapter, GameChapterPresenter> {
 }

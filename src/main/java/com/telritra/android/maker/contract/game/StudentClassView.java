@@ -1,11 +1,10 @@
 package com.telritra.android.maker.contract.game;
 
-import com.telritra.android.lifecycle.LifecycleListener;
-import com.telritra.android.maker.data.bean.network.StudentClass;
+import com.telritra.android.common.view.ListDataView;
+import com.telritra.android.maker.data.bean.network.User;
 
-public interface StudentClassView extends LifecycleListener {
-    /**
-     * Passes the class id and the index so the view can find which list row the class belongs to.
-     */
-    void showStudentClass(String classId, String uid, StudentClass studentClass, int index);
+/**
+ * List view for users, paired with UserClassPresenter.
+ */
+public interface StudentClassView extends ListDataView<User, UserClassPresenter> {
 }

@@ -1,10 +1,11 @@
 package com.telritra.android.maker.contract.game;
 
-import com.telritra.android.common.view.ListDataView;
-import com.telritra.android.maker.data.bean.network.User;
+import com.telritra.android.lifecycle.LifecycleListener;
+import com.telritra.android.maker.data.bean.network.StudentClass;
 
-/**
- * List contract for users, paired with StudentClassView.
- */
-public interface UserClassPresenter extends ListDataView<User, StudentClassView> {
+public interface UserClassPresenter extends LifecycleListener {
+    /**
+     * Passes the class id and the index so the view can find which list row the class belongs to.
+     */
+    void showStudentClass(String classId, String uid, StudentClass studentClass, int index);
 }

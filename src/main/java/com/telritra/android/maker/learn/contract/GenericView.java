@@ -1,10 +1,11 @@
 package com.telritra.android.maker.learn.contract;
 
 import com.telritra.android.common.view.PresenterView;
+import com.telritra.android.lifecycle.LifecycleListener;
 
 /**
- * No methods of its own and an Object presenter; used as a general view.
+ * No methods of its own and a lifecycle-only presenter; used as a general view.
  */
-public interface GenericView extends PresenterView<Object> {
+public interface GenericView extends PresenterView<LifecycleListener> {
 
 }

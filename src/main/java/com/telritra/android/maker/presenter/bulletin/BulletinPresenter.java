@@ -6,7 +6,6 @@ import com.telritra.android.callback.LoadCallback;
 import com.telritra.android.maker.data.bean.network.StudentBulletinBean;
 import com.telritra.android.maker.data.remote.bulletin.BulletinRemoteSource;
 import com.telritra.android.maker.contract.bulletin.BulletinView;
-import com.telritra.android.maker.learn.contract.bulletin.StudentBulletinPresenter;
 import com.telritra.android.maker.utils.ErrorHandler;
 import com.telritra.android.util.ToastUtils;
 
@@ -17,7 +16,7 @@ import java.util.List;
  * owns one remote source for its whole life.
  */
 public class BulletinPresenter
-  implements StudentBulletinPresenter
+  implements com.telritra.android.maker.contract.bulletin.BulletinPresenter
 {
   private final BulletinView view;
   private Context context;
@@ -79,9 +78,9 @@ public class BulletinPresenter
   public void onResume() {}
   
   @Override
-  public void destroy()
+  public void onDestroy2()
   {
     // Cancels pending requests from the remote source; call it when the view is torn down.
-    model.cancel();
+    model.cancelRequests();
   }
 }

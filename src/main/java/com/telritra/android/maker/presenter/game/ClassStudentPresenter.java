@@ -8,7 +8,7 @@ import com.telritra.android.maker.data.remote.topic.ClassApi;
 import com.telritra.android.maker.data.bean.network.StudentClass;
 import com.telritra.android.maker.data.bean.network.User;
 import com.telritra.android.maker.data.network.ClassRemoteRepository;
-import com.telritra.android.maker.learn.contract.game.StudentClassPresenter;
+import com.telritra.android.maker.contract.game.UserClassPresenter;
 import com.telritra.android.maker.contract.game.StudentClassView;
 import com.telritra.android.maker.utils.ErrorHandler;
 import com.telritra.android.util.ToastUtils;
@@ -19,7 +19,7 @@ import java.util.List;
  * Presenter for the member list of one class, paged by offset.
  */
 public class ClassStudentPresenter
-  implements StudentClassPresenter
+  implements UserClassPresenter
 {
   private final StudentClassView view;
   private Context context;
@@ -34,9 +34,9 @@ public class ClassStudentPresenter
   }
   
   @Override
-  public void destroy()
+  public void onDestroy2()
   {
-    model.cancel();
+    model.cancelRequests();
   }
   
   @Override

@@ -8,7 +8,7 @@ import com.telritra.android.maker.data.remote.game.GameReportApi;
 import com.telritra.android.maker.data.bean.network.GameChapter;
 import com.telritra.android.maker.data.bean.network.User;
 import com.telritra.android.maker.data.remote2.GameRemoteDataSource;
-import com.telritra.android.maker.learn.contract.game.GameStatPresenter;
+import com.telritra.android.maker.contract.game.GamePresenter;
 import com.telritra.android.maker.contract.game.GameStatView;
 import com.telritra.android.maker.utils.ErrorHandler;
 import com.telritra.android.util.ToastUtils;
@@ -18,13 +18,13 @@ import com.telritra.android.util.ToastUtils;
  * screen.
  */
 public class GameDetailPresenter
-  implements GameStatPresenter
+  implements GameStatView
 {
-  private final GameStatView view;
+  private final GamePresenter view;
   private Context context;
   private final GameReportApi model;
   
-  public GameDetailPresenter(Context context, GameStatView view)
+  public GameDetailPresenter(Context context, GamePresenter view)
   {
     this.view = view;
     this.context = context;
@@ -161,8 +161,8 @@ public class GameDetailPresenter
   public void onResume() {}
   
   @Override
-  public void destroy()
+  public void onDestroy2()
   {
-    model.cancel();
+    model.cancelRequests();
   }
 }

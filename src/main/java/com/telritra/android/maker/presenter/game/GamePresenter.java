@@ -34,9 +34,9 @@ public class GamePresenter
   }
   
   @Override
-  public void destroy()
+  public void onDestroy2()
   {
-    model.cancel();
+    model.cancelRequests();
   }
   
   @Override

@@ -35,9 +35,9 @@ public class StatisticsPresenter
   }
   
   @Override
-  public void destroy()
+  public void onDestroy2()
   {
-    model.cancel();
+    model.cancelRequests();
   }
   
   @Override

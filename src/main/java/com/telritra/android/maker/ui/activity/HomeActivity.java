@@ -326,7 +326,7 @@ public class HomeActivity extends BaseLoginedActivity implements AccountManager.
             } else {
                 AppContext.getInstance().clearSession();
                 AppContext.getInstance().resetCaches();
-                runDelayed(new Runnable() {
+                postDelayedTask(new Runnable() {
                     @Override
                     public void run() {
                         com.dyhdyh.manager.ActivityManager.getInstance().finishAllActivity();
@@ -362,7 +362,7 @@ public class HomeActivity extends BaseLoginedActivity implements AccountManager.
         }
         // Image lists for types 1, 2 and 3 are requested 2000 ms after setup, and each is stored
         // in ElementImageCache when it arrives.
-        runDelayed(new Runnable() {
+        postDelayedTask(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < 3; i++) {

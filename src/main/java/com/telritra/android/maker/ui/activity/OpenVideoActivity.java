@@ -163,7 +163,7 @@ public class OpenVideoActivity extends BaseStartActivity {
 
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
-
+		super.onPostCreate(savedInstanceState);
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.telritra.android.maker.ui.fragment;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -24,6 +25,7 @@ import com.telritra.android.maker.alipay.AlipayHelper;
 import com.telritra.android.maker.alipay.AlipayPayResult;
 import com.telritra.android.maker.contract.recharge.RechargeView;
 import com.telritra.android.maker.data.bean.network.TopicFreeOrder;
+import com.telritra.android.maker.data.bean.network.User;
 import com.telritra.android.maker.data.bean.recharge.Account;
 import com.telritra.android.maker.data.bean.recharge.MemberRechargeRule;
 import com.telritra.android.maker.data.bean.recharge.Payment;
@@ -46,7 +48,7 @@ import java.util.Map;
  * 充值fragment
  *
  */
-public class FragmentRechargeList extends BaseFragment<Object> implements RechargeView, RechargeAdapter.OnRechargeSelectListener, BeanRechargeDialog.PaymentListener {
+public class FragmentRechargeList extends BaseFragment<RechargePresenter> implements RechargeView, RechargeAdapter.OnRechargeSelectListener, BeanRechargeDialog.PaymentListener {
 
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -214,7 +216,7 @@ public class FragmentRechargeList extends BaseFragment<Object> implements Rechar
     public void onRechargePay(Recharge recharge, Payment payment) {
         // Account type 2 returns silently and type 1 shows an alert; any other type goes on to
         // pay.
-        Account account = AppContext.getInstance().getSelectedUserCache().getAccount();
+        User account = AppContext.getInstance().getSelectedUserCache().getUser();
 
         switch (account.type) {
             case 2:
@@ -254,6 +256,26 @@ public class FragmentRechargeList extends BaseFragment<Object> implements Rechar
 
     @Override
     public void onMemberPay(MemberRechargeRule.MemberRechargeRuleListDTO memberRuler, Payment payment) {
+
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+
+    }
+
+    @Override
+    public boolean isActive() {
+        return !isDetached();
+    }
+
+    @Override
+    public void showLoading(String message, DialogInterface.OnCancelListener cancelListener) {
+
+    }
+
+    @Override
+    public void hideLoading() {
 
     }
 

@@ -1,6 +1,7 @@
 package com.telritra.android.maker.widget.videoplay;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -142,12 +143,17 @@ public class CusLandscapeVideoPlayerActivity extends BaseActivity implements Vid
     }
 
     @Override
-    public void onVideoListLoaded(VideoCountBaseView videoList) {
+    public void setPresenter(VideoCountBaseView videoList) {
 
     }
 
     @Override
-    public void onLoadError() {
+    public void showLoading(String message, DialogInterface.OnCancelListener cancelListener) {
+
+    }
+
+    @Override
+    public void hideLoading() {
 
     }
 

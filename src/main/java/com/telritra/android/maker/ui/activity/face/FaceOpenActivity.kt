@@ -56,18 +56,18 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
         // A faceCount of 1 means face login is already open, so the success panel shows and the
         // camera is not started.
         if (currentUser.faceCount == 1) { //已经开通人脸识别
-            binding.includeOpenFail.clOpenFail.visibility = View.INVISIBLE
-            binding.includeOpenSuccess.clOpenSuccess.visibility = View.VISIBLE
-            binding.clContent.visibility = View.INVISIBLE
+            binding.openFailBinding.layout.visibility = View.INVISIBLE
+            binding.openSuccessBinding.layout.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.INVISIBLE
         } else {
             startCamera()
-            binding.clContent.visibility = View.VISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
         }
         // Retry only swaps panels; the camera stays bound from the earlier start, so takePhoto can
         // capture again.
-        binding.includeOpenFail.retryButton.setOnClickListener { //重新开通
-            binding.includeOpenFail.clOpenFail.visibility = View.INVISIBLE
-            binding.clContent.visibility = View.VISIBLE
+        binding.openFailBinding.btnOpenTryAgain.setOnClickListener { //重新开通
+            binding.openFailBinding.layout.visibility = View.INVISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
         }
         binding.guideBar.setOnLeftClickListener {
             finish()
@@ -75,7 +75,7 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
         binding.openFaceButton.setOnClickListener {
             takePhoto()
         }
-        binding.includeOpenSuccess.recaptureButton.setOnClickListener {
+        binding.openSuccessBinding.btnOpenReset.setOnClickListener {
             // Re-capturing an existing face needs RESET_FACE_INFO; without it the user only gets a
             // toast and stays on the success panel.
             if (!this@FaceOpenActivity.let {
@@ -87,9 +87,9 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
                 )
                 return@setOnClickListener
             }
-            binding.includeOpenFail.clOpenFail.visibility = View.INVISIBLE
-            binding.includeOpenSuccess.clOpenSuccess.visibility = View.INVISIBLE
-            binding.clContent.visibility = View.VISIBLE
+            binding.openFailBinding.layout.visibility = View.INVISIBLE
+            binding.openSuccessBinding.layout.visibility = View.INVISIBLE
+            binding.contentLayout.visibility = View.VISIBLE
             startCamera()
         }
     }
@@ -168,7 +168,7 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
             val preview = Preview.Builder()
                 .build()
                 .also {
-                    it.setSurfaceProvider(binding.previewFace.surfaceProvider)
+                    it.setSurfaceProvider(binding.previewView.surfaceProvider)
                 }
             // A new ImageCapture replaces the old one each time, so takePhoto always uses the most
             // recently bound use case.
@@ -189,8 +189,7 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
     override fun initViews(savedInstanceState: Bundle?) {}
     override fun initData(savedInstanceState: Bundle?) {}
     override fun initListeners() {}
-    override val layoutId: Int
-        get() = R.layout.activity_face_open
+    override fun getLayoutId(): Int = R.layout.activity_face_open
 
     /**
      * Every presenter message is treated as a failure and switches to the fail panel.
@@ -198,11 +197,11 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
     override fun showActionMessage(msg: String?) {
         ToastUtils.showShortToast(this, msg)
         LoadingDialogs.dismissDialogs()
-        binding.includeOpenFail.clOpenFail.visibility = View.VISIBLE
-        binding.clContent.visibility = View.GONE
+        binding.openFailBinding.layout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.GONE
     }
 
-    override fun showWaitingDialog(msg: String?, listener: DialogInterface.OnCancelListener?) {
+    override fun showLoading(msg: String?, listener: DialogInterface.OnCancelListener?) {
         LoadingDialogs.showWaitingDialog(
             this,
             "采集人脸中...",
@@ -218,8 +217,8 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
     override fun showActionEmpty() {
         ToastUtils.showShortToast(this, "开通成功")
         FileUtils.deleteFile(photoFile?.absolutePath)
-        binding.includeOpenSuccess.clOpenSuccess.visibility = View.VISIBLE
-        binding.clContent.visibility = View.GONE
+        binding.openSuccessBinding.layout.visibility = View.VISIBLE
+        binding.contentLayout.visibility = View.GONE
         if (currentUser.faceCount != 1) {
             currentUser.faceCount = 1
             AppContext.getInstance().userCache.setUser(currentUser)
@@ -230,6 +229,12 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
     override fun isActive(): Boolean {
         return true
     }
+
+    override fun hideLoading() {
+        LoadingDialogs.setLoading(false)
+    }
+
+    override fun setPresenter(presenter: Any?) {}
 
 
     /**

@@ -98,7 +98,7 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
     protected void initData(Bundle savedInstanceState) {
         // The adapter and grid must be set up before loadScenes runs, because loadScenes fills
         // details and notifies the adapter.
-        AppContext.getInstance().getSelectedUserCache().refresh();
+        AppContext.getInstance().getSelectedUserCache().prepare();
         adapter = new SceneChildAdapter(this, details);
         adapter.setManualScoreListener(this);
         adapter.setClickListener(this::onChildSceneClick);
@@ -362,7 +362,7 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
             // Upload and draw scenes are scored directly and may carry attached files
             scoreDialog.showDefault(new ScoreSettingDialog.ScoreSettingListener() {
                 @Override
-                public void onScoreWithFiles(int score, List<String> list, String content) {
+                public void submitWithUpload(int score, List<String> list, String content) {
                     // Direct scores always go into direct_manual_score. They are wrapped, together
                     // with the file list and content, in a BaseEvent coded
                     // COMMIT_CHILD_DIRECT_SCORE.
@@ -373,12 +373,12 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
                 }
 
                 @Override
-                public void onPickVideo() {
+                public void onVideoUpload() {
                     PicturePickUtils.openGalleryForVideo(ChildSceneScoreActivity.this);
                 }
 
                 @Override
-                public void onPickImages() {
+                public void onImageUpload() {
                     PicturePickUtils.openGalleryForImages(ChildSceneScoreActivity.this, 9);
                 }
             });
@@ -388,7 +388,7 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
             final ScoreType scoreType1 = scoreType;
             scoreDialog.showDefault(new ScoreSettingDialog.ScoreSettingListener() {
                 @Override
-                public void onScore(int score, String remark) {
+                public void submit(int score, String remark) {
                     LogUtils.log("开始子题T5评分");
 
                     // The type decides which field gets the score. NO_SCORE_RED goes to

@@ -1,6 +1,7 @@
 package com.telritra.android.maker.ui.activity.language;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -21,6 +22,7 @@ import butterknife.OnClick;
 
 import com.telritra.android.bean.BaseEvent;
 import com.telritra.android.bean.Story;
+import com.telritra.android.lifecycle.LifecycleListener;
 import com.telritra.android.util.AudioPlayer2;
 import com.telritra.android.util.EventCodes;
 import com.telritra.android.maker.R;
@@ -37,6 +39,7 @@ import com.telritra.android.maker.ui.fragment.language.FragmentSceneList;
 import com.telritra.android.maker.ui.fragment.language.FragmentSceneListForTeacher;
 import com.telritra.android.maker.widget.DialogService;
 import com.telritra.android.maker.widget.BaseDialog;
+import com.telritra.android.maker.widget.LoadingDialogs;
 import com.telritra.android.ui.activity.BasePresenterActivity;
 
 import java.util.ArrayList;
@@ -49,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Scene list home for one topic. Student users (user type 1) get FragmentSceneList with face
  * login; everyone else gets the teacher list.
  */
-public class ProspectHomeActivity extends BasePresenterActivity<Object> implements GenericView {
+public class ProspectHomeActivity extends BasePresenterActivity<LifecycleListener> implements GenericView {
 
     @BindView(R.id.left_layout_back)
     View vBack;
@@ -132,6 +135,16 @@ public class ProspectHomeActivity extends BasePresenterActivity<Object> implemen
 
     }
 
+    @Override
+    public void showLoading(String message, DialogInterface.OnCancelListener cancelListener) {
+        LoadingDialogs.showLoadingDialogForContext(this, false, null);
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingDialogs.dismissDialogs();
+    }
+
     @OnClick(R.id.settingsView)
     public void clickSettings() {
         Intent intent = new Intent(this, SettingsActivity.class);
@@ -181,9 +194,9 @@ public class ProspectHomeActivity extends BasePresenterActivity<Object> implemen
         // user and both fragments are set only in the TO_PROSPECT_HOME handler, so a refresh
         // before that event would throw.
         if (1 == user.type) {
-            sceneListFragment.showStatistics(true);
+            sceneListFragment.refresh(true);
         } else {
-            teacherSceneListFragment.showStatistics(true);
+            teacherSceneListFragment.refresh(true);
         }
     }
 
@@ -215,9 +228,9 @@ public class ProspectHomeActivity extends BasePresenterActivity<Object> implemen
     public void onEventMainThread(BaseEvent event) {
         if (EventCodes.REFRESH_SCENE_LIST == event.eId) {
             if (sceneListFragment != null)
-                sceneListFragment.showStatistics(true);
+                sceneListFragment.refresh(true);
             if (teacherSceneListFragment != null)
-                teacherSceneListFragment.showStatistics(true);
+                teacherSceneListFragment.refresh(true);
         } else if (EventCodes.TO_PROSPECT_HOME == event.eId) {
             theme = (Theme) event.data;
             stories = (ArrayList<Story>) event.data2;

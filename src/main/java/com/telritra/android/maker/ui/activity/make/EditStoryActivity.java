@@ -132,7 +132,7 @@ import com.telritra.android.maker.utils.ResourceUtil;
 import com.telritra.android.maker.widget.AlertPopup;
 import com.telritra.android.maker.widget.ColorPickerDialog;
 import com.telritra.android.maker.widget.CreateTextDialog;
-import com.telritra.android.maker.widget.JZMediaExo;
+import cn.jzvd.JZMediaSystem;
 import com.telritra.android.maker.widget.make.DialogInlayStyle;
 import com.telritra.android.maker.widget.make.DialogInlayStyleColorPicker;
 import com.telritra.android.maker.widget.make.DialogSceneClickType;
@@ -1631,8 +1631,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         }
     }
 
-    final void notifyStoryChanged() {
-        EventBus.getDefault().post(new BaseEvent(EventCodes.STORY_EDITED, null));
+    final void postRefreshEvent() {
+        EventBus.getDefault().post(new BaseEvent(EventCodes.REFRESH, null));
     }
 
     /**
@@ -1929,7 +1929,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         // The missing-file check only shows a toast and does not return, so setUp still runs with
         // the absent path.
         Jzvd.setVideoImageDisplayType(0);
-        jzPlayer.setUp(filePath, "", 0, JZMediaExo.class);
+        jzPlayer.setUp(filePath, "", 0, JZMediaSystem.class);
     }
 
     private void updateMustClickOrder() {

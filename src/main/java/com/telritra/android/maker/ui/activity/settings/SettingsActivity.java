@@ -148,7 +148,8 @@ public class SettingsActivity extends BaseActivity {
                                     LogUtils.log("选择的时间为----" + everyUseTimeMillis);
                                 }
                             });
-                    everyUseTime = new EveryUseTime(true, everyUseTimeMillis, 0);
+                    // The limit comes from the chosen row, since the grant may arrive after this.
+                    everyUseTime = new EveryUseTime(true, Long.valueOf(timeOptions.get(options1)) * 60 * 1000, 0);
                 }
                 // Saved before either event is posted. The log line then reads the value back from
                 // AppPrefs rather than from the local object.

@@ -60,8 +60,8 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
             // falls through to the failure panel and stops the loop.
             1, 2, 3, 4-> if(!finished) takePhoto()
             else -> {
-                binding.faceLoginFail.clContent.visibility = View.VISIBLE
-                binding.clFace.visibility = View.INVISIBLE
+                binding.faceLoginFailBinding.layout.visibility = View.VISIBLE
+                binding.faceLayout.visibility = View.INVISIBLE
                 ToastUtils.showShortToast(this, "人脸识别失败，请用其它方式登录")
             }
         }
@@ -105,6 +105,8 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
     }
 
     override fun isActive() = true
+
+    override fun setPresenter(presenter: Any?) {}
 
     @SuppressLint("ObsoleteSdkInt")
     private fun setupWindow() {
@@ -188,7 +190,7 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
 
             //生成Preview，用于显示相机预览
             val preview = Preview.Builder().build().apply {
-                setSurfaceProvider(binding.previewFace.getSurfaceProvider())
+                setSurfaceProvider(binding.previewView.getSurfaceProvider())
             }
 
             // 生成ImageCapture，获取JPEG格式图片

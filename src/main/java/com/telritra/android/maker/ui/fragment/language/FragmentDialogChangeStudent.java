@@ -1,5 +1,6 @@
 package com.telritra.android.maker.ui.fragment.language;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -71,7 +72,7 @@ public class FragmentDialogChangeStudent extends BasePresenterFragmentDialog<Stu
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Shows 9 students per row.
         mRecycleView.setLayoutManager(new GridLayoutManager(getActivity(), 9, RecyclerView.VERTICAL, false));
         studentAdapter = new ChangeStudentAdapter(true, getActivity(), null, this);
@@ -127,7 +128,7 @@ public class FragmentDialogChangeStudent extends BasePresenterFragmentDialog<Stu
     }
 
     @Override
-    protected void loadCurrentUser(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    protected void initViews(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         currentUser = AppContext.getInstance().getSelectedUserCache().getCurrentUser();
         selectedStudent = AppContext.getInstance().getSelectedUserCache().getSelectedStudent();
     }
@@ -172,6 +173,10 @@ public class FragmentDialogChangeStudent extends BasePresenterFragmentDialog<Stu
                 }
             }
         }
+    }
+
+    @Override
+    public void showLoading(String msg, DialogInterface.OnCancelListener cancelListener) {
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.telritra.android.maker.ui.fragment.language;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -88,7 +89,7 @@ public class FragmentDialogUnlockTheme extends BasePresenterFragmentDialog<Class
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         tvTitle.setText("主题显示/解锁");
         // Shows 9 students per row.
         mRecycleView.setLayoutManager(new GridLayoutManager(getActivity(), 9, RecyclerView.VERTICAL, false));
@@ -146,7 +147,7 @@ public class FragmentDialogUnlockTheme extends BasePresenterFragmentDialog<Class
     }
 
     @Override
-    protected void loadCurrentUser(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    protected void initViews(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         AppContext.getInstance().getSelectedUserCache().getCurrentUser();
         selectedStudent = AppContext.getInstance().getSelectedUserCache().getSelectedStudent();
         tvClassName.setText(TextUtils.isEmpty(selectedStudent.className) ? "" : selectedStudent.className);
@@ -302,6 +303,10 @@ public class FragmentDialogUnlockTheme extends BasePresenterFragmentDialog<Class
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         return view;
+    }
+
+    @Override
+    public void showLoading(String message, DialogInterface.OnCancelListener cancelListener) {
     }
 
     @Override

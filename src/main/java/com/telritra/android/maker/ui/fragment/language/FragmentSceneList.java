@@ -296,7 +296,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         if (isViewDestroyed()) {
             return;
         }
-        runOnUi(()-> {refreshNarrateItem(groupIndex, sceneIndex, position);});
+        postTask(()-> {refreshNarrateItem(groupIndex, sceneIndex, position);});
     }
 
     /**
@@ -396,7 +396,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                                    TextView totalView, Rect startGlobalRect, int index, int starAnimRes, int finalStarRes,
                                    int scoreIndicatorRes, Runnable onComplete) {
 
-        RelativeLayout layout = getRootLayout();
+        RelativeLayout layout = getListLayout();
         Rect parentRect = new Rect();
         layout.getGlobalVisibleRect(parentRect);
         Rect targetGlobalRect = new Rect();
@@ -431,7 +431,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
      * colour that has stars.
      */
     private void flyStatisticsStars(TopicStatistics statistics, int machine, int teacher, int group, int independent_study, Rect rect, Runnable onComplete) {
-        RelativeLayout rootLayout = getRootLayout();
+        RelativeLayout rootLayout = getListLayout();
         Rect rootRect = new Rect();
         rootLayout.getGlobalVisibleRect(rootRect);
         if (machine > 0) {
@@ -526,7 +526,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     }
 
     private void delayStatisticsCommit(int duration) {
-        postOnUi(new Runnable() {
+        postDelayedTask(new Runnable() {
             @Override
             public void run() {
                 if(isViewDestroyed()){
@@ -541,7 +541,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         if (isViewDestroyed()) {
             return;
         }
-        runOnUi(()-> {refreshSandClockItem(subIndex, playPosition, itemPosition);});
+        postTask(()-> {refreshSandClockItem(subIndex, playPosition, itemPosition);});
     }
 
     private void openGlobalLearn(int subIndex) {
@@ -555,7 +555,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         if (sceneResult != null) {
             str = sceneResult.getId();
         }
-        List<Story> stories = null;
+        ArrayList<Integer> stories = null;
         if ((sceneResult != null) && (sceneResult.getResultForT2() != null)) {
             stories = sceneResult.getResultForT2();
         }
@@ -629,7 +629,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
      * the tip plays at most once per showThemeGroups result.
      */
     private void playNarrateAfterDelay(final int adapterPosition) {
-        postOnUi(new Runnable() {
+        postDelayedTask(new Runnable() {
             @Override
             public void run() {
                 if(isViewDestroyed()){
@@ -651,7 +651,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     @Override
     public void hideStatistics() {
         ToastUtils.showShortToast(getContext(), "提交成功!");
-        refreshList(true);
+        refresh(true);
     }
 
     @Override
@@ -663,7 +663,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         this.sceneAdapter = sceneAdapter;
         sceneAdapter.setItemListener(new AsrListForStudentAdapter.ItemActionListener() {
             @Override
-            public void onChildScoreClicked(ChildScoreView childScoreView, int groupIndex, int subIndex, int pos, int pos2, int scoreType) {
+            public void onSceneScoreClicked(ChildScoreView childScoreView, int groupIndex, int subIndex, int pos, int pos2, int scoreType) {
                 audioPlayer.stop();
                 if (scoring) {
                     LogUtils.log("重复飞星星拦截，防止多次点击异常");
@@ -689,7 +689,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             }
 
             @Override
-            public void onSpeckItemClicked(int groupIndex, int subIndex, int pos) {
+            public void onSpeckLockerClicked(int groupIndex, int subIndex, int pos) {
                 AudioPlayer2.getInstance(getContext()).pause();
                 audioPlayer.stop();
                 // The return value is not used.
@@ -707,7 +707,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             }
 
             @Override
-            public void onChildScoreUpdated(ChildScoreView childScoreView, int groupIndex, int subIndex, int pos2) {
+            public void onSpeckScoreClicked(ChildScoreView childScoreView, int groupIndex, int subIndex, int pos2) {
                 audioPlayer.stop();
                 scoreView = childScoreView;
                 if (scoring) {
@@ -761,7 +761,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
      * without waiting for that load.
      */
     @Override
-    protected void loadData(int page) {
+    protected void loadPage(int page) {
         LogUtils.log("请求做题数据-----");
         if(topicType.getType() == TopicType.TOOLS.getValue()){
             week = 0;
@@ -800,7 +800,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     @Override
     public void showDetailIndex(Score.Detail detail, int adapterPosition) {
         ToastUtils.showShortToast(getContext(), "提交成功!");
-        refreshList(true);
+        refresh(true);
     }
 
     @Override
@@ -879,10 +879,10 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             return;
         }
         if ((topicResult == null) || (topicResult.sceneResultsGroups == null) || (topicResult.sceneResultsGroups.size() == 0)) {
-            showEmpty();
+            showEmptyView();
             adapter.setData(null);
         } else {
-            showContent();
+            showContentView();
             ((AsrListForStudentAdapter) (adapter)).setSceneGroups(topicResult.sceneResultsGroups);
             if(speckStory != null) {
                 ((AsrListForStudentAdapter) (adapter)).setSpeckGroups(speckStory.groups);
@@ -964,16 +964,16 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     @Override
     public void clearStatistics() {
         ToastUtils.showShortToast(getContext(), "提交成功");
-        refreshList(true);
+        refresh(true);
     }
 
     @Override
-    protected void onEmptyData() {
+    protected void initHeader() {
 
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initFooter(View view) {
         // Registers only once, because initView can run again after the view is recreated.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -995,7 +995,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         AppPrefs.getInstance().removePref("KEY_SCENE_LIST_STUDENT_FRAGMENT");
         this.loginUser = AppContext.getInstance().getDataManager().getUser();
         this.studentUser = AppContext.getInstance().getDataManager().getStudent();
-        setHeaderColor(getResources().getColor(R.color.C0));
+        setListBackgroundColor(getResources().getColor(R.color.C0));
         new PagerGridSnapHelper().attachToRecyclerView(this.mRecycleView);
         this.mRecycleView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         this.mRecycleView.setEnableXScroll(true);
@@ -1043,12 +1043,12 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     }
 
     @Override
-    protected void loadBackground() {
+    protected void initContent() {
         new ChildScoreDialog(getContext());
         final String backgroundUrl = AppContext.getInstance().getDataManager().getFilePath(SchoolPavilionBean.FILE_TYPE_THEME_BACKGROUND_PICTURE, this.pavilionBean);
         int localRes = R.mipmap.icon_item_story_bg_language;
         RequestBuilder glideRequest = (RequestBuilder) Glide.with(getContext()).load(backgroundUrl).error(localRes);
-        glideRequest.into(getBackgroundView());
+        glideRequest.into(getBackgroundIcon());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1058,7 +1058,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             try {
                 // A cast failure on non-String data is swallowed.
                 if (((String) baseEvent.data).equals(this.theme.id)) {
-                    refreshList(true);
+                    refresh(true);
                 }
             } catch (Exception e) {
             }
@@ -1081,7 +1081,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     }
 
     @Override
-    protected void onErrorRetry() {
+    protected void onRootClick() {
 
     }
 

@@ -190,7 +190,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
 
         // The runnable does nothing once the view is destroyed, so the chain stops silently and
         // listener is never called. The adapter click lock set by the callers then stays off.
-        postDelayed(new IconVoicePlayer(this, icons, index, listener), 200);
+        postDelayedTask(new IconVoicePlayer(this, icons, index, listener), 200);
     }
 
     /**
@@ -397,7 +397,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
         bean.sceneGroupProgress = sceneGroupProgress;
         bean.sceneProgress = sceneProgress;
         bean.scene_key = scene_key;
-        mPresenter.showSceneCommit(sceneResult, bean);
+        presenter.showSceneCommit(sceneResult, bean);
 
     }
 
@@ -427,7 +427,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
         bean.sceneGroupProgress = sceneGroupProgress;
         bean.sceneProgress = sceneProgress;
         bean.scene_key = scene_key;
-        mPresenter.showSceneResult(sceneResult, bean);
+        presenter.showSceneResult(sceneResult, bean);
 
     }
 
@@ -533,7 +533,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
 
                 // Looks up the group by position, not by group, so the two must match for the
                 // video shown to be the one clicked.
-                SceneResultsGroup sceneResultsGroup = ((AsrListForTeacherAdapter) mAdapter).getData().get(position);
+                SceneResultsGroup sceneResultsGroup = ((AsrListForTeacherAdapter) adapter).getData().get(position);
                 String videoUrl = sceneResultsGroup.video.getSrcPath();
                 String cover = sceneResultsGroup.background.getSrcPath();
                 CusLandscapeVideoPlayerActivity.startRightNow(getContext(), videoUrl, cover);
@@ -600,7 +600,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                 // The default 2 remains when no group matches.
                 int sceneSituation = 2;
                 if (controlType == 1) {
-                    List<SceneResultsGroup> dataList = ((AsrListForTeacherAdapter) mAdapter).getData();
+                    List<SceneResultsGroup> dataList = ((AsrListForTeacherAdapter) adapter).getData();
                     // Confirmed or finished groups cannot change state. The check uses position,
                     // and the loop below searches by sceneGroupIndex.
                     if (dataList.get(position).isConfirm || dataList.get(position).isFinish) {
@@ -623,7 +623,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                     }
                 }
                 if (controlType == 2) {
-                    List<SpeckStoryResultGroup> dataList = ((AsrListForTeacherAdapter) mAdapter).getStoryGroups();
+                    List<SpeckStoryResultGroup> dataList = ((AsrListForTeacherAdapter) adapter).getStoryGroups();
                     if (dataList.get(position).isConfirm || dataList.get(position).isFinish) {
                         ToastUtils.showShortToast(getContext(), "图景已完成，不允许修改图景状态");
                         return;
@@ -665,10 +665,10 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                         // with confirm and reset each behind their own permission.
                         switch (index) {
                             case 1:
-                                ((SceneScoreView) mPresenter).showGroupOption(sceneGroupOption);
+                                ((SceneScoreView) presenter).showGroupOption(sceneGroupOption);
                                 break;
                             case 2:
-                                ((SceneScoreView) mPresenter).showOptionDetail(sceneGroupOption);
+                                ((SceneScoreView) presenter).showOptionDetail(sceneGroupOption);
                                 break;
                             case 3:
                                 //图景菜单——确认评分
@@ -676,7 +676,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                                     ToastUtils.showShortToast(getActivity(), getString(R.string.no_permission));
                                     return;
                                 }
-                                ((SceneScoreView) mPresenter).hideGroupOption(sceneGroupOption);
+                                ((SceneScoreView) presenter).hideGroupOption(sceneGroupOption);
                                 break;
                             case 4:
                                 //图景菜单——重置评分
@@ -684,7 +684,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                                     ToastUtils.showShortToast(getActivity(), getString(R.string.no_permission));
                                     return;
                                 }
-                                ((SceneScoreView) mPresenter).resetGroupOption(sceneGroupOption);
+                                ((SceneScoreView) presenter).resetGroupOption(sceneGroupOption);
                                 break;
                             default:
                                 break;
@@ -773,7 +773,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                                 if (detail.icon_index != -1) {
                                     ToastUtils.showShortToast(getContext(), "图景索引有误");
                                 } else {
-                                    ((SceneScoreView) mPresenter)
+                                    ((SceneScoreView) presenter)
                                         .showDetailScore(detail, content, sceneResult.getSceneGroupProgress(), sceneResult.getSceneProgress(),
                                             (sceneResult.getNextIconIsLocked() == 1) ? true : false);
                                 }
@@ -781,14 +781,14 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                             case NO_SCORE_RED:
                                 //直接人工评测-红色
                                 detail.direct_manual_score = score;
-                                ((SceneScoreView) mPresenter)
+                                ((SceneScoreView) presenter)
                                     .showDetailScore(detail, content, sceneResult.getSceneGroupProgress(), sceneResult.getSceneProgress(),
                                         (sceneResult.getNextIconIsLocked() == 1) ? true : false);
                                 break;
                             case NO_SCORE_VIOLET:
                                 //直接人工评测-紫色
                                 detail.purple_direct_manual_score = score;
-                                ((SceneScoreView) mPresenter)
+                                ((SceneScoreView) presenter)
                                     .showDetailScore(detail, content, sceneResult.getSceneGroupProgress(), sceneResult.getSceneProgress(),
                                         (sceneResult.getNextIconIsLocked() == 1) ? true : false);
                                 break;
@@ -824,7 +824,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                     week = 0;
                     year = 0;
                 }
-                ((SceneScoreView) mPresenter)
+                ((SceneScoreView) presenter)
                     .showProspect(studentUser.id, speckStory.theme.id, groupIndex, prospect, year, week, score);
             }
         });
@@ -850,7 +850,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
     }
 
     @Override
-    protected void loadData(int page) {
+    protected void loadPage(int page) {
 
         try {
             // Zeroes the fields for tool topics before any request is built.
@@ -872,17 +872,17 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                     @Override
                     public void onSuccess(Subject subject) {
                         FragmentSceneListForTeacher.this.subject = subject;
-                        ((SceneScoreView) mPresenter)
+                        ((SceneScoreView) presenter)
                             .showTopicScenes(topicType, currentUser.id, studentUser.id, theme, year, week, FragmentSceneListForTeacher.this.subject.getSceneGroups(), theme.hasNarrate());
 
                     }
                 });
             } else {
-                ((SceneScoreView) mPresenter)
+                ((SceneScoreView) presenter)
                     .showTopicScenes(topicType, currentUser.id, studentUser.id, theme, year, week, subject.getSceneGroups(), theme.hasNarrate());
             }
 
-            mPresenter.showScoreRange(studentUser.id, year, week);
+            presenter.showScoreRange(studentUser.id, year, week);
         } catch (Exception e) {
             LogUtils.log("异常信息-------" + e.toString());
 
@@ -890,21 +890,21 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
     }
 
     @Override
-    protected void initData() {
+    protected void initContent() {
         try {
             sceneOptionDialog = new AnswerSituationDialog(getContext());
 
             String boardBackground = AppContext.getInstance().getAccount().getFilePath(SchoolPavilionBean.FILE_TYPE_THEME_BACKGROUND_PICTURE, pavilion);
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext()).load(boardBackground).error((R.mipmap.icon_item_story_bg_language));
 
-            requestBuilder.into(getBackgroundImageView());
+            requestBuilder.into(getBackgroundIcon());
         } catch (Exception e) {
             LogUtils.log("异常信息------" + e.toString());
         }
     }
 
     @Override
-    protected void initView(View view) {
+    protected void initFooter(View view) {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -947,7 +947,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
         studentUser = AppContext.getInstance().getAccount().getSelectedStudent();
 
 
-        setBackgroundColor(getResources().getColor(R.color.C0));
+        setListBackgroundColor(getResources().getColor(R.color.C0));
         PagerGridSnapHelper pagerGridSnapHelper = new PagerGridSnapHelper();
         pagerGridSnapHelper.attachToRecyclerView(mRecycleView);
         mRecycleView.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -1007,12 +1007,12 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
     }
 
     @Override
-    protected void initEvents() {
+    protected void initHeader() {
 
     }
 
     @Override
-    protected void initListeners() {
+    protected void onRootClick() {
 
     }
 
@@ -1022,19 +1022,19 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
         FragmentSceneListForTeacher.this.speckStory = speckStory;
         // The results are stored even when the view is not ready, so a later adapter rebuild can
         // use them.
-        if (isDetached() || mAdapter == null || mRecycleView == null) {
+        if (isDetached() || adapter == null || mRecycleView == null) {
             return;
         }
 
         if (topicResult == null || topicResult.sceneResultsGroups == null || topicResult.sceneResultsGroups.size() == 0) {
             showEmptyView();
-            mAdapter.setData(null);
+            adapter.setData(null);
         } else {
             showContentView();
-            ((AsrListForTeacherAdapter) mAdapter).setSceneGroups(topicResult.sceneResultsGroups);
-            ((AsrListForTeacherAdapter) mAdapter).setStoryGroups(speckStory == null ? null : speckStory.groups);
-            ((AsrListForTeacherAdapter) mAdapter).setInterleaved(theme.hasNarrate());
-            mAdapter.notifyDataSetChanged();
+            ((AsrListForTeacherAdapter) adapter).setSceneGroups(topicResult.sceneResultsGroups);
+            ((AsrListForTeacherAdapter) adapter).setStoryGroups(speckStory == null ? null : speckStory.groups);
+            ((AsrListForTeacherAdapter) adapter).setInterleaved(theme.hasNarrate());
+            adapter.notifyDataSetChanged();
             refreshSceneStatus();
         }
 
@@ -1044,7 +1044,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
     @Override
     public void showThemeGroups(List<ThemeSceneGroup> themeSceneGroups) {
         if (themeSceneGroups != null) {
-            List<SceneResultsGroup> result = ((AsrListForTeacherAdapter) mAdapter).getData();
+            List<SceneResultsGroup> result = ((AsrListForTeacherAdapter) adapter).getData();
             for (int i = 0; i < result.size(); i++) {
                 for (int j = 0; j < themeSceneGroups.size(); j++) {
                     //图景
@@ -1070,7 +1070,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                 }
             }
 
-            List<SpeckStoryResultGroup> storyGroups = ((AsrListForTeacherAdapter) mAdapter).getStoryGroups();
+            List<SpeckStoryResultGroup> storyGroups = ((AsrListForTeacherAdapter) adapter).getStoryGroups();
             for (int i = 0; i < storyGroups.size(); i++) {
                 for (int j = 0; j < themeSceneGroups.size(); j++) {
                     if (themeSceneGroups.get(j).control_type == 2) {
@@ -1086,8 +1086,8 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                 }
             }
         }
-        mAdapter.notifyDataSetChanged();
-        // When mAdapter and adapter are the same instance, the list is notified twice.
+        adapter.notifyDataSetChanged();
+        // When adapter and adapter are the same instance, the list is notified twice.
         adapter.notifyDataSetChanged();
     }
 
@@ -1165,7 +1165,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                 eventBean.detail.week = 0;
                 eventBean.detail.year = 0;
             }
-            ((SceneScoreView) mPresenter)
+            ((SceneScoreView) presenter)
                 .showDetailList(eventBean.detail, eventBean.imagePathList, eventBean.videoPath, eventBean.sceneGroupProgress, eventBean.sceneProgress,
                     eventBean.isNextIconLocked);
         } else if (EventCodes.CHILD_SCORE_VOICE == event.eId) {
@@ -1174,7 +1174,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                 eventBean.detail.week = 0;
                 eventBean.detail.year = 0;
             }
-            ((SceneScoreView) mPresenter)
+            ((SceneScoreView) presenter)
                 .showDetailScore(eventBean.detail, eventBean.voicePath, eventBean.sceneGroupProgress, eventBean.sceneProgress,
                     eventBean.isNextIconLocked);
         }
@@ -1191,7 +1191,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
             selectedStatus.setYear(year);
             selectedStatus.setWeek(week);
         }
-        mPresenter.showTopicStatus(selectedStatus);
+        presenter.showTopicStatus(selectedStatus);
     }
 
     @Override
@@ -1207,7 +1207,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
         if (!success) {
             return;
         }
-        List<SceneResultsGroup> sceneResultsGroups = ((AsrListForTeacherAdapter) mAdapter).getData();
+        List<SceneResultsGroup> sceneResultsGroups = ((AsrListForTeacherAdapter) adapter).getData();
 
         for (int i = 0; i < sceneResultsGroups.size(); i++) {
             if (!matchesGroup(sceneResultsGroups.get(i), groupId, sceneGroupIndex)) {
@@ -1234,7 +1234,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
     }
 
     @Override
-    public void setStatisticsConfirmed(String groupId, int sceneGroupIndex, boolean success) {
+    public void setStatisticsFlag(String groupId, int sceneGroupIndex, boolean success) {
         if (!success) {
             return;
         }

@@ -191,7 +191,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
    * reply arrives.
    */
   @Override
-  protected void lazyLoad() {
+  protected void initViews() {
     loadThemes(pageNumber);
     loadBackground();
     purchasePresenter =
@@ -320,7 +320,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
    * arrives, so a pull cannot fire before initial data exists.
    */
   @Override
-  protected void initListener() {
+  protected void initListeners() {
     refreshLayout.setEnableLoadMore(false);
     refreshLayout.setEnableRefresh(false);
     refreshLayout.setOnRefreshListener(
@@ -358,7 +358,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
   }
 
   @Override
-  protected void initView(View view) {
+  protected void onViewInflated(View view) {
     LoadingDialogs.showLoadingDialogForContext(getContext(), false, null);
     backgroundImage = (ImageView) view.findViewById(R.id.backgroundIcon);
     refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
@@ -394,7 +394,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
     selectedStatusMap = new HashMap<>();
     // The base class is called last, after every view, presenter and dialog field has been
     // assigned.
-    super.initView(view);
+    super.onViewInflated(view);
   }
 
   private Theme pendingTheme;
@@ -625,12 +625,12 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
           }
         }
       }
-      String path = AppContext.getInstance().getThemeRepository().getThemePath(data.id);
+      String path = AppContext.getInstance().getThemeRepository().getThemeInstallPath(data.id);
       LogUtils.log("主题路径------" + path);
       // The existence check may relocate the theme folder, so the path is read and logged again
       // afterwards.
-      boolean success = AppContext.getInstance().getThemeRepository().checkThemeExists(data.getResFormatVersion(), data.id);
-      path = AppContext.getInstance().getThemeRepository().getThemePath(data.id);
+      boolean success = AppContext.getInstance().getThemeRepository().existsInStore(data.getResFormatVersion(), data.id);
+      path = AppContext.getInstance().getThemeRepository().getThemeInstallPath(data.id);
       LogUtils.log("主题路径------" + "后" + path);
       // A theme not present on the device is never opened. The user is offered a download instead,
       // and must tap again afterwards.
@@ -790,7 +790,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
   public void hideLoading() {
     // The dialog is dismissed only while the fragment is not paused. A dialog shown from a paused
     // fragment stays until the next dismiss.
-    if (!isFragmentPaused()) {
+    if (isResumed()) {
       LoadingDialogs.dismissDialogs();
     }
   }
@@ -932,10 +932,10 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
       if (this.topicTypeBean == topicTypeBean && shouldUpdate) {
         // Hidden fragments still take the new week but skip the fetch. The fetch is delayed 300 ms
         // after the loading dialog is shown.
-        if (!isFragmentHidden()) {
+        if (!isHidden()) {
           pageNumber = 1;
           LoadingDialogs.showLoadingDialogForContext(getContext(), false, null);
-          postDelayed(
+          postTaskDelayed(
               new Runnable() {
                 @Override
                 public void run() {
@@ -946,14 +946,14 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
         }
       }
     } else if (EventCodes.CHANGE_STUDENT_THEME_PAVILION == event.eId) {
-      if (!isFragmentPaused()) {
+      if (isResumed()) {
         LogUtils.log("请求数据------CHANGE_STUDENT_THEME_PAVILION---");
       }
       SchoolPavilionBean.TopicTypeBean topicTypeBean =
           (SchoolPavilionBean.TopicTypeBean) event.data;
       Week currentWeek = (Week) event.data2;
       if (this.topicTypeBean == topicTypeBean) {
-        if (!isFragmentHidden()) {
+        if (!isHidden()) {
           LoadingDialogs.showLoadingDialogForContext(getContext(), false, null);
           week = currentWeek;
           pageNumber = 1;
@@ -964,7 +964,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
       SchoolPavilionBean.TopicTypeBean topicTypeBean =
           (SchoolPavilionBean.TopicTypeBean) event.data;
       if (topicTypeBean == this.topicTypeBean) {
-        if (!isFragmentHidden()) {
+        if (!isHidden()) {
           LogUtils.log("请求数据------CLICK_LOCKER_THEME_PAVILION---" + new Gson().toJson(themeAdapter.getSelectedStatuses()));
           final List<TopicSelectedStatus> data = getSelectedStatuses();
           // When nothing is selected, select mode is simply left. Otherwise the unlock dialog
@@ -1004,10 +1004,10 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
       if (this.topicTypeBean == topicTypeBean) {
         // Only the fragment at the reported tab index reloads. It keeps its current page number
         // rather than resetting to 1.
-        if (!isFragmentHidden() && currentType == typeIndex) {
+        if (!isHidden() && currentType == typeIndex) {
           LogUtils.log("切换类型--通知--收到--发起请求");
           LoadingDialogs.showLoadingDialogForContext(getContext(), false, null);
-          postDelayed(new Runnable() {
+          postTaskDelayed(new Runnable() {
             @Override
             public void run() {
               loadThemes(pageNumber);
@@ -1020,7 +1020,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
       if (event.data != null && (int) event.data == typeIndex) {
         LogUtils.log("切换类型--通知--收到--发起请求");
         LoadingDialogs.showLoadingDialogForContext(getContext(), false, null);
-        postDelayed(new Runnable() {
+        postTaskDelayed(new Runnable() {
           @Override
           public void run() {
             refreshLayout.autoRefreshAnimationOnly();

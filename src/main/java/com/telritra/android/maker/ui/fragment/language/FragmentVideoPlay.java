@@ -1,6 +1,7 @@
 package com.telritra.android.maker.ui.fragment.language;
 
 import android.annotation.SuppressLint;
+import android.content.DialogInterface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -94,11 +95,11 @@ public class FragmentVideoPlay extends BasePresenterFragmentDialog<ClassInfoView
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
     }
 
     @Override
-    protected void loadCurrentUser(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Closing by hand reports finish just as completion and error do, so the caller hears
         // onFinish before the dialog goes.
@@ -278,9 +279,16 @@ public class FragmentVideoPlay extends BasePresenterFragmentDialog<ClassInfoView
 
     }
 
-    @Override
     public void showClassError() {
 
+    }
+
+    @Override
+    public void showLoading(String message, DialogInterface.OnCancelListener cancelListener) {
+    }
+
+    @Override
+    public void hideLoading() {
     }
 
     @Override

@@ -58,7 +58,7 @@ class StarAnimListener implements Animation.AnimationListener{
         }
         clonedStar.setVisibility(View.GONE);
         // 100ms 后删除
-        fragment.postOnUi(new RemoveViewTask(this), 100);
+        fragment.postDelayedTask(new RemoveViewTask(this), 100);
     }
 
     @Override

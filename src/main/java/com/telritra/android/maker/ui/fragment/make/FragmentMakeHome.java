@@ -169,7 +169,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
     }
 
     @Override
-    public void bindPresenter(ThemeView themeView) {
+    public void setPresenter(ThemeView themeView) {
     }
 
     @Override
@@ -178,7 +178,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
     }
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -223,7 +223,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
     }
 
     @Override
-    protected void initPresenter(View root) {
+    protected void onViewInflated(View root) {
         presenter = new ThemePresenterImpl(getContext(), this);
     }
 
@@ -261,7 +261,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
             PermissionUtils.requestRecordPermission(getActivity());
         } else {
             themeDialog = new CreateThemeDialog(getActivity());
-            themeDialog.showDialog(schoolPavilionBean, new CreateThemeDialog.CreateThemeListener() {
+            themeDialog.showCreateDialog(schoolPavilionBean, new CreateThemeDialog.CreateThemeListener() {
                 @Override
                 public void onSubmitTheme(String title, String authen, String code, SchoolPavilionBean.TopicTypeBean topicTypeBean, String extraInfo, String narrateFlag, String picturePath,
                                           int caringTypeId, int maxResetTimes, String difficultyStr, String trainTypeStr, int difficultyMin, int difficultyMax, List<String> trainTypeList) {
@@ -308,7 +308,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                             showLoading(getString(R.string.toast_wait_create), null);
                             // Publishing is delayed 300 ms; FileReadyPublisher later posts
                             // PICTURE_READY or PICTURE_FAILED tagged with requestTag.
-                            postDelayed(new Runnable() {
+                            postTaskDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     File file = new File(picturePath);
@@ -404,7 +404,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                             FragmentMakeHome.this.starPrices = starPrices;
                             FragmentMakeHome.this.pavilionId = topicTypeBean.getPavilionId();
                             showLoading(getString(R.string.toast_wait_create), null);
-                            postDelayed(new Runnable() {
+                            postTaskDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     File file = new File(picturePath);
@@ -656,7 +656,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
         searchDialog = new DialogSearchTheme(getContext());
         searchDialog.showWithListener(new DialogSearchTheme.OnSearchConfirmListener() {
             @Override
-            public void onSearch(String code, String themeName, String id, SchoolPavilionBean.TopicTypeBean typeBean, int position) {
+            public void onConfirm(String code, String themeName, String id, SchoolPavilionBean.TopicTypeBean typeBean, int position) {
                 themeTypeIndicator.setCurrentItem(position);
                 vpMakeHome.setCurrentItem(position);
                 selectedIndex = position;
@@ -738,11 +738,11 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
         DialogCopyTheme copyTheme = new DialogCopyTheme(getContext());
         copyTheme.showWithListener(new DialogCopyTheme.SureListener() {
             @Override
-            public void onSure(String themeStr) {
+            public void onUrlSelected(String themeStr) {
                 if (isJsonParsable(themeStr, Theme.class)) {
                     Gson gson = GsonProvider.getGson();
                     currentTheme = gson.fromJson(themeStr, Theme.class);
-                    String coverPath = AppContext.getInstance().getDownloadStorage().getDownloadDir() + "/cover_" + currentTheme.id + ".png";
+                    String coverPath = AppContext.getInstance().getDownloadStorage().getCopyThemePath() + "/cover_" + currentTheme.id + ".png";
                     if (FileUtils.fileExists(coverPath)) {
                         FileUtils.deleteFile(coverPath);
                     }
@@ -776,10 +776,10 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                     // with the same target replaces an earlier one.
                     for (AttachFiles attachFiles : attachFilesList) {
                         if (attachFiles.getTarget() == 4) {//老师端
-                            teacherVideoPath = AppContext.getInstance().getDownloadStorage().getDownloadDir() + "/teacher_" + currentTheme.id + ".mp4";
+                            teacherVideoPath = AppContext.getInstance().getDownloadStorage().getCopyThemePath() + "/teacher_" + currentTheme.id + ".mp4";
                             teacherAttach = attachFiles;
                         } else if (attachFiles.getTarget() == 2) {//学生端
-                            studentVideoPath = AppContext.getInstance().getDownloadStorage().getDownloadDir() + "/student_" + currentTheme.id + ".mp4";
+                            studentVideoPath = AppContext.getInstance().getDownloadStorage().getCopyThemePath() + "/student_" + currentTheme.id + ".mp4";
                             studentAttach = attachFiles;
                         }
                     }
@@ -943,10 +943,10 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                 if (file.exists()) {
                     if (pendingViewId == R.id.iv_tp_thumb) {
                         tpThumbPath = file.getPath();
-                        themeDialog.setPicture(file.getPath(), pendingViewId);
+                        themeDialog.loadThumb(file.getPath(), pendingViewId);
                     } else if (pendingViewId == R.id.iv_s_thumb) {
                         sThumbPath = file.getPath();
-                        themeDialog.setPicture(file.getPath(), pendingViewId);
+                        themeDialog.loadThumb(file.getPath(), pendingViewId);
                     }
                 } else {
                     ToastUtils.showShortToast(getActivity(), "获取相册图片失败");
@@ -970,7 +970,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                     } else if (pendingViewId == R.id.iv_s_thumb) {
                         sThumbPath = file.getPath();
                     }
-                    themeDialog.setPicture(file.getPath(), pendingViewId);
+                    themeDialog.loadThumb(file.getPath(), pendingViewId);
                 } else {
                     ToastUtils.showShortToast(getActivity(), "获取相册图片失败");
                 }
@@ -981,7 +981,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                 if (media != null) {
                     // The cropped path is shown only in the dialog; picturePath itself is set by
                     // the compress step.
-                    themeDialog.setPicture(media.getCutPath(), pendingViewId);
+                    themeDialog.loadThumb(media.getCutPath(), pendingViewId);
                 } else {
                     ToastUtils.showShortToast(getActivity(), "裁剪图片失败");
                 }
@@ -1031,7 +1031,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
         // Files of 250 KB or less are not compressed; GIFs are never compressed by the filter
         // below.
         bb.ignoreBy(250);
-        bb.setTargetDir(AppContext.getInstance().getMediaStorage().getCompressDir() + "/");
+        bb.setTargetDir(AppContext.getInstance().getMediaStorage().getPickPath() + "/");
         bb.filter(new CompressionPredicate() {
             @Override
             public boolean apply(String path) {
@@ -1065,7 +1065,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                     return;
                 }
                 if (themeDialog != null && themeDialog.isShowing()) {
-                    themeDialog.setPicture(FragmentMakeHome.this.picturePath, pendingViewId);
+                    themeDialog.loadThumb(FragmentMakeHome.this.picturePath, pendingViewId);
                 }
                 presenter.uploadImage(new File(FragmentMakeHome.this.picturePath));
             }

@@ -76,7 +76,7 @@ import top.zibin.luban.OnCompressListener;
  *     desc   : 创作坊中主题列表的Fragment
  * </pre>
  */
-public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implements ThemeContract,ItemClickListener<Theme>, ThemesAdapter.OnMoreClickListener {
+public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implements ThemeContract,ItemClickListener<Theme>, ThemesAdapter.OnThemeMoreClickListener {
     /**
      * Grid of theme cards, four columns, filled page by page from the presenter.
      */
@@ -263,14 +263,13 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
     }
 
 
-    @Override
     public void reloadThemes() {
         page = 1;
         loadThemes();
     }
 
     @Override
-    public void onFileUploaded(MFile mFile) {
+    public void showThemeFile(MFile mFile) {
         theme.coverFid = mFile.fid;
         theme.cover = mFile.url;
         if (!TextUtils.isEmpty(tpThumbPath)) {//有选择普通缩略图
@@ -327,6 +326,19 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
             srMakeDetails.setEnableLoadMore(false);
         }
         themesAdapter.setData(themes);
+    }
+
+    @Override
+    public void showNoMoreData() {
+        srMakeDetails.finishRefresh();
+        srMakeDetails.finishLoadMore();
+        srMakeDetails.setEnableLoadMore(false);
+    }
+
+    @Override
+    public void showLoadError() {
+        srMakeDetails.finishRefresh();
+        srMakeDetails.finishLoadMore();
     }
 
     @Override
@@ -630,7 +642,7 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
                 }
                 // editDialog is created in showThemeEditor, so a result arriving without it would
                 // fail here.
-                editDialog.advertSStatusIcon(pickFile.getPath(), pickTargetId);
+                editDialog.loadThumb(pickFile.getPath(), pickTargetId);
             } else {
                 ToastUtils.showShortToast(getActivity(), "获取相册图片失败");
             }
@@ -639,7 +651,7 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
             File croppedFile = pickUtils.handleCropResult(null, this, requestCode, data);
             if (croppedFile != null && croppedFile.exists()) {
                 String croppedPath = croppedFile.getPath();
-                editDialog.advertSStatusIcon(croppedPath, pickTargetId);
+                editDialog.loadThumb(croppedPath, pickTargetId);
             } else {
                 ToastUtils.showShortToast(getActivity(), "裁剪图片失败");
             }
@@ -658,7 +670,7 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
                 } else if (pickTargetId == R.id.iv_s_thumb) {
                     sThumbPath = pickFile.getPath();
                 }
-                editDialog.advertSStatusIcon(pickFile.getPath(), pickTargetId);
+                editDialog.loadThumb(pickFile.getPath(), pickTargetId);
             } else {
                 ToastUtils.showShortToast(getActivity(), "获取相册图片失败");
             }
@@ -668,7 +680,7 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
             LocalMedia localMedia = PictureSelector.obtainMultipleResult(data).get(0);
             LogUtils.log("裁剪后的图片-----"+new Gson().toJson(localMedia));
             if (localMedia != null) {
-                editDialog.advertSStatusIcon(localMedia.getCutPath(), pickTargetId);
+                editDialog.loadThumb(localMedia.getCutPath(), pickTargetId);
             } else {
                 ToastUtils.showShortToast(getActivity(), "裁剪图片失败");
             }
@@ -844,7 +856,7 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
         Luban.Builder lubanBuilder = Luban.with(getActivity());
         lubanBuilder.load(filePath);
         lubanBuilder.ignoreBy(250);
-        lubanBuilder.setTargetDir(AppContext.getInstance().getUserCacheStorage().getImageDir() + "/");
+        lubanBuilder.setTargetDir(AppContext.getInstance().getUserCacheStorage().getImagesPath() + "/");
         lubanBuilder.filter(new CompressionPredicate() {
             @Override
             public boolean apply(String imgPath) {
@@ -863,7 +875,7 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
                 // From here on the cover path points to the compressed file that gets uploaded.
                 FragmentMakePavilionDetails.this.coverFilePath = file.getPath();
                 if (editDialog!=null  && editDialog.isShowing() ) {
-                    editDialog.advertSStatusIcon(coverFilePath, pickTargetId);
+                    editDialog.loadThumb(coverFilePath, pickTargetId);
                 }
                 if (!FileUtils.fileExists(coverFilePath)) {
                     ToastUtils.showShortToast(getContext(), "压缩图片出错");
@@ -960,7 +972,6 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
         }
     }
 
-    @Override
     public void reloadFirstPage() {
         page = 1;
         loadThemes();
@@ -1039,7 +1050,7 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
         coverFilePath = null;
         editDialog = new CreateThemeDialog(getActivity());
         SchoolPavilionBean pavilionBean = AppContext.getInstance().getSelectedUserCache().findPavilion(theme.pavilionId);
-        editDialog.showEditor(theme, pavilionBean, true, new CreateThemeDialog.OnThemeEditListener() {
+        editDialog.bindTheme(theme, pavilionBean, true, new CreateThemeDialog.CreateThemeListener() {
 
             @Override
             public void onSubmitStarTheme(String title, String author, String topicCode, SchoolPavilionBean.TopicTypeBean topicTypeBean, String narrate, String path,
@@ -1175,9 +1186,9 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
             }
         }, false);
         // Prefills the dialog from the theme being cloned.
-        editDialog.setCaringTypeName(CaringType.getCaringTypeName(theme.caringTypeId));
+        editDialog.setCaringText(CaringType.getCaringTypeName(theme.caringTypeId));
         editDialog.setTrainTypes(theme.trainTypeList);
-        editDialog.advertSStatusIcon(theme.cover, R.id.iv_thumb);
-        editDialog.setDifficultyRange(theme.getDifficultyMin(), theme.getDifficultyMax());
+        editDialog.loadThumb(theme.cover, R.id.iv_thumb);
+        editDialog.setDifficulty(theme.getDifficultyMin(), theme.getDifficultyMax());
     }
 }

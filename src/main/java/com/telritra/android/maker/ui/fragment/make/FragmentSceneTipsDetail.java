@@ -11,7 +11,7 @@ public class FragmentSceneTipsDetail extends LazyFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
     }
 }

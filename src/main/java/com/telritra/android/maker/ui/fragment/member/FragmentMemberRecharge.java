@@ -1,5 +1,6 @@
 package com.telritra.android.maker.ui.fragment.member;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -45,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
  * Membership purchase screen. It shows recharge rules in a four-column grid, loads payments when a
  * rule is picked, and starts the chosen payment.
  */
-public class FragmentMemberRecharge extends BaseFragment<Object> implements UserView, MemberRechargeAdapter.OnRuleSelectListener, BeanRechargeDialog.PaymentListener {
+public class FragmentMemberRecharge extends BaseFragment<RechargePresenter> implements UserView, MemberRechargeAdapter.OnRuleSelectListener, BeanRechargeDialog.PaymentListener {
 
     private RechargePresenter presenter;
     private MemberRechargeAdapter adapter;
@@ -233,6 +234,21 @@ public class FragmentMemberRecharge extends BaseFragment<Object> implements User
     @Override
     public boolean isActive() {
         return true;
+    }
+
+    @Override
+    public void setPresenter(Object presenter) {
+
+    }
+
+    @Override
+    public void showLoading(String message, DialogInterface.OnCancelListener cancelListener) {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
     }
 
     @Override

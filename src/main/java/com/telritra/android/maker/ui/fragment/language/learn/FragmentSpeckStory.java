@@ -629,7 +629,7 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
 
         updateLikeButton();
         updatePlayButton();
-        indicator.updateProspect(prospect);
+        indicator.updateVoice(prospect);
     }
 
     class SpeckStoryPagerAdapter extends FragmentPagerAdapter {

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.os.Build;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.telritra.android.maker.R;
+import com.telritra.android.maker.widget.LoadingDialogs;
 import com.telritra.android.maker.data.bean.SpeckProspect;
 import com.telritra.android.maker.learn.contract.SpeckView;
 import com.telritra.android.maker.learn.contract.SpeckListView;
@@ -142,6 +144,16 @@ public class FragmentSpeckStoryContent extends BasePresenterFragment<SpeckView>
 
     @Override
     protected void initListeners() {
+    }
+
+    @Override
+    public void showLoading(String message, DialogInterface.OnCancelListener cancelListener) {
+        LoadingDialogs.showLoadingDialogForContext(getActivity(), false, null);
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingDialogs.setLoading(false);
     }
 
     /**

@@ -93,9 +93,9 @@ class GifLoopListener implements AnimationListener {
                 if (icon.getVoice() == null) {
                     // With no voice, or with a group pending, the active group is highlighted.
                     // Otherwise voice is marked as playing.
-                    fragment.clickBoard.highlightGroup(fragment.activeGroup);
+                    fragment.clickBoard.fadeOutItem(fragment.activeGroup);
                 } else if (fragment.groupPending) {
-                    fragment.clickBoard.highlightGroup(fragment.activeGroup);
+                    fragment.clickBoard.fadeOutItem(fragment.activeGroup);
                 } else {
                     fragment.clickBoard.setPlayingVoice(true);
                 }
@@ -121,7 +121,7 @@ class GifLoopListener implements AnimationListener {
             // Free compose mode always ends by highlighting the group and removing the GIF view
             // from layout.
             if (fragment.isFreeComposeMode()) {
-                fragment.clickBoard.highlightGroup(fragment.activeGroup);
+                fragment.clickBoard.fadeOutItem(fragment.activeGroup);
                 gif.pause();
                 view.setVisibility(View.GONE);
             }

@@ -12,7 +12,7 @@ class HighlightEndRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.fragment.clickBoard.endHighlight(parent.group);
+        parent.fragment.clickBoard.removeItem(parent.group);
         parent.fragment.clickBoard.setPlayingVoice(false);
     }
 }

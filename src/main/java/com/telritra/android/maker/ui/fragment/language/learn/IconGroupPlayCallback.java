@@ -23,7 +23,7 @@ class IconGroupPlayCallback implements FragmentLearnStoryFive.CompleteCallback {
 
     @Override
     public void onComplete() {
-        fragment.clickBoard.clearSelection();
+        fragment.clickBoard.hideFirstTip();
         // A one-element array so the caller can see completion; only the first slot is used.
         completed[0] = true;
         fragment.groupPending = true;
@@ -33,7 +33,7 @@ class IconGroupPlayCallback implements FragmentLearnStoryFive.CompleteCallback {
             Icon icon = group.getIcons().get(0);
             if (icon.getIconType().equals(IconType.CheckIcon) || fragment.isFreeComposeMode()) {
                 if (icon.getReplacementImage() == null) {
-                    fragment.clickBoard.showReplacement(group);
+                    fragment.clickBoard.fadeOutItem(group);
                 } else {
                     // A one-time dynamic replacement is shown only while the group is still being
                     // clicked.
@@ -41,24 +41,24 @@ class IconGroupPlayCallback implements FragmentLearnStoryFive.CompleteCallback {
                             && icon.getReplacementImage()
                             .getElementType().equals(ElementType.DYNAMIC)) {
                         if (fragment.groupClicking) {
-                            fragment.clickBoard.showReplacement(group);
+                            fragment.clickBoard.fadeOutItem(group);
                         }
                     } else if (icon.getReplacementImage()
                             .getElementType().equals(ElementType.DYNAMIC)
                             && icon.isShowFirstFrameOnly()) {
-                        fragment.clickBoard.showReplacement(group);
+                        fragment.clickBoard.fadeOutItem(group);
                     } else if (icon.getReplacementImage().getElementType()
                             .equals(ElementType.STATIC)) {
 
                         // A static image with one loop ends the highlight now; other loop counts
                         // keep the group selected instead.
                         if (icon.getLoopCount() == 1) {
-                            fragment.clickBoard.endHighlight(group);
+                            fragment.clickBoard.removeItem(group);
                             fragment.clickBoard.setPlayingVoice(false);
                         } else {
                             fragment.groupSelected = true;
                             fragment.clickBoard.setPlayingVoice(false);
-                            fragment.clickBoard.clearSelection();
+                            fragment.clickBoard.hideFirstTip();
                         }
                     } else {
                         fragment.groupSelected = true;
@@ -73,7 +73,7 @@ class IconGroupPlayCallback implements FragmentLearnStoryFive.CompleteCallback {
             if (icon.getIconType().equals(IconType.CheckIcon) || fragment.isFreeComposeMode()) {
                 // Selection is cleared only for the first click with auto-advance enabled.
                 if (fragment.clickCount == 0 && !fragment.autoNextDisabled) {
-                    fragment.clickBoard.clearSelection();
+                    fragment.clickBoard.hideFirstTip();
                 }
                 if (icon.getReplacementImage() != null) {
                     if (icon.getReplacementImage().getElementType() == ElementType.STATIC
@@ -96,7 +96,7 @@ class IconGroupPlayCallback implements FragmentLearnStoryFive.CompleteCallback {
                         }
                     }
                 } else {
-                    fragment.clickBoard.endHighlight(group);
+                    fragment.clickBoard.removeItem(group);
                     fragment.clickBoard.setPlayingVoice(false);
                 }
             } else {

@@ -102,7 +102,7 @@ class SceneGroupCompleteCallback implements FragmentLearnStoryFive.CompleteCallb
             } catch (Exception e) {
             }
             fragment.clickBoard.setClickLock(false);
-            fragment.guideBar.setManualScore(
+            fragment.guideBar.setScoreTypeVisible(
                     fragment.isManualScore(fragment.scoreType));
             fragment.sceneContainer.setBackgroundColor(
                     fragment.getResources().getColor(R.color.white));
@@ -125,7 +125,7 @@ class SceneGroupCompleteCallback implements FragmentLearnStoryFive.CompleteCallb
             // Restores the fragment's own language after a child scene may have changed it.
             fragment.changeLanguage(fragment.languageCode);
 
-            fragment.guideBar.setAbandonEnabled(fragment.story.isAbandon());
+            fragment.guideBar.setAbandonVisible(fragment.story.isAbandon());
             // Playback of the group starts only after the curtain is hidden.
             fragment.hideCurtain(group, false, new SceneAdvanceCallback(this));
         }
