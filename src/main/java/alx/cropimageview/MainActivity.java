@@ -24,6 +24,6 @@ public class MainActivity extends AppCompatActivity {
         float endX = 200;
         float endY = 200;
         BoxImageView.CropRegion cropRegion = new BoxImageView.CropRegion(starX, starY, endX, endY, 0.8f);
-        imageView.setCropRegion(cropRegion);
+        imageView.addBox(cropRegion);
     }
 }

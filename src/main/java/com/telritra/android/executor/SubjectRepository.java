@@ -683,6 +683,23 @@ public class SubjectRepository {
     }
 
     /**
+     * Writes a learner's story (its results and reset count) back into the installed theme of the
+     * given resource format version. A failure is only logged.
+     */
+    public void saveSceneResult(String resourceVersion, Story story) {
+        resourceStore.saveStory(resourceVersion, story, new com.telritra.android.storage.StorySource.SaveStoryCallback() {
+            @Override
+            public void onSaved(Story saved) {
+            }
+
+            @Override
+            public void onError(Exception e) {
+                LogUtils.logFailure("保存做题数据失败：" + e.getMessage());
+            }
+        });
+    }
+
+    /**
      * Callbacks are delivered on the main thread by packSceneGroup.
      */
     public interface PackCallback {

@@ -1018,9 +1018,15 @@ final class Api {
         return quota <= 0 || watched < quota;
     }
 
-    /** Called when a viewer has watched an uploaded answer video once; counts it against the viewer role's quota. */
+    /**
+     * Called when a viewer has watched an uploaded answer video once; counts it against the viewer role's quota.
+     * The app's answer grid sends the id of the answer's video attachment here, so that is accepted as well.
+     */
     private JsonElement getVideoCount(Req r) {
-        JsonObject d = found(find("details", "id", need(r.o(), "scene_result_detail_id")), "答题记录不存在");
+        String id = need(r.o(), "scene_result_detail_id");
+        JsonObject d = find("details", "id", id);
+        if (d == null) d = first(table("details"), x -> first(array(x, "attach_file_list"), f -> id.equals(s(f, "id"))) != null);
+        found(d, "答题记录不存在");
         student(r, s(d, "user_id"));
         int role = i(r.user, "role_id", 0);
         int watched = watched(d, role) + 1;

@@ -1,11 +1,10 @@
 package com.telritra.android.maker.contract;
 
-import com.telritra.android.maker.data.bean.network.Game;
-import com.telritra.android.common.view.ListDataView;
+import com.telritra.android.lifecycle.LifecycleListener;
 
 /**
- * A list presenter of Game items bound to GameListView.
+ * Presenter for the game list; the title, subtitle and location id arrive in one call.
  */
-public interface GameListPresenter extends ListDataView<Game, GameListView> {
-
+public interface GameListPresenter extends LifecycleListener {
+    void showGameList(String title, String subtitle, int locationID);
 }

@@ -1,10 +1,11 @@
 package com.telritra.android.maker.contract;
 
-import com.telritra.android.lifecycle.LifecycleListener;
+import com.telritra.android.common.view.ListDataView;
+import com.telritra.android.maker.data.bean.network.Game;
 
 /**
- * View for the game list; the title, subtitle and location id arrive in one call.
+ * A list view of Game items bound to GameListPresenter.
  */
-public interface GameListView extends LifecycleListener{
-    void showGameList(String title, String subtitle, int locationID);
+public interface GameListView extends ListDataView<Game, GameListPresenter> {
+
 }

@@ -1,12 +1,13 @@
 package com.telritra.android.maker.contract;
 
+import com.telritra.android.lifecycle.LifecycleListener;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.common.view.PresenterView;
 
 /**
  * Callback for scene group edits; the presenter type argument is Object.
  */
-public interface SceneGroupCallback extends PresenterView<Object> {
+public interface SceneGroupCallback extends PresenterView<LifecycleListener> {
     void addSceneGroup(SceneGroup sceneGroup);
 
     /**

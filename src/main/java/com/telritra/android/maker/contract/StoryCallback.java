@@ -1,5 +1,6 @@
 package com.telritra.android.maker.contract;
 
+import com.telritra.android.lifecycle.LifecycleListener;
 import com.telritra.android.bean.Story;
 import com.telritra.android.common.view.PresenterView;
 
@@ -7,7 +8,7 @@ import com.telritra.android.common.view.PresenterView;
  * Callback for story edits; it binds no presenter of its own type, since the type argument is
  * Object.
  */
-public interface StoryCallback extends PresenterView<Object> {
+public interface StoryCallback extends PresenterView<LifecycleListener> {
     void addStory(Story story);
 
     /**

@@ -183,7 +183,7 @@ public class LearnFragmentFactory
   public BaseFragment<LifecycleListener> createStoryFragment(Context context, int currentPage, int weekNumber, int stepType, String topicId, String topicTitle, SceneResultsGroup sceneTriplets, int taskIndex, int levelIndex, String targetLevelName, int userType, int examinationType, String palaceIconIds, ArrayList<Integer> icons, int token, boolean lastTask, int token2, int topicResultId, boolean isSharedTopic, int schoolPavilionId)
   {
     // In a free week the user and examination types are reset to 0 for every fragment built below.
-    if (AppContext.getInstance().getSchoolPavilionManager().isFreeWeek(schoolPavilionId, weekNumber))
+    if (AppContext.getInstance().getSchoolPavilionManager().isWithoutSchedule(schoolPavilionId, weekNumber))
     {
       userType = 0;
       examinationType = 0;

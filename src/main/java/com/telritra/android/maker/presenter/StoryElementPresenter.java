@@ -119,7 +119,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setAsrPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
-        repository.saveAsrIconPoints(authorization, story, iconId, points, new LoadCallback<Icon>() {
+        repository.saveIconPath(authorization, story, iconId, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -267,7 +267,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setDragPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
-        repository.saveIconDragPoints(authorization, story, iconId, points, new LoadCallback<Icon>() {
+        repository.saveIconArea(authorization, story, iconId, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -627,7 +627,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryTitle(String authorization, Story story, String title) {
+    public void removeIcon(String authorization, Story story, String title) {
         repository.updateStoryTitle(authorization, story, title, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -690,8 +690,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStorySkin(String authorization, Story story, String title) {
-        repository.uploadUploadChildScene(authorization, story, title, new LoadCallback<UploadChildScene>() {
+    public void updateStoryTitle(String authorization, Story story, String title) {
+        repository.uploadChildScene(authorization, story, title, new LoadCallback<UploadChildScene>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -876,7 +876,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setStoryPosition(String authorization, Story story, int imgMargin, int storyName) {
-        repository.setStoryPosition(authorization, story, imgMargin, storyName, new LoadCallback<Story>() {
+        repository.setStorySize(authorization, story, imgMargin, storyName, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -889,7 +889,7 @@ public class StoryElementPresenter implements StoryIconView {
             @Override
             public void onSuccess(Story data) {
                 if (view.isActive()) {
-                    view.showStoryPosition(data);
+                    view.showStoryPreview(data);
                 }
             }
         });
@@ -961,8 +961,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconName(String authorization, Story story, Icon icon, String title) {
-        repository.setIconText(authorization, story, icon, title, new LoadCallback<Icon>() {
+    public void updateIconName(String authorization, Story story, Icon icon, String title) {
+        repository.updateIconText(authorization, story, icon, title, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {

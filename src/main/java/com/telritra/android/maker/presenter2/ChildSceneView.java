@@ -86,7 +86,7 @@ public interface ChildSceneView extends PresenterView<StoryIconView> {
 
     void showGroupText(Story story, IconGroup group, String text);
 
-    void showStoryVoice(Story story, Voice voice);
+    void showVoice(Story story, Voice voice);
 
     void showIconVoice(Story story, Icon icon, Voice voice);
 

@@ -80,7 +80,7 @@ public interface StoryIconView extends LifecycleListener {
 
     void updateStoryLink(String id, Story story, String link);
 
-    void setStorySort(String id, Story story, int sort);
+    void setStoryOrder(String id, Story story, int sort);
 
     /**
      * Parameter names differ from the neighbouring methods, but the order is the same: id string,
@@ -92,13 +92,13 @@ public interface StoryIconView extends LifecycleListener {
 
     void updateIconSize(String id, Story story, int width, int height);
 
-    void setStoryLock(String point, Story value, boolean lock);
+    void setStoryLocked(String point, Story value, boolean lock);
 
     void setStoryEnabled(String point, Story value, boolean enabled);
 
-    void setStoryPoint(String point, Story value, int x, int y);
+    void setStoryPosition(String point, Story value, int x, int y);
 
-    void setStoryTimer(String id, Story story, int timer);
+    void setStoryPage(String id, Story story, int timer);
 
     void setNextQuestionType(String id, Story story, NextQuestionType nextQuestionType);
 
@@ -107,7 +107,7 @@ public interface StoryIconView extends LifecycleListener {
      */
     void setInlayStyle(Icon icon, InlayStyleEnum inlayStyle, int inlayType, int styleEnum);
 
-    void setStoryCurtain(String id, Story story, CurtainType curtainType);
+    void setCurtainType(String id, Story story, CurtainType curtainType);
 
     void setIconVisible(Icon icon, boolean visible);
 
@@ -133,7 +133,7 @@ public interface StoryIconView extends LifecycleListener {
 
     void setAnswerPoints(String id, Story story, String iconId, ArrayList<Point> points);
 
-    void setModelPoints(String id, Story story, String iconId, ArrayList<Point> points);
+    void setAsrPoints(String id, Story story, String iconId, ArrayList<Point> points);
 
     void setHintPoints(String id, Story story, String iconId, ArrayList<Point> points);
 
@@ -141,12 +141,12 @@ public interface StoryIconView extends LifecycleListener {
 
     void setVideoPlayType(String point, Story value, Icon icon, PlayVideoType playVideoType);
 
-    void setStoryPnum(String id, Story story, int pnum);
+    void setStoryDuration(String id, Story story, int pnum);
 
     /**
      * pnum is a String here but an int in setStoryPnum.
      */
-    void setStoryScoreType(String id, Story story, ScoreType scoreType, String pnum);
+    void setScoreType(String id, Story story, ScoreType scoreType, String pnum);
 
     void updateStoryNote(String id, Story story, String note);
 
@@ -158,9 +158,9 @@ public interface StoryIconView extends LifecycleListener {
 
     void refreshStory(String id, Story story);
 
-    void setStoryPageType(String id, Story story, PageType pageType);
+    void setPageType(String id, Story story, PageType pageType);
 
-    void updateGroupList(String id, Story story, List<IconGroup> iconGroups);
+    void setGroupList(String id, Story story, List<IconGroup> iconGroups);
 
     /**
      * The group argument is named title and the string pageType; go by the types, IconGroup then

@@ -17,12 +17,12 @@ import java.util.List;
  * 游戏列表
  */
 
-public class GameListPresenterImpl implements GameListView {
-    private final GameListPresenter view;
+public class GameListPresenterImpl implements GameListPresenter {
+    private final GameListView view;
     private Context context;
     private final GameListApi repository;
 
-    public GameListPresenterImpl(Context context, GameListPresenter view) {
+    public GameListPresenterImpl(Context context, GameListView view) {
         this.view = view;
         this.context = context;
         view.setPresenter(this);

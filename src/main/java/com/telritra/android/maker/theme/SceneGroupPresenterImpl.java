@@ -63,7 +63,7 @@ public class SceneGroupPresenterImpl implements LifecycleListener {
                 if (view.isActive()) {
                     view.hideLoading();
                     LogUtils.logObjects("创建图景请求成功，本地返回", data);
-                    view.onStoryCreated(data);
+                    view.addStory(data);
                 }
             }
         });
@@ -93,7 +93,7 @@ public class SceneGroupPresenterImpl implements LifecycleListener {
             @Override
             public void onSuccess(Boolean data) {
                 if (view.isActive()) {
-                    view.onStorySaved(order, story);
+                    view.updateStory(order, story);
                 }
             }
         });

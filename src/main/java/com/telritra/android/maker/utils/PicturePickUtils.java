@@ -15,7 +15,6 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.telritra.android.maker.AppDirectories;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.picture.ImageLoaderEngine;
-import com.telritra.android.maker.picture.LoadCacheCallbackFactory;
 import com.telritra.android.util.FileUtils;
 
 import java.io.File;
@@ -54,7 +53,6 @@ public class PicturePickUtils implements Serializable {
         PictureSelector.create(fragment)
                 .openCamera(PictureMimeType.ofAll())
                 .imageEngine(ImageLoaderEngine.getInstance())
-                .loadCacheResourcesCallback(LoadCacheCallbackFactory.getInstance())
                 .isCompress(true)
                 .isUseCustomCamera(true)
                 .forResult(107);
@@ -181,7 +179,6 @@ public class PicturePickUtils implements Serializable {
                 .maxSelectNum(9)
                 .maxVideoSelectNum(1)
                 .imageSpanCount(4)
-                .loadCacheResourcesCallback(LoadCacheCallbackFactory.getInstance())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .isCamera(false)
                 .isZoomAnim(true)
@@ -314,7 +311,6 @@ public class PicturePickUtils implements Serializable {
                 .maxSelectNum(1)
                 .imageSpanCount(4)
                 .isReturnEmpty(false)
-                .loadCacheResourcesCallback(LoadCacheCallbackFactory.getInstance())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .selectionMode(1)
                 .isSingleDirectReturn(true)
@@ -338,7 +334,6 @@ public class PicturePickUtils implements Serializable {
                 .maxSelectNum(1)
                 .imageSpanCount(4)
                 .isReturnEmpty(false)
-                .loadCacheResourcesCallback(LoadCacheCallbackFactory.getInstance())
                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                 .selectionMode(1)
                 .isSingleDirectReturn(true)
@@ -384,11 +379,30 @@ public class PicturePickUtils implements Serializable {
      * Opens the system camera, then crops to width x height with the ratio fixed at 2:1. The
      * result comes back under request code 112.
      */
+    /**
+     * Takes a photo with the camera; it comes back as a picked image under request code 102.
+     */
+    public static void takePhoto(Activity activity) {
+        PictureSelector.create(activity)
+                .openCamera(PictureMimeType.ofImage())
+                .imageEngine(ImageLoaderEngine.getInstance())
+                .forResult(102);
+    }
+
+    /**
+     * Records a video with the camera; it comes back as a picked video under request code 104.
+     */
+    public static void captureMedia(Activity activity) {
+        PictureSelector.create(activity)
+                .openCamera(PictureMimeType.ofVideo())
+                .imageEngine(ImageLoaderEngine.getInstance())
+                .forResult(104);
+    }
+
     public static void openCameraForCrop(Activity activity, int width, int height) {
         PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
                 .imageEngine(ImageLoaderEngine.getInstance())
-                .loadCacheResourcesCallback(LoadCacheCallbackFactory.getInstance())
                 .isCompress(true)
                 .isEnableCrop(true)
                 .showCropFrame(true)

@@ -177,7 +177,7 @@ public class DialogCreateSceneGroup extends Dialog {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position, TrainType item) {
                 // 同步显示选中的训练类型
-                trainTypeAdapter.updateData(trainTypeSelectAdapter.getSelectedTrainTypes());
+                trainTypeAdapter.setData(trainTypeSelectAdapter.getSelectedTypes());
                 // Resetting the adapter forces the display list to refresh after updateData.
                 rvDialogTrainDisplay.setAdapter(trainTypeAdapter);
             }
@@ -218,7 +218,7 @@ public class DialogCreateSceneGroup extends Dialog {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position, LanguageType item) {
                 // 同步显示选中的语言
-                languageDisplayAdapter.updateData(languageSelectAdapter.getSelectedLanguages());
+                languageDisplayAdapter.setData(languageSelectAdapter.getSelectedLanguages());
                 rvDialogLanguagesDisplay.setAdapter(languageDisplayAdapter);
             }
 
@@ -344,7 +344,7 @@ public class DialogCreateSceneGroup extends Dialog {
                     ToastUtils.showShortToast(getContext(), "请选择语言类型");
                     return;
                 }
-                if (trainTypeSelectAdapter.getSelectedTrainTypes() == null || trainTypeSelectAdapter.getSelectedTrainTypes().size() == 0) {
+                if (trainTypeSelectAdapter.getSelectedTypes() == null || trainTypeSelectAdapter.getSelectedTypes().size() == 0) {
                     ToastUtils.showShortToast(getContext(), "请选择训练类型");
                     return;
                 }

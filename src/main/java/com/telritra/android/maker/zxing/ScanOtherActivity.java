@@ -188,7 +188,7 @@ public class ScanOtherActivity extends Activity implements DecoratedBarcodeView.
         super.onDestroy();
         scanManager.onDestroy();
         // The presenter is released after the scanner is torn down.
-        presenter.destroy();
+        presenter.onDestroy2();
     }
 
     public void switchFlashlight(View view) {

@@ -66,7 +66,7 @@ public class StudentReportAdapter extends BaseAdapter<StudentBulletinBean,
         String fileExs = filePath.substring(filePath.lastIndexOf("."));
         // The local file is looked up under the report name plus the server extension, so two
         // reports with the same name and extension share one file.
-        String downloadPath = AppContext.getInstance().getStorage().getPath() + "/" +
+        String downloadPath = AppContext.getInstance().getStorage().getReportPath() + "/" +
                 bulletinBean.getName() + fileExs;
         // An active download wins over an existing file, so a partly written file is not offered
         // as openable.

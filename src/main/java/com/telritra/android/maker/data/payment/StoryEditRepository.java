@@ -56,10 +56,10 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新点击动画配置信息
     @Override
-    public void updateClickViewType(String userId, Story chapter, List<IconGroup> animation, ClickViewType clickViewType, final LoadCallback<Story> callback) {
+    public void loadClickViewGroups(String userId, Story chapter, List<IconGroup> animation, ClickViewType clickViewType, final LoadCallback<Story> callback) {
         // The story manager applies the click view type to the given groups first; the story is
         // then saved and returned.
-        AppContext.getInstance().getStoryManager().updateClickViewType(animation, clickViewType);
+        AppContext.getInstance().getStoryManager().setClickViewTypes(animation, clickViewType);
         for (IconGroup ig : chapter.getIconGroups()) {
             for (IconGroup animation_ig : animation) {
                 if (ig.getId().equals(animation_ig.getId())) {
@@ -73,35 +73,35 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加上传语音子场景
     @Override
-    public void addUploadChildScene(String userId, Story story, String recordVoice, final LoadCallback<UploadChildScene> callback) {
+    public void uploadChildScene(String userId, Story story, String recordVoice, final LoadCallback<UploadChildScene> callback) {
         // Child scenes are stored through their own save call, keyed by subject id, scene group id
         // and story UUID, not through saveStory.
-        UploadChildScene childScene = AppContext.getInstance().getStoryManager().createUploadChildScene(story);
+        UploadChildScene childScene = AppContext.getInstance().getStoryManager().createUploadScene(story);
         // The voice is set before saving so the stored child scene includes it.
-        AppContext.getInstance().getStoryManager().setUploadChildSceneVoice(childScene, recordVoice);
+        AppContext.getInstance().getStoryManager().setUploadBackground(childScene, recordVoice);
         AppContext.getInstance().getStoryManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), childScene);
         callback.onSuccess(childScene);
     }
 
     //添加点击子场景
     @Override
-    public void addClickChildScene(String userId, Story story, String clickVoice, final LoadCallback<ClickChildScene> callback) {
+    public void uploadClickChildScene(String userId, Story story, String clickVoice, final LoadCallback<ClickChildScene> callback) {
         // Created from the story, then given its voice, then saved under the story's subject,
         // scene group and UUID. Reordering would save a scene without its voice.
-        ClickChildScene childScene = AppContext.getInstance().getStoryManager().createClickChildScene(story);
-        AppContext.getInstance().getStoryManager().setClickChildSceneVoice(childScene, clickVoice);
+        ClickChildScene childScene = AppContext.getInstance().getStoryManager().createClickScene(story);
+        AppContext.getInstance().getStoryManager().setClickBackground(childScene, clickVoice);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), childScene);
         callback.onSuccess(childScene);
     }
 
     //更新图标分镜的说话人
     @Override
-    public void updateIconAnimationPerson(String userId, final Story story, Icon icon, String animationPerson, ElementType animationElementIconType, int animationImageIndex, final LoadCallback<Icon> callback) {
+    public void updateIconElement(String userId, final Story story, Icon icon, String animationPerson, ElementType animationElementIconType, int animationImageIndex, final LoadCallback<Icon> callback) {
         // Only these four icon types are accepted. For any other type, nothing is changed, nothing
         // is saved and the callback is never called, so callers get neither success nor error.
         if (icon.getIconType().equals(IconType.InlayImageIcon) || icon.getIconType().equals(IconType.TipsIcon)
                 || icon.getIconType().equals(IconType.AsrContentIcon) || icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getStoryManager().setIconAnimationPerson(icon, animationPerson, animationElementIconType, animationImageIndex);
+            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, animationPerson, animationElementIconType, animationImageIndex);
             AppContext.getInstance().getStoryManager().saveStory(userId, story);
             callback.onSuccess(icon);
         }
@@ -109,51 +109,51 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加QA点
     @Override
-    public void addCheckIcon(final String userId, final Story story, String storyId, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void saveIconCoordinates(final String userId, final Story story, String storyId, ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // At least two points are required, or get(1) throws. The first point's x and y are
         // passed, followed by the second point's x and y.
-        Icon icon = AppContext.getInstance().getStoryManager().createCheckIcon(story, storyId, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        Icon icon = AppContext.getInstance().getStoryManager().addCheckIcon(story, storyId, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(icon);
     }
 
     //复制图层快照
     @Override
-    public void copyIconGroup(final String userId, final Story story, int originIconGroupPosition, int newIconGroupPosition, final LoadCallback<Story> callback) {
+    public void reorderStoryPages(final String userId, final Story story, int originIconGroupPosition, int newIconGroupPosition, final LoadCallback<Story> callback) {
         // Both positions are passed straight through without range checks here. The story is saved
         // after the copy.
-        AppContext.getInstance().getStoryManager().copyIconGroup(story, originIconGroupPosition, newIconGroupPosition);
+        AppContext.getInstance().getStoryManager().setStoryOutputTiming(story, originIconGroupPosition, newIconGroupPosition);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(story);
     }
 
     //添加跟读框
     @Override
-    public void addReadAlongIcon(final String userId, final Story story, Image image, boolean isInit, int rotation, final LoadCallback<Icon> callback) {
+    public void addIconImage(final String userId, final Story story, Image image, boolean isInit, int rotation, final LoadCallback<Icon> callback) {
         // Uses the image key, not the whole image. The story is saved after the icon is created.
-        Icon icon = AppContext.getInstance().getStoryManager().createReadAlongIcon(story, image.key, isInit, rotation);
+        Icon icon = AppContext.getInstance().getStoryManager().addAbstractIcon(story, image.key, isInit, rotation);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(icon);
     }
 
     //添加子场景-看图
     @Override
-    public void addDrawChildScene(String userId, final Story story, String targetVoice, final LoadCallback<DrawChildScene> callback) {
+    public void uploadDrawChildScene(String userId, final Story story, String targetVoice, final LoadCallback<DrawChildScene> callback) {
         // Same create, set voice, save sequence as the other child scenes, stored separately from
         // the story.
-        DrawChildScene childScene = AppContext.getInstance().getStoryManager().createDrawChildScene(story);
-        AppContext.getInstance().getStoryManager().setDrawChildSceneVoice(childScene, targetVoice);
+        DrawChildScene childScene = AppContext.getInstance().getStoryManager().createDrawScene(story);
+        AppContext.getInstance().getStoryManager().setDrawBackground(childScene, targetVoice);
         AppContext.getInstance().getStoryManager().saveDrawChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), childScene);
         callback.onSuccess(childScene);
     }
 
     //更新QA点个配置信息
     @Override
-    public void updateCheckIconConfig(String userId, final Story story, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes checkTipsTimes, boolean isAutoSwitch, final LoadCallback<Icon> callback) {
+    public void updateIconCheckTimes(String userId, final Story story, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes checkTipsTimes, boolean isAutoSwitch, final LoadCallback<Icon> callback) {
         // Unlike the animation-person updates, a type mismatch here is reported through onError
         // with code 0.
         if (icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getStoryManager().updateCheckIconConfig(icon, clickCheckTimes, checkTipsTimes, isAutoSwitch);
+            AppContext.getInstance().getStoryManager().setIconCheckTimes(icon, clickCheckTimes, checkTipsTimes, isAutoSwitch);
             AppContext.getInstance().getStoryManager().saveStory(userId, story);
             callback.onSuccess(icon);
         } else {
@@ -162,17 +162,17 @@ public class StoryEditRepository implements StoryIconApi {
     }
 
     @Override
-    public void convertIcon(String userId, final Story chapter, Icon icon, Image defaultConvertImage, final LoadCallback<Story> callback) {
+    public void replaceIconImage(String userId, final Story chapter, Icon icon, Image defaultConvertImage, final LoadCallback<Story> callback) {
         // Only the default image's key is used for the conversion. The whole chapter is saved and
         // returned.
-        AppContext.getInstance().getStoryManager().convertIcon(icon, defaultConvertImage.key);
+        AppContext.getInstance().getStoryManager().setIconAssistIcon(icon, defaultConvertImage.key);
         AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
         callback.onSuccess(chapter);
     }
 
     //审核发布
     @Override
-    public void completeStory(String userId, final Story chapter, final LoadCallback<Story> callback) {
+    public void saveStory(String userId, final Story chapter, final LoadCallback<Story> callback) {
         //校验发布条件
         if (SentenceEnum.VOICE.value() == chapter.getType()) {
             Resource rs_bg_voice = chapter.getSentence();
@@ -232,30 +232,30 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加错误图
     @Override
-    public void addErrorImage(String userId, final Story story, Icon icon, String errorImage, final LoadCallback<Story> callback) {
+    public void renameIcon(String userId, final Story story, Icon icon, String errorImage, final LoadCallback<Story> callback) {
         // The error image is attached to the given icon, then the whole story is saved and
         // returned.
-        AppContext.getInstance().getStoryManager().setErrorImage(icon, errorImage);
+        AppContext.getInstance().getStoryManager().setIconReplacementImage(icon, errorImage, ElementType.STATIC);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(story);
     }
 
     //图层快照上下线
     @Override
-    public void updateIconGroupOnline(String userId, final Story story, IconGroup iconGroup, Boolean isOnline, final LoadCallback<Story> callback) {
+    public void setIconGroupVisible(String userId, final Story story, IconGroup iconGroup, Boolean isOnline, final LoadCallback<Story> callback) {
         // isOnline is a boxed Boolean passed straight through to the manager.
-        AppContext.getInstance().getStoryManager().setIconGroupOnline(iconGroup, isOnline);
+        AppContext.getInstance().getStoryManager().setGroupCurtain(iconGroup, isOnline);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(story);
     }
 
     //更新分镜的说话人
     @Override
-    public void updateResponseAnimationPerson(String userId, final Story story, Icon icon, String animationPerson, ElementType animationElementIconType, final LoadCallback<Icon> callback) {
+    public void updateIconElementType(String userId, final Story story, Icon icon, String animationPerson, ElementType animationElementIconType, final LoadCallback<Icon> callback) {
         // Only the two response icon types are handled. Other types return without calling the
         // callback.
         if (icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
-            AppContext.getInstance().getStoryManager().setResponseAnimationPerson(icon, animationPerson, animationElementIconType);
+            AppContext.getInstance().getStoryManager().setIconReplacementImage(icon, animationPerson, animationElementIconType);
             AppContext.getInstance().getStoryManager().saveStory(userId, story);
             callback.onSuccess(icon);
         }
@@ -263,37 +263,37 @@ public class StoryEditRepository implements StoryIconApi {
 
     //切换图层快照
     @Override
-    public void switchIconGroup(String userId, final Story story, IconGroup iconGroup, String label, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().switchIconGroup(iconGroup, label);
+    public void renameIconGroup(String userId, final Story story, IconGroup iconGroup, String label, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setGroupVoice(iconGroup, label);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(story);
     }
 
     //切换页面
     @Override
-    public void switchPage(String userId, final Story story, int newPage, final LoadCallback<Story> callback) {
+    public void deleteStoryPage(String userId, final Story story, int newPage, final LoadCallback<Story> callback) {
         // The page switch is applied before saving, so the stored story reflects the new page.
-        AppContext.getInstance().getStoryManager().switchPage(story, newPage);
+        AppContext.getInstance().getStoryManager().setStoryMaxIconClickTimes(story, newPage);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(story);
     }
 
     //设置背景图
     @Override
-    public void setBackground(String userId, final Story story, String backgroundImage, final LoadCallback<Story> callback) {
+    public void updateStoryTitle(String userId, final Story story, String backgroundImage, final LoadCallback<Story> callback) {
         // The background resource is built from the image string and assigned to the story before
         // saving, so the save includes it.
-        story.setBackground(AppContext.getInstance().getStoryManager().createBackground(story, backgroundImage));
+        story.setBackground(AppContext.getInstance().getStoryManager().setStoryBackground(story, backgroundImage));
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(story);
     }
 
     //添加AI触达点
     @Override
-    public void addAiTouchIcon(final String userId, final Story story, String storyId, final ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void saveIconPoints(final String userId, final Story story, String storyId, final ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // Same two-point precondition as the other create calls: fewer than two points throws
         // before anything is saved.
-        Icon icon = AppContext.getInstance().getStoryManager().createAiTouchIcon(story, storyId, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        Icon icon = AppContext.getInstance().getStoryManager().addImageResponseIcon(story, storyId, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(icon);
 
@@ -301,20 +301,20 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加鼠标跟随弹框
     @Override
-    public void addMouseFollowIcon(String userId, final Story story, String storyId, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void saveIconArea(String userId, final Story story, String storyId, ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // Needs at least two points. The first point's coordinates are passed before the second's.
-        Icon icon = AppContext.getInstance().getStoryManager().createMouseFollowIcon(story, storyId, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        Icon icon = AppContext.getInstance().getStoryManager().addErrorImageResponseIcon(story, storyId, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(icon);
     }
 
     //更新点击QA点的提示动画
     @Override
-    public void updateClickTips(String userId, final Story story, Icon icon, ClickTips animationTips, final LoadCallback<Icon> callback) {
+    public void setIconClickTips(String userId, final Story story, Icon icon, ClickTips animationTips, final LoadCallback<Icon> callback) {
         // CheckIcon, RightIcon and ErrorIcon are the only types that take click tips. Anything
         // else is reported via onError.
         if (icon.getIconType().equals(IconType.CheckIcon) || icon.getIconType().equals(IconType.RightIcon) || icon.getIconType().equals(IconType.ErrorIcon)) {
-            AppContext.getInstance().getStoryManager().setClickTips(icon, animationTips);
+            AppContext.getInstance().getStoryManager().setIconClickTips(icon, animationTips);
             AppContext.getInstance().getStoryManager().saveStory(userId, story);
             callback.onSuccess(icon);
         } else {
@@ -324,116 +324,116 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加入场动画
     @Override
-    public void addEntranceAnimationIcon(final String userId, final Story story, String storyId, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void saveIconTrack(final String userId, final Story story, String storyId, ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // Needs at least two points. Coordinates are passed as first x, first y, second x, second
         // y.
-        Icon icon = AppContext.getInstance().getStoryManager().createEntranceAnimationIcon(story, storyId, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        Icon icon = AppContext.getInstance().getStoryManager().addShotIcon(story, storyId, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(icon);
     }
 
     //更新图标的handImage
     @Override
-    public void updateHandImage(String userId, final Story story, Icon icon, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().updateHandImage(story, icon);
+    public void removeIcon(String userId, final Story story, Icon icon, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().clearStoryIconAssist(story, icon);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(story);
     }
 
     //更新说话人
     @Override
-    public void updateAnimationPerson(String userId, final Story chapter, String animationPerson, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setAnimationPerson(chapter, animationPerson);
+    public void updateStoryTheme(String userId, final Story chapter, String animationPerson, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStorySentence(chapter, animationPerson);
         AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
         callback.onSuccess(chapter);
     }
 
     //添加语音配音子场景
     @Override
-    public void addAsrChildScene(String userId, Story story, String targetVoice, final LoadCallback<ASRChildScene> callback) {
+    public void uploadAsrChildScene(String userId, Story story, String targetVoice, final LoadCallback<ASRChildScene> callback) {
         // Same create, set voice, save sequence as the other child scenes. The story itself is not
         // saved here.
-        ASRChildScene childScene = AppContext.getInstance().getStoryManager().createAsrChildScene(story);
-        AppContext.getInstance().getStoryManager().setAsrChildSceneVoice(childScene, targetVoice);
+        ASRChildScene childScene = AppContext.getInstance().getStoryManager().createAsrScene(story);
+        AppContext.getInstance().getStoryManager().setAsrBackground(childScene, targetVoice);
         AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), childScene);
         callback.onSuccess(childScene);
     }
 
     //设置主题文字
     @Override
-    public void setThemeText(final String userId, final Story story, String theme, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setThemeText(story, theme);
+    public void queryStoryList(final String userId, final Story story, String theme, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStorySentenceText(story, theme);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(story);
     }
 
     //添加Asr内容
     @Override
-    public void addAsrContentIcon(final String userId, final Story story, String storyId, ArrayList<Point> sizeAndPos, final LoadCallback<Icon> callback) {
+    public void saveIconPath(final String userId, final Story story, String storyId, ArrayList<Point> sizeAndPos, final LoadCallback<Icon> callback) {
         // sizeAndPos must hold at least two entries. Entry 0 and entry 1 supply the four
         // coordinates in order.
-        Icon icon = AppContext.getInstance().getStoryManager().createAsrContentIcon(story, storyId, sizeAndPos.get(0).x, sizeAndPos.get(0).y, sizeAndPos.get(1).x, sizeAndPos.get(1).y);
+        Icon icon = AppContext.getInstance().getStoryManager().addAsrContentIcon(story, storyId, sizeAndPos.get(0).x, sizeAndPos.get(0).y, sizeAndPos.get(1).x, sizeAndPos.get(1).y);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(icon);
     }
 
     //更新图标层次
     @Override
-    public void updateIconIndex(Icon icon, int newIndex, final LoadCallback<Icon> callback) {
+    public void setIconOrder(Icon icon, int newIndex, final LoadCallback<Icon> callback) {
         // No saveStory call here, so the new index is not persisted by this method. A later save
         // of the owning story is needed.
-        AppContext.getInstance().getStoryManager().setIconIndex(icon, newIndex);
+        AppContext.getInstance().getStoryManager().setIconCornerRadius(icon, newIndex);
         callback.onSuccess(icon);
     }
 
     //更新场景锁定状态
     @Override
-    public void updateStoryLock(String userId, final Story chapter, boolean isLock, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setStoryLocked(chapter, isLock);
+    public void setStoryLocked(String userId, final Story chapter, boolean isLock, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryAbandon(chapter, isLock);
         AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
         callback.onSuccess(chapter);
     }
 
     //设置图标button可点击
     @Override
-    public void updateIconButton(Icon icon, boolean button, final LoadCallback<Icon> callback) {
+    public void setIconEnabled(Icon icon, boolean button, final LoadCallback<Icon> callback) {
         // Not saved here either. The button flag only reaches storage when the story is saved
         // elsewhere.
-        AppContext.getInstance().getStoryManager().setIconButton(icon, button);
+        AppContext.getInstance().getStoryManager().setIconBackgroundMask(icon, button);
         callback.onSuccess(icon);
     }
 
     //添加CodeIt内容
     @Override
-    public void addCodeItIcon(final String userId, final Story story, String storyId, ArrayList<Point> sizeAndPos, final LoadCallback<Icon> callback) {
+    public void saveIconRoute(final String userId, final Story story, String storyId, ArrayList<Point> sizeAndPos, final LoadCallback<Icon> callback) {
         // sizeAndPos must hold at least two entries, read in the same order as the other create
         // calls.
-        Icon icon = AppContext.getInstance().getStoryManager().createCodeItIcon(story, storyId, sizeAndPos.get(0).x, sizeAndPos.get(0).y, sizeAndPos.get(1).x, sizeAndPos.get(1).y);
+        Icon icon = AppContext.getInstance().getStoryManager().addTipsIcon(story, storyId, sizeAndPos.get(0).x, sizeAndPos.get(0).y, sizeAndPos.get(1).x, sizeAndPos.get(1).y);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(icon);
     }
 
     //更新图标内嵌
     @Override
-    public void updateIconInlay(Icon icon, InlayStyleEnum inlayStyleEnum, int inlayDegree, int inlayDirection, final LoadCallback<Icon> callback) {
+    public void setIconInlayStyle(Icon icon, InlayStyleEnum inlayStyleEnum, int inlayDegree, int inlayDirection, final LoadCallback<Icon> callback) {
         // Inlay settings are applied without saving, the same as updateIconIndex and
         // updateIconButton.
-        AppContext.getInstance().getStoryManager().setIconInlay(icon, inlayStyleEnum, inlayDegree, inlayDirection);
+        AppContext.getInstance().getStoryManager().setIconStyle(icon, inlayStyleEnum, inlayDegree, inlayDirection);
         callback.onSuccess(icon);
     }
 
     //切换幕布类型
     @Override
-    public void switchCurtainType(String userId, final Story story, CurtainType curtainType, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setCurtainType(story, curtainType);
+    public void setCurtainType(String userId, final Story story, CurtainType curtainType, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryCurtainType(story, curtainType);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(story);
     }
 
     //更新难易度
     @Override
-    public void updateLevel(String userId, final Story chapter, int level, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setLevel(chapter, level);
+    public void setStoryLevel(String userId, final Story chapter, int level, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryMaxTryTimes(chapter, level);
         AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
         callback.onSuccess(chapter);
     }
@@ -441,40 +441,40 @@ public class StoryEditRepository implements StoryIconApi {
     //设置下一题出现方式
     @Override
     public void setNextQuestionType(String userId, final Story chapter, NextQuestionType nextQuestionType, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setNextQuestionType(chapter, nextQuestionType);
+        AppContext.getInstance().getStoryManager().setStoryNextQuestionType(chapter, nextQuestionType);
         AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
         callback.onSuccess(chapter);
     }
 
     //设置场景时长
     @Override
-    public void setDuration(String userId, final Story chapter, int duration, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setDuration(chapter, duration);
+    public void setStoryDuration(String userId, final Story chapter, int duration, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryStarMultiple(chapter, duration);
         AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
         callback.onSuccess(chapter);
     }
 
     //修改场景大小
     @Override
-    public void updateSize(String userId, final Story chapter, int width, int height, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setStorySize(chapter, width, height);
+    public void setStorySize(String userId, final Story chapter, int width, int height, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryInputTiming(chapter, width, height);
         AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
         callback.onSuccess(chapter);
     }
 
     //设置分值
     @Override
-    public void setScore(String userId, final Story chapter, ScoreType scoreType, String score, final LoadCallback<Story> callback) {
+    public void setScoreRule(String userId, final Story chapter, ScoreType scoreType, String score, final LoadCallback<Story> callback) {
         // The score is passed as a string together with its type. No parsing happens in this
         // method.
-        AppContext.getInstance().getStoryManager().setScore(chapter, scoreType, score);
+        AppContext.getInstance().getStoryManager().setStoryScoring(chapter, scoreType, score);
         AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
         callback.onSuccess(chapter);
     }
 
     //修改动画配置项
     @Override
-    public void updateIconGroups(String userId, final Story chapter, List<IconGroup> animationEvents, final LoadCallback<Story> callback) {
+    public void sortIconGroups(String userId, final Story chapter, List<IconGroup> animationEvents, final LoadCallback<Story> callback) {
         // The icon group list is replaced wholesale with the given list before saving. Groups
         // missing from the argument are dropped from the story.
         chapter.setIconGroups(animationEvents);
@@ -484,11 +484,11 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新QA点的提示动画
     @Override
-    public void updateIconTips(String userId, final Story chapter, Icon icon, final LoadCallback<Icon> callback) {
+    public void loadIcon(String userId, final Story chapter, Icon icon, final LoadCallback<Icon> callback) {
         // The same three types as updateClickTips. A mismatch is reported via onError rather than
         // ignored.
         if (icon.getIconType().equals(IconType.CheckIcon) || icon.getIconType().equals(IconType.RightIcon) || icon.getIconType().equals(IconType.ErrorIcon)) {
-            AppContext.getInstance().getStoryManager().updateIconTips(icon);
+            AppContext.getInstance().getStoryManager().setIconClickTips(icon, null);
             AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
             callback.onSuccess(icon);
         } else {
@@ -498,77 +498,77 @@ public class StoryEditRepository implements StoryIconApi {
 
     //图层快照锁定状态
     @Override
-    public void updateIconGroupLock(String userId, final Story story, IconGroup event, boolean isLock, final LoadCallback<Story> callback) {
+    public void setIconGroupLocked(String userId, final Story story, IconGroup event, boolean isLock, final LoadCallback<Story> callback) {
         // Locking a group takes the story as well as the group, and the story is saved afterwards.
-        AppContext.getInstance().getStoryManager().setIconGroupLocked(story, event, isLock);
+        AppContext.getInstance().getStoryManager().setStoryGroupTimer(story, event, isLock);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(story);
     }
 
     //是否公开
     @Override
-    public void updatePublic(String userId, final Story chapter, boolean isPublic, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setPublic(chapter, isPublic);
+    public void setStoryPublished(String userId, final Story chapter, boolean isPublic, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryMustClickOrder(chapter, isPublic);
         AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
         callback.onSuccess(chapter);
     }
 
     //修改动画文字
     @Override
-    public void updateAnimationText(String userId, final Story story, Icon icon, String animationText, final LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setAnimationText(icon, animationText);
+    public void updateIconText(String userId, final Story story, Icon icon, String animationText, final LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconName(icon, animationText);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(icon);
     }
 
     //修改图层的视频播放类型
     @Override
-    public void updatePlayVideoType(String userId, final Story story, Icon icon, PlayVideoType playVideoType, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setPlayVideoType(icon, playVideoType);
+    public void setIconVideoType(String userId, final Story story, Icon icon, PlayVideoType playVideoType, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setVideoPlayType(icon, playVideoType);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(story);
     }
 
     //修改图层大小
     @Override
-    public void updateFrameType(String userId, final Story chapter, Icon icon, FrameType frameType, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setFrameType(icon, frameType);
+    public void setIconFrameType(String userId, final Story chapter, Icon icon, FrameType frameType, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setVideoFrameType(icon, frameType);
         AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
         callback.onSuccess(chapter);
     }
 
     //更新图层快照的名字
     @Override
-    public void updateIconGroupName(String userId, final Story chapter, IconGroup iconGroup, String name, final LoadCallback<IconGroup> callback) {
-        AppContext.getInstance().getStoryManager().setIconGroupName(iconGroup, name);
+    public void cloneIconGroup(String userId, final Story chapter, IconGroup iconGroup, String name, final LoadCallback<IconGroup> callback) {
+        AppContext.getInstance().getStoryManager().setGroupName(iconGroup, name);
         AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
         callback.onSuccess(iconGroup);
     }
 
     //设置场景的loading页面
     @Override
-    public void setLoadingPage(String userId, final Story chapter, PageType loading_page, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setLoadingPage(chapter, loading_page);
+    public void setStoryPageType(String userId, final Story chapter, PageType loading_page, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryPageType(chapter, loading_page);
         AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
         callback.onSuccess(chapter);
     }
 
     //新建图层快照
     @Override
-    public void addIconGroup(String userId, final Story story, String label, boolean isCopy, int originIconGroupPosition, final LoadCallback<Icon> callback) {
+    public void setSceneVisible(String userId, final Story story, String label, boolean isCopy, int originIconGroupPosition, final LoadCallback<Icon> callback) {
         // Returns an Icon, not an IconGroup, to the callback. The story is saved after the group
         // is created.
-        Icon icon = AppContext.getInstance().getStoryManager().createIconGroup(story, label, isCopy, originIconGroupPosition);
+        Icon icon = AppContext.getInstance().getStoryManager().addExAbstractIcon(story, label, isCopy, originIconGroupPosition);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void updateResponseIconAnimationElement(final String userId, final Story story, Icon icon, String animationPerson, ElementType animationElementIconType, int animationImageIndex, final LoadCallback<Icon> callback) {
+    public void updateIconAttribute(final String userId, final Story story, Icon icon, String animationPerson, ElementType animationElementIconType, int animationImageIndex, final LoadCallback<Icon> callback) {
         // Accepts the two response types plus CheckIcon. Other types return silently without a
         // callback.
         if (icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.CheckIcon) || icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
-            AppContext.getInstance().getStoryManager().setIconAnimationElement(icon, animationPerson, animationElementIconType, animationImageIndex);
+            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, animationPerson, animationElementIconType, animationImageIndex);
             AppContext.getInstance().getStoryManager().saveStory(userId, story);
             callback.onSuccess(icon);
         }
@@ -576,22 +576,22 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新场景参数
     @Override
-    public void updateStoryParam(String userId, final Story story, String param, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setStoryParam(story, param);
+    public void updateStoryName(String userId, final Story story, String param, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().addVideoIcon(story, param);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(story);
     }
 
     //更新图标分镜的替身
     @Override
-    public void updateIconAnimationElement(String userId, final Story story, Icon icon,
+    public void copyIcon(String userId, final Story story, Icon icon,
                   String animationPerson, ElementType animationElementIconType, int animationImageIndex,
                   final LoadCallback<Icon> callback) {
         // ReplacedShotIcon is accepted here but not in updateIconAnimationPerson. Other types
         // return without any callback.
         if (icon.getIconType().equals(IconType.InlayImageIcon) || icon.getIconType().equals(IconType.ReplacedShotIcon) || icon.getIconType().equals(IconType.TipsIcon)
                 || icon.getIconType().equals(IconType.AsrContentIcon) || icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getStoryManager().setIconAnimationElement(icon, animationPerson, animationElementIconType, animationImageIndex);
+            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, animationPerson, animationElementIconType, animationImageIndex);
             AppContext.getInstance().getStoryManager().saveStory(userId, story);
             callback.onSuccess(icon);
         }
@@ -599,33 +599,33 @@ public class StoryEditRepository implements StoryIconApi {
 
     //触达点添加
     @Override
-    public void addTouchIcon(final String userId, final Story story, String path, ArrayList<Point> sizeAndPos, final LoadCallback<Icon> callback) {
+    public void saveIconShape(final String userId, final Story story, String path, ArrayList<Point> sizeAndPos, final LoadCallback<Icon> callback) {
         // path is passed where the other create calls take a story id. sizeAndPos still needs at
         // least two entries.
-        Icon icon = AppContext.getInstance().getStoryManager().createTouchIcon(story, path, sizeAndPos.get(0).x, sizeAndPos.get(0).y, sizeAndPos.get(1).x, sizeAndPos.get(1).y);
+        Icon icon = AppContext.getInstance().getStoryManager().addInlayImageIcon(story, path, sizeAndPos.get(0).x, sizeAndPos.get(0).y, sizeAndPos.get(1).x, sizeAndPos.get(1).y);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void updateIconGroupDepth(String userId, final Story story, IconGroup iconGroup, int depth, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setIconGroupDepth(iconGroup, depth);
+    public void moveIconGroup(String userId, final Story story, IconGroup iconGroup, int depth, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setGroupMaxReadTimes(iconGroup, depth);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(story);
     }
 
     //设置关键词
     @Override
-    public void setKeyword(String userId, final Story chapter, String keyword, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setKeyword(chapter, keyword);
+    public void queryStoryDetail(String userId, final Story chapter, String keyword, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryName(chapter, keyword);
         AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
         callback.onSuccess(chapter);
     }
 
     //设置QA触达点名称
     @Override
-    public void updateCheckItemName(String userId, final Story story, Icon icon, String checkItemName, final LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setCheckItemName(icon, checkItemName);
+    public void updateIconLabel(String userId, final Story story, Icon icon, String checkItemName, final LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconVoice(icon, checkItemName);
         AppContext.getInstance().getStoryManager().saveStory(userId, story);
         callback.onSuccess(icon);
     }

@@ -1,6 +1,7 @@
 package com.telritra.android.maker.ui.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -29,8 +30,7 @@ import com.telritra.android.adapter.listener.ItemClickListener;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.adpater.report.StudentReportAdapter;
-import com.telritra.android.maker.contract.bulletin.IBulletinPresenter;
-import com.telritra.android.maker.contract.bulletin.IBulletinView;
+import com.telritra.android.maker.contract.bulletin.BulletinView;
 import com.telritra.android.maker.data.bean.network.StudentBulletinBean;
 import com.telritra.android.maker.data.bean.network.User;
 import com.telritra.android.maker.presenter.bulletin.BulletinPresenter;
@@ -50,7 +50,7 @@ import java.util.List;
  * Shows the logged-in user's reports page by page, with search, reset, pull-to-refresh and
  * load-more. Tapping a report opens the local copy, or downloads it when it is missing.
  */
-public class StudentReportActivity extends BaseLoginedActivity implements IBulletinView, ItemClickListener<StudentBulletinBean> {
+public class StudentReportActivity extends BaseLoginedActivity implements BulletinView, ItemClickListener<StudentBulletinBean> {
 
     @BindView(R.id.fragment_report_toolbar)
     GuideBar guideBar;
@@ -140,7 +140,7 @@ public class StudentReportActivity extends BaseLoginedActivity implements IBulle
     }
 
     @Override
-    public void onBulletinsLoaded(int page, List<StudentBulletinBean> bulletinList) {
+    public void onDataLoaded(int page, List<StudentBulletinBean> bulletinList) {
         pageIndex = page;
         // Closes the loading dialog opened by refresh and load-more.
         hideLoading();
@@ -173,7 +173,7 @@ public class StudentReportActivity extends BaseLoginedActivity implements IBulle
     }
 
     @Override
-    public void onDataChanged(IBulletinPresenter bulletinPresenter) {
+    public void setPresenter(com.telritra.android.maker.contract.bulletin.BulletinPresenter bulletinPresenter) {
 
     }
 
@@ -219,7 +219,7 @@ public class StudentReportActivity extends BaseLoginedActivity implements IBulle
         // The extension includes the dot, taken from the remote path. A path without a dot makes
         // lastIndexOf return -1 and substring throws.
         String suffix = studentBulletinBean.getFile_path().substring(studentBulletinBean.getFile_path().lastIndexOf("."));
-        String folder = AppContext.getInstance().getStorage().getFolder();
+        String folder = AppContext.getInstance().getStorage().getReportPath();
         // The local name comes from the report name, so names containing ".." or "/" could point
         // outside the folder; the check below rejects those.
         String filePath = folder + "/" + studentBulletinBean.getName() + suffix;
@@ -351,11 +351,25 @@ public class StudentReportActivity extends BaseLoginedActivity implements IBulle
     }
 
     @Override
-    public void showLoading() {
+    public void showLoading(String message, DialogInterface.OnCancelListener cancelListener) {
 
     }
 
     @Override
+    public void showNoMoreData() {
+        hideLoading();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.setEnableLoadMore(false);
+    }
+
+    @Override
+    public void showLoadError() {
+        hideLoading();
+        smartRefreshLayout.finishRefresh();
+        smartRefreshLayout.finishLoadMore();
+    }
+
     public void onRefreshDone() {
 
     }

@@ -28,20 +28,19 @@ public class CommitChildScoreBean implements Serializable {
     }
 
     /**
-     * Sets scoreType but leaves imagePathList null.
+     * Sets scoreType and the recorded voice but leaves imagePathList null.
      */
-    public CommitChildScoreBean(Score.Detail detail, ScoreType scoreType, String videoPath, int sceneGroupProgress, int sceneProgress, boolean isNextIconLocked) {
+    public CommitChildScoreBean(Score.Detail detail, ScoreType scoreType, String voicePath, int sceneGroupProgress, int sceneProgress, boolean isNextIconLocked) {
         this.detail = detail;
         this.scoreType = scoreType;
-        this.videoPath = videoPath;
+        this.voicePath = voicePath;
         this.sceneGroupProgress = sceneGroupProgress;
         this.sceneProgress = sceneProgress;
         this.isNextIconLocked = isNextIconLocked;
     }
 
     /**
-     * Sets imagePathList but leaves scoreType null. No constructor sets voicePath, so it must be
-     * assigned directly.
+     * Sets imagePathList but leaves scoreType null.
      */
     public CommitChildScoreBean(Score.Detail detail, List<String> imagePathList, String videoPath, int sceneGroupProgress, int sceneProgress, boolean isNextIconLocked) {
         this.detail = detail;

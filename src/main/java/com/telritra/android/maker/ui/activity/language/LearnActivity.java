@@ -201,6 +201,7 @@ public class LearnActivity extends BaseActivity {
             this.topicTitle = bean.getTopicTitle();
             this.test = bean.isTest();
 
+            showFragment();
         }
     }
 
@@ -250,6 +251,7 @@ public class LearnActivity extends BaseActivity {
         // Task numbers 1, 2, 3, 5 and 6 are supported. Task 4 and any other value report an error
         // and finish the activity below.
         switch (currentTask) {
+            case -1:
             case 1: {
                 fragment = FragmentLearnOne.newInstance(userType, topicType, topicId, topicTitle, sceneResultsGroup, groupIndex, storyIndex, sceneKey, year, week, isLastScene,
                         iconProgress, test, pavilionId);

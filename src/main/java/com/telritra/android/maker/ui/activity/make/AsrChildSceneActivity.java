@@ -1554,7 +1554,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         DialogSelectPictureType dialogSelectPictureType = new DialogSelectPictureType(this);
         dialogSelectPictureType.showWithListener(new DialogSelectPictureType.PictureTypeListener() {
             @Override
-            public void onPictureSelected(PictureSelectType type) {
+            public void onSelected(PictureSelectType type) {
                 // The picker helper is created only once, on first use, and is shared with
                 // showMediaPicker.
                 if (picturePickUtils == null) {
@@ -1602,7 +1602,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         DialogSelectPictureType dialogSelectPictureType = new DialogSelectPictureType(this);
         dialogSelectPictureType.showWithListener(new DialogSelectPictureType.PictureTypeListener() {
             @Override
-            public void onPictureSelected(PictureSelectType type) {
+            public void onSelected(PictureSelectType type) {
                 if (picturePickUtils == null) {
                     picturePickUtils = new PicturePickUtils(AppContext.getInstance().getContext());
                 }
@@ -4252,9 +4252,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         guideBar.setOnCenterClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new TextInputDialog(AsrChildSceneActivity.this).showInputDialog(new TextInputDialog.InputCallback() {
+                new TextInputDialog(AsrChildSceneActivity.this).showInput(new TextInputDialog.InputCallback() {
                     @Override
-                    public void onTextEntered(String text) {
+                    public void onInput(String text) {
                         presenter.updateDescription(story, childScene, text);
                     }
                 });

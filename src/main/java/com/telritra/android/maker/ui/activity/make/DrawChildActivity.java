@@ -703,7 +703,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         DialogSelectPictureType dialog = new DialogSelectPictureType(DrawChildActivity.this);
         dialog.showWithListener(new DialogSelectPictureType.PictureTypeListener() {
             @Override
-            public void onPictureTypeSelected(PictureSelectType type) {
+            public void onSelected(PictureSelectType type) {
                 // Created once on first use and then reused by both picture dialogs, so later
                 // picks go through the same helper.
                 if (picturePickUtils == null) {
@@ -741,7 +741,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         DialogSelectPictureType dialog = new DialogSelectPictureType(DrawChildActivity.this);
         dialog.showWithListener(new DialogSelectPictureType.PictureTypeListener() {
             @Override
-            public void onPictureTypeSelected(PictureSelectType type) {
+            public void onSelected(PictureSelectType type) {
                 if (picturePickUtils == null) {
                     picturePickUtils = new PicturePickUtils(AppContext.getInstance().getActivity());
                 }

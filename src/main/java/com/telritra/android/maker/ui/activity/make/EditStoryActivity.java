@@ -67,7 +67,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
-import app.common.json.gson.GsonProvider;
+import app.json.adapter.GsonProvider;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import cn.jzvd.Jzvd;
@@ -122,7 +122,6 @@ import com.telritra.android.maker.data.bean.Point;
 import com.telritra.android.maker.data.bean.local.CopyChildScene;
 import com.telritra.android.maker.learn.LearnFragmentFactory;
 import com.telritra.android.maker.presenter.StoryElementPresenter;
-import com.telritra.android.maker.presenter.story.StoryPresenter;
 import com.telritra.android.maker.ui.fragment.FragmentDialogSelectAssistantIcon;
 import com.telritra.android.maker.utils.AppPrefs;
 import com.telritra.android.maker.utils.BitmapUtils;
@@ -932,7 +931,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                         // saved before the adapter is refreshed, so the list shows what was
                         // stored.
                         for (IconGroup iconGroup : iconGroups) {
-                            AppContext.getInstance().getStoryManager().deleteIconGroup(story, iconGroup);
+                            AppContext.getInstance().getStoryManager().removeStoryGroup(story, iconGroup);
                         }
                         LogUtils.logObjects("删除结果", story.getIconGroups());
                         saveStory();
@@ -1102,7 +1101,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
      * The story manager decides whether the story is valid; this method only passes its result on.
      */
     private boolean isStoryValid() {
-        boolean valid = AppContext.getInstance().getStoryManager().checkStory(story);
+        boolean valid = AppContext.getInstance().getStoryManager().isStoryComplete(story);
         return valid;
     }
 
@@ -1709,7 +1708,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         if (picturePickUtils == null) {
             picturePickUtils = new PicturePickUtils(AppContext.getInstance().getPaths());
         }
-        PicturePickUtils.cropFromGallery(this, width, height);
+        PicturePickUtils.openGalleryForCrop(this, width, height);
     }
 
     /**
@@ -1732,7 +1731,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         drawLineWidth = position;
         new DialogSelectPictureType(this).showWithListener(new DialogSelectPictureType.PictureTypeListener() {
             @Override
-            public void onTypeSelected(PictureSelectType type) {
+            public void onSelected(PictureSelectType type) {
                 if (EditStoryActivity.this.picturePickUtils == null) {
                     EditStoryActivity.this.picturePickUtils = new PicturePickUtils(AppContext.getInstance().getPaths());
                 }
@@ -1740,14 +1739,14 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     // Values 3 and 4 pick fixed crop sizes (2080x1000 and 350x350); any other
                     // value opens the plain gallery with no crop.
                     if (EditStoryActivity.this.drawLineWidth == 3) {
-                        EditStoryActivity.this.picturePickUtils.cropFromGallery(EditStoryActivity.this, 2080, 1000);
+                        PicturePickUtils.openGalleryForCrop(EditStoryActivity.this, 2080, 1000);
                     } else if (EditStoryActivity.this.drawLineWidth == 4) {
-                        EditStoryActivity.this.picturePickUtils.cropFromGallery(EditStoryActivity.this, 350, 350);
+                        PicturePickUtils.openGalleryForCrop(EditStoryActivity.this, 350, 350);
                     } else {
-                        EditStoryActivity.this.picturePickUtils.selectFromGallery(EditStoryActivity.this);
+                        PicturePickUtils.openGalleryForImage(EditStoryActivity.this);
                     }
                 } else {
-                    EditStoryActivity.this.picturePickUtils.takePhoto(EditStoryActivity.this);
+                    PicturePickUtils.takePhoto(EditStoryActivity.this);
                 }
             }
         });
@@ -1789,14 +1788,14 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         elementIndex = index;
         new DialogSelectPictureType(this).showWithListener(new DialogSelectPictureType.PictureTypeListener() {
             @Override
-            public void onTypeSelected(PictureSelectType type) {
+            public void onSelected(PictureSelectType type) {
                 if (EditStoryActivity.this.picturePickUtils == null) {
                     EditStoryActivity.this.picturePickUtils = new PicturePickUtils(AppContext.getInstance().getPaths());
                 }
                 if (type == PictureSelectType.GALLERY) {
-                    EditStoryActivity.this.picturePickUtils.selectMediaFromGallery(EditStoryActivity.this);
+                    PicturePickUtils.openGalleryForVideo(EditStoryActivity.this);
                 } else {
-                    EditStoryActivity.this.picturePickUtils.captureMedia(EditStoryActivity.this);
+                    PicturePickUtils.captureMedia(EditStoryActivity.this);
                 }
             }
         });
@@ -1827,7 +1826,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         } else {
             LogUtils.logObjects("开始添加Icon组提示", tips);
             IconGroup group = getIconGroupByIndex(position);
-            AppContext.getInstance().getStoryEditor().addIconGroupTips(group, tips);
+            AppContext.getInstance().getStoryEditor().addTipsVoice(group, tips);
             saveStory();
         }
         View view = currentView;
@@ -1906,7 +1905,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             public void onClick(DialogInterface dialog, int which) {
                 LogUtils.logObjects("合并分组 - 原数据", story.getIconGroups());
                 LogUtils.logObjects("合并分组", iconGroups);
-                AppContext.getInstance().getStoryEditor().mergeIconGroups(story, iconGroups);
+                AppContext.getInstance().getStoryEditor().mergeStoryGroups(story, iconGroups);
                 LogUtils.logObjects("合并结果", story.getIconGroups());
                 EditStoryActivity.this.saveStory();
                 EditStoryActivity.this.elementsAdapter.clearSelection();
@@ -1950,8 +1949,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         return count == 1;
     }
 
-    private void loadSrcImage(String path, AudioPlayer.PlayListener listener) {
-        audioPlayer.play(path, listener, true);
+    private void loadSrcImage(String path, AudioPlayer.PlayCompleteListener listener) {
+        audioPlayer.playFile(path, listener, true);
     }
 
     private void setNextQuestionBackground(NextQuestionType type) {
@@ -1971,7 +1970,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         } else {
             LogUtils.logObjects("开始添加Icon组提示", voice);
             IconGroup group = getIconGroupByIndex(position);
-            AppContext.getInstance().getStoryEditor().removeIconGroupTips(group, voice);
+            AppContext.getInstance().getStoryEditor().removeGroupTips(group, voice);
             saveStory();
         }
         View view = currentView;
@@ -1981,7 +1980,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     private void loadGifIcon(GifImageView gifImageView, Icon icon, EditStoryMarker marker) {
-        String url = icon.isAbsIcon() ? ThemeDataAdapter.getAbstractIconPath(icon.getElementType(), icon.getIconKey())
+        String url = icon.isAbsIcon() ? ThemeDataAdapter.getImageUrl(icon.getElementType(), icon.getIconKey())
                 : icon.getSrcPath();
         RequestBuilder<GifDrawable> requestBuilder = Glide.with(this).asGif();
         requestBuilder.listener(new RequestListener<GifDrawable>() {
@@ -2017,7 +2016,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         MosaicView blurImageView = this.blurImageView;
         // The dialog appears only when blur mode is on and a blurred bitmap exists; otherwise the
         // method finishes straight away.
-        if (blurImageView != null && blurImageView.isBlurMode() && this.blurImageView.getBlurBitmap() != null) {
+        if (blurImageView != null && blurImageView.isStroking() && this.blurImageView.getBlurBitmap() != null) {
             new AlertDialog.Builder(this, 3).setMessage("是否要保存模糊操作？")
                     .setPositiveButton("是", new DialogInterface.OnClickListener() {
                 @Override
@@ -2029,15 +2028,15 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     String fileName = "JPEG_"
                             + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date())
                             + "_dim.png";
-                    String filePath = AppContext.getInstance().getPaths().getImageDir() + File.separator + fileName;
+                    String filePath = AppContext.getInstance().getPaths().getImagesPath() + File.separator + fileName;
                     FileUtils.saveBitmap(blurBitmap, filePath);
                     // The stored image is updated 100 ms after writing the file, and the blur view
                     // is hidden 200 ms after that.
-                    EditStoryActivity.this.runDelayed(new Runnable() {
+                    EditStoryActivity.this.postDelayedTask(new Runnable() {
                         @Override
                         public void run() {
                             EditStoryActivity.this.saveBlurredImage(filePath);
-                            EditStoryActivity.this.runDelayed(new Runnable() {
+                            EditStoryActivity.this.postDelayedTask(new Runnable() {
                                 @Override
                                 public void run() {
                                     ImageView blurImageView = EditStoryActivity.this.blurImageView;
@@ -2138,7 +2137,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     // 非GIF，非视频，直接在下方显示
                     String srcPath;
                     if (icon.isAbsIcon()) {
-                        srcPath = ThemeDataAdapter.getAbstractIconPath(icon.getElementType(), icon.getIconKey());
+                        srcPath = ThemeDataAdapter.getImageUrl(icon.getElementType(), icon.getIconKey());
                     } else if (icon.getIconType().equals(IconType.CheckIcon)) {
                         // A check icon previews the story background, drawn with mode 1 instead of
                         // 0.
@@ -2186,7 +2185,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // The picker's entries must be integer strings, or parseInt throws inside the
                 // callback.
-                presenter.setInterval(sceneGroup.getResourceFormatVersion(), story, Integer.parseInt(abstractNames.get(option1)));
+                presenter.setStoryOrder(sceneGroup.getResourceFormatVersion(), story, Integer.parseInt(abstractNames.get(option1)));
             }
         });
         ViewGroup group = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -2209,12 +2208,12 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 // the first option means no limit
                 int limit = option1==0 ? -1 : anchor.getId() == R.id.btn_set_click_times_limit_for_tips_icon ? Integer.parseInt(audioPaths.get(option1)) : Integer.parseInt(imagePaths.get(option1));
                 if (anchor.getId() == R.id.btn_set_click_times_limit_for_background) {
-                    presenter.setBackgroundClickLimit(sceneGroup.getResourceFormatVersion(), story, limit);
+                    presenter.setStoryDuration(sceneGroup.getResourceFormatVersion(), story, limit);
                 } else {
                     // Every anchor other than the background button applies the limit to the
                     // selected icon group. A null group from getIconGroupByIndex is passed on as
                     // is.
-                    presenter.setIconGroupClickLimit(sceneGroup.getResourceFormatVersion(), story,getIconGroupByIndex(selectedIndex),limit);
+                    presenter.setGroupIndex(sceneGroup.getResourceFormatVersion(), story,getIconGroupByIndex(selectedIndex),limit);
                 }
                 setTimesBackground(anchor,limit);
             }
@@ -2249,7 +2248,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 int seconds = Integer.parseInt(abstractNames.get(option1));
-                presenter.setDelay(sceneGroup.getResourceFormatVersion(), story, seconds);
+                presenter.setStoryPage(sceneGroup.getResourceFormatVersion(), story, seconds);
             }
         });
         ViewGroup group = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -2322,9 +2321,9 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             public void onTimeOutSelected(int first, int second) {
                 // target 1 sets the group's timeout. Any other value sets the icon's timeout.
                 if(target==1){
-                    presenter.setGroupTimeOut(sceneGroup.getResourceFormatVersion(), story,first, second);
+                    presenter.setStoryPosition(sceneGroup.getResourceFormatVersion(), story,first, second);
                 }else {
-                    presenter.setIconTimeOut(sceneGroup.getResourceFormatVersion(), story,first, second);
+                    presenter.updateIconSize(sceneGroup.getResourceFormatVersion(), story,first, second);
                 }
 
             }
@@ -2493,7 +2492,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             public void onClick(DialogInterface dialog, int which) {
                 LogUtils.logObjects("拆分分组 - 原数据", story.getIconGroups());
                 LogUtils.logObjects("拆分分组", iconGroup);
-                AppContext.getInstance().getStoryManager().splitIconGroup(story, iconGroup);
+                AppContext.getInstance().getStoryManager().splitStoryGroup(story, iconGroup);
                 LogUtils.logObjects("拆分结果", story.getIconGroups());
                 saveStory();
                 elementsAdapter.setData(story.getIconGroups());
@@ -2574,7 +2573,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                             new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) +
                             "_crop" +
                             ".png";
-                    final String path = AppContext.getInstance().getFileManager().getImageDir() + File.separator + imageName;
+                    final String path = AppContext.getInstance().getFileManager().getImagesPath() + File.separator + imageName;
                     FileUtils.saveBitmap(cropImage.bitmap, path);
                     // The coordinates and callback run 100 ms after the cropped bitmap has been
                     // written to path. The callback gets the saved file's path together with the
@@ -2759,9 +2758,9 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         String content;
         if (isSingleIcon(group)) {
             Icon firstIcon = getFirstIcon(group);
-            content = AppContext.getInstance().getDataManager().getIconContent(firstIcon);
+            content = AppContext.getInstance().getStoryEditor().iconVoiceSrc(firstIcon);
         } else {
-            content = AppContext.getInstance().getDataManager().getIconGroupContent(group);
+            content = AppContext.getInstance().getStoryEditor().groupVoiceSrc(group);
         }
         return content;
     }
@@ -2769,7 +2768,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     private String getElementContent(int currentElement) {
         String content;
         if (isIndexZero(currentElement)) {
-            content = AppContext.getInstance().getDataManager().getStoryContent(story);
+            content = AppContext.getInstance().getStoryEditor().storySentenceSrc(story);
         } else {
             IconGroup iconGroup = getIconGroupByIndex(currentElement);
             content = getGroupContent(iconGroup);
@@ -2876,7 +2875,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     private void createAsrChildScene(String resourceFormatVersion, String subjectId, String sceneGroupId, String storyId, String childSceneId) {
-        AppContext.getInstance().getDataManager().fetchAsrChildScene(resourceFormatVersion, subjectId, sceneGroupId, storyId, childSceneId, new ChildSceneCallbacks.ASRCallback() {
+        AppContext.getInstance().getStoryEditor().fetchAsrChildScene(resourceFormatVersion, subjectId, sceneGroupId, storyId, childSceneId, new ChildSceneCallbacks.ASRCallback() {
             @Override
             public void onSuccess(ASRChildScene asrChildScene) {
                 // Each child scene is tagged with the group's topic type before it is posted, so
@@ -2902,7 +2901,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     private void createClickChildScene(String resourceFormatVersion, String subjectId, String sceneGroupId, String storyId, String childSceneId) {
-        AppContext.getInstance().getDataManager().fetchClickChildScene(resourceFormatVersion, subjectId, sceneGroupId, storyId, childSceneId, new ChildSceneCallbacks.ClickCallback() {
+        AppContext.getInstance().getStoryEditor().fetchClickChildScene(resourceFormatVersion, subjectId, sceneGroupId, storyId, childSceneId, new ChildSceneCallbacks.ClickCallback() {
             @Override
             public void onSuccess(ClickChildScene clickChildScene) {
                 clickChildScene.setTopicType(sceneGroup.getTopicType());
@@ -2922,7 +2921,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     private void createUploadChildScene(String resourceFormatVersion, String subjectId, String sceneGroupId, String storyId, String childSceneId) {
-        AppContext.getInstance().getDataManager().fetchUploadChildScene(resourceFormatVersion, subjectId, sceneGroupId, storyId, childSceneId, new ChildSceneCallbacks.UploadCallback() {
+        AppContext.getInstance().getStoryEditor().fetchUploadChildScene(resourceFormatVersion, subjectId, sceneGroupId, storyId, childSceneId, new ChildSceneCallbacks.UploadCallback() {
             @Override
             public void onSuccess(UploadChildScene uploadChildScene) {
                 uploadChildScene.setTopicType(sceneGroup.getTopicType());
@@ -2945,7 +2944,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     private void createDrawChildScene(String resourceFormatVersion, String subjectId, String sceneGroupId, String storyId, String childSceneId) {
-        AppContext.getInstance().getDataManager().fetchDrawChildScene(resourceFormatVersion, subjectId, sceneGroupId, storyId, childSceneId, new ChildSceneCallbacks.DrawCallback() {
+        AppContext.getInstance().getStoryEditor().fetchDrawChildScene(resourceFormatVersion, subjectId, sceneGroupId, storyId, childSceneId, new ChildSceneCallbacks.DrawCallback() {
             @Override
             public void onSuccess(DrawChildScene drawChildScene) {
                 drawChildScene.setTopicType(sceneGroup.getTopicType());
@@ -3107,7 +3106,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 presenter.removeIcon(VersionInfo.getVersion(), story, outFile);
                 // The temporary file is deleted 300 ms after being handed to the presenter. The
                 // presenter work therefore has to have read the file within that window.
-                runDelayed(new Runnable() {
+                postDelayedTask(new Runnable() {
                     @Override
                     public void run() {
                         FileUtils.deleteFile(outFile);
@@ -3132,7 +3131,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 } else if (firstIcon.getIconType().equals(IconType.ImageResponseIcon) || firstIcon.getIconType().equals(IconType.CheckIcon) || firstIcon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
                     addIconGroupResource(iconGroup, outFile, ElementType.STATIC, -1);
                 }
-                runDelayed(new Runnable() {
+                postDelayedTask(new Runnable() {
                     @Override
                     public void run() {
                         // The group is looked up again when the delayed task runs, so it reflects
@@ -3144,7 +3143,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     }
                 }, 300);
             }
-            runDelayed(new Runnable() {
+            postDelayedTask(new Runnable() {
                 @Override
                 public void run() {
                     // This deletes the bare file name rather than outFile, which contains the
@@ -3298,7 +3297,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     @Override
-    public void onAbstractImageCreated(Image src, boolean gif, int selectedIndex) {
+    public void onGifImageChosen(Image src, boolean gif, int selectedIndex) {
         loadingDialog.stop();
         LogUtils.logObjects("开始创建抽象元素" + (gif ? "gif" : "png"), src);
         presenter.setIconImage(sceneGroup.getResourceFormatVersion(), story, src, gif, selectedIndex);
@@ -3403,7 +3402,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     @Override
-    public void onCropRequest() {
+    public void onCancelled() {
         // A picture request with a fixed 350 x 350 size.
         pickPictureWithSize(4, 350, 350);
     }
@@ -3539,7 +3538,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     @Override
-    public void onExternalAbstractCreated(File file, boolean gif, int selectedIndex) {
+    public void onFileChosen(File file, boolean gif, int selectedIndex) {
         loadingDialog.stop();
         LogUtils.logObjects("开始创建外部抽象元素" + (gif ? "gif" : "png"), file.getPath());
         presenter.updateTextSetting(sceneGroup.getResourceFormatVersion(), story, file.getPath(), gif, selectedIndex);
@@ -3611,7 +3610,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                         points.add(p1);
                         points.add(p2);
                         LogUtils.logObjects("开始保存裁剪图准备创建元素" + file, story);
-                        presenter.saveIconPoints(sceneGroup.getResourceFormatVersion(), story, file, points);
+                        presenter.setAsrPoints(sceneGroup.getResourceFormatVersion(), story, file, points);
                     }
                 });
             }
@@ -4299,7 +4298,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         guideBar.setOnCenterClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new TextInputDialog(EditStoryActivity.this).show(new TextInputDialog.InputCallback() {
+                new TextInputDialog(EditStoryActivity.this).showInput(new TextInputDialog.InputCallback() {
                     @Override
                     public void onInput(String link) {
                         // The link is stored through the presenter together with the current
@@ -4414,7 +4413,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     @Override
-    public void onImageSelected(Image image) {
+    public void onImageChosen(Image image) {
         // Loading is dismissed before the index check, so the dialog closes even when the image is
         // not applied.
         loadingDialog.stop();
@@ -4613,7 +4612,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     @Override
-    public void onIconEdited() {
+    public void onClosed() {
         // With no positive selection this does nothing. Otherwise the first icon of the selected
         // group is removed from that group.
         if (selectedIndex > 0) {
@@ -4756,7 +4755,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             // from the video file, and 2 sets a response video straight away. Values 6, 1002 and 9
             // only store the file and open the video mode selector.
             if (elementIndex == 1) {
-                presenter.setIconAudio(sceneGroup.getResourceFormatVersion(),story,file.getPath());
+                presenter.updateIconText(sceneGroup.getResourceFormatVersion(),story,file.getPath());
             } else if (elementIndex == 2) {
                 ToastUtils.showShortToast(this,"添加图馈视频");
                 setIconGroupResource(getIconGroupByIndex(selectedIndex), file.getPath(), ElementType.VIDEO);
@@ -4828,7 +4827,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 } else if (4 == drawLineWidth) {//添加图馈
                     if (selectedIndex > 0) {
                         IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
-                        presenter.setIconResponseImage(sceneGroup.getResourceFormatVersion(), story, getFirstIcon(iconGroup), file.getAbsolutePath());
+                        presenter.setIconAudio(sceneGroup.getResourceFormatVersion(), story, getFirstIcon(iconGroup), file.getAbsolutePath());
                     }
                 } else if (3 == drawLineWidth) {//更换底图
                     // A base image must be a still image; a GIF is refused with a toast.
@@ -4851,7 +4850,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
 
             syncSubjectId();
             if (elementIndex == 1) {
-                presenter.setIconAudio(sceneGroup.getResourceFormatVersion(),story,file.getPath());
+                presenter.updateIconText(sceneGroup.getResourceFormatVersion(),story,file.getPath());
             } else if (elementIndex == 2) {
                 ToastUtils.showShortToast(this,"添加图馈视频");
                 setIconGroupResource(getIconGroupByIndex(selectedIndex), file.getPath(), ElementType.VIDEO);
@@ -4877,7 +4876,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 // As elsewhere, a selectedIndex of 0 or below leaves the story unchanged.
                 if (selectedIndex > 0) {
                     IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
-                    presenter.setIconResponseImage(sceneGroup.getResourceFormatVersion(), story, getFirstIcon(iconGroup), std.getCutPath());
+                    presenter.setIconAudio(sceneGroup.getResourceFormatVersion(), story, getFirstIcon(iconGroup), std.getCutPath());
                 }
             }
         }else if(requestCode == 112){
@@ -5103,7 +5102,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         String sceneGroupId = copyChildScene.getSceneGroupId();
         String storyId = copyChildScene.getStoryId();
         List<IconGroup> iconGroups = copyChildScene.getIconGroups();
-        AppContext.getInstance().getStoryRepository().cloneChildScenes(groupId, sceneGroupId, storyId, iconGroups, sceneGroup, story, new LoadCallback<Story>() {
+        AppContext.getInstance().getSubjectRepository().copyChildScenes(groupId, sceneGroupId, storyId, iconGroups, sceneGroup, story, new LoadCallback<Story>() {
             @Override
             public void onError(int errorId, String msg) {
                 LogUtils.log("克隆失败-----" + errorId + "--message--" + msg);
@@ -5151,7 +5150,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         EventBus.getDefault().post(new BaseEvent(EventCodes.STORY_EDIT_FINISHED, story));
         EventBus.getDefault().unregister(this);
         // Only the contents of the temp directory are deleted, on every exit from the editor.
-        FileUtils.deleteContents(AppContext.getInstance().getFileManager().getTempDir());
+        FileUtils.deleteContents(AppContext.getInstance().getFileManager().getPickPath());
         super.onDestroy();
     }
 
@@ -5852,7 +5851,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 // Second-level timestamp names mean two saves in one second share a file name and the
                 // later overwrites the earlier.
                 String str = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_crop.png";
-                String str2 = AppContext.getInstance().getPaths().getImageDirectory() + File.separator + str;
+                String str2 = AppContext.getInstance().getPaths().getImagesPath() + File.separator + str;
                 FileUtils.saveBitmap(croppedImage.bitmap, str2);
                 // The 100 ms delay lets UI work finish before the task hides edit views and adds the
                 // element; the file is written synchronously first.

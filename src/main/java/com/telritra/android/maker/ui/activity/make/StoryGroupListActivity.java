@@ -51,6 +51,7 @@ import com.telritra.android.maker.widget.GuideBar;
 import com.telritra.android.maker.widget.PopupHelper;
 import com.telritra.android.maker.widget.LoadingDialogs;
 import com.telritra.android.ui.activity.BasePresenterActivity;
+import com.telritra.android.lifecycle.LifecycleListener;
 
 import java.io.File;
 import java.util.Collections;
@@ -64,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * [ 故事题目组织 ]
  **/
 
-public class StoryGroupListActivity extends BasePresenterActivity<Object>
+public class StoryGroupListActivity extends BasePresenterActivity<LifecycleListener>
         implements ItemClickListener<SceneGroup>,
         SceneGroupsAdapter.SceneGroupClickListener, SceneGroupCallback
 {
@@ -147,7 +148,7 @@ public class StoryGroupListActivity extends BasePresenterActivity<Object>
 		createDialog.dismiss();
 		subject.getSceneGroups().add(sceneGroup);
 		subject.getSceneGroupUUIDs().add(sceneGroup.getId());
-		adapter.setGroups(subject.getSceneGroups());
+		adapter.setData(subject.getSceneGroups());
 		Toast.makeText(this, "创建成功", Toast.LENGTH_SHORT).show();
 	}
 
@@ -312,7 +313,7 @@ public class StoryGroupListActivity extends BasePresenterActivity<Object>
 		{
 			subject.getSceneGroups().remove(sceneGroup);
 		}
-		adapter.setGroups(subject.getSceneGroups());
+		adapter.setData(subject.getSceneGroups());
 	}
 
 	@Override
@@ -465,7 +466,7 @@ public class StoryGroupListActivity extends BasePresenterActivity<Object>
 				{
 					for (final SceneGroup sceneGroup : groups)
 					{
-						AppContext.getInstance().getSubjectSource().cloneSceneGroup(subject, sceneGroup, name, code, languages, kLabels, age_min, age_max, level, new LoadCallback<SceneGroup>()
+						AppContext.getInstance().getSubjectSource().updateSceneGroup(subject, sceneGroup, name, code, languages, kLabels, age_min, age_max, level, new LoadCallback<SceneGroup>()
 						{
 							@Override
 							public void onError(int errorCode, String errorMessage)
@@ -608,13 +609,13 @@ public class StoryGroupListActivity extends BasePresenterActivity<Object>
 				sceneGroup.setSubjectId(subject.getId());
 				EventBus.getDefault().post(new BaseEvent(EventCodes.SCENE_GROUP_OPENED, sceneGroup));
 				// The story list opens only when the topic type maps to a known story type.
-				if (null == AppContext.getInstance().getStoryTypes().findByTopicType(subject.getTopicType()))
+				if (null == AppContext.getInstance().getSelectedUserCache().getTopicTypeById(Integer.parseInt(subject.getTopicType())))
 				{
 					ToastUtils.showShortToast(StoryGroupListActivity.this, "题型ID异常，请检查");
 				}
 				else
 				{
-					StoryListActivity.launch(StoryGroupListActivity.this, subject.getName() ,subject.getTopicType(), subject.getCode(),pavilionId);
+					StoryListActivity.launch(StoryGroupListActivity.this, subject.getName() ,Integer.parseInt(subject.getTopicType()), subject.getCode(),pavilionId);
 				}
 			}
 		});

@@ -55,6 +55,7 @@ import com.telritra.android.maker.widget.LoadingDialogs;
 import com.telritra.android.maker.widget.MorePopupHelper;
 import com.telritra.android.maker.widget.PopupHelper;
 import com.telritra.android.ui.activity.BasePresenterActivity;
+import com.telritra.android.lifecycle.LifecycleListener;
 import com.telritra.android.util.DateUtils;
 import com.telritra.android.util.EventCodes;
 import com.telritra.android.util.FileUtils;
@@ -74,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * pasting, reordering and deleting them. The scene group arrives through a sticky
  * SCENE_GROUP_LOADED event, not through the intent.
  */
-public class StoryListActivity extends BasePresenterActivity<Object> implements ItemClickListener<Story>, ProspectsAdapter.OnMoreClickListener, StoryCallback {
+public class StoryListActivity extends BasePresenterActivity<LifecycleListener> implements ItemClickListener<Story>, ProspectsAdapter.OnMoreClickListener, StoryCallback {
 
 
     @BindView(R.id.btn_edit)
@@ -273,7 +274,7 @@ public class StoryListActivity extends BasePresenterActivity<Object> implements 
     protected void initViews(Bundle savedInstanceState) {
         // This uses the current pavilion's type, which may differ from the pavilion later found by
         // PAVILION_ID.
-        pavilionType = AppContext.getInstance().getPavilionRepository().getCurrentPavilion().type;
+        pavilionType = AppContext.getInstance().getPavilionRepository().findPavilion(getIntent().getIntExtra("PAVILION_ID",0)).getPavilionType();
         subjectName = getIntent().getStringExtra("KEY_SUBJECT_NAME");
         mRecycleView.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
         int type = getIntent().getIntExtra("KEY_TOPIC_TYPE", 0);
@@ -327,7 +328,7 @@ public class StoryListActivity extends BasePresenterActivity<Object> implements 
                     // Every story is pasted before the group is saved, so the save includes the
                     // stories added by pasteStory callbacks that have already run.
                     for(Story s : copyScene.getStories()){
-                        AppContext.getInstance().getSceneRepository().pasteStory(sceneGroup.getResourceFormatVersion(), subjectId, sceneGroupId, s.getUUID(), sceneGroup.getSubjectId(), sceneGroup, new LoadCallback<Story>() {
+                        AppContext.getInstance().getSubjectRepository().createStory(sceneGroup.getResourceFormatVersion(), subjectId, sceneGroupId, s.getUUID(), sceneGroup.getSubjectId(), sceneGroup, new LoadCallback<Story>() {
                             @Override
                             public void onSuccess(Story data) {
                                 sceneGroup.addStory(data);
@@ -341,7 +342,7 @@ public class StoryListActivity extends BasePresenterActivity<Object> implements 
                         });
                     }
                     // On a save error the loading dialog is never hidden.
-                    AppContext.getInstance().getSceneRepository().saveSceneGroup(sceneGroup.getResourceFormatVersion(), sceneGroup, new LoadCallback<SceneGroup>() {
+                    AppContext.getInstance().getSubjectRepository().saveSceneGroupWithCallback(sceneGroup.getResourceFormatVersion(), sceneGroup, new LoadCallback<SceneGroup>() {
                         @Override
                         public void onSuccess(SceneGroup data) {
                             prospectsAdapter.notifyDataSetChanged();
@@ -482,7 +483,7 @@ public class StoryListActivity extends BasePresenterActivity<Object> implements 
 
                             // The language passed to cloneStory is always the first item, not the
                             // language of the current loop.
-                            AppContext.getInstance().getSceneRepository().cloneStory(sceneGroup, s, mLanguages.get(0).getValue(), new LoadCallback<Story>() {
+                            AppContext.getInstance().getSubjectRepository().addStory(sceneGroup, s, mLanguages.get(0).getValue(), new LoadCallback<Story>() {
                                 @Override
                                 public void onSuccess(Story data) {
                                     sceneGroup.addStory(data);
@@ -495,7 +496,7 @@ public class StoryListActivity extends BasePresenterActivity<Object> implements 
                                     // Each failed clone saves the partial group and shows a
                                     // warning, so several failures produce several toasts.
                                     hideLoading();
-                                    AppContext.getInstance().getSceneRepository().saveSceneGroup(sceneGroup.getResourceFormatVersion(), sceneGroup, new LoadCallback<SceneGroup>() {
+                                    AppContext.getInstance().getSubjectRepository().saveSceneGroupWithCallback(sceneGroup.getResourceFormatVersion(), sceneGroup, new LoadCallback<SceneGroup>() {
                                         @Override
                                         public void onSuccess(SceneGroup data) {
 
@@ -521,7 +522,7 @@ public class StoryListActivity extends BasePresenterActivity<Object> implements 
                         }
                     }
 
-                    AppContext.getInstance().getSceneRepository().saveSceneGroup(sceneGroup.getResourceFormatVersion(), sceneGroup, new LoadCallback<SceneGroup>() {
+                    AppContext.getInstance().getSubjectRepository().saveSceneGroupWithCallback(sceneGroup.getResourceFormatVersion(), sceneGroup, new LoadCallback<SceneGroup>() {
                         @Override
                         public void onSuccess(SceneGroup data) {
                             prospectsAdapter.notifyDataSetChanged();
@@ -588,7 +589,7 @@ public class StoryListActivity extends BasePresenterActivity<Object> implements 
             Story story = (Story) event.data;
             for (int i = 0; i < prospectsAdapter.getData().size(); i++) {
                 if (story.getUUID().equals(prospectsAdapter.getData().get(i).getUUID())) {
-                    prospectsAdapter.setItem(i,story);
+                    prospectsAdapter.updateItem(i,story);
                 }
             }
         } else if (EventCodes.FILE_READY == event.eId || EventCodes.FILE_NOT_READY == event.eId) {

@@ -40,7 +40,7 @@ public abstract class BasePresenterListFragment<T, S extends LifecycleListener> 
                     setRefreshEnabled(false);
                     setLoadMoreEnabled(false);
                 } else {
-
+                    showContentView();
                     // Fewer than 12 items marks the last page: 11 items disables load-more, while
                     // 12 keeps it on.
                     if (data.size() < 12) {

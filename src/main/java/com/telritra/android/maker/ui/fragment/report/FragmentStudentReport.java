@@ -1,6 +1,7 @@
 package com.telritra.android.maker.ui.fragment.report;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -151,7 +152,7 @@ public class FragmentStudentReport extends BasePresenterFragment<BulletinPresent
      * 返回数据
      */
     @Override
-    public void onBulletinLoaded(int page, List<StudentBulletinBean> data) {
+    public void onDataLoaded(int page, List<StudentBulletinBean> data) {
         // Stores the page the presenter reports, so the next load-more asks for page+1 and a
         // reload of page 1 resets the count.
         this.page=page;
@@ -183,13 +184,23 @@ public class FragmentStudentReport extends BasePresenterFragment<BulletinPresent
     }
 
     @Override
-    public void onBulletinFailed() {
+    public void showNoMoreData() {
 
     }
 
     @Override
-    public void onNetworkError() {
+    public void showLoadError() {
 
+    }
+
+    @Override
+    public void showLoading(String message, DialogInterface.OnCancelListener cancelListener) {
+
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingDialogs.setLoading(false);
     }
 
     @Override
@@ -213,7 +224,7 @@ public class FragmentStudentReport extends BasePresenterFragment<BulletinPresent
         LogUtils.log("点击了文件---------"+new Gson().toJson(data));
         // Keeps the dot, so "a/b.pdf" gives ".pdf"; with no dot in the path, substring(-1) throws.
         String suffix=data.getFile_path().substring(data.getFile_path().lastIndexOf("."));
-        String downloadDir=AppContext.getInstance().getPathManager().getDownloadDir()+"/";
+        String downloadDir=AppContext.getInstance().getPathManager().getReportPath()+"/";
         String filePath=downloadDir+data.getName()+suffix;
         // The name comes from the data item, so the joined path is resolved and must stay under
         // the download directory before it is read or written.

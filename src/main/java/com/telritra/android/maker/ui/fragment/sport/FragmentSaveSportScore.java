@@ -30,7 +30,7 @@ import com.telritra.android.maker.utils.RoundedCornersTransform;
 import com.telritra.android.maker.widget.GuideBar;
 import com.telritra.android.maker.zxing.ScanManager;
 import com.telritra.android.maker.zxing.ScanOtherActivity;
-import com.telritra.android.maker.zxing.callback.ScanResultListener;
+import com.telritra.android.maker.zxing.callback.ValueCallback;
 import com.telritra.android.ui.fragment.BasePresenterFragment;
 import com.telritra.android.util.EventCodes;
 import com.telritra.android.util.ToastUtils;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * student, game, chapter and pass choice are all set.
  */
 @Deprecated
-public class FragmentSaveSportScore extends BasePresenterFragment<GameStatView> implements GamePresenter, FragmentSelectHome.SelectionListener, ScanResultListener<String> {
+public class FragmentSaveSportScore extends BasePresenterFragment<GameStatView> implements GamePresenter, FragmentSelectHome.SelectionListener, ValueCallback<String> {
 
     @BindView(R.id.guideBar)
     GuideBar guideBar;
@@ -305,7 +305,7 @@ public class FragmentSaveSportScore extends BasePresenterFragment<GameStatView> 
 
     @OnClick(R.id.btn_select_scan)
     public void onClickScan() {
-        ScanOtherActivity.setHints("请将二维码对准扫描框，即可自动识别", "有相关权限准许进入");
+        ScanOtherActivity.setStatusTexts("请将二维码对准扫描框，即可自动识别", "有相关权限准许进入");
         IntentIntegrator integrator = new IntentIntegrator(getActivity());
         integrator.setOrientationLocked(false);
         integrator.setBeepEnabled(false);

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.telritra.android.adapter.BaseAdapter;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.adpater.sport.SportStaticsAdapter;
-import com.telritra.android.maker.contract.home.sport.ScoreStatisticsPresenter;
-import com.telritra.android.maker.contract.home.sport.ScoreStatisticsView;
+import com.telritra.android.maker.contract.game.GameStatisticsPresenter;
+import com.telritra.android.maker.contract.game.GameStatisticsView;
 import com.telritra.android.maker.data.bean.network.GameStatistcs;
 import com.telritra.android.maker.data.bean.network.User;
 import com.telritra.android.maker.ui.fragment.base.BasePresenterListFragment;
@@ -21,7 +21,7 @@ import java.util.Date;
  * Paged list of game statistics for one user and one date; both come from the arguments written by
  * newInstance.
  */
-public class FragmentScoreStatisticsList extends BasePresenterListFragment<GameStatistcs, ScoreStatisticsPresenter> implements ScoreStatisticsView {
+public class FragmentScoreStatisticsList extends BasePresenterListFragment<GameStatistcs, GameStatisticsPresenter> implements GameStatisticsView {
 
     private Date time;
     private User user;
@@ -57,12 +57,12 @@ public class FragmentScoreStatisticsList extends BasePresenterListFragment<GameS
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initHeader() {
 
     }
 
     @Override
-    protected void initViews(View fragment) {
+    protected void initFooter(View fragment) {
         // Arguments overwrite any value set through setTime or setUser before the views were
         // built.
         time = (Date) getArguments().getSerializable("KEY_TIME");
@@ -71,16 +71,15 @@ public class FragmentScoreStatisticsList extends BasePresenterListFragment<GameS
     }
 
     @Override
-    protected void onEmptyData() {
+    protected void initContent() {
 
     }
 
     @Override
-    protected void initTouchListener() {
+    protected void onRootClick() {
 
     }
 
-    @Override
     public void onRefreshDone() {
 
     }

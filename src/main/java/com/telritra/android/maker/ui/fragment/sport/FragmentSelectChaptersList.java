@@ -12,8 +12,8 @@ import com.telritra.android.adapter.listener.ItemClickListener;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.adpater.sport.SportsChapterSelectAdapter;
-import com.telritra.android.maker.contract.home.sport.ChapterListPresenter;
-import com.telritra.android.maker.contract.home.sport.ChapterListView;
+import com.telritra.android.maker.contract.game.GameChapterPresenter;
+import com.telritra.android.maker.contract.game.GameView;
 import com.telritra.android.maker.data.bean.network.Game;
 import com.telritra.android.maker.data.bean.network.GameChapter;
 import com.telritra.android.maker.ui.fragment.base.BasePresenterListFragment;
@@ -22,7 +22,7 @@ import com.telritra.android.maker.ui.fragment.sport.FragmentSelectHome.Selection
 /**
  * 关卡选择列表
  */
-public class FragmentSelectChaptersList extends BasePresenterListFragment<GameChapter, ChapterListPresenter> implements ChapterListView, ItemClickListener<GameChapter> {
+public class FragmentSelectChaptersList extends BasePresenterListFragment<GameChapter, GameChapterPresenter> implements GameView, ItemClickListener<GameChapter> {
 
     /**
      * Defaults to 0 when the argument is missing.
@@ -62,15 +62,15 @@ public class FragmentSelectChaptersList extends BasePresenterListFragment<GameCh
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initHeader() {
 
     }
 
     @Override
-    protected void initViews(View fragment) {
+    protected void initFooter(View fragment) {
         Bundle bundle = getArguments();
         gameId = bundle.getInt("KEY_GAME_ID", 0);
-        setBackgroundColor(getResources().getColor(R.color.white));
+        setListBackgroundColor(getResources().getColor(R.color.white));
     }
 
     @Override
@@ -91,16 +91,15 @@ public class FragmentSelectChaptersList extends BasePresenterListFragment<GameCh
     }
 
     @Override
-    protected void onEmptyData() {
+    protected void initContent() {
 
     }
 
     @Override
-    protected void initTouchListener() {
+    protected void onRootClick() {
 
     }
 
-    @Override
     public void onRefreshDone() {
 
     }

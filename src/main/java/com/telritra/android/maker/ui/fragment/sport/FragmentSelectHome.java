@@ -1,5 +1,6 @@
 package com.telritra.android.maker.ui.fragment.sport;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -19,12 +20,12 @@ import com.telritra.android.adapter.listener.ItemClickListener;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.adpater.StudentClassAdapter;
-import com.telritra.android.maker.contract.home.classes.ClassListPresenter;
-import com.telritra.android.maker.contract.home.classes.ClassListView;
 import com.telritra.android.maker.data.bean.network.Game;
 import com.telritra.android.maker.data.bean.network.GameChapter;
 import com.telritra.android.maker.data.bean.network.StudentClass;
 import com.telritra.android.maker.data.bean.network.User;
+import com.telritra.android.maker.learn.contract.StudentClassListView;
+import com.telritra.android.maker.learn.contract.StudentClassView;
 import com.telritra.android.maker.theme.GameListPresenterImpl;
 import com.telritra.android.maker.presenter.game.ClassStudentPresenter;
 import com.telritra.android.maker.presenter.game.GamePresenter;
@@ -35,7 +36,7 @@ import java.util.List;
 /**
  * Home
  */
-public class FragmentSelectHome extends BasePresenterFragmentDialog<ClassListPresenter> implements ClassListView {
+public class FragmentSelectHome extends BasePresenterFragmentDialog<StudentClassView> implements StudentClassListView {
 
     /**
      * Dialog that picks a student, a game or a chapter depending on mode, and reports the choice
@@ -223,7 +224,7 @@ public class FragmentSelectHome extends BasePresenterFragmentDialog<ClassListPre
                 // studentListFragment exists only after showClassList ran, since the adapter has
                 // no classes before that.
                 studentListFragment.setStudentClass(item);
-                studentListFragment.reload(true);
+                studentListFragment.refresh(true);
             }
 
             @Override
@@ -320,9 +321,16 @@ public class FragmentSelectHome extends BasePresenterFragmentDialog<ClassListPre
         return view;
     }
 
-    @Override
     public void onRefreshDone() {
 
+    }
+
+    @Override
+    public void showLoading(String message, DialogInterface.OnCancelListener cancelListener) {
+    }
+
+    @Override
+    public void hideLoading() {
     }
 
     /**

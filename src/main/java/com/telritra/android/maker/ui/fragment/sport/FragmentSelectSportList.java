@@ -58,16 +58,16 @@ public class FragmentSelectSportList extends BasePresenterListFragment<Game, Gam
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initHeader() {
 
     }
 
     @Override
-    protected void initViews(View fragment) {
+    protected void initFooter(View fragment) {
         Bundle bundle = getArguments();
         // Null when the argument was never set.
         gameKey = bundle.getString("KEY_STRING");
-        setBackgroundColor(getResources().getColor(R.color.white));
+        setListBackgroundColor(getResources().getColor(R.color.white));
     }
 
     @Override
@@ -84,16 +84,15 @@ public class FragmentSelectSportList extends BasePresenterListFragment<Game, Gam
     }
 
     @Override
-    protected void onEmptyData() {
+    protected void initContent() {
 
     }
 
     @Override
-    protected void initTouchListener() {
+    protected void onRootClick() {
 
     }
 
-    @Override
     public void onRefreshDone() {
 
     }

@@ -13,8 +13,8 @@ import com.telritra.android.adapter.listener.ItemClickListener;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.adpater.ChangeStudentAdapter;
-import com.telritra.android.maker.contract.home.sport.StudentListPresenter;
-import com.telritra.android.maker.contract.home.sport.StudentListView;
+import com.telritra.android.maker.contract.game.StudentClassView;
+import com.telritra.android.maker.contract.game.UserClassPresenter;
 import com.telritra.android.maker.data.bean.network.StudentClass;
 import com.telritra.android.maker.data.bean.network.User;
 import com.telritra.android.maker.ui.fragment.base.BasePresenterListFragment;
@@ -23,7 +23,7 @@ import com.telritra.android.maker.ui.fragment.base.BasePresenterListFragment;
  * 列表
  */
 // student fragment
-public class FragmentSelectStudentList extends BasePresenterListFragment<User, StudentListPresenter> implements StudentListView, ItemClickListener<User> {
+public class FragmentSelectStudentList extends BasePresenterListFragment<User, UserClassPresenter> implements StudentClassView, ItemClickListener<User> {
 
     /**
      * Class whose students are listed; it can be swapped with setStudentClass.
@@ -62,12 +62,12 @@ public class FragmentSelectStudentList extends BasePresenterListFragment<User, S
     }
 
     @Override
-    protected void setupListeners() {
+    protected void initHeader() {
 
     }
 
     @Override
-    protected void initTouchListener() {
+    protected void onRootClick() {
         mRecycleView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -83,12 +83,12 @@ public class FragmentSelectStudentList extends BasePresenterListFragment<User, S
     }
 
     @Override
-    protected void initViews(View fragment) {
+    protected void initFooter(View fragment) {
         currentUser = AppContext.getInstance().getUserManager().getCurrentUser();
         // Later calls to setStudentClass replace this value, and that one is used for the next
         // reload.
         studentClass = (StudentClass) getArguments().getSerializable("KEY_OBJECT");
-        setBackgroundColor(getResources().getColor(R.color.white));
+        setListBackgroundColor(getResources().getColor(R.color.white));
         mRecycleView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         // Left and right use different dimensions, so the padding is not symmetric.
         int leftPadding = getResources().getDimensionPixelSize(R.dimen.M14);
@@ -98,11 +98,10 @@ public class FragmentSelectStudentList extends BasePresenterListFragment<User, S
     }
 
     @Override
-    protected void onEmptyData() {
+    protected void initContent() {
 
     }
 
-    @Override
     public void onRefreshDone() {
 
     }

@@ -15,7 +15,7 @@ import com.telritra.android.maker.adpater.sport.SportsChapterAdapter;
 import com.telritra.android.maker.data.bean.network.Game;
 import com.telritra.android.maker.data.bean.network.GameChapter;
 import com.telritra.android.maker.contract.game.GameChapterPresenter;
-import com.telritra.android.maker.mvp.contract.chapter.GameChapterView;
+import com.telritra.android.maker.contract.game.GameView;
 import com.telritra.android.maker.presenter.game.GameDetailPresenter;
 import com.telritra.android.maker.ui.fragment.base.BasePresenterListFragment;
 import com.telritra.android.maker.widget.GameChapterQrCodeDialog;
@@ -26,7 +26,7 @@ import com.telritra.android.maker.widget.GameChapterQrCodeDialog;
  */
 @Deprecated
 public class FragmentSportChaptersList extends BasePresenterListFragment<GameChapter, GameChapterPresenter>
-        implements GameChapterView, ItemClickListener<GameChapter>, SportsChapterAdapter.RcodeClickListener {
+        implements GameView, ItemClickListener<GameChapter>, SportsChapterAdapter.RcodeClickListener {
 
     private Game game;
     private boolean teacherMode;
@@ -64,7 +64,7 @@ public class FragmentSportChaptersList extends BasePresenterListFragment<GameCha
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initFooter(View view) {
         // Same "KEY_OBJECT" key as newInstance; game stays null if the argument is missing.
         game = (Game) getArguments().getSerializable("KEY_OBJECT");
         setListBackgroundColor(getResources().getColor(R.color.white));
@@ -74,17 +74,17 @@ public class FragmentSportChaptersList extends BasePresenterListFragment<GameCha
 
 
     @Override
-    protected void onDataLoadStart() {
+    protected void initHeader() {
 
     }
 
     @Override
-    protected void onDataLoadEnd() {
+    protected void initContent() {
 
     }
 
     @Override
-    protected void onDataEmpty() {
+    protected void onRootClick() {
 
     }
 
@@ -95,10 +95,10 @@ public class FragmentSportChaptersList extends BasePresenterListFragment<GameCha
         if (!teacherMode) {
             FragmentSaveSportScore fragmentSaveSportScore = FragmentSaveSportScore.newInstance(game.id, chapter);
             new GameDetailPresenter(getActivity(), fragmentSaveSportScore);
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.sport_container, fragmentSaveSportScore).addToBackStack(null).commit();
         }
     }
 
-    @Override
     public void onDataRefreshed() {
 
     }

@@ -43,24 +43,24 @@ public class FragmentSportList extends BasePresenterListFragment<Game, GameListP
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initFooter(View view) {
         // Background uses color C0, unlike the white of the chapter list.
         setListBackgroundColor(getResources().getColor(R.color.C0));
     }
 
 
     @Override
-    protected void onDataLoadStart() {
+    protected void initHeader() {
 
     }
 
     @Override
-    protected void onDataLoadEnd() {
+    protected void initContent() {
 
     }
 
     @Override
-    protected void onDataEmpty() {
+    protected void onRootClick() {
 
     }
 
@@ -68,10 +68,10 @@ public class FragmentSportList extends BasePresenterListFragment<Game, GameListP
     @Override
     public void onItemClick(ViewGroup parent, View itemView, int pos, Game game) {
         FragmentSportChapters fragmentSoportSubjects= FragmentSportChapters.newInstance(game);
+        getActivity().getSupportFragmentManager().beginTransaction().add(R.id.sport_container, fragmentSoportSubjects).addToBackStack(null).commit();
         AppContext.getInstance().getAccountManager().getUser();
     }
 
-    @Override
     public void onDataRefreshed() {
 
     }

@@ -130,7 +130,7 @@ public class FragmentSportStatistics extends BaseFragment<LifecycleListener> {
                 tvName.setText(TextUtils.isEmpty(user.name) ? "" : user.name);
                 fragmentScoreStatisticsList.setUser(user);
                 // Passing true reloads from the start with the new user.
-                fragmentScoreStatisticsList.refreshData(true);
+                fragmentScoreStatisticsList.refresh(true);
             }
         });
 
@@ -153,7 +153,7 @@ public class FragmentSportStatistics extends BaseFragment<LifecycleListener> {
                 // into a Date.
                 Date time = DateUtils.parse(FragmentSportStatistics.this.year + "-" + (FragmentSportStatistics.this.month + 1) + "-" + FragmentSportStatistics.this.day, "yyyy-MM-dd");
                 fragmentScoreStatisticsList.setTime(time);
-                fragmentScoreStatisticsList.refreshData(true);
+                fragmentScoreStatisticsList.refresh(true);
             }
         }, year, month, day);
 

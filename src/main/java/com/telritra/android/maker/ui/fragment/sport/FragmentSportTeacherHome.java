@@ -109,7 +109,7 @@ public class FragmentSportTeacherHome extends BaseFragment<LifecycleListener> im
 
         if (sportList != null) {
             // Reloads from the start because the game list depends on the student id.
-            sportList.refreshData(true);
+            sportList.refresh(true);
         }
 
     }

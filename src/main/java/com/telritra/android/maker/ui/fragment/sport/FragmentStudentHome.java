@@ -1,5 +1,6 @@
 package com.telritra.android.maker.ui.fragment.sport;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,8 +18,8 @@ import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.data.bean.network.StudentClass;
 import com.telritra.android.maker.data.bean.network.User;
-import com.telritra.android.maker.mvp.contract.studentclass.StudentClassPresenter;
-import com.telritra.android.maker.mvp.contract.studentclass.StudentClassView;
+import com.telritra.android.maker.learn.contract.StudentClassListView;
+import com.telritra.android.maker.learn.contract.StudentClassView;
 import com.telritra.android.maker.presenter.game.ClassStudentPresenter;
 import com.telritra.android.maker.widget.StudentInfoWidget;
 import com.telritra.android.maker.widget.indicator.StudentClassIndicator;
@@ -32,7 +33,7 @@ import java.util.List;
  * Puts one tab per class into the student info widget and one child FragmentStudentList per class.
  * Switching tabs toggles visibility rather than replacing fragments.
  */
-public class FragmentStudentHome extends BasePresenterFragment<StudentClassPresenter> implements StudentClassView, StudentClassIndicator.OnTabReselectedListener {
+public class FragmentStudentHome extends BasePresenterFragment<StudentClassView> implements StudentClassListView, StudentClassIndicator.OnTabReselectedListener {
 
     @BindView(R.id.studentInfoView)
     StudentInfoWidget studentInfoWidget;
@@ -65,6 +66,11 @@ public class FragmentStudentHome extends BasePresenterFragment<StudentClassPrese
 
     @Override
     protected void initListeners() {
+
+    }
+
+    @Override
+    public void showLoading(String message, DialogInterface.OnCancelListener cancelListener) {
 
     }
 
@@ -157,7 +163,7 @@ public class FragmentStudentHome extends BasePresenterFragment<StudentClassPrese
         // Needs the selected user cache to hold both a user and its grade before this view is
         // created.
         presenter.showClassMessage(AppContext.getInstance().getSelectedUserCache().getUser().id,
-                AppContext.getInstance().getSelectedUserCache().getGrade().id);
+                AppContext.getInstance().getSelectedUserCache().getStudent().id);
 
         return view;
     }

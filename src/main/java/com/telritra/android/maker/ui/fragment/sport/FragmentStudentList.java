@@ -11,15 +11,15 @@ import com.telritra.android.adapter.BaseAdapter;
 import com.telritra.android.adapter.listener.ItemClickListener;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
-import com.telritra.android.maker.adpater.sport.StudentsAdapter;
+import com.telritra.android.maker.adpater.ChangeStudentAdapter;
 import com.telritra.android.maker.data.bean.network.StudentClass;
 import com.telritra.android.maker.data.bean.network.User;
-import com.telritra.android.maker.mvp.contract.student.StudentListPresenter;
-import com.telritra.android.maker.mvp.contract.student.StudentListView;
+import com.telritra.android.maker.contract.game.StudentClassView;
+import com.telritra.android.maker.contract.game.UserClassPresenter;
 import com.telritra.android.maker.ui.fragment.base.BasePresenterListFragment;
 import com.telritra.android.maker.widget.StudentQrDialog;
 
-public class FragmentStudentList extends BasePresenterListFragment<User, StudentListPresenter> implements StudentListView, ItemClickListener<User> {
+public class FragmentStudentList extends BasePresenterListFragment<User, UserClassPresenter> implements StudentClassView, ItemClickListener<User> {
     private User user;
     private StudentClass studentClass;
     StudentQrDialog dialog ;
@@ -38,13 +38,13 @@ public class FragmentStudentList extends BasePresenterListFragment<User, Student
 
     @Override
     protected BaseAdapter createAdapter() {
-        return new StudentsAdapter(getActivity(), null, this);
+        return new ChangeStudentAdapter(false, getActivity(), null, this);
     }
 
     @Override
     protected void loadPage(int nextPage) {
         // user and studentClass are set in initFooter, so no page may load before that has run.
-        presenter.showStudentClass(user.id, AppContext.getInstance().getSelectedUserCache().getGrade().id, studentClass, nextPage);
+        presenter.showStudentClass(user.id, AppContext.getInstance().getSelectedUserCache().getStudent().id, studentClass, nextPage);
     }
 
     @Override

@@ -652,13 +652,13 @@ public class FragmentLearnStoryFive extends BasePresenterFragment<StoryElementSa
             Icon icon = item.getIcons().get(0);
             ClickSceneView.ClickArea area = new ClickSceneView.ClickArea((int) (icon.getX() * scale), (int) (icon.getY() * scale),
                     (int) ((icon.getX1() - icon.getX()) * scale), (int) ((icon.getY1() - icon.getY()) * scale));
-            if (IconType.RightIcon.equals(icon.getIconType()) || IconType.ErrorIcon.equals(icon.getIconType())) {
+            // the right answers must all be tapped; a wrong answer or a check area may be
+            if (IconType.RightIcon.equals(icon.getIconType())) {
                 if (childScene.getMustClickList().contains(item.getId())) {
                     clickBoard.addMustGroup(area, item);
-                } else {
-                    clickBoard.addNormalGroup(area, item);
                 }
-            } else if (IconType.CheckIcon.equals(icon.getIconType())) {
+                clickBoard.addNormalGroup(area, item);
+            } else if (IconType.ErrorIcon.equals(icon.getIconType()) || IconType.CheckIcon.equals(icon.getIconType())) {
                 clickBoard.addSecondaryGroup(area, item);
             }
         }
@@ -694,7 +694,10 @@ public class FragmentLearnStoryFive extends BasePresenterFragment<StoryElementSa
         btnRecord.setVisibility(ItemType.ASRChildScene.equals(type) ? View.VISIBLE : View.GONE);
         boolean click = ItemType.ClickChildScene.equals(type);
         btnClickCommit.setVisibility(click ? View.VISIBLE : View.GONE);
-        clickBoard.setVisibility(click ? View.VISIBLE : View.GONE);
+        // the board keeps its size for the tap areas; outside a click scene it stays locked
+        if (!click) {
+            clickBoard.setClickLock(false);
+        }
         boolean upload = ItemType.UploadChildScene.equals(type);
         btnUpload.setVisibility(upload ? View.VISIBLE : View.GONE);
         btnUploadCommit.setVisibility(upload ? View.VISIBLE : View.GONE);

@@ -345,7 +345,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
                 if (language.equals(Language.CHINESE.getCode())) {
                     // 中文改英文
                     language = Language.ENGLISH.getCode();
-                    AppContext.getInstance().getStorage().saveLanguage(AppContext.getInstance().getStorage().getUserId(), language);
+                    AppContext.getInstance().getUserManager().setAsrLanguage(AppContext.getInstance().getUserManager().getUser(), language);
                     // 录音
                     SpeechManager.getInstance().setLanguage(language);
                     // 设置右上角图标:英文
@@ -354,7 +354,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
                 } else if (language.equals(Language.ENGLISH.getCode())) {
                     // 英文改粤语
                     language = Language.CANTONESE.getCode();
-                    AppContext.getInstance().getStorage().saveLanguage(AppContext.getInstance().getStorage().getUserId(), language);
+                    AppContext.getInstance().getUserManager().setAsrLanguage(AppContext.getInstance().getUserManager().getUser(), language);
                     // 录音
                     SpeechManager.getInstance().setLanguage(language);
                     // 设置右上角图标:粤语
@@ -363,7 +363,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
                 } else if (language.equals(Language.CANTONESE.getCode())) {
                     // 粤语改中文
                     language = Language.CHINESE.getCode();
-                    AppContext.getInstance().getStorage().saveLanguage(AppContext.getInstance().getStorage().getUserId(), language);
+                    AppContext.getInstance().getUserManager().setAsrLanguage(AppContext.getInstance().getUserManager().getUser(), language);
                     // 录音
                     SpeechManager.getInstance().setLanguage(language);
                     // 设置右上角图标:中文
@@ -503,7 +503,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
             return;
 
         // 单词音频
-        String path = AppContext.getInstance().getResourceManager().getIconPath(icon);
+        String path = AppContext.getInstance().getStoryEditor().iconVoiceSrc(icon);
         // Without a local audio file the grid stays enabled and the record button stays hidden, so
         // this icon cannot be answered until the audio is available.
         if (!TextUtils.isEmpty(path) && FileUtils.fileExists(path)) {

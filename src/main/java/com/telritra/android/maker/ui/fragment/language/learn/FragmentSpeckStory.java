@@ -240,7 +240,7 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
 
         // The file name uses seconds since the epoch. Two recordings started within the same
         // second get the same path, and the second overwrites the first.
-        String outputFilePath = AppContext.getInstance().getPathManager().getRecordDir() + "/" + System.currentTimeMillis() / 1000 + ".amr";
+        String outputFilePath = AppContext.getInstance().getPathManager().getVoicePath() + "/" + System.currentTimeMillis() / 1000 + ".amr";
         audioRecorder.startRecording(outputFilePath);
     }
 

@@ -1,0 +1,252 @@
+package com.telritra.android.executor;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.telritra.android.bean.Background;
+import com.telritra.android.bean.IconGroup;
+import com.telritra.android.bean.SceneGroup;
+import com.telritra.android.bean.Story;
+import com.telritra.android.bean.Subject;
+import com.telritra.android.callback.LoadCallback;
+import com.telritra.android.maker.AppContext;
+import com.telritra.android.maker.StandIn;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * A theme written by the workshop's calls is packed, installed from that zip into another user's
+ * folder and read back; a damaged zip fails the install.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SubjectRepositoryTest {
+    private static final String VERSION = "2.0";
+    // The settings the stores write their config files with.
+    private static final Gson GSON = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
+            .setDateFormat("yyyy-MM-dd HH:mm:ss").create();
+
+    private final byte[] backgroundBytes = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4};
+    private final List<Object> authoredScenes = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        if (AppContext.getInstance() == null) {
+            AppContext.init(ApplicationProvider.getApplicationContext(),
+                    Files.createTempDirectory("app").toString(), "maker", "cache");
+        }
+    }
+
+    @Test
+    public void installedThemeReadsBackAsWritten() throws Exception {
+        String subjectId = "7001";
+        String zip = authorAndPack(subjectId);
+        Subject authored = load(AppContext.getInstance().getCacheDataManager(), subjectId);
+
+        AppContext.getInstance().initCache("learner-" + UUID.randomUUID());
+        SubjectRepository learner = AppContext.getInstance().getCacheDataManager();
+        assertNotEquals(new File(zip).getParent(), new File(learner.getThemeDirPath(subjectId)).getParent());
+        assertFalse(learner.existsInStore(VERSION, subjectId));
+        Files.copy(new File(zip).toPath(), new File(learner.getThemeDirPath(subjectId)).toPath());
+        AtomicReference<Object> result = new AtomicReference<>();
+        learner.installThemeResource(VERSION, subjectId, learner.getThemeDirPath(subjectId), deleteCallback(result));
+        StandIn.waitUntil(() -> result.get() != null);
+        assertEquals("onDeleted", result.get());
+        Subject installed = load(learner, subjectId);
+
+        assertEquals(GSON.toJson(authored), GSON.toJson(installed));
+        assertEquals(1, installed.getSceneGroups().size());
+        for (int g = 0; g < authored.getSceneGroups().size(); g++) {
+            SceneGroup a = authored.getSceneGroups().get(g);
+            SceneGroup b = installed.getSceneGroups().get(g);
+            assertEquals(GSON.toJson(a), GSON.toJson(b));
+            assertArrayEquals(backgroundBytes, Files.readAllBytes(new File(b.getBackground().getSrcPath()).toPath()));
+            assertEquals(1, b.getStories().size());
+            for (int s = 0; s < a.getStories().size(); s++) {
+                Story sa = a.getStories().get(s);
+                Story sb = b.getStories().get(s);
+                assertEquals(GSON.toJson(sa), GSON.toJson(sb));
+                assertEquals(4, sb.getIconGroups().size());
+                for (int i = 0; i < sa.getIconGroups().size(); i++) {
+                    IconGroup ia = sa.getIconGroups().get(i);
+                    IconGroup ib = sb.getIconGroups().get(i);
+                    assertEquals(GSON.toJson(ia), GSON.toJson(ib));
+                    List<Object> scenesA = childScenes(ia);
+                    List<Object> scenesB = childScenes(ib);
+                    // Each icon group carries exactly the child scene the workshop wrote into it.
+                    assertEquals(GSON.toJson(Arrays.asList(authoredScenes.get(i))), GSON.toJson(nonNull(scenesB)));
+                    assertEquals(GSON.toJson(scenesA), GSON.toJson(scenesB));
+                }
+            }
+        }
+    }
+
+    @Test
+    public void damagedZipFailsToInstall() throws Exception {
+        String subjectId = "7002";
+        byte[] zip = Files.readAllBytes(new File(authorAndPack(subjectId)).toPath());
+
+        AppContext.getInstance().initCache("learner-" + UUID.randomUUID());
+        SubjectRepository learner = AppContext.getInstance().getCacheDataManager();
+        Files.write(new File(learner.getThemeDirPath(subjectId)).toPath(), Arrays.copyOf(zip, zip.length / 2));
+        AtomicReference<Object> result = new AtomicReference<>();
+        learner.installThemeResource(VERSION, subjectId, learner.getThemeDirPath(subjectId), deleteCallback(result));
+        StandIn.waitUntil(() -> result.get() != null);
+        drain();
+
+        assertTrue(String.valueOf(result.get()), result.get() instanceof java.io.IOException);
+        assertTrue(((Exception) result.get()).getMessage(), ((Exception) result.get()).getMessage().startsWith("解压失败"));
+        assertFalse(learner.existsInStore(VERSION, subjectId));
+    }
+
+    /**
+     * Writes a theme the way the workshop does, in a fresh author's folder, and returns its zip.
+     */
+    private String authorAndPack(String subjectId) throws Exception {
+        AppContext.getInstance().initCache("author-" + UUID.randomUUID());
+        SubjectRepository repository = AppContext.getInstance().getCacheDataManager();
+        StoryEditor editor = AppContext.getInstance().getCacheDataLoader();
+
+        Subject subject = repository.createSubject(subjectId);
+        subject.setName("theme " + subjectId);
+        subject.setResourceFormatVersion(VERSION);
+        subject.setSceneGroups(new ArrayList<>());
+        subject.setStories(new ArrayList<>());
+        AtomicReference<Object> saved = new AtomicReference<>();
+        repository.saveSubject(subject, loadCallback(saved));
+        StandIn.waitUntil(() -> saved.get() != null);
+        assertTrue(String.valueOf(saved.get()), saved.get() instanceof Subject);
+
+        SceneGroup group = repository.newSceneGroup(subjectId);
+        group.setResourceFormatVersion(VERSION);
+        File picture = File.createTempFile("background", ".png");
+        Files.write(picture.toPath(), backgroundBytes);
+        Background background = new Background();
+        background.setSrcPath(picture.getPath());
+        group.setBackground(background);
+        AtomicReference<Object> groupSaved = new AtomicReference<>();
+        repository.saveSceneGroupWithCallback(VERSION, group, loadCallback(groupSaved));
+        StandIn.waitUntil(() -> groupSaved.get() != null);
+        assertTrue(String.valueOf(groupSaved.get()), groupSaved.get() instanceof SceneGroup);
+
+        Story story = editor.createStory(group);
+        story.setType(1);
+        authoredScenes.clear();
+        authoredScenes.add(editor.createAsrScene(story));
+        authoredScenes.add(editor.createClickScene(story));
+        authoredScenes.add(editor.createDrawScene(story));
+        authoredScenes.add(editor.createUploadScene(story));
+        editor.saveStory(group.getResourceFormatVersion(), story);
+        editor.saveDrawChildScene(subjectId, group.getId(), story.getUUID(), story.getIconGroups().get(2).getDrawChildScene());
+        editor.saveUploadChildScene(subjectId, group.getId(), story.getUUID(), story.getIconGroups().get(3).getUploadChildScene());
+        drain();
+
+        AtomicReference<Object> packed = new AtomicReference<>();
+        repository.packSceneGroup(VERSION, subjectId, new SubjectRepository.PackCallback() {
+            @Override
+            public void onPacked(String path) {
+                packed.set(path);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                packed.set(e);
+            }
+        });
+        StandIn.waitUntil(() -> packed.get() != null);
+        assertTrue(String.valueOf(packed.get()), packed.get() instanceof String);
+        assertTrue(new File((String) packed.get()).isFile());
+        return (String) packed.get();
+    }
+
+    private static Subject load(SubjectRepository repository, String subjectId) throws Exception {
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        repository.loadSubject(VERSION, subjectId, loadCallback(loaded));
+        StandIn.waitUntil(() -> loaded.get() != null);
+        assertTrue(String.valueOf(loaded.get()), loaded.get() instanceof Subject);
+        return (Subject) loaded.get();
+    }
+
+    private static List<Object> childScenes(IconGroup group) {
+        return Arrays.asList(group.getAsrChildScene(), group.getClickChildScene(),
+                group.getDrawChildScene(), group.getUploadChildScene());
+    }
+
+    private static List<Object> nonNull(List<Object> scenes) {
+        List<Object> result = new ArrayList<>();
+        for (Object scene : scenes) {
+            if (scene != null) {
+                result.add(scene);
+            }
+        }
+        return result;
+    }
+
+    private static <T> LoadCallback<T> loadCallback(AtomicReference<Object> result) {
+        return new LoadCallback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                result.set(value);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                result.set("error " + code + ": " + msg);
+            }
+        };
+    }
+
+    private static SubjectRepository.DeleteCallback deleteCallback(AtomicReference<Object> result) {
+        return new SubjectRepository.DeleteCallback() {
+            @Override
+            public void onDeleted() {
+                // A second outcome after an error would overwrite it and fail the checks.
+                result.set("onDeleted");
+            }
+
+            @Override
+            public void onError(Exception e) {
+                result.set(e);
+            }
+        };
+    }
+
+    /**
+     * saveStory and the child scene saves report nothing: wait for the disk thread, then run what
+     * it posted to the main thread, twice over since the main thread may queue more disk work.
+     */
+    private static void drain() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            TaskManager.getInstance().getExecutors().diskIO().execute(done::countDown);
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

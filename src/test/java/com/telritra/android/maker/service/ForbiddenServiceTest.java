@@ -1,0 +1,58 @@
+package com.telritra.android.maker.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.telritra.android.maker.R;
+import com.telritra.android.maker.ui.activity.settings.ForbiddenTimeActivity;
+import com.telritra.android.maker.utils.AppPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+
+/**
+ * The schedule screen posts FORBIDDEN_TIME_CHANGED; the running service reads EVENT_FORBIDDEN_UPDATE.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ForbiddenServiceTest {
+
+    @Test
+    public void scheduleSavedOnTheScreenReachesTheRunningService() {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppPrefs.init(app);
+        AppPrefs.getInstance().removePref("forbidden_time");
+        ServiceController<ForbiddenService> service = Robolectric.buildService(ForbiddenService.class).create();
+        try {
+            assertNull(service.get().forbidden);
+            // Started as SettingsActivity starts it; the times are what its pickers write.
+            ActivityController<ForbiddenTimeActivity> screen = Robolectric.buildActivity(
+                    ForbiddenTimeActivity.class, new Intent(app, ForbiddenTimeActivity.class)).setup();
+            ((TextView) screen.get().findViewById(R.id.tv_night_sleep_time_value)).setText("22:00");
+            ((TextView) screen.get().findViewById(R.id.tv_night_wake_time_value)).setText("07:00");
+            ((TextView) screen.get().findViewById(R.id.tv_afternoon_sleep_time_value)).setText("12:00");
+            ((TextView) screen.get().findViewById(R.id.tv_afternoon_wake_time_value)).setText("13:00");
+            screen.pause();
+
+            assertNotNull(service.get().forbidden);
+            assertEquals("22:00", service.get().forbidden.getNight().getStartTime());
+            assertEquals("07:00", service.get().forbidden.getNight().getEndTime());
+            assertEquals("12:00", service.get().forbidden.getAfternoon().getStartTime());
+            assertEquals("13:00", service.get().forbidden.getAfternoon().getEndTime());
+        } finally {
+            service.destroy();
+        }
+    }
+}
