@@ -123,6 +123,60 @@ public class StoryEditor {
                 new DrawChildSceneCallback(this, callback));
     }
 
+    // The child scene loads of the story editor screen: the scene on the main thread, or onFailure
+    // when it could not be read.
+    public void fetchAsrChildScene(String version, String subjectId, String groupId, String storyId, String sceneId,
+                                   com.telritra.android.callback.ChildSceneCallbacks.ASRCallback callback) {
+        storyRepository.loadAsrResource(subjectId, groupId, storyId, version, sceneId, new ChildSceneCallbacks.ASRCallback() {
+            ASRChildScene scene;
+            @Override public void onSuccess(ASRChildScene childScene) { scene = childScene; }
+            @Override public void onComplete() {
+                TaskManager.getInstance().getExecutors().mainThread().execute(() -> {
+                    if (scene != null) callback.onSuccess(scene); else callback.onFailure();
+                });
+            }
+        });
+    }
+
+    public void fetchClickChildScene(String version, String subjectId, String groupId, String storyId, String sceneId,
+                                     com.telritra.android.callback.ChildSceneCallbacks.ClickCallback callback) {
+        storyRepository.loadClickResource(subjectId, groupId, storyId, version, sceneId, new ChildSceneCallbacks.ClickCallback() {
+            ClickChildScene scene;
+            @Override public void onSuccess(ClickChildScene childScene) { scene = childScene; }
+            @Override public void onComplete() {
+                TaskManager.getInstance().getExecutors().mainThread().execute(() -> {
+                    if (scene != null) callback.onSuccess(scene); else callback.onFailure();
+                });
+            }
+        });
+    }
+
+    public void fetchUploadChildScene(String version, String subjectId, String groupId, String storyId, String sceneId,
+                                      com.telritra.android.callback.ChildSceneCallbacks.UploadCallback callback) {
+        storyRepository.loadUploadResource(subjectId, groupId, storyId, version, sceneId, new ChildSceneCallbacks.UploadCallback() {
+            UploadChildScene scene;
+            @Override public void onSuccess(UploadChildScene childScene) { scene = childScene; }
+            @Override public void onComplete() {
+                TaskManager.getInstance().getExecutors().mainThread().execute(() -> {
+                    if (scene != null) callback.onSuccess(scene); else callback.onFailure();
+                });
+            }
+        });
+    }
+
+    public void fetchDrawChildScene(String version, String subjectId, String groupId, String storyId, String sceneId,
+                                    com.telritra.android.callback.ChildSceneCallbacks.DrawCallback callback) {
+        storyRepository.loadDrawResource(subjectId, groupId, storyId, version, sceneId, new ChildSceneCallbacks.DrawCallback() {
+            DrawChildScene scene;
+            @Override public void onSuccess(DrawChildScene childScene) { scene = childScene; }
+            @Override public void onComplete() {
+                TaskManager.getInstance().getExecutors().mainThread().execute(() -> {
+                    if (scene != null) callback.onSuccess(scene); else callback.onFailure();
+                });
+            }
+        });
+    }
+
     /**
      * On failure the caller only receives onFailure, with no code or message.
      */

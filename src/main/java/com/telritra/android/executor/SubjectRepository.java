@@ -130,7 +130,7 @@ public class SubjectRepository {
      * file writes can still fail. Called from the constructor and again from createSubject, so
      * deleted folders get recreated.
      */
-    private void initDirs() {
+    public void initDirs() {
         subjectDirPath = pathProvider.subjectDirPath();
         packDirPath = pathProvider.subjectPacketDirPath();
         LogUtils.logTemp("initDir:" + subjectDirPath);

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.telritra.android.bean.Background;
@@ -27,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -58,7 +57,7 @@ public class SubjectRepositoryTest {
     @Before
     public void setUp() throws Exception {
         if (AppContext.getInstance() == null) {
-            AppContext.init(ApplicationProvider.getApplicationContext(),
+            AppContext.init(RuntimeEnvironment.getApplication(),
                     Files.createTempDirectory("app").toString(), "maker", "cache");
         }
     }

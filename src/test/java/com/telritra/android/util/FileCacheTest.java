@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNotSame;
 
 import android.app.Application;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.telritra.android.maker.AccountManager;
 import com.telritra.android.maker.AppDirectories;
 import com.telritra.android.maker.data.bean.network.Token;
@@ -15,6 +13,7 @@ import com.telritra.android.maker.data.bean.network.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.nio.file.Files;
@@ -28,7 +27,7 @@ public class FileCacheTest {
 
     @Test
     public void savedAccountIsReadBackAfterRestart() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         String root = Files.createTempDirectory("public").toString();
         User user = new User();
         user.id = "1001";

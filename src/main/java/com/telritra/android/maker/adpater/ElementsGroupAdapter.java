@@ -262,6 +262,17 @@ public class ElementsGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.Vi
         }
     }
 
+    /**
+     * Drops the rows and listeners when the editor screen is destroyed.
+     */
+    public void release() {
+        iconGroups = null;
+        iconClickListener = null;
+        enterEditListener = null;
+        selectListener = null;
+        itemLongClickListener = null;
+    }
+
     public void clearSelection() {
         selectedItems.clear();
     }

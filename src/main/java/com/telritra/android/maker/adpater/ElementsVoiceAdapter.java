@@ -118,13 +118,13 @@ public class ElementsVoiceAdapter extends BaseAdapter<Icon, ElementsVoiceAdapter
                     // If the disk cache option throws, the same thumbnail is loaded again without
                     // it.
                     try {
-                        Glide.with(context).load(IconUrlUtils.getImageThumbUrl(icon.getElementType(), icon.getIconKey())).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        Glide.with(context).load(ThemeDataAdapter.getImageThumbUrl(icon.getElementType(), icon.getIconKey())).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                                 .into(holder.thumbView);
                     } catch (Exception e) {
-                        Glide.with(context).load(IconUrlUtils.getImageThumbUrl(icon.getElementType(), icon.getIconKey())).into(holder.thumbView);
+                        Glide.with(context).load(ThemeDataAdapter.getImageThumbUrl(icon.getElementType(), icon.getIconKey())).into(holder.thumbView);
                     }
                 } else {
-                    Glide.with(context).load(IconUrlUtils.getImageThumbUrl(icon.getElementType(), icon.getIconKey())).into(holder.thumbView);
+                    Glide.with(context).load(ThemeDataAdapter.getImageThumbUrl(icon.getElementType(), icon.getIconKey())).into(holder.thumbView);
                 }
             } else {
                 if (!TextUtils.isEmpty(icon.getSrcPath())) {//个性化
@@ -138,7 +138,7 @@ public class ElementsVoiceAdapter extends BaseAdapter<Icon, ElementsVoiceAdapter
             //助手图标
             if (null != icon.getAssistIcon()) {
                 holder.auxView.setVisibility(View.VISIBLE);
-                Glide.with(context).load(IconUrlUtils.getImageThumbUrl(icon.getAssistIcon().getElementType(), icon.getAssistIcon().getIconKey())).
+                Glide.with(context).load(ThemeDataAdapter.getImageThumbUrl(icon.getAssistIcon().getElementType(), icon.getAssistIcon().getIconKey())).
                         into(holder.auxView);
             } else {
                 holder.auxView.setVisibility(View.GONE);

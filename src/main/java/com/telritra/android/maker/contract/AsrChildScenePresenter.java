@@ -26,7 +26,7 @@ public interface AsrChildScenePresenter extends PresenterView<AsrChildSceneView>
     /**
      * Scene-level actions take the scene explicitly rather than relying on any stored scene.
      */
-    void refreshScene(ASRChildScene scene);
+    void deleteScene(ASRChildScene scene);
 
     void addGroup(ASRChildScene scene, IconGroup group);
 
@@ -63,7 +63,7 @@ public interface AsrChildScenePresenter extends PresenterView<AsrChildSceneView>
 
     void clearScene(ASRChildScene scene);
 
-    void setLocked(ASRChildScene scene, boolean isLocked);
+    void setSceneLocked(ASRChildScene scene, boolean isLocked);
 
     /**
      * Icon-only actions such as select, focus and highlight take no scene argument.
@@ -74,21 +74,21 @@ public interface AsrChildScenePresenter extends PresenterView<AsrChildSceneView>
 
     void moveIcon(ASRChildScene scene, Icon icon);
 
-    void highlightIcon(Icon icon);
+    void deleteIcon(Icon icon);
 
     void setSceneTitle(ASRChildScene scene, String title);
 
-    void deleteIcon(ASRChildScene scene, Icon icon);
+    void removeSceneIcon(ASRChildScene scene, Icon icon);
 
     void setSceneVoice(ASRChildScene scene, Voice voice);
 
-    void collapseGroup(ASRChildScene scene, IconGroup group);
+    void loadGroup(ASRChildScene scene, IconGroup group);
 
     void updateIcon(ASRChildScene scene, Icon icon);
 
     void playScene(ASRChildScene scene);
 
-    void lockScene(ASRChildScene scene);
+    void exportScene(ASRChildScene scene);
 
     void removeGroup(ASRChildScene scene, IconGroup group);
 

@@ -55,7 +55,7 @@ public interface AsrChildSceneView extends LifecycleListener {
 
     void updateGroups(Story story, ASRChildScene scene, List<IconGroup> groups);
 
-    void updateTitle(Story story, ASRChildScene scene, String title);
+    void updateName(Story story, ASRChildScene scene, String title);
 
     void updatePageType(Story story, ASRChildScene scene, PageType pageType);
 
@@ -102,15 +102,15 @@ public interface AsrChildSceneView extends LifecycleListener {
      * The point-list updates (answers, text points, zones, markers, draw points, regions, targets)
      * all take a title and an ArrayList of Point.
      */
-    void updateAnswers(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
+    void createImageResponseIcon(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
 
     void updateTextPoints(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
 
-    void updateZones(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
+    void createErrorImageResponseIcon(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
 
-    void updateMarkers(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
+    void createInlayImageIcon(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
 
-    void updateDrawPoints(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
+    void createTipsIcon(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
 
     void updateIconTips(Story story, ASRChildScene scene, IconGroup group, Icon icon, ClickTips clickTips);
 
@@ -162,7 +162,7 @@ public interface AsrChildSceneView extends LifecycleListener {
 
     void updateOrder(Story story, ASRChildScene scene, int position);
 
-    void updateHint(Story story, ASRChildScene scene, String hint);
+    void updateTip(Story story, ASRChildScene scene, String hint);
 
     void updateSubtitle(Story story, ASRChildScene scene, String subtitle);
 

@@ -40,9 +40,9 @@ import java.util.List;
  * results come back through a callback. The view is touched only while it reports itself active,
  * because a callback can arrive after the view has gone.
  */
-public class IconScenePresenterImpl implements AsrChildScenePresenter {
+public class IconScenePresenterImpl implements AsrChildSceneView {
 
-    private final AsrChildSceneView view;
+    private final AsrChildScenePresenter view;
     private final AsrSceneEditor repository;
     private Context context;
 
@@ -50,7 +50,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
      * The presenter registers itself with the view before taking the repository. From this point
      * the view can call back into it.
      */
-    public IconScenePresenterImpl(Context context, AsrChildSceneView view) {
+    public IconScenePresenterImpl(Context context, AsrChildScenePresenter view) {
         this.view = view;
         this.context = context;
         view.setPresenter(this);
@@ -75,11 +75,11 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
 
 
     @Override
-    public void onDestroy() {
+    public void onDestroy2() {
     }
 
     @Override
-    public void addAbstractIconByImage(Story story, ASRChildScene scene, Image image, boolean flag, int value) {
+    public void updateImage(Story story, ASRChildScene scene, Image image, boolean flag, int value) {
         repository.addAbstractIconByImage(story, scene, image, flag, value,
                 new LoadCallback<Icon>() {
                     @Override
@@ -125,7 +125,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onOrderUpdated(result);
+                            view.redoScene(result);
                         }
                     }
                 });
@@ -167,7 +167,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onTipUpdated(result);
+                            view.validateScene(result);
                         }
                     }
                 });
@@ -196,7 +196,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
     }
 
     @Override
-    public void addTextIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
+    public void updateTargets(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
         repository.addTextIcon(story, scene, content, points,
                 new LoadCallback<Icon>() {
                     @Override
@@ -211,7 +211,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(Icon result) {
                         if (view.isActive()) {
-                            view.onTextIconAdded(scene, result);
+                            view.updateIcon(scene, result);
                         }
                     }
                 });
@@ -233,7 +233,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onSceneStateUpdated(result);
+                            view.exportScene(result);
                         }
                     }
                 });
@@ -255,7 +255,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onSizeUpdated(result);
+                            view.deleteScene(result);
                         }
                     }
                 });
@@ -277,7 +277,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onEnabledUpdated(result);
+                            view.finishScene(result);
                         }
                     }
                 });
@@ -299,7 +299,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onRegionsUpdated(result);
+                            view.playScene(result);
                         }
                     }
                 });
@@ -321,7 +321,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.refresh(result);
+                            view.validateScene(result);
                         }
                     }
                 });
@@ -343,14 +343,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onScoreUpdated(result);
+                            view.startScene(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void updatePlayVideoType(Story story, ASRChildScene scene, Icon icon, PlayVideoType playVideoType) {
+    public void updateVideo(Story story, ASRChildScene scene, Icon icon, PlayVideoType playVideoType) {
         // This requires the icon to have a video part; getVideoIcon() is dereferenced with no null
         // check.
         icon.getVideoIcon().setPlayVideoType(playVideoType);
@@ -368,14 +368,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onPlayVideoTypeUpdated(result, icon);
+                            view.addIconToScene(result, icon);
                         }
                     }
                 });
     }
 
     @Override
-    public void updateSceneFile(String type, Story story, ASRChildScene scene, String path) {
+    public void updateNamed(String type, Story story, ASRChildScene scene, String path) {
         repository.setSceneFile(type, story, scene, path,
                 new LoadCallback<ASRChildScene>() {
                     @Override
@@ -390,7 +390,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onSceneFileUpdated(result);
+                            view.showScene(result);
                         }
                     }
                 });
@@ -412,14 +412,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                         if (view.isActive()) {
                             // The remaining groups are serialised with Gson only for the log line.
                             LogUtils.logObjects("删除", "删除成功---" + new Gson().toJson(result.getIconGroups()));
-                            view.refresh(result);
+                            view.validateScene(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void addInlayIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
+    public void createImageResponseIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
         repository.addInlayIcon(story, scene, content, points,
                 new LoadCallback<Icon>() {
                     @Override
@@ -461,7 +461,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("更改弃题状态成功，本地返回", result);
-                            view.onVisibleUpdated(result);
+                            view.saveScene(result);
                         }
                     }
                 });
@@ -505,14 +505,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onViewTypeUpdated(result);
+                            view.previewScene(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void setIconChecked(Icon icon, boolean checked) {
+    public void setIconFlag(Icon icon, boolean checked) {
         repository.setIconChecked(icon, checked,
                 new LoadCallback<Icon>() {
                     @Override
@@ -527,14 +527,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(Icon result) {
                         if (view.isActive()) {
-                            view.onIconCheckedUpdated(icon);
+                            view.focusIcon(icon);
                         }
                     }
                 });
     }
 
     @Override
-    public void setGroupLocked(Story story, ASRChildScene scene, IconGroup group, Boolean flag) {
+    public void setGroupVisible(Story story, ASRChildScene scene, IconGroup group, Boolean flag) {
         repository.updateGroupEnabled(story, scene, group, flag,
                 new ToggleCallback<ASRChildScene>() {
                     @Override
@@ -562,14 +562,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(Icon result) {
                         if (view.isActive()) {
-                            view.onIconInlayUpdated(icon);
+                            view.selectIcon(icon);
                         }
                     }
                 });
     }
 
     @Override
-    public void addAbstractIconByPath(Story story, ASRChildScene scene, String path, boolean flag, int value) {
+    public void updateTextStyle(Story story, ASRChildScene scene, String path, boolean flag, int value) {
         repository.addAbstractIconByPath(story, scene, path, flag, value,
                 new LoadCallback<Icon>() {
                     @Override
@@ -610,7 +610,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onSceneUpdated(result);
+                            view.closeScene(result);
                         }
                     }
                 });
@@ -632,14 +632,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(Icon result) {
                         if (view.isActive()) {
-                            view.onIconIndexUpdated(icon);
+                            view.deleteIcon(icon);
                         }
                     }
                 });
     }
 
     @Override
-    public void updateAsrClickTimes(Story story, ASRChildScene scene, int times) {
+    public void updateLevel(Story story, ASRChildScene scene, int times) {
         repository.setAsrClickTimes(story, scene, times,
                 new LoadCallback<ASRChildScene>() {
                     @Override
@@ -655,14 +655,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("更改ASR点击次数成功，本地返回", result);
-                            view.onAsrClickTimesUpdated(result);
+                            view.hideScene(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void replaceInlayImage(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType, int index) {
+    public void updateElement(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType, int index) {
         repository.replaceInlayImage(story, scene, icon, path, elementType, index,
                 new LoadCallback<Icon>() {
                     @Override
@@ -678,7 +678,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(Icon result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("添加【" + icon.getName() + "】嵌入式元素的替换图片成功，本地返回", result);
-                            view.onInlayImageReplaced(scene, group);
+                            view.updateGroup(scene, group);
                         }
                     }
                 });
@@ -703,14 +703,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                             LogUtils.logObjects("添加图景四角控件成功，本地返回", result);
                             // scene.getFourCornersType() is read after the save, so it already
                             // holds the value just stored.
-                            view.onCornersUpdated(scene, scene.getFourCornersType());
+                            view.setCorners(scene, scene.getFourCornersType());
                         }
                     }
                 });
     }
 
     @Override
-    public void addIconAuxiliaryByPath(Story story, ASRChildScene scene, Icon icon, String path) {
+    public void updateIconLabel(Story story, ASRChildScene scene, Icon icon, String path) {
         repository.addIconAuxiliaryByPath(story, scene, icon, path,
                 new LoadCallback<ASRChildScene>() {
                     @Override
@@ -726,14 +726,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("外部引入辅助元素", "添加完结果----" + new Gson().toJson(scene.getIconGroups()));
-                            view.refresh(scene);
+                            view.validateScene(scene);
                         }
                     }
                 });
     }
 
     @Override
-    public void addAuxiliaryImage(Story story, ASRChildScene scene, Image image) {
+    public void updateBackground(Story story, ASRChildScene scene, Image image) {
         repository.addAuxiliaryImage(story, scene, image,
                 new LoadCallback<ASRChildScene>() {
                     @Override
@@ -749,14 +749,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("外部引入辅助元素", "添加完结果----" + new Gson().toJson(result.getIconGroups()));
-                            view.refresh(result);
+                            view.validateScene(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void replaceInlayBackground(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType, int index) {
+    public void updateElementPosition(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType, int index) {
         repository.replaceInlayBackground(story, scene, icon, path, elementType, index,
                 new LoadCallback<Icon>() {
                     @Override
@@ -772,7 +772,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(Icon result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("添加【" + icon.getName() + "】嵌入式元素的替换图片成功，本地返回", result);
-                            view.onInlayBackgroundReplaced(scene, group);
+                            view.loadGroup(scene, group);
                         }
                     }
                 });
@@ -802,7 +802,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
     }
 
     @Override
-    public void replaceInlayElement(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType) {
+    public void updateElementStyle(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType) {
         repository.replaceInlayElement(story, scene, icon, path, elementType,
                 new LoadCallback<Icon>() {
                     @Override
@@ -818,14 +818,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(Icon result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("添加【" + icon.getName() + "】嵌入式元素的替换图片成功，本地返回", result);
-                            view.onInlayElementReplaced(scene, group);
+                            view.removeGroup(scene, group);
                         }
                     }
                 });
     }
 
     @Override
-    public void addInlayImageIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
+    public void createInlayImageIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
         repository.addInlayImageIcon(story, scene, content, points,
                 new LoadCallback<Icon>() {
                     @Override
@@ -849,7 +849,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
     }
 
     @Override
-    public void addIconAuxiliaryImage(Story story, ASRChildScene scene, Icon icon, Image image) {
+    public void updateIconImage(Story story, ASRChildScene scene, Icon icon, Image image) {
         repository.addIconAuxiliaryImage(story, scene, icon, image,
                 new LoadCallback<ASRChildScene>() {
                     @Override
@@ -866,7 +866,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                         if (view.isActive()) {
                             LogUtils.logObjects("外部引入辅助元素", "添加完结果----" + new Gson().toJson(result.getIconGroups()));
                             LogUtils.logObjects("添加【" + icon.getName() + "】元素的辅助元素成功，本地返回", result);
-                            view.refresh(result);
+                            view.validateScene(result);
                         }
                     }
                 });
@@ -917,7 +917,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
     }
 
     @Override
-    public void addInlayPictureIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
+    public void createErrorImageResponseIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
         repository.addInlayPictureIcon(story, scene, content, points,
                 new LoadCallback<Icon>() {
                     @Override
@@ -943,7 +943,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
     }
 
     @Override
-    public void updateIconVoice(Story story, ASRChildScene scene, Icon icon, String voice, FourCornersType corners) {
+    public void updateIconCorners(Story story, ASRChildScene scene, Icon icon, String voice, FourCornersType corners) {
         repository.setIconVoice(story, scene, icon, voice, corners,
                 new LoadCallback<Icon>() {
                     @Override
@@ -959,14 +959,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(Icon result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("添加图景主语音成功，本地返回", result);
-                            view.onIconVoiceUpdated(scene, result, result.getVoice());
+                            view.setIconVoice(scene, result, result.getVoice());
                         }
                     }
                 });
     }
 
     @Override
-    public void updateSceneVoice(Story story, ASRChildScene scene, String voice, FourCornersType corners) {
+    public void updateTextCorners(Story story, ASRChildScene scene, String voice, FourCornersType corners) {
         repository.setSceneVoice(story, scene, voice, corners,
                 new LoadCallback<ASRChildScene>() {
                     @Override
@@ -982,7 +982,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("添加图景主语音成功，本地返回", result);
-                            view.onSceneVoiceUpdated(scene, scene.getSentence());
+                            view.setSceneVoice(scene, scene.getSentence());
                         }
                     }
                 });
@@ -1004,7 +1004,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onPageTypeUpdated(result);
+                            view.resetScene(result);
                         }
                     }
                 });
@@ -1026,7 +1026,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onSceneStateUpdated(result);
+                            view.exportScene(result);
                         }
                     }
                 });
@@ -1048,7 +1048,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onNextQuestionUpdated(result);
+                            view.undoScene(result);
                         }
                     }
                 });
@@ -1070,14 +1070,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onPositionUpdated(result);
+                            view.loadScene(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void deleteSceneIcons(Story story, ASRChildScene scene) {
+    public void refresh(Story story, ASRChildScene scene) {
         repository.deleteSceneIcons(story, scene,
                 new LoadCallback<ASRChildScene>() {
                     @Override
@@ -1091,14 +1091,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("删除", "删除成功---" + new Gson().toJson(result.getIconGroups()));
-                            view.refresh(result);
+                            view.validateScene(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void replaceInlayForeground(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType, int index) {
+    public void updateElementLayout(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType, int index) {
         repository.replaceInlayForeground(story, scene, icon, path, elementType, index,
                 new LoadCallback<Icon>() {
                     @Override
@@ -1114,7 +1114,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(Icon result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("添加【" + icon.getName() + "】嵌入式元素的替换图片成功，本地返回", result);
-                            view.onInlayForegroundReplaced(scene, group);
+                            view.addGroup(scene, group);
                         }
                     }
                 });
@@ -1136,14 +1136,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onDescriptionUpdated(result);
+                            view.duplicateScene(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void clearIconTips(Story story, ASRChildScene scene, IconGroup group, Icon icon) {
+    public void addIcon(Story story, ASRChildScene scene, IconGroup group, Icon icon) {
         repository.clearIconTips(story, scene, icon,
                 new LoadCallback<Icon>() {
                     @Override
@@ -1181,14 +1181,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("更改ASR点击次数成功，本地返回", result);
-                            view.onSceneUpdated(result);
+                            view.closeScene(result);
                         }
                     }
                 });
     }
 
     @Override
-    public void updateGroupVoice(Story story, ASRChildScene scene, IconGroup group, String voice, FourCornersType corners) {
+    public void updateGroupCorners(Story story, ASRChildScene scene, IconGroup group, String voice, FourCornersType corners) {
         repository.setGroupVoice(story, scene, group, voice, corners,
                 new LoadCallback<ASRChildScene>() {
                     @Override
@@ -1204,7 +1204,7 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("添加图景主语音成功，本地返回", result);
-                            view.onGroupVoiceUpdated(scene, group, group.getVoice());
+                            view.setGroupVoice(scene, group, group.getVoice());
                         }
                     }
                 });
@@ -1228,14 +1228,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.onFrameTypeUpdated(result, icon);
+                            view.moveIcon(result, icon);
                         }
                     }
                 });
     }
 
     @Override
-    public void addTipIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
+    public void createTipsIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
         repository.addTipIcon(story, scene, content, points,
                 new LoadCallback<Icon>() {
                     @Override
@@ -1251,14 +1251,14 @@ public class IconScenePresenterImpl implements AsrChildScenePresenter {
                     public void onSuccess(Icon result) {
                         if (view.isActive()) {
                             LogUtils.logObjects("创建提示Icon成功,本地返回", result);
-                            view.onTipIconAdded(scene, result);
+                            view.removeSceneIcon(scene, result);
                         }
                     }
                 });
     }
 
     @Override
-    public void addNewIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
+    public void updateTextPoints(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
         repository.addNewIcon(story, scene, content, points,
                 new LoadCallback<Icon>() {
                     @Override

@@ -38,7 +38,7 @@ public class ImageCompressor {
                             String inputPath = path;
                             // The timestamp in the file name keeps concurrent compressions from
                             // sharing an output file.
-                            compressFilePath = AppContext.getInstance().getPathManager().getCacheDir() + File.separator + System.currentTimeMillis() + "_compress.png";
+                            compressFilePath = AppContext.getInstance().getPathManager().getPickPath() + File.separator + System.currentTimeMillis() + "_compress.png";
                             // 140 is passed as maxFileSize to ImageUtil.compressToFile.
                             ImageCompressor.compressImage(context, inputPath, compressFilePath, width, height, 140);
                             // compressImage does nothing when decoding fails, so the emitted path

@@ -238,7 +238,7 @@ public class CreateElementVoiceDialogWithImport extends DialogFragment {
                         }
                         // The file name is the epoch time in seconds. Two recordings started
                         // within the same second get the same path.
-                        recorder.startRecording(AppContext.getInstance().getStorage().getRecordDir() + "/" + System.currentTimeMillis() / 1000 + ".amr");
+                        recorder.startRecording(AppContext.getInstance().getStorage().getVoicePath() + "/" + System.currentTimeMillis() / 1000 + ".amr");
                         recordSeconds = 0;
                         statusText.setText("0:00");
                         // recordTimer reposts itself every second until ACTION_UP or ACTION_CANCEL

@@ -8,16 +8,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.ui.activity.settings.ForbiddenTimeActivity;
 import com.telritra.android.maker.utils.AppPrefs;
+import com.telritra.android.util.AppPreferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
@@ -31,8 +31,10 @@ public class ForbiddenServiceTest {
 
     @Test
     public void scheduleSavedOnTheScreenReachesTheRunningService() {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
+        // What MyApplication.onCreate sets up for the screens (it doesn't compile yet).
         AppPrefs.init(app);
+        AppPreferences.setContext(app);
         AppPrefs.getInstance().removePref("forbidden_time");
         ServiceController<ForbiddenService> service = Robolectric.buildService(ForbiddenService.class).create();
         try {

@@ -590,6 +590,17 @@ public class ChildStoryGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.
     }
 
     /**
+     * Drops the rows and listeners when the editor screen is destroyed.
+     */
+    public void release() {
+        groups = null;
+        clickListener = null;
+        longClickListener = null;
+        editListener = null;
+        rightIconListener = null;
+    }
+
+    /**
      * 清空选择状态
      */
     public void clearSelection() {

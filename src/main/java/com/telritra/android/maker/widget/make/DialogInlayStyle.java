@@ -57,7 +57,7 @@ public class DialogInlayStyle extends Dialog {
 
     private void setupList() {
         styles = OptionFactory.getInlayStyleOptions();
-        adapter = new TextSelectorAdapter(getContext(), styles, new ArrayList<OptionFactory.OptionItem>(), false, null);
+        adapter = new TextSelectorAdapter(getContext(), styles, new ArrayList<Integer>(), false, null);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rvInlayStyle.setLayoutManager(linearLayoutManager);
         rvInlayStyle.setAdapter(adapter);

@@ -57,7 +57,7 @@ public class DialogNextQuestionType extends Dialog {
     private void setupViews() {
         options = OptionFactory.getNextQuestionOptions();
 
-        adapter = new TextSelectorAdapter(getContext(), options, new ArrayList<OptionFactory.OptionItem>(), multiSelect, null);
+        adapter = new TextSelectorAdapter(getContext(), options, new ArrayList<Integer>(), multiSelect, null);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rvNextQuestionType.setLayoutManager(layoutManager);
         rvNextQuestionType.setAdapter(adapter);

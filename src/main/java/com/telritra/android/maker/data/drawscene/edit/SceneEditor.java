@@ -55,27 +55,27 @@ public class SceneEditor implements AsrSceneEditor {
     }
 
     @Override
-    public void updateIconFourCorners(Story story, ASRChildScene asrChildScene, Icon icon, String name, FourCornersType fourCornersType, final LoadCallback<Icon> callback) {
+    public void setIconVoice(Story story, ASRChildScene asrChildScene, Icon icon, String name, FourCornersType fourCornersType, final LoadCallback<Icon> callback) {
         // The corner type is set before the corner text, and both are set before the single save,
         // so the stored child scene carries both changes.
         AppContext.getInstance().getStoryManager().setIconFourCorners(icon, fourCornersType);
-        AppContext.getInstance().getStoryManager().setIconCornerText(icon, name);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().setIconVoice(icon, name);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(icon);
     }
 
     @Override
-    public void updateCurtainType(Story story, ASRChildScene child, CurtainType curtainType, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setCurtainType(child, curtainType);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+    public void setCurtainType(Story story, ASRChildScene child, CurtainType curtainType, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setAsrCurtainType(child, curtainType);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
         callback.onSuccess(child);
     }
 
     @Override
-    public void updateChildSceneText(String quietId, Story story, ASRChildScene child, String text, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setChildSceneText(child, text);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+    public void setSceneFile(String quietId, Story story, ASRChildScene child, String text, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setAsrBackground(child, text);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
 
         // The child scene is written twice when a group matches: first as a child scene above,
         // then inside the whole story. A group matches when its id equals the child's UUID. If
@@ -94,176 +94,176 @@ public class SceneEditor implements AsrSceneEditor {
     }
 
     @Override
-    public void updateIconGroups(Story story, ASRChildScene asrChildScene, List<IconGroup> iconGroups, final LoadCallback<ASRChildScene> callback) {
+    public void reorderGroups(Story story, ASRChildScene asrChildScene, List<IconGroup> iconGroups, final LoadCallback<ASRChildScene> callback) {
         // The given list replaces the scene's groups as passed. Later changes to that list by the
         // caller may show up in the scene before the next save.
         asrChildScene.setIconGroups(iconGroups);
 
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void updateSceneIndex(Story story, ASRChildScene asrChildScene, int index, final LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneIndex(asrChildScene, index);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
-
-        callback.onSuccess(asrChildScene);
-    }
-
-    @Override
-    public void updateIconName(Story story, ASRChildScene asrChildScene, Icon icon, String name, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setIconName(icon, name);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+    public void setSceneOrder(Story story, ASRChildScene asrChildScene, int index, final LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneStarMultiple(asrChildScene, index);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void updateIconElement(Story story, ASRChildScene child, Icon icon, String key, ElementType elementType, int index, LoadCallback<Icon> callback) {
+    public void addIconAuxiliaryByPath(Story story, ASRChildScene asrChildScene, Icon icon, String name, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setIconAssistLocal(icon, name);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+
+        callback.onSuccess(asrChildScene);
+    }
+
+    @Override
+    public void replaceInlayImage(Story story, ASRChildScene child, Icon icon, String key, ElementType elementType, int index, LoadCallback<Icon> callback) {
         // The edit is applied only for these four icon types. For any other type nothing is set or
         // saved, and the callback is never called, so a caller waiting on onSuccess gets no
         // answer.
         if (icon.getIconType().equals(IconType.InlayImageIcon) || icon.getIconType().equals(IconType.TipsIcon) || icon.getIconType().equals(IconType.AsrContentIcon) || icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getStoryManager().setIconElement(icon, key, elementType, index);
-            AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, key, elementType, index);
+            AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
             callback.onSuccess(icon);
         }
     }
 
     @Override
     public void updateGroupEnabled(Story story, ASRChildScene asrChildScene, IconGroup group, boolean isDelete, ToggleCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setGroupEnabled(group, isDelete);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().setGroupCurtain(group, isDelete);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         // The callback gets the scene and the toggle state read after the group change has been
         // applied and saved, so that state already reflects isDelete.
-        callback.onChanged(asrChildScene, AppContext.getInstance().getStoryManager().getSceneToggleState(asrChildScene));
+        callback.onChanged(asrChildScene, AppContext.getInstance().getStoryManager().sceneHasLeadingCurtains(asrChildScene));
     }
 
     @Override
-    public void updateIconPoints(Story story, ASRChildScene child, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
+    public void addInlayIcon(Story story, ASRChildScene child, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
         // The points list must hold at least two entries. Index 0 and index 1 are passed as two
         // x/y pairs, so a list with fewer than two points throws IndexOutOfBoundsException before
         // anything is changed or saved. Any points after the second are ignored.
-        Icon icon = AppContext.getInstance().getStoryManager().addPointsIcon(child, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneImageResponseIcon(child, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
 
         callback.onSuccess(icon);
     }
 
     @Override
-    public void updateScenePoints(Story story, ASRChildScene child, String id, ArrayList<Point> points, LoadCallback<ASRChildScene> callback) {
+    public void setSceneRegions(Story story, ASRChildScene child, String id, ArrayList<Point> points, LoadCallback<ASRChildScene> callback) {
         // Same two-point rule as the icon variants: only points 0 and 1 are read, and fewer than
         // two points throws before the save.
-        AppContext.getInstance().getStoryManager().updateScenePoints(child, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+        AppContext.getInstance().getStoryManager().addSceneCheckIcon(child, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
 
         callback.onSuccess(child);
     }
 
     @Override
-    public void updateIconSelection(Story story, ASRChildScene child, Icon icon, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().selectIcon(child, icon);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+    public void removeIcon(Story story, ASRChildScene child, Icon icon, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().clearSceneIconAssist(child, icon);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
 
         callback.onSuccess(child);
     }
 
     @Override
-    public void updateSceneTitle(Story story, ASRChildScene asrChildScene, String title, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneTitle(asrChildScene, title);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+    public void setSceneTip(Story story, ASRChildScene asrChildScene, String title, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneAssistLocal(asrChildScene, title);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void updateIconVideoType(Story story, ASRChildScene asrChildScene, Icon icon, PlayVideoType videoType, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setPlayVideoType(icon, videoType);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+    public void setPlayVideoType(Story story, ASRChildScene asrChildScene, Icon icon, PlayVideoType videoType, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setVideoPlayType(icon, videoType);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void updateIconImage(Story story, ASRChildScene child, Image image, boolean needText, int direction, LoadCallback<Icon> callback) {
+    public void addAbstractIconByImage(Story story, ASRChildScene child, Image image, boolean needText, int direction, LoadCallback<Icon> callback) {
         // The image's key is all that is passed along. The new icon created from it goes to the
         // callback, not the scene.
-        Icon icon = AppContext.getInstance().getStoryManager().addImageIcon(child, image.key, needText, direction);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneAbstractIcon(child, image.key, needText, direction);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
 
         callback.onSuccess(icon);
     }
 
     @Override
-    public void updateIconArea(Story story, ASRChildScene child, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
+    public void addInlayPictureIcon(Story story, ASRChildScene child, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
         // Only the first two points reach addAreaIcon; a shorter list throws before any icon is
         // created or saved.
-        Icon icon = AppContext.getInstance().getStoryManager().addAreaIcon(child, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneErrorImageResponseIcon(child, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
 
         callback.onSuccess(icon);
     }
 
     @Override
-    public void updateIconSize(Story story, ASRChildScene asrChildScene, Icon icon, LoadCallback<Icon> callback) {
+    public void clearIconTips(Story story, ASRChildScene asrChildScene, Icon icon, LoadCallback<Icon> callback) {
         // Only check, right and error icons are resized and saved. Any other type returns without
         // calling the callback at all.
         if (icon.getIconType().equals(IconType.CheckIcon) || icon.getIconType().equals(IconType.RightIcon) || icon.getIconType().equals(IconType.ErrorIcon)) {
-            AppContext.getInstance().getStoryManager().resizeIcon(icon);
-            AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+            AppContext.getInstance().getStoryManager().setIconClickTips(icon, null);
+            AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
             callback.onSuccess(icon);
         }
     }
 
     @Override
-    public void updateSceneBounds(Story story, ASRChildScene asrChildScene, int width, int height, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneBounds(asrChildScene, width, height);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+    public void setScenePosition(Story story, ASRChildScene asrChildScene, int width, int height, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneOutputTiming(asrChildScene, width, height);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void updateIconLabel(Story story, ASRChildScene asrChildScene, Icon icon, String label, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setIconLabel(icon, label);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+    public void setIconText(Story story, ASRChildScene asrChildScene, Icon icon, String label, LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconName(icon, label);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(icon);
     }
 
     @Override
-    public void refreshScene(Story story, ASRChildScene asrChildScene, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().refreshScene(asrChildScene);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+    public void deleteSceneIcons(Story story, ASRChildScene asrChildScene, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().clearSceneAssistIcon(asrChildScene);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void updateTextStyle(Story story, ASRChildScene child, String id, boolean needText, int direction, LoadCallback<Icon> callback) {
-        Icon icon = AppContext.getInstance().getStoryManager().addTextStyleIcon(child, id, needText, direction);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+    public void addAbstractIconByPath(Story story, ASRChildScene child, String id, boolean needText, int direction, LoadCallback<Icon> callback) {
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneExAbstractIcon(child, id, needText, direction);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
 
         callback.onSuccess(icon);
     }
 
     @Override
-    public void updateSceneCorners(Story story, ASRChildScene asrChildScene, FourCornersType fourCornersType, LoadCallback<ASRChildScene> callback) {
+    public void setSceneCorners(Story story, ASRChildScene asrChildScene, FourCornersType fourCornersType, LoadCallback<ASRChildScene> callback) {
         AppContext.getInstance().getStoryManager().setSceneFourCorners(asrChildScene, fourCornersType);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void updateIconPicture(Story story, ASRChildScene asrChildScene, Icon icon, Image image1, LoadCallback<ASRChildScene> callback) {
+    public void addIconAuxiliaryImage(Story story, ASRChildScene asrChildScene, Icon icon, Image image1, LoadCallback<ASRChildScene> callback) {
         // Only image1's key is stored on the icon. The callback then receives the whole child
         // scene, not the icon.
-        AppContext.getInstance().getStoryManager().setIconImage(icon, image1.key);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().setIconAssistIcon(icon, image1.key);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
@@ -274,7 +274,7 @@ public class SceneEditor implements AsrSceneEditor {
         // and the callback is never invoked.
         if (icon.getIconType().equals(IconType.CheckIcon)) {
             AppContext.getInstance().getStoryManager().setIconCheckTimes(icon, checkTimes, tipsTimes, need);
-            AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+            AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
             callback.onSuccess(icon);
         }
@@ -284,25 +284,25 @@ public class SceneEditor implements AsrSceneEditor {
     public void updateViewGroups(Story story, ASRChildScene asrChildScene, ClickViewType viewType, List<IconGroup> iconGroups, final LoadCallback<ASRChildScene> callback) {
         // The view type is applied to the given groups. The scene is saved on the assumption that
         // those groups belong to it.
-        AppContext.getInstance().getStoryManager().setClickViewType(iconGroups, viewType);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().setClickViewTypes(iconGroups, viewType);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
         callback.onSuccess(asrChildScene);
     }
 
     @Override
     public void updateGroupOrder(Story story, ASRChildScene asrChildScene, IconGroup iconGroup, int order, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setGroupOrder(iconGroup, order);
+        AppContext.getInstance().getStoryManager().setGroupMaxReadTimes(iconGroup, order);
 
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void updateTextCorners(Story story, ASRChildScene child, String id, FourCornersType fourCornersType, LoadCallback<ASRChildScene> callback) {
+    public void setSceneVoice(Story story, ASRChildScene child, String id, FourCornersType fourCornersType, LoadCallback<ASRChildScene> callback) {
         // The id argument is stored as the scene's corner text, not used as a lookup key.
         AppContext.getInstance().getStoryManager().setSceneFourCorners(child, fourCornersType);
-        AppContext.getInstance().getStoryManager().setSceneCornerText(child, id);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+        AppContext.getInstance().getStoryManager().setSceneSentence(child, id);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
 
         callback.onSuccess(child);
     }
@@ -312,79 +312,79 @@ public class SceneEditor implements AsrSceneEditor {
      * change lives only in memory until some later edit saves the owning child scene.
      */
     @Override
-    public void setIconLevel(Icon icon, int i, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setIconLevel(icon, i);
+    public void setIconIndex(Icon icon, int i, LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconCornerRadius(icon, i);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void updateSceneTag(Story story, ASRChildScene asrChildScene, String tag, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneTag(asrChildScene, tag);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+    public void setSceneSubtitle(Story story, ASRChildScene asrChildScene, String tag, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().addSceneVideoIcon(asrChildScene, tag);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void setIconFlag(Icon icon, boolean enable, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setIconFlag(icon, enable);
+    public void setIconChecked(Icon icon, boolean enable, LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconBackgroundMask(icon, enable);
         callback.onSuccess(icon);
     }
 
     @Override
     public void setIconInlay(Icon icon, InlayStyleEnum type, int inlayIndex, int inlayCount, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setIconInlayStyle(icon, type, inlayIndex, inlayCount);
+        AppContext.getInstance().getStoryManager().setIconStyle(icon, type, inlayIndex, inlayCount);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void setGroupFlag(Story story, ASRChildScene asrChildScene, IconGroup iconGroup, boolean enable, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setGroupFlag(asrChildScene, iconGroup, enable);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+    public void setGroupSelected(Story story, ASRChildScene asrChildScene, IconGroup iconGroup, boolean enable, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneGroupTimer(asrChildScene, iconGroup, enable);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void setIconElement(Story story, ASRChildScene asrChildScene, Icon icon, String key, ElementType elementType, LoadCallback<Icon> callback) {
+    public void replaceInlayElement(Story story, ASRChildScene asrChildScene, Icon icon, String key, ElementType elementType, LoadCallback<Icon> callback) {
         // Response elements apply only to the two image-response icon types. Other types are
         // skipped with no save and no callback.
         if (icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
-            AppContext.getInstance().getStoryManager().setResponseElement(icon, key, elementType);
-            AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+            AppContext.getInstance().getStoryManager().setIconReplacementImage(icon, key, elementType);
+            AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
             callback.onSuccess(icon);
         }
     }
 
     @Override
-    public void setIconFrame(Story story, ASRChildScene asrChildScene, Icon icon, FrameType frameType, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setIconFrameType(icon, frameType);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+    public void setFrameType(Story story, ASRChildScene asrChildScene, Icon icon, FrameType frameType, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setVideoFrameType(icon, frameType);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
     public void setSceneName(Story story, ASRChildScene asrChildScene, String name, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneName(asrChildScene, name);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().setSceneSentenceText(asrChildScene, name);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void setScenePage(Story story, ASRChildScene asrChildScene, PageType pageType, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setPageType(asrChildScene, pageType);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+    public void setPageType(Story story, ASRChildScene asrChildScene, PageType pageType, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setAsrPageType(asrChildScene, pageType);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
     public void setSceneSize(Story story, ASRChildScene asrChildScene, int width, int height, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneSize(asrChildScene, width, height);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().setSceneInputTiming(asrChildScene, width, height);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
@@ -392,58 +392,58 @@ public class SceneEditor implements AsrSceneEditor {
     @Override
     public void setGroupName(Story story, ASRChildScene asrChildScene, IconGroup iconGroup, String name, LoadCallback<IconGroup> callback) {
         AppContext.getInstance().getStoryManager().setGroupName(iconGroup, name);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(iconGroup);
     }
 
     @Override
     public void setScoreType(Story story, ASRChildScene asrChildScene, ScoreType scoreType, String scoreName, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setScoreType(asrChildScene, scoreType, scoreName);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().setAsrScoring(asrChildScene, scoreType, scoreName);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void setPointsText(Story story, ASRChildScene child, String text, ArrayList<Point> points, LoadCallback<Icon> callback) {
+    public void addTextIcon(Story story, ASRChildScene child, String text, ArrayList<Point> points, LoadCallback<Icon> callback) {
         // The first two points are handed over as two coordinate pairs; a list with fewer than two
         // throws before the text icon is added or saved.
-        Icon icon = AppContext.getInstance().getStoryManager().addTextIcon(child, text, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneAsrContentIcon(child, text, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
 
         callback.onSuccess(icon);
     }
 
     @Override
     public void setSceneEnabled(Story story, ASRChildScene asrChildScene, boolean enable, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneEnabled(asrChildScene, enable);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().setSceneMustClickOrder(asrChildScene, enable);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void setScenePath(Story story, ASRChildScene asrChildScene, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
+    public void addInlayImageIcon(Story story, ASRChildScene asrChildScene, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
         // Reads points 0 and 1 only; fewer than two points throws before the path icon is added or
         // saved.
-        Icon icon = AppContext.getInstance().getStoryManager().addPathIcon(asrChildScene, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneInlayImageIcon(asrChildScene, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(icon);
     }
 
     @Override
-    public void setSceneImage(Story story, ASRChildScene asrChildScene, Image image, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneImage(asrChildScene, image.key);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+    public void addAuxiliaryImage(Story story, ASRChildScene asrChildScene, Image image, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneAssistIcon(asrChildScene, image.key);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
         callback.onSuccess(asrChildScene);
     }
 
     @Override
     public void setSceneCount(Story story, ASRChildScene asrChildScene, int count, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneCount(asrChildScene, count);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().setSceneMaxTryTimes(asrChildScene, count);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
@@ -454,19 +454,19 @@ public class SceneEditor implements AsrSceneEditor {
         // callback never fires.
         if (icon.getIconType().equals(IconType.CheckIcon) || icon.getIconType().equals(IconType.RightIcon) || icon.getIconType().equals(IconType.ErrorIcon)) {
             AppContext.getInstance().getStoryManager().setIconClickTips(icon, tips);
-            AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+            AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
             callback.onSuccess(icon);
         }
     }
 
     @Override
-    public void setIconElementAt(Story story, ASRChildScene asrChildScene, Icon icon, String key, ElementType elementType, int index, LoadCallback<Icon> callback) {
+    public void replaceInlayBackground(Story story, ASRChildScene asrChildScene, Icon icon, String key, ElementType elementType, int index, LoadCallback<Icon> callback) {
         // This list differs from updateIconElement: ReplacedShotIcon is also accepted here. Icons
         // of any other type get no save and no callback.
         if (icon.getIconType().equals(IconType.InlayImageIcon) || icon.getIconType().equals(IconType.ReplacedShotIcon) || icon.getIconType().equals(IconType.TipsIcon) || icon.getIconType().equals(IconType.AsrContentIcon) || icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getStoryManager().setIconElementAt(icon, key, elementType, index);
-            AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, key, elementType, index);
+            AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
             callback.onSuccess(icon);
         }
@@ -474,19 +474,19 @@ public class SceneEditor implements AsrSceneEditor {
 
     @Override
     public void setSceneDescription(Story story, ASRChildScene asrChildScene, String description, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneDescription(asrChildScene, description);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().setChildSceneName(asrChildScene, description);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void setIconElementOrder(Story story, ASRChildScene asrChildScene, Icon icon, String key, ElementType elementType, int index, LoadCallback<Icon> callback) {
+    public void replaceInlayForeground(Story story, ASRChildScene asrChildScene, Icon icon, String key, ElementType elementType, int index, LoadCallback<Icon> callback) {
         // This calls the same setIconElementAt as setIconElementAt but with a different type
         // filter: image-response, error image-response and check icons. Other types end with no
         // callback.
         if (icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.CheckIcon) || icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
-            AppContext.getInstance().getStoryManager().setIconElementAt(icon, key, elementType, index);
-            AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, key, elementType, index);
+            AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
             callback.onSuccess(icon);
         }
@@ -494,52 +494,52 @@ public class SceneEditor implements AsrSceneEditor {
 
     @Override
     public void setSceneVisible(Story story, ASRChildScene asrChildScene, boolean visible, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneVisible(asrChildScene, visible);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().setSceneAbandon(asrChildScene, visible);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
     }
 
     @Override
     public void setNextQuestion(Story story, ASRChildScene asrChildScene, NextQuestionType nextQuestionType, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setNextQuestionType(asrChildScene, nextQuestionType);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+        AppContext.getInstance().getStoryManager().setSceneNextQuestionType(asrChildScene, nextQuestionType);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void setScenePoints(Story story, ASRChildScene child, String text, ArrayList<Point> points, LoadCallback<Icon> callback) {
+    public void addNewIcon(Story story, ASRChildScene child, String text, ArrayList<Point> points, LoadCallback<Icon> callback) {
         // Needs at least two points, as with the other point-based adders; extra points are
         // ignored.
-        Icon icon = AppContext.getInstance().getStoryManager().addScenePointsIcon(child, text, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneShotIcon(child, text, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
 
         callback.onSuccess(icon);
     }
 
     @Override
-    public void setSceneRegions(Story story, ASRChildScene child, String text, ArrayList<Point> points, LoadCallback<Icon> callback) {
+    public void addTipIcon(Story story, ASRChildScene child, String text, ArrayList<Point> points, LoadCallback<Icon> callback) {
         // Needs at least two points; points beyond index 1 are not passed on.
-        Icon icon = AppContext.getInstance().getStoryManager().addRegionIcon(child, text, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneTipsIcon(child, text, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
 
         callback.onSuccess(icon);
     }
 
     @Override
-    public void setSceneDuration(Story story, ASRChildScene asrChildScene, int duration, LoadCallback<ASRChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneDuration(asrChildScene, duration);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
+    public void setAsrClickTimes(Story story, ASRChildScene asrChildScene, int duration, LoadCallback<ASRChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneMaxIconClickTimes(asrChildScene, duration);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
         callback.onSuccess(asrChildScene);
     }
 
     @Override
-    public void setGroupCorners(Story story, ASRChildScene child, IconGroup iconGroup, String id, FourCornersType fourCornersType, LoadCallback<ASRChildScene> callback) {
+    public void setGroupVoice(Story story, ASRChildScene child, IconGroup iconGroup, String id, FourCornersType fourCornersType, LoadCallback<ASRChildScene> callback) {
         // The id argument becomes the group's corner text. The child scene is saved afterwards so
         // that the group change is stored with it.
         AppContext.getInstance().getStoryManager().setGroupFourCorners(iconGroup, fourCornersType);
-        AppContext.getInstance().getStoryManager().setGroupCornerText(iconGroup, id);
-        AppContext.getInstance().getStoryManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
+        AppContext.getInstance().getStoryManager().setGroupVoice(iconGroup, id);
+        AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), child);
 
         callback.onSuccess(child);
     }

@@ -34,7 +34,7 @@ public interface AsrSceneEditor {
      * Edits one corner setting of an icon. The result goes to the callback as the icon, not the
      * scene, so callers that redraw the whole scene must fetch it themselves.
      */
-    void setIconCorners(Story story, ASRChildScene scene, Icon icon, String element, FourCornersType corners, LoadCallback<Icon> callback);
+    void setIconVoice(Story story, ASRChildScene scene, Icon icon, String element, FourCornersType corners, LoadCallback<Icon> callback);
 
     void setCurtainType(Story story, ASRChildScene scene, CurtainType curtainType, LoadCallback<ASRChildScene> callback);
 
@@ -42,83 +42,83 @@ public interface AsrSceneEditor {
      * Unlike most methods here, the scene ID is passed separately from the scene object, so the
      * two can differ. Callers should pass the ID that belongs to the given scene.
      */
-    void setSceneTitle(String sceneID, Story story, ASRChildScene scene, String title, LoadCallback<ASRChildScene> callback);
+    void setSceneFile(String sceneID, Story story, ASRChildScene scene, String title, LoadCallback<ASRChildScene> callback);
 
-    void setGroups(Story story, ASRChildScene scene, List<IconGroup> groups, LoadCallback<ASRChildScene> callback);
+    void reorderGroups(Story story, ASRChildScene scene, List<IconGroup> groups, LoadCallback<ASRChildScene> callback);
 
-    void setSceneDuration(Story story, ASRChildScene scene, int seconds, LoadCallback<ASRChildScene> callback);
+    void setSceneOrder(Story story, ASRChildScene scene, int seconds, LoadCallback<ASRChildScene> callback);
 
-    void setIconText(Story story, ASRChildScene scene, Icon icon, String text, LoadCallback<ASRChildScene> callback);
+    void addIconAuxiliaryByPath(Story story, ASRChildScene scene, Icon icon, String text, LoadCallback<ASRChildScene> callback);
 
     /**
      * The index argument picks a position inside the icon's elements of the given type. The
      * signature sets no range, so callers must keep it within the current element count.
      */
-    void setIconElementAt(Story story, ASRChildScene scene, Icon icon, String elementType, ElementType element, int index, LoadCallback<Icon> callback);
+    void replaceInlayImage(Story story, ASRChildScene scene, Icon icon, String elementType, ElementType element, int index, LoadCallback<Icon> callback);
 
     /**
      * Reports through a ToggleCallback rather than a LoadCallback. Callers that only handle
      * LoadCallback results cannot reuse the same listener here.
      */
-    void setGroupState(Story story, ASRChildScene scene, IconGroup group, boolean selected, ToggleCallback<ASRChildScene> callback);
+    void updateGroupEnabled(Story story, ASRChildScene scene, IconGroup group, boolean selected, ToggleCallback<ASRChildScene> callback);
 
     /**
      * The points list is typed as ArrayList, so a plain List has to be copied into an ArrayList
      * before calling. The result arrives as an icon.
      */
-    void setScenePath(Story story, ASRChildScene scene, String pathType, ArrayList<Point> points, LoadCallback<Icon> callback);
+    void addInlayIcon(Story story, ASRChildScene scene, String pathType, ArrayList<Point> points, LoadCallback<Icon> callback);
 
-    void updateRegionPoints(Story story, ASRChildScene scene, String regionType, ArrayList<Point> points, LoadCallback<ASRChildScene> callback);
+    void setSceneRegions(Story story, ASRChildScene scene, String regionType, ArrayList<Point> points, LoadCallback<ASRChildScene> callback);
 
-    void updateIconSelection(Story story, ASRChildScene scene, Icon icon, LoadCallback<ASRChildScene> callback);
+    void removeIcon(Story story, ASRChildScene scene, Icon icon, LoadCallback<ASRChildScene> callback);
 
     void setSceneName(Story story, ASRChildScene scene, String name, LoadCallback<ASRChildScene> callback);
 
-    void setIconVideoType(Story story, ASRChildScene scene, Icon icon, PlayVideoType playVideoType, LoadCallback<ASRChildScene> callback);
+    void setPlayVideoType(Story story, ASRChildScene scene, Icon icon, PlayVideoType playVideoType, LoadCallback<ASRChildScene> callback);
 
     /**
      * No icon is passed in, yet the callback yields an Icon. The selected flag and state together
      * decide which image slot is meant.
      */
-    void updateIconImage(Story story, ASRChildScene scene, Image image, boolean selected, int state, LoadCallback<Icon> callback);
+    void addAbstractIconByImage(Story story, ASRChildScene scene, Image image, boolean selected, int state, LoadCallback<Icon> callback);
 
-    void setScenePoints(Story story, ASRChildScene scene, String pathType, ArrayList<Point> points, LoadCallback<Icon> callback);
+    void addInlayPictureIcon(Story story, ASRChildScene scene, String pathType, ArrayList<Point> points, LoadCallback<Icon> callback);
 
-    void setIconBinding(Story story, ASRChildScene scene, Icon icon, LoadCallback<Icon> callback);
+    void clearIconTips(Story story, ASRChildScene scene, Icon icon, LoadCallback<Icon> callback);
 
     void setSceneSize(Story story, ASRChildScene scene, int width, int height, LoadCallback<ASRChildScene> callback);
 
-    void setIconCaption(Story story, ASRChildScene scene, Icon icon, String caption, LoadCallback<Icon> callback);
+    void setIconText(Story story, ASRChildScene scene, Icon icon, String caption, LoadCallback<Icon> callback);
 
-    void refreshScene(Story story, ASRChildScene scene, LoadCallback<ASRChildScene> callback);
+    void deleteSceneIcons(Story story, ASRChildScene scene, LoadCallback<ASRChildScene> callback);
 
-    void setTextStyle(Story story, ASRChildScene scene, String text, boolean bold, int style, LoadCallback<Icon> callback);
+    void addAbstractIconByPath(Story story, ASRChildScene scene, String text, boolean bold, int style, LoadCallback<Icon> callback);
 
     void setSceneCorners(Story story, ASRChildScene scene, FourCornersType corners, LoadCallback<ASRChildScene> callback);
 
-    void setIconPicture(Story story, ASRChildScene scene, Icon icon, Image image, LoadCallback<ASRChildScene> callback);
+    void addIconAuxiliaryImage(Story story, ASRChildScene scene, Icon icon, Image image, LoadCallback<ASRChildScene> callback);
 
     /**
      * isUpdate separates editing an existing check-times setting from applying one for the first
      * time. Both enum values are sent in the same call, so they change together.
      */
-    void setIconCheckTimes(Story story, ASRChildScene scene, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes iconTipsTimes, boolean isUpdate, LoadCallback<Icon> callback);
+    void updateIconCheckTimes(Story story, ASRChildScene scene, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes iconTipsTimes, boolean isUpdate, LoadCallback<Icon> callback);
 
-    void setViewGroups(Story story, ASRChildScene scene, ClickViewType clickViewType, List<IconGroup> groups, LoadCallback<ASRChildScene> callback);
+    void updateViewGroups(Story story, ASRChildScene scene, ClickViewType clickViewType, List<IconGroup> groups, LoadCallback<ASRChildScene> callback);
 
-    void setGroupOrder(Story story, ASRChildScene scene, IconGroup group, int order, LoadCallback<ASRChildScene> callback);
+    void updateGroupOrder(Story story, ASRChildScene scene, IconGroup group, int order, LoadCallback<ASRChildScene> callback);
 
-    void updateSceneCorners(Story story, ASRChildScene scene, String element, FourCornersType corners, LoadCallback<ASRChildScene> callback);
+    void setSceneVoice(Story story, ASRChildScene scene, String element, FourCornersType corners, LoadCallback<ASRChildScene> callback);
 
     /**
      * Takes no story or scene, so nothing here ties the icon to a particular scene. The same
      * signature appears on the click and draw editors.
      */
-    void setIconLevel(Icon icon, int level, LoadCallback<Icon> callback);
+    void setIconIndex(Icon icon, int level, LoadCallback<Icon> callback);
 
-    void setSceneTag(Story story, ASRChildScene scene, String tag, LoadCallback<ASRChildScene> callback);
+    void setSceneTip(Story story, ASRChildScene scene, String tag, LoadCallback<ASRChildScene> callback);
 
-    void setIconAudioState(Icon icon, boolean enabled, LoadCallback<Icon> callback);
+    void setIconChecked(Icon icon, boolean enabled, LoadCallback<Icon> callback);
 
     /**
      * Row and column are plain ints with no range enforced here. They go together with the inlay
@@ -126,17 +126,17 @@ public interface AsrSceneEditor {
      */
     void setIconInlay(Icon icon, InlayStyleEnum inlayStyle, int row, int column, LoadCallback<Icon> callback);
 
-    void setGroupVisible(Story story, ASRChildScene scene, IconGroup group, boolean visible, LoadCallback<ASRChildScene> callback);
+    void setGroupSelected(Story story, ASRChildScene scene, IconGroup group, boolean visible, LoadCallback<ASRChildScene> callback);
 
-    void setIconElement(Story story, ASRChildScene scene, Icon icon, String elementType, ElementType element, LoadCallback<Icon> callback);
+    void replaceInlayElement(Story story, ASRChildScene scene, Icon icon, String elementType, ElementType element, LoadCallback<Icon> callback);
 
-    void setIconFrame(Story story, ASRChildScene scene, Icon icon, FrameType frameType, LoadCallback<ASRChildScene> callback);
+    void setFrameType(Story story, ASRChildScene scene, Icon icon, FrameType frameType, LoadCallback<ASRChildScene> callback);
 
-    void setSceneLabel(Story story, ASRChildScene scene, String label, LoadCallback<ASRChildScene> callback);
+    void setSceneSubtitle(Story story, ASRChildScene scene, String label, LoadCallback<ASRChildScene> callback);
 
-    void setScenePage(Story story, ASRChildScene scene, PageType pageType, LoadCallback<ASRChildScene> callback);
+    void setPageType(Story story, ASRChildScene scene, PageType pageType, LoadCallback<ASRChildScene> callback);
 
-    void setSceneBounds(Story story, ASRChildScene scene, int x, int y, LoadCallback<ASRChildScene> callback);
+    void setScenePosition(Story story, ASRChildScene scene, int x, int y, LoadCallback<ASRChildScene> callback);
 
     void setGroupName(Story story, ASRChildScene scene, IconGroup group, String name, LoadCallback<IconGroup> callback);
 
@@ -146,13 +146,13 @@ public interface AsrSceneEditor {
      */
     void setScoreType(Story story, ASRChildScene scene, ScoreType scoreType, String score, LoadCallback<ASRChildScene> callback);
 
-    void setSceneRegions(Story story, ASRChildScene scene, String regionType, ArrayList<Point> points, LoadCallback<Icon> callback);
+    void addTextIcon(Story story, ASRChildScene scene, String regionType, ArrayList<Point> points, LoadCallback<Icon> callback);
 
-    void updateASR(Story story, ASRChildScene scene, boolean enabled, LoadCallback<ASRChildScene> callback);
+    void setSceneVisible(Story story, ASRChildScene scene, boolean enabled, LoadCallback<ASRChildScene> callback);
 
-    void updateIconRegions(Story story, ASRChildScene scene, String regionType, ArrayList<Point> points, LoadCallback<Icon> callback);
+    void addInlayImageIcon(Story story, ASRChildScene scene, String regionType, ArrayList<Point> points, LoadCallback<Icon> callback);
 
-    void setSceneImage(Story story, ASRChildScene scene, Image image, LoadCallback<ASRChildScene> callback);
+    void addAuxiliaryImage(Story story, ASRChildScene scene, Image image, LoadCallback<ASRChildScene> callback);
 
     void setSceneCount(Story story, ASRChildScene scene, int count, LoadCallback<ASRChildScene> callback);
 
@@ -162,22 +162,22 @@ public interface AsrSceneEditor {
      * This method and the two index-based element methods take the same argument list. Only the
      * method called tells the implementation which meaning the int carries.
      */
-    void setIconElementOrder(Story story, ASRChildScene scene, Icon icon, String elementType, ElementType element, int index, LoadCallback<Icon> callback);
+    void replaceInlayBackground(Story story, ASRChildScene scene, Icon icon, String elementType, ElementType element, int index, LoadCallback<Icon> callback);
 
-    void setSceneText(Story story, ASRChildScene scene, String text, LoadCallback<ASRChildScene> callback);
+    void setSceneDescription(Story story, ASRChildScene scene, String text, LoadCallback<ASRChildScene> callback);
 
-    void setIconElementIndex(Story story, ASRChildScene scene, Icon icon, String elementType, ElementType element, int index, LoadCallback<Icon> callback);
+    void replaceInlayForeground(Story story, ASRChildScene scene, Icon icon, String elementType, ElementType element, int index, LoadCallback<Icon> callback);
 
     void setSceneEnabled(Story story, ASRChildScene scene, boolean enabled, LoadCallback<ASRChildScene> callback);
 
     void setNextQuestion(Story story, ASRChildScene scene, NextQuestionType nextQuestion, LoadCallback<ASRChildScene> callback);
 
-    void setIconPoints(Story story, ASRChildScene scene, String element, ArrayList<Point> points, LoadCallback<Icon> callback);
+    void addNewIcon(Story story, ASRChildScene scene, String element, ArrayList<Point> points, LoadCallback<Icon> callback);
 
-    void updateIconPoints(Story story, ASRChildScene scene, String element, ArrayList<Point> points, LoadCallback<Icon> callback);
+    void addTipIcon(Story story, ASRChildScene scene, String element, ArrayList<Point> points, LoadCallback<Icon> callback);
 
-    void setSceneIndex(Story story, ASRChildScene scene, int index, LoadCallback<ASRChildScene> callback);
+    void setAsrClickTimes(Story story, ASRChildScene scene, int index, LoadCallback<ASRChildScene> callback);
 
-    void setGroupCorners(Story story, ASRChildScene scene, IconGroup group, String element, FourCornersType corners, LoadCallback<ASRChildScene> callback);
+    void setGroupVoice(Story story, ASRChildScene scene, IconGroup group, String element, FourCornersType corners, LoadCallback<ASRChildScene> callback);
 
 }

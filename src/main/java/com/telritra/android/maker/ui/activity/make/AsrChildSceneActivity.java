@@ -65,7 +65,7 @@ import android.widget.CompoundButton;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
-import app.common.json.util.GsonProvider;
+import app.json.adapter.GsonProvider;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import cn.jzvd.Jzvd;
@@ -129,6 +129,7 @@ import com.telritra.android.maker.widget.ColorPickerDialog;
 import com.telritra.android.maker.widget.CreateTextDialog;
 import com.telritra.android.maker.widget.make.DialogInlayStyle;
 import com.telritra.android.maker.widget.make.DialogInlayStyleColorPicker;
+import com.telritra.android.maker.widget.LoadingDialogs;
 import com.telritra.android.maker.widget.make.DialogSceneClickType;
 import com.telritra.android.maker.widget.make.DialogScoreType;
 import com.telritra.android.maker.widget.make.DialogSelectGridNum;
@@ -762,7 +763,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                         // Groups are removed one at a time in the order of the list. If the list
                         // is empty, the state is still saved and the adapter is still refreshed.
                         for (IconGroup iconGroup : iconGroups) {
-                            AppContext.getInstance().getSceneManager().deleteIconGroup(childScene, iconGroup);
+                            AppContext.getInstance().getSceneManager().removeGroupFromScene(childScene, iconGroup);
                         }
                         LogUtils.logObjects("删除结果", childScene.getIconGroups());
 
@@ -972,8 +973,8 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
 
     private void showTextInputDialog(int position) {
         CreateTextDialog textDialog = new CreateTextDialog(this);
-        textDialog.setContent(getTextContent(position));
-        textDialog.show(new CreateTextDialog.OnTextConfirmListener() {
+        textDialog.setDefaultText(getTextContent(position));
+        textDialog.showWithCallback(new CreateTextDialog.OnTextConfirmListener() {
             @Override
             public void onConfirm(String text) {
                 setTextContent(position, text);
@@ -986,12 +987,12 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // A null voice gives the dialog a null path, which opens it without an existing recording.
         String srcPath = voice != null ? voice.getSrcPath() : null;
         importVoiceDialog.setVoicePath(srcPath);
-        importVoiceDialog.showDialog(getSupportFragmentManager(), new VoiceDialogListener(position, voice), false);
+        importVoiceDialog.show2(getSupportFragmentManager(), new VoiceDeleteDialogListener(this, position, voice), false);
     }
 
     private boolean checkSceneValid() {
         // Besides returning the result, this stores it in isDrawing as a side effect.
-        isDrawing = AppContext.getInstance().getDataManager().checkScene(childScene);
+        isDrawing = AppContext.getInstance().getStoryEditor().sceneHasLeadingCurtains(childScene);
         return isDrawing;
     }
 
@@ -1325,7 +1326,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     // then left as they were, while the rest of the panel still refreshes.
                     if (icon.getVideoIcon() != null) {
                         setPlayTypeBackground(icon.getVideoIcon().getPlayVideoType());
-                        setFrameType(icon.getVideoIcon().getFrameType());
+                        setFrameTypeBackground(icon.getVideoIcon().getFrameType());
                     }
                     setTipsBackground(btnAddTipsForVideo, getTipVoice(iconGroupIndex));
                     updateTimerButton(btnSetTimerForVideo);
@@ -1607,7 +1608,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     picturePickUtils = new PicturePickUtils(AppContext.getInstance().getContext());
                 }
                 if (type == PictureSelectType.GALLERY) {
-                    picturePickUtils.openFragmentGalleryForVideo(AsrChildSceneActivity.this);
+                    PicturePickUtils.openGalleryForVideo(AsrChildSceneActivity.this);
                 } else {
                     picturePickUtils.pickVideoFiles(AsrChildSceneActivity.this);
                 }
@@ -1699,12 +1700,12 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // icon group. Each branch saves right away.
         if (isFirstIndex(itemIndex)) {
             LogUtils.logObjects("开始添加图景提示", voiceId);
-            AppContext.getInstance().getStoryRepository().addTips(childScene, voiceId);
+            AppContext.getInstance().getStoryRepository().addSceneTips(childScene, voiceId);
             saveState();
         } else {
             LogUtils.logObjects("开始添加Icon组提示", voiceId);
             IconGroup iconGroup = getIconGroup(itemIndex);
-            AppContext.getInstance().getStoryRepository().addTipsToGroup(iconGroup, voiceId);
+            AppContext.getInstance().getStoryRepository().addTipsVoice(iconGroup, voiceId);
             saveState();
         }
         // The tip button that was last clicked is updated to show the new tip state. Nothing is
@@ -1744,7 +1745,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     public void onClick(DialogInterface dialog, int which) {
                         LogUtils.logObjects("合并分组 - 原数据", group.getIconGroups());
                         LogUtils.logObjects("合并分组", iconGroup);
-                        AppContext.getInstance().getStoryRepository().mergeIconGroups(group, iconGroup);
+                        AppContext.getInstance().getStoryRepository().mergeSceneGroups(group, iconGroup);
                         LogUtils.logObjects("合并结果", group.getIconGroups());
                         // The merged result is saved before the adapter is rebound. The selection
                         // is cleared first so old selected positions do not point at groups that
@@ -1797,14 +1798,14 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     final void removeVoiceRef(int itemIndex, Voice voice) {
         if (isFirstIndex(itemIndex)) {
             LogUtils.logObjects("开始删除图景提示", voice);
-            AppContext.getInstance().getStoryRepository().removeSceneVoice(childScene, voice);
+            AppContext.getInstance().getStoryRepository().removeSceneTips(childScene, voice);
             saveState();
         } else {
             // This else branch logs a message about adding and calls addGroupVoice, which differs
             // from the removal done for the scene branch.
             LogUtils.logObjects("开始添加Icon组提示", voice);
             IconGroup iconGroup = getIconGroup(itemIndex);
-            AppContext.getInstance().getStoryRepository().addGroupVoice(iconGroup, voice);
+            AppContext.getInstance().getStoryRepository().removeGroupTips(iconGroup, voice);
             saveState();
         }
         if (lastClickedView != null) {
@@ -1945,7 +1946,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     private void saveState() {
         // The scene is saved under the story's subject, scene group and UUID. Every edit path
         // calls this method straight after changing the data.
-        AppContext.getInstance().getStoryRepository().saveAsrScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), childScene);
+        AppContext.getInstance().getStoryRepository().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), childScene);
         LogUtils.log("退出编辑界面自动保存状态--成功");
     }
     /**
@@ -1974,7 +1975,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
 
         // A confirmation is shown only when the mosaic view reports edits and has a blur bitmap.
         // Otherwise the session ends at once without saving.
-        if(blurImageView != null && blurImageView.isModified()&&blurImageView.getBlurBitmap()!=null){
+        if(blurImageView != null && blurImageView.isStroking()&&blurImageView.getBlurBitmap()!=null){
             new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
                     .setMessage("是否要保存模糊操作？")
                     .setPositiveButton("是", new DialogInterface.OnClickListener() {
@@ -1988,9 +1989,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                             // temp dir. Two saves within the same second get the same path.
                             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                             String imageFileName = "JPEG_" + timeStamp + "_dim" + ".png";
-                            String tempCropPath = MakerManager.getInstance().getStorage().getTempDir() + File.separator + imageFileName;
+                            String tempCropPath = MakerManager.getInstance().getStorage().getPickPath() + File.separator + imageFileName;
                             FileUtils.saveBitmap(blurBitmap, tempCropPath);
-                            LogUtils.logObjects("保存了模糊图片", "保存的对象为---" + blurImageView.isModified() + "你好--" + blurImageView.getBlurBitmap());
+                            LogUtils.logObjects("保存了模糊图片", "保存的对象为---" + blurImageView.isStroking() + "你好--" + blurImageView.getBlurBitmap());
                             // The bitmap is written before the path is handed on. onBlurFinished
                             // runs 100 ms later, and the blur view is hidden a further 200 ms
                             // after that, so it stays up until the result has been applied.
@@ -2396,7 +2397,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                 }
             }
         });
-        gridNum.setState(AppPrefs.getInstance().getGridNum());
+        gridNum.setGridNum(AppPrefs.getInstance().getGridNum());
     }
     private void showBlurImage(Bitmap bitmap) {
         showBlurImage();
@@ -2465,7 +2466,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                 String imageFileName = "JPEG_" + timeStamp + "_crop" + ".png";
                 // The file name follows the same per-second "JPEG_<time>_crop.png" pattern as the
                 // blur save.
-                final String tempCropPath = MakerManager.getInstance().getStorage().getTempDir() + File.separator + imageFileName;
+                final String tempCropPath = MakerManager.getInstance().getStorage().getPickPath() + File.separator + imageFileName;
                 FileUtils.saveBitmap(cropImage.bitmap, tempCropPath);
                 postDelayedTask(new Runnable() {
                     @Override
@@ -2503,7 +2504,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     public void onClick(DialogInterface dialog, int which) {
                         LogUtils.logObjects("拆分分组 - 原数据", childScene.getIconGroups());
                         LogUtils.logObjects("拆分分组", group);
-                        MakerManager.getInstance().getDataManager().splitIconGroup(childScene, group);
+                        AppContext.getInstance().getStoryEditor().splitAsrGroup(childScene, group);
                         LogUtils.logObjects("拆分结果", childScene.getIconGroups());
                         // The state is saved right after the split, before the adapter is given
                         // the new group list.
@@ -2689,9 +2690,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     private String getGroupDisplayName(IconGroup iconGroup) {
         if (hasSingleIcon(iconGroup)) {
             Icon icon = getFirstIcon(iconGroup);
-            return AppContext.get().getHelper().getIconText(icon);
+            return icon.getName();
         }
-        return AppContext.get().getHelper().getGroupText(iconGroup);
+        return iconGroup.getName();
     }
 
     /**
@@ -2944,7 +2945,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
      */
     private String getTextName(int iconGroupIndex) {
         if (isFirstIndex(iconGroupIndex)) {
-            return AppContext.get().getHelper().getSceneText(childScene);
+            return childScene.getSentenceText();
         }
         return getGroupDisplayName(getIconGroup(iconGroupIndex));
     }
@@ -3269,7 +3270,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     }
 
     @Override
-    public void onImageSelected(Image image, boolean isIcon, int elementType) {
+    public void onGifImageChosen(Image image, boolean isIcon, int elementType) {
         editHelper.stop();
         LogUtils.logObjects("开始创建抽象元素" + (isIcon ? "gif" : "png"), image);
         presenter.updateImage(story, childScene, image, isIcon, elementType);
@@ -3373,7 +3374,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     }
 
     @Override
-    public void onPickImage() {
+    public void onCancelled() {
         showImagePicker(4);
     }
 
@@ -3526,7 +3527,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         }
     }
     @Override
-    public void onFileSelected(File file, boolean isIcon, int elementType) {
+    public void onFileChosen(File file, boolean isIcon, int elementType) {
         editHelper.stop();
         LogUtils.logObjects("开始创建外部抽象元素" + (isIcon ? "gif" : "png"), file.getPath());
         presenter.updateTextStyle(story, childScene, file.getPath(), isIcon, elementType);
@@ -3905,9 +3906,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         if (btnChangeClickViewTypeForBackground.isSelected()) {
             // Pressing with nothing selected leaves multi-select mode and resets the toggle, so
             // the user has to start again.
-            if (groupAdapter.getSelectedIcons().size() <= 0) {
+            if (groupAdapter.getSelectedGroups().size() <= 0) {
                 ToastUtils.showShortToast(this, "至少选择一个Icon");
-                groupAdapter.setMultiSelectMode(false);
+                groupAdapter.setSelectableMode(false);
                 groupAdapter.clearSelection();
                 groupAdapter.notifyDataSetChanged();
                 btnChangeClickViewTypeForBackground.setSelected(false);
@@ -3926,17 +3927,17 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                         // before a color is picked.
                         final List<IconGroup> selectedGroups = groupAdapter.getSelectedGroups();
                         new DialogInlayStyleColorPicker(AsrChildSceneActivity.this)
-                                .pickColor(new DialogInlayStyleColorPicker.OnColorPickedListener() {
+                                .showWithListener(new DialogInlayStyleColorPicker.OnColorSelectedListener() {
                             @Override
-                            public void onColorPicked(int styleColor, int styleSize) {
+                            public void onColorSelected(int styleColor, int styleSize) {
                                 for (IconGroup group : selectedGroups) {
                                     Icon icon = getFirstIcon(group);
-                                    presenter.updateInlayStyle(icon, InlayStyleEnum.FRAME, styleColor, styleSize);
+                                    presenter.setIconInlay(icon, InlayStyleEnum.FRAME, styleColor, styleSize);
                                 }
                             }
                         });
                     }
-                    presenter.updateClickViewType(story, childScene, groupAdapter.getSelectedGroups(), type);
+                    presenter.updateViewType(story, childScene, groupAdapter.getSelectedGroups(), type);
                 }
             });
             // The picker is attached to the content view of this activity's window.
@@ -3950,7 +3951,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         } else if (groupAdapter != null) {
             // Any video that is playing is stopped before the selection grid is shown.
             Jzvd.releaseAllVideos();
-            groupAdapter.setMultiSelectMode(true);
+            groupAdapter.setSelectableMode(true);
             groupAdapter.clearSelection();
             groupAdapter.notifyDataSetChanged();
             btnChangeClickViewTypeForBackground.setSelected(true);
@@ -4019,7 +4020,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             public void onComplete() {
                 hideEditTools();
                 FragmentDialogSelectAssistantIcon dialog = FragmentDialogSelectAssistantIcon.newInstance();
-                dialog.setData(ThemeDataAdapter.createAuxiliaryTag(), AsrChildSceneActivity.this);
+                dialog.setup(ThemeDataAdapter.createAuxiliaryTag(), AsrChildSceneActivity.this);
                 dialog.show(getSupportFragmentManager(), FragmentDialogSelectAssistantIcon.class.getCanonicalName());
             }
         });
@@ -4057,7 +4058,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                         }
                     }
                 }
-                showEditDialog(iconGroupIndex);
+                showTextInputDialog(iconGroupIndex);
             }
         });
     }
@@ -4121,7 +4122,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     @Override
     public void moveIcon(ASRChildScene childScene, Icon icon) {
         this.childScene = childScene;
-        setFrameType(icon.getVideoIcon().getFrameType());
+        setFrameTypeBackground(icon.getVideoIcon().getFrameType());
     }
 
     /**
@@ -4314,7 +4315,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     }
 
     @Override
-    public void onImageSelected(Image image) {
+    public void onImageChosen(Image image) {
         editHelper.stop();
 
         // A positive index changes the image of the selected group's first icon. Index 0 changes
@@ -4499,7 +4500,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
      * selected group; index 0 only refreshes the scene.
      */
     @Override
-    public void onConfirm() {
+    public void onClosed() {
         if (iconGroupIndex > 0) {
             IconGroup selectIconGroup = getIconGroup(iconGroupIndex);
             Icon selectIcon = getFirstIcon(selectIconGroup);
@@ -4854,7 +4855,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                         IconGroup iconGroup = getIconGroup(selectedPositions.get(j));
                         for (int k = 0; k < iconGroup.getIcons().size(); k++) {
                             if (iconGroup.getIcons().get(k).getIconType().equals(IconType.CheckIcon)) {
-                                presenter.setClickTimes(story, childScene, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(i1)), IconTipsTimes.getType(backgroundTipTexts.get(i2)),true);
+                                presenter.updateIconCheck(story, childScene, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(i1)), IconTipsTimes.getType(backgroundTipTexts.get(i2)),true);
                             }
                         }
                     }
@@ -4907,7 +4908,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         if (isBrushToolSelected()) {
             return;
         }
-        presenter.setGroupFlag(story, childScene, getIconGroup(iconGroupIndex), isChecked);
+        presenter.setGroupVisible(story, childScene, getIconGroup(iconGroupIndex), isChecked);
     }
 
     @OnCheckedChanged(5379)
@@ -4915,7 +4916,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         if (isBrushToolSelected()) {
             return;
         }
-        presenter.setGroupFlag(story, childScene, getIconGroup(iconGroupIndex), isChecked);
+        presenter.setGroupVisible(story, childScene, getIconGroup(iconGroupIndex), isChecked);
     }
 
     @OnClick(5441)
@@ -4926,7 +4927,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(AsrChildSceneActivity.this, (OnOptionsSelectListener) (i1, i2, i3, v) -> {
             IconGroup iconGroup = getIconGroup(iconGroupIndex);
             Icon icon = getFirstIcon(iconGroup);
-            presenter.setFrameType(story, childScene, icon, FrameType.getType(frameTypeNames.get(i1)));
+            presenter.updateFrame(story, childScene, icon, FrameType.getType(frameTypeNames.get(i1)));
         });
         optionsPickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvOptions = optionsPickerBuilder.build();
@@ -5030,7 +5031,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
 
     @OnClick({6505, 5078, 5074, 5076, 5070})
     public void onClickBrush(View view) {
-        handleBrushClick(view);
+        onBrushToolClick(view);
     }
 
     @OnClick({6864, 6862, 6863, 6865, 6861})
@@ -5043,7 +5044,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             return;
         }
         IconGroup iconGroup = getIconGroup(iconGroupIndex);
-        if (!isSingleIconGroup(iconGroup)) {
+        if (!hasSingleIcon(iconGroup)) {
             ToastUtils.showShortToast(this, "错误：当前选中元素并非独立的icon元素");
             return;
         }
@@ -5064,10 +5065,10 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // Any other type changes nothing, but the selector is still hidden.
         if (1 != elementType && 7 != elementType && 1001 != elementType) {
             if (2 == elementType || 3 == elementType) {
-                applyElementToInlay(iconGroup, tempFile.getAbsolutePath(), ElementType.DYNAMIC, mode);
+                recordIconTypeChange(iconGroup, tempFile.getAbsolutePath(), ElementType.DYNAMIC, mode);
             }
         } else {
-            applyElementToIcon(iconGroup, tempFile.getAbsolutePath(), ElementType.DYNAMIC, mode);
+            recordIconEdit(iconGroup, tempFile.getAbsolutePath(), ElementType.DYNAMIC, mode);
         }
         gifModeSelector.setVisibility(View.GONE);
     }
@@ -5082,7 +5083,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             return;
         }
         IconGroup iconGroup = getIconGroup(iconGroupIndex);
-        if (!isSingleIconGroup(iconGroup)) {
+        if (!hasSingleIcon(iconGroup)) {
             ToastUtils.showShortToast(this, "错误：当前选中元素并非独立的icon元素");
             return;
         }
@@ -5094,9 +5095,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // Only element type 1 is treated as an icon here. Every other type goes to inlay, which
         // differs from the GIF branch.
         if (imageElementType == 1) {
-            applyElementToIcon(iconGroup, tempFile.getAbsolutePath(), ElementType.STATIC, mode);
+            recordIconEdit(iconGroup, tempFile.getAbsolutePath(), ElementType.STATIC, mode);
         } else {
-            applyElementToInlay(iconGroup, tempFile.getAbsolutePath(), ElementType.STATIC, mode);
+            recordIconTypeChange(iconGroup, tempFile.getAbsolutePath(), ElementType.STATIC, mode);
         }
         staticModeSelector.setVisibility(View.GONE);
     }
@@ -5110,7 +5111,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // shown.
         if (hasMask && selectedVideoFile != null) {
             IconGroup iconGroup = getIconGroup(iconGroupIndex);
-            if (!isSingleIconGroup(iconGroup)) {
+            if (!hasSingleIcon(iconGroup)) {
                 ToastUtils.showShortToast(this, "错误：当前选中元素并非独立的icon元素");
                 return;
             }
@@ -5131,7 +5132,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             if (6 != videoType && 8 != videoType && 1002 != videoType && 9 != videoType) {
                 ToastUtils.showShortToast(this, "错误：当前选中元素并非独立的icon元素");
             } else {
-                applyVideoElement(iconGroup, selectedVideoFile.getAbsolutePath(), ElementType.VIDEO, mode);
+                recordGroupEdit(iconGroup, selectedVideoFile.getAbsolutePath(), ElementType.VIDEO, mode);
             }
             videoModeSelector.setVisibility(View.GONE);
             return;
@@ -5184,10 +5185,10 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             // Either voice dialog may not have been opened yet, so each one is refreshed only if
             // it exists.
             if(importVoiceDialog != null){
-                importVoiceDialog.refreshVoiceList();
+                importVoiceDialog.showRecording();
             }
             if(voiceDialog != null){
-                voiceDialog.refreshVoiceList();
+                voiceDialog.showRecording();
             }
         }
     }
@@ -5502,15 +5503,15 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // The presenter hands back the updated scene; it replaces the local one and is pushed to
         // the adapter before its items are reset.
         this.childScene = childScene;
-        groupAdapter.setChildScene(childScene);
-        groupAdapter.setItems(this.childScene.getIconGroups());
+        groupAdapter.setScene(childScene);
+        groupAdapter.setData(this.childScene.getIconGroups());
     }
 
     @Override
     public void setIconVoice(ASRChildScene asrChildScene, Icon icon, Voice voice) {
         this.childScene = asrChildScene;
-        groupAdapter.setChildScene(asrChildScene);
-        groupAdapter.setItems(this.childScene.getIconGroups());
+        groupAdapter.setScene(asrChildScene);
+        groupAdapter.setData(this.childScene.getIconGroups());
     }
 
     @Override
@@ -5525,9 +5526,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // The index is set to the group count, i.e. one past the last existing index, and is used
         // as the selected position for the expanded group.
         iconGroupIndex = asrChildScene.getIconGroups().size();
-        groupAdapter.setChildScene(this.childScene);
-        groupAdapter.setSelectedPosition(iconGroupIndex);
-        groupAdapter.setItems(this.childScene.getIconGroups());
+        groupAdapter.setScene(this.childScene);
+        groupAdapter.setCurrentPosition(iconGroupIndex);
+        groupAdapter.setData(this.childScene.getIconGroups());
         onIconGroupClick(group, iconGroupIndex);
     }
 
@@ -5543,6 +5544,11 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     @Override
     public void showLoading(String message, DialogInterface.OnCancelListener listener) {
 
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingDialogs.dismissDialogs();
     }
 
     /**
@@ -5567,7 +5573,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             // Second-resolution timestamp, so two saves within the same second produce the same path
             // and the later one is written to the same file.
             String dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss",Locale.getDefault()).format(new Date());
-            String filePath = AppContext.getInstance().getPathConfig().getImageDir() + File.separator + "JPEG_" + dateFormat + "_crop" + ".png";
+            String filePath = AppContext.getInstance().getPathConfig().getImagesPath() + File.separator + "JPEG_" + dateFormat + "_crop" + ".png";
             FileUtils.saveBitmap(cropImage.bitmap,filePath);
             // The region callback runs 100 ms after saving, with the same path, so it reads the file
             // the line above wrote.
@@ -5603,11 +5609,11 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         public void onCancel() {
             // 修改按钮为未选中状态
             activity.btnChangeClickViewTipTypeForBackgroundAsr.setSelected(false);
-            activity.groupAdapter.setSelectMode(false);
+            activity.groupAdapter.setClickSelectMode(false);
             activity.groupAdapter.notifyDataSetChanged();
             // Clearing comes after notifyDataSetChanged, so the redraw runs with the old selections
             // still present and only select mode switched off.
-            activity.groupAdapter.getSelectedItems().clear();
+            activity.groupAdapter.clearSelection();
             activity.groupAdapter.getSelectedGroups().clear();
         }
 
@@ -5615,7 +5621,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         public void onDelete() {
             // Uses the adapter's current selection, not indexes, so the groups affected may differ
             // from those the dialog opened with.
-            List<Integer> checkedGroups = activity.groupAdapter.getSelectedGroups();
+            List<Integer> checkedGroups = activity.groupAdapter.getSelectedPositions();
             for (int i = 0; i < checkedGroups.size(); i++) {
                 IconGroup iconGroup = activity.getIconGroup(checkedGroups.get(i));
                 // Every CheckIcon, ErrorIcon or RightIcon in the group is passed to the presenter's
@@ -5629,11 +5635,11 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     }
                 }
             }
-            activity.groupAdapter.setSelectMode(false);
+            activity.groupAdapter.setClickSelectMode(false);
             activity.btnChangeClickViewTipTypeForBackgroundAsr.setSelected(false);
             activity.groupAdapter.notifyDataSetChanged();
             dialog.dismiss();
-            activity.groupAdapter.getSelectedItems().clear();
+            activity.groupAdapter.clearSelection();
             activity.groupAdapter.getSelectedGroups().clear();
             // The success toast shows even when no groups were selected.
             ToastUtils.showShortToast(activity,"清除成功");
@@ -5669,12 +5675,53 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             }
 
             listener.activity.btnChangeClickViewTipTypeForBackgroundAsr.setSelected(false);
-            listener.activity.groupAdapter.setSelectMode(false);
+            listener.activity.groupAdapter.setClickSelectMode(false);
             listener.activity.groupAdapter.notifyDataSetChanged();
             // Depends on clickTipsDialog having been set by onTypeSelected before this callback fires.
             listener.activity.clickTipsDialog.dismiss();
-            listener.activity.groupAdapter.getSelectedItems().clear();
+            listener.activity.groupAdapter.clearSelection();
             listener.activity.groupAdapter.getSelectedGroups().clear();
+        }
+    }
+
+    /**
+     * Converts the crop rectangle from view coordinates back to image coordinates and hands it, with
+     * the saved file path, to the presenter.
+     */
+    static class CropSaveRunnable implements Runnable {
+        final CropSaveClickListener listener;
+        final CropImageView.CropResult cropImage;
+        final String filePath;
+        CropSaveRunnable(CropSaveClickListener listener,CropImageView.CropResult cropImage, String filePath) {
+            this.listener = listener;
+            this.cropImage = cropImage;
+            this.filePath = filePath;
+        }
+
+        @Override
+        public void run() {
+            ArrayList<Point> rectangleCorner = new ArrayList<>();
+            // Dividing by scale undoes the on-screen zoom, e.g. left 300 at scale 1.5 becomes 200 in
+            // the image.
+            int left = NumberUtil.roundToInt(cropImage.left / cropImage.scale);
+            int top = NumberUtil.roundToInt(cropImage.top / cropImage.scale);
+            int right = NumberUtil.roundToInt(cropImage.right / cropImage.scale);
+            int bottom = NumberUtil.roundToInt(cropImage.bottom / cropImage.scale);
+            // Only two corners are stored: top-left first, then bottom-right; consumers rely on this
+            // order.
+            rectangleCorner.add(new Point(left, top));
+            rectangleCorner.add(new Point(right, bottom));
+
+            listener.activity.hideEditTools();
+
+            LogUtils.logObjects("开始保存裁剪图准备创建元素" + filePath, listener.activity.childScene);
+            // 添加
+            if (listener.viewId == R.id.btn_add_shot_icon_for_background_asr) {
+                ((AsrChildSceneView) listener.activity.presenter).updateTextPoints(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
+
+            } else if (listener.viewId == R.id.btn_add_check_icon_for_background_asr) {
+                ((AsrChildSceneView) listener.activity.presenter).updateRegions(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
+            }
         }
     }
 }

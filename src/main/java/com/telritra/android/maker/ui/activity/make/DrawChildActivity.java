@@ -4541,7 +4541,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         voiceDialog = new CreateElementVoiceDialogWithImport(this, false, null);
         String voicePath = getCachedPath(type);
         voiceDialog.setVoicePath(voicePath);
-        voiceDialog.showDialog(getSupportFragmentManager(), new VoiceActionListener(this, type), false);
+        voiceDialog.show2(getSupportFragmentManager(), new VoiceActionListener(this, type), false);
     }
 
     /**
@@ -5018,9 +5018,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             // Cancel leaves select mode and empties both selection lists, so the next selection starts
             // from nothing.
             activity.btnChangeClickViewTipTypeForBackgroundDraw.setSelected(false);
-            activity.adapter.setSelectMode(false);
+            activity.adapter.setClickSelectMode(false);
             activity.adapter.notifyDataSetChanged();
-            activity.adapter.getSelectedItems().clear();
+            activity.adapter.clearSelection();
             activity.adapter.getSelectedPositions().clear();
         }
 
@@ -5040,11 +5040,11 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 }
             }
             activity.btnChangeClickViewTipTypeForBackgroundDraw.setSelected(false);
-            activity.adapter.setSelectMode(false);
+            activity.adapter.setClickSelectMode(false);
             activity.adapter.notifyDataSetChanged();
             this.dialog.dismiss();
             // Clearing comes after the loop, because the loop iterates this same list.
-            activity.adapter.getSelectedItems().clear();
+            activity.adapter.clearSelection();
             activity.adapter.getSelectedPositions().clear();
             ToastUtils.showShortToast(activity, "清除成功");
         }
@@ -5077,10 +5077,10 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             // Same teardown as a cancel: leave select mode, redraw, close the dialog and empty both
             // selection lists.
             outer.activity.btnChangeClickViewTipTypeForBackgroundDraw.setSelected(false);
-            outer.activity.adapter.setSelectMode(false);
+            outer.activity.adapter.setClickSelectMode(false);
             outer.activity.adapter.notifyDataSetChanged();
             outer.activity.sceneClickTipsDialog.dismiss();
-            outer.activity.adapter.getSelectedItems().clear();
+            outer.activity.adapter.clearSelection();
             outer.activity.adapter.getSelectedPositions().clear();
         }
     }

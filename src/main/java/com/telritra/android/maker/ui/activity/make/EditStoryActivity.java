@@ -139,6 +139,7 @@ import com.telritra.android.maker.widget.make.DialogScoreType;
 import com.telritra.android.maker.widget.make.DialogSelectGridNum;
 import com.telritra.android.maker.widget.make.DialogSelectPictureType;
 import com.telritra.android.maker.widget.make.TextInputDialog;
+import com.telritra.android.maker.widget.LoadingDialogs;
 import com.telritra.android.util.AudioPlayer;
 import com.telritra.android.util.EventCodes;
 import com.telritra.android.util.FileUtils;
@@ -1161,7 +1162,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         // The tip voice is looked up by selectedIndex, so that index must be current before this
         // panel is shown.
         updateTipsBackground(btnAddTipsForBackground, getTipVoice(selectedIndex));
-        setTimesBackground(btnSetClickTimesLimitForBackground, story.getMaxIconClickTimes());
+        setMatchTimesBackground(btnSetClickTimesLimitForBackground, story.getMaxIconClickTimes());
         updateInputTimeoutButton();
         updateOutputTimeoutButton();
         setStarsMultipleBackground(story.getStarMultiple());
@@ -1230,7 +1231,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
 
                 // The click-times limit shown comes from the group's max read times, not from the
                 // icon.
-                setTimesBackground(btnSetClickTimesLimitForAbstractIcon, iconGroup.getMaxReadTimes());
+                setMatchTimesBackground(btnSetClickTimesLimitForAbstractIcon, iconGroup.getMaxReadTimes());
                 // The inlay curtain state is refreshed for abstract icons as well, not only for
                 // inlay images.
                 refreshInlayCurtainCheck();
@@ -1289,7 +1290,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     updateTipsBackground(btnAddTipsForInlayImage, getTipVoice(selectedIndex));
                     updateTimerCheckbox(btnSetTimerForInlayImage);
 
-                    setTimesBackground(btnSetClickTimesLimitForInlayImage, iconGroup.getMaxReadTimes());
+                    setMatchTimesBackground(btnSetClickTimesLimitForInlayImage, iconGroup.getMaxReadTimes());
                     refreshInlayCurtainCheck();
                     // getIconStyle() is used without a null check, so an inlay or replaced-shot
                     // icon must carry an icon style here.
@@ -1333,7 +1334,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     updateTipsBackground(btnAddTipsForShotImage, getTipVoice(selectedIndex));
                     updateTimerCheckbox(btnSetTimerForShotImage);
 
-                    setTimesBackground(btnSetClickTimesLimitForShotImage, iconGroup.getMaxReadTimes());
+                    setMatchTimesBackground(btnSetClickTimesLimitForShotImage, iconGroup.getMaxReadTimes());
                     // The mask button reflects the icon's background-mask flag each time the icon
                     // is shown.
                     setShotIconMaskBackground(firstIcon.isBackgroundMask());
@@ -1381,7 +1382,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                         setPlayTypeBackground(firstIcon.getVideoIcon().getPlayVideoType());
                         setFrameTypeBackground(firstIcon.getVideoIcon().getFrameType());
                     }
-                    setTimesBackground(btnSetClickTimesLimitForVideo, iconGroup.getMaxReadTimes());
+                    setMatchTimesBackground(btnSetClickTimesLimitForVideo, iconGroup.getMaxReadTimes());
                     // The video curtain check is refreshed after the play-limit button is set.
                     refreshVideoCurtainCheck();
 
@@ -1501,7 +1502,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
 
                     // The click limit for a tips icon is taken from the group, like the other
                     // types.
-                    setTimesBackground(btnSetClickTimesLimitForTipsIcon, iconGroup.getMaxReadTimes());
+                    setMatchTimesBackground(btnSetClickTimesLimitForTipsIcon, iconGroup.getMaxReadTimes());
                 } else if (firstIcon.getIconType().equals(IconType.AsrContentIcon)) {//asr语音
                     // Like the other replacement-capable types, the preview only changes when a
                     // replacement image exists.
@@ -1545,7 +1546,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     updateTipsBackground(btnAddTipsForInlayImage, getTipVoice(selectedIndex));
                     updateTimerCheckbox(btnSetTimerForInlayImage);
 
-                    setTimesBackground(btnSetClickTimesLimitForInlayImage, iconGroup.getMaxReadTimes());
+                    setMatchTimesBackground(btnSetClickTimesLimitForInlayImage, iconGroup.getMaxReadTimes());
                     refreshInlayCurtainCheck();
                     if (isPreviewMode()) {
                         btnSetCanBeUsedInT1ToT3ForInlayImage.setVisibility(View.VISIBLE);
@@ -1594,7 +1595,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     functionLeftContainerForTipsIcon.setVisibility(View.GONE);
 
                     // The error-response click limit is shown on the tips-icon click-limit button.
-                    setTimesBackground(btnSetClickTimesLimitForTipsIcon, iconGroup.getMaxReadTimes());
+                    setMatchTimesBackground(btnSetClickTimesLimitForTipsIcon, iconGroup.getMaxReadTimes());
                 }
             }
 
@@ -2215,7 +2216,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     // is.
                     presenter.setGroupIndex(sceneGroup.getResourceFormatVersion(), story,getIconGroupByIndex(selectedIndex),limit);
                 }
-                setTimesBackground(anchor,limit);
+                setMatchTimesBackground(anchor,limit);
             }
         });
         ViewGroup group = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -2966,6 +2967,31 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     /**
      * This is null-tolerant, unlike isMultiIcon, which dereferences the group directly.
      */
+    private boolean hasMultipleIcons(IconGroup iconGroup) {
+        return 1 < iconGroup.getIcons().size();
+    }
+
+    private void updateTimerCheckbox(CompoundButton checkBox) {
+        // A running timer can't be switched off from the checkbox, so it is disabled while on.
+        checkBox.setChecked(getIconGroupByIndex(selectedIndex).getTimer());
+        checkBox.setEnabled(!getIconGroupByIndex(selectedIndex).getTimer());
+    }
+
+    private void refreshElementsList() {
+        elementsAdapter.setStory(story);
+        elementsAdapter.setData(story.getIconGroups());
+    }
+
+    @Override
+    public void showLoading(String message, DialogInterface.OnCancelListener listener) {
+        LoadingDialogs.showLoadingDialogForContext(this, false, listener);
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingDialogs.dismissDialogs();
+    }
+
     private boolean isSingleIcon(IconGroup group) {
         return group != null && 1 == group.getIcons().size();
     }
@@ -3397,8 +3423,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     public void showElementVoiceDialog(int position) {
         importVoiceDialog = new CreateElementVoiceDialogWithImport(this, false, null);
         String content = getElementContent(position);
-        importVoiceDialog.setContent(content);
-        importVoiceDialog.showDialog(getSupportFragmentManager(), new VoiceRecordListener(this, position), false);
+        importVoiceDialog.setVoicePath(content);
+        importVoiceDialog.show2(getSupportFragmentManager(), new VoiceRecordListener(this, position), false);
     }
 
     @Override
@@ -3597,7 +3623,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         }
         loadingDialog.stop();
         LogUtils.log("点击编辑裁剪");
-        confirmBlurSave(true, new DoneCallback() {
+        exitBlurMode(true, new DoneCallback() {
             @Override
             public void onComplete() {
                 Bitmap bitmap = BitmapFactory.decodeFile(story.getBackground().getSrcPath());
@@ -4050,7 +4076,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     public void onIconClick(IconGroup iconGroup, int position) {
         loadingDialog.stop();
         // Unlike the edit actions, a plain icon click passes false to confirmBlurSave.
-        confirmBlurSave(false, new DoneCallback() {
+        exitBlurMode(false, new DoneCallback() {
             @Override
             public void onComplete() {
                 Jzvd.releaseAllVideos();
@@ -4080,12 +4106,12 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         if (isBrushToolSelected()) return;
         loadingDialog.stop();
         LogUtils.log("点击编辑抽象元素");
-        confirmBlurSave(true, new DoneCallback() {
+        exitBlurMode(true, new DoneCallback() {
             @Override
             public void onComplete() {
                 hideEditViews();
                 FragmentDialogSelectIcon dialog = FragmentDialogSelectIcon.newInstance();
-                dialog.setup("抽象元素", ThemeDataAdapter.buildIconTags(), EditStoryActivity.this);
+                dialog.setData("抽象元素", ThemeDataAdapter.buildIconTags(), EditStoryActivity.this);
                 dialog.show(getSupportFragmentManager(), FragmentDialogSelectIcon.class.getCanonicalName());
             }
         });
@@ -4097,7 +4123,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         if (isBrushToolSelected()) return;
         loadingDialog.stop();
         LogUtils.log("点击编辑辅助元素");
-        confirmBlurSave(true, new DoneCallback() {
+        exitBlurMode(true, new DoneCallback() {
             @Override
             public void onComplete() {
                 hideEditViews();
@@ -4113,7 +4139,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         if (isBrushToolSelected()) return;
         loadingDialog.stop();
         LogUtils.log("点击编辑裁剪");
-        confirmBlurSave(true, new DoneCallback() {
+        exitBlurMode(true, new DoneCallback() {
             @Override
             public void onComplete() {
                 Bitmap bitmap = BitmapFactory.decodeFile(story.getBackground().getSrcPath());
@@ -4135,7 +4161,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     public void editText(View view) {
         if (isBrushToolSelected()) return;
         loadingDialog.stop();
-        confirmBlurSave(true, new DoneCallback() {
+        exitBlurMode(true, new DoneCallback() {
             @Override
             public void onComplete() {
                 hideEditViews();
@@ -4166,7 +4192,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     public void editVoice() {
         if (isBrushToolSelected()) return;
         loadingDialog.stop();
-        confirmBlurSave(true, new DoneCallback() {
+        exitBlurMode(true, new DoneCallback() {
             @Override
             public void onComplete() {
                 hideEditViews();
@@ -4186,7 +4212,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 // Recording needs the record permission. Without it, index is set to 1 and
                 // permission is requested instead of opening the dialog.
                 if (PermissionUtils.hasRecordPermission(EditStoryActivity.this)) {
-                    showVoiceDialog(selectedIndex);
+                    showElementVoiceDialog(selectedIndex);
                 } else {
                     index = 1;
                     PermissionUtils.requestRecordPermission(EditStoryActivity.this);
@@ -4590,7 +4616,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             }
 
             // Reached only when every selected group has passed the rules of its branch.
-            confirmMergeGroups(story, mergingGroups);
+            showMergeDialog(story, mergingGroups);
         } else {
             ToastUtils.showShortToast(this, "合并项必须是连续的Icon");
         }
@@ -4608,7 +4634,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         elementsAdapter.setData(story.getIconGroups());
 
         createDrawChildScene(sceneGroup.getResourceFormatVersion(),sceneGroup.getSubjectId(),this.story.getSceneGroupId(),this.story.getUUID(),scene.getUUID());
-        refreshView();
+        saveStory();
     }
 
     @Override
@@ -4902,7 +4928,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         LogUtils.log("点击编辑裁剪");
         // Pending blur changes are confirmed and saved before cropping, so the crop reads the
         // background as it is saved on disk.
-        confirmBlurSave(true, new DoneCallback() {
+        exitBlurMode(true, new DoneCallback() {
             @Override
             public void onComplete() {
                 Bitmap bitmap = BitmapFactory.decodeFile(story.getBackground().getSrcPath());
@@ -4929,7 +4955,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     public void onAddTipsIcon(View view) {
         if (isBrushToolSelected()) return;
         loadingDialog.stop();
-        confirmBlurSave(true, new DoneCallback() {
+        exitBlurMode(true, new DoneCallback() {
             @Override
             public void onComplete() {
                 Bitmap bitmap = BitmapFactory.decodeFile(story.getBackground().getSrcPath());
@@ -4973,10 +4999,10 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     // when pageIndex is -1.
                     switch (index) {
                         case 1:
-                            showVoiceDialog(selectedIndex);
+                            showElementVoiceDialog(selectedIndex);
                             break;
                         case 2:
-                            if (pageIndex == -1) showVoiceEditDialog(selectedIndex, null);
+                            if (pageIndex == -1) showVoiceDialog(selectedIndex, null);
                             break;
                     }
                 } else {
@@ -5021,7 +5047,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 1001 == drawLineWidth) {
             replaceIconGroupResource(group, cameraFile.getAbsolutePath(), ElementType.DYNAMIC, gifType);
         } else if (2 == drawLineWidth || 5 == drawLineWidth) {
-            setIconGroupResource(group, cameraFile.getAbsolutePath(), ElementType.DYNAMIC, gifType);
+            addIconGroupResource(group, cameraFile.getAbsolutePath(), ElementType.DYNAMIC, gifType);
         }
 
         gifModeSelector.setVisibility(View.GONE);
@@ -5158,7 +5184,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     public void onDimButtonStatusChanged(CompoundButton buttonView, boolean isChecked) {
         // The id of the toggled button is stored in dimButtonId before the dim state is applied.
         setDimEnabled(dimButtonId = buttonView.getId(), false);
-        applyDimStatus(isChecked);
+        setBlurEditing(isChecked);
     }
 
     /**
@@ -5328,10 +5354,9 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             EventBus.getDefault().register(this);
         }
         loadingDialog = audioPlayer = new AudioPlayer(this);
-        initData();
-        uuid = UuidUtils.generate();
+        uuid = UuidUtils.randomUuid();
         entryMode = getIntent().getIntExtra(KEY_INT, 1);
-        AppContext.getInstance().getResourceManager().init();
+        AppContext.getInstance().getResourceManager().initDirs();
         ((SimpleItemAnimator) mRecycleView.getItemAnimator()).setSupportsChangeAnimations(false);
     }
 
@@ -5413,7 +5438,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         loadingDialog.stop();
         LogUtils.log("点击编辑裁剪");
 
-        confirmBlurSave(true, new DoneCallback() {
+        exitBlurMode(true, new DoneCallback() {
             @Override
             public void onComplete() {
                 Bitmap bitmap = ImageUtils.decodeBitmap(story.getBackground().getSrcPath());
@@ -5893,11 +5918,11 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             int i = this.clickListener.buttonId;
             if (i == R.id.btn_add_shot_icon_for_background) {
                 StoryIconView storyIconView = (StoryIconView) this.clickListener.editActivity.presenter;
-                int resourceFormatVersion = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
+                String resourceFormatVersion = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
                 storyIconView.setDropPoints(resourceFormatVersion, this.clickListener.editActivity.story, this.filePath, arrayList);
             } else if (i == R.id.btn_add_check_icon_for_background) {
                 StoryIconView storyIconView2 = (StoryIconView) this.clickListener.editActivity.presenter;
-                int resourceFormatVersion2 = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
+                String resourceFormatVersion2 = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
                 storyIconView2.setTextPoints(resourceFormatVersion2, this.clickListener.editActivity.story, this.filePath, arrayList);
             }
         }
@@ -5923,10 +5948,10 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         public void onCancel() {
             // Cancel changes no icons; it only undoes the selection UI state.
             editActivity.btnChangeClickViewTipTypeForBackground.setSelected(false);
-            editActivity.elementsAdapter.setSelectMode(false);
+            editActivity.elementsAdapter.setClickOnlyMode(false);
             editActivity.elementsAdapter.notifyDataSetChanged();
             // Both selected items and positions are cleared so neither list outlives the selection.
-            editActivity.elementsAdapter.getSelectedItems().clear();
+            editActivity.elementsAdapter.clearSelection();
             editActivity.elementsAdapter.getSelectedPositions().clear();
         }
 
@@ -5942,7 +5967,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     // carry tips.
                     if (((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.CheckIcon) || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.ErrorIcon) || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.RightIcon)) {
                         StoryIconView storyIconView = (StoryIconView) editActivity.presenter;
-                        int resourceFormatVersion = editActivity.sceneGroup.getResourceFormatVersion();
+                        String resourceFormatVersion = editActivity.sceneGroup.getResourceFormatVersion();
                         Icon icon = (Icon) iconGroup.getIcons().get(j);
                         // Each tip-bearing icon is handed to moveIconInGroup for its group; other
                         // icons stay.
@@ -5950,7 +5975,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     }
                 }
             }
-            editActivity.elementsAdapter.setSelectMode(false);
+            editActivity.elementsAdapter.setClickOnlyMode(false);
             editActivity.btnChangeClickViewTipTypeForBackground.setSelected(false);
             editActivity.elementsAdapter.notifyDataSetChanged();
             dialog.dismiss();

@@ -25,9 +25,9 @@ class RecordPermissionCallback implements OnPermissionCallback {
         // chooses background mode when the background voice button started the request.
         if (all) {
             if (checker.view == checker.activity.btnEditVoiceForBackground) {
-                checker.activity.showVoiceDialog(checker.activity.iconGroupIndex, true);
+                checker.activity.showCreateVoiceDialog(checker.activity.iconGroupIndex, true);
             } else {
-                checker.activity.showVoiceDialog(checker.activity.iconGroupIndex, false);
+                checker.activity.showCreateVoiceDialog(checker.activity.iconGroupIndex, false);
             }
         }
     }

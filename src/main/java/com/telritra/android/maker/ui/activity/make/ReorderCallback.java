@@ -42,7 +42,7 @@ class ReorderCallback implements ProspectItemTouchCallback.ItemDragListener {
                     Collections.swap(activity.sceneGroup.getStoryUUIDs(), i, i - 1);
                 }
             }
-            AppContext.getInstance().getSceneRepository().saveSceneGroup(activity.sceneGroup.getResourceFormatVersion(), activity.sceneGroup, new ReorderSyncListener(this, fromPosition, toPosition));
+            AppContext.getInstance().getSubjectRepository().saveSceneGroupWithCallback(activity.sceneGroup.getResourceFormatVersion(), activity.sceneGroup, new ReorderSyncListener(this, fromPosition, toPosition));
         }
     }
 }

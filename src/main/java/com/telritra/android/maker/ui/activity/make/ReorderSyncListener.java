@@ -22,7 +22,7 @@ class ReorderSyncListener implements LoadCallback<SceneGroup> {
 
     @Override
     public void onSuccess(SceneGroup data) {
-        AppContext.getInstance().getSceneRepository().saveSceneGroup(callback.activity.sceneGroup.getResourceFormatVersion(), callback.activity.sceneGroup, new ReorderRefreshListener(this));
+        AppContext.getInstance().getSubjectRepository().saveSceneGroupWithCallback(callback.activity.sceneGroup.getResourceFormatVersion(), callback.activity.sceneGroup, new ReorderRefreshListener(this));
 
     }
 

@@ -2234,7 +2234,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         }
         importVoiceDialog.setVoicePath(path);
 
-        importVoiceDialog.showWithListener(getSupportFragmentManager(), new VoiceItemListener(this, iconIndex, voice), false);
+        importVoiceDialog.show2(getSupportFragmentManager(), new VoiceItemListener(this, iconIndex, voice), false);
     }
 
     /**
@@ -4771,7 +4771,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     public void showImportVoiceDialog(int letter) {
         voiceDialog = new CreateElementVoiceDialogWithImport(this, false, null);
         voiceDialog.setVoicePath(getImagePath(letter));
-        voiceDialog.showDialog(getSupportFragmentManager(), new VoiceRecordListener(this, letter), false);
+        voiceDialog.show2(getSupportFragmentManager(), new VoiceRecordListener(this, letter), false);
     }
 
     @OnClick(R.id.btnChangeBackgroundTakePhotoForBackground)
@@ -4957,11 +4957,11 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
       public void onCancel() {
         // Cancel resets the selection state without touching any icon.
         activity.btnChangeClickViewTipTypeForBackgroundUpload.setSelected(false);
-        activity.adapter.setSelectMode(false);
+        activity.adapter.setClickSelectMode(false);
         activity.adapter.notifyDataSetChanged();
         // Both selection lists are cleared; keeping either would carry stale picks into the next
         // select mode.
-        activity.adapter.getSelectedItems().clear();
+        activity.adapter.clearSelection();
         activity.adapter.getSelectedPositions().clear();
       }
 
@@ -4981,10 +4981,10 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
           }
         }
         activity.btnChangeClickViewTipTypeForBackgroundUpload.setSelected(false);
-        activity.adapter.setSelectMode(false);
+        activity.adapter.setClickSelectMode(false);
         activity.adapter.notifyDataSetChanged();
         dialog.dismiss();
-        activity.adapter.getSelectedItems().clear();
+        activity.adapter.clearSelection();
         activity.adapter.getSelectedPositions().clear();
         // The toast appears even when nothing was selected, since the loop then just does nothing.
         ToastUtils.showShortToast(activity, "清除成功");
@@ -5015,12 +5015,12 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
           }
         }
         owner.activity.btnChangeClickViewTipTypeForBackgroundUpload.setSelected(false);
-        owner.activity.adapter.setSelectMode(false);
+        owner.activity.adapter.setClickSelectMode(false);
         owner.activity.adapter.notifyDataSetChanged();
         // Relies on onTypeSelected having stored the dialog on the activity before this callback can
         // fire.
         owner.activity.sceneClickTipsDialog.dismiss();
-        owner.activity.adapter.getSelectedItems().clear();
+        owner.activity.adapter.clearSelection();
         owner.activity.adapter.getSelectedPositions().clear();
       }
     }

@@ -32,7 +32,7 @@ class VoiceChangeListener implements CreateElementVoiceDialogWithImport.VoiceSel
 
     @Override
     public void onVoiceCreated(String path, FourCornersType voiceType) {
-        editActivity.addTips5(index, path);
+        editActivity.addTips(index, path);
     }
 
     @Override

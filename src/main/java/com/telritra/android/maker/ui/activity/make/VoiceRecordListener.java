@@ -62,7 +62,7 @@ class VoiceRecordListener implements CreateElementVoiceDialogWithImport.VoiceSel
         public void onClick(DialogInterface dialog, int which) {
             // Drops the voice from the story before its file is removed, so the refresh never shows a
             // voice whose file is gone.
-            recordListener.editActivity.deleteVoiceAt(recordListener.index);
+            recordListener.editActivity.deleteVoice(recordListener.index);
             recordListener.editActivity.postRefreshEvent();
             FileUtils.deleteContents(path);
             // Broadcast on the event bus after the file work so subscribers see the final state.

@@ -25,7 +25,7 @@ class VoiceReplaceDeleteClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        changeListener.editActivity.removeVoice(changeListener.index, changeListener.voice);
+        changeListener.editActivity.removeTips(changeListener.index, changeListener.voice);
         changeListener.editActivity.postRefreshEvent();
         // An empty path means no file backs the voice, so only the story entry is removed.
         if (!TextUtils.isEmpty(path)) {

@@ -29,6 +29,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieListener;
 import com.google.gson.Gson;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.telritra.android.adapter.listener.AnimationEndCallback;
@@ -444,8 +445,9 @@ public class FragmentLearnStoryFive extends BasePresenterFragment<StoryElementSa
         retryConfirmContainer.setVisibility(View.GONE);
         jumpTipsContainer.setVisibility(View.GONE);
         btnPlayRecord.setVisibility(View.GONE);
-        postTask(new HideBackgroundTask(this, false));
         ivChildBackground.setImageDrawable(null);
+        loadImage(ivBackground, story.getBackground() == null ? null : story.getBackground().getSrcPath());
+        ivBackground.setVisibility(View.VISIBLE);
     }
 
     private void finishStory() {
@@ -601,6 +603,15 @@ public class FragmentLearnStoryFive extends BasePresenterFragment<StoryElementSa
     }
 
     // ---------------------------------------------------------------- child scenes
+
+    /**
+     * The story's group being answered (a child scene's own group), null for the story's own
+     * answer; activeGroup is the group played or tapped last.
+     */
+    private IconGroup storyGroup() {
+        List<IconGroup> groups = story.getIconGroups();
+        return currentGroupIndex < groups.size() ? groups.get(currentGroupIndex) : null;
+    }
 
     private List<IconGroup> currentGroups() {
         return isChildScene && childScene != null ? childScene.getIconGroups() : story.getIconGroups();
@@ -1026,7 +1037,8 @@ public class FragmentLearnStoryFive extends BasePresenterFragment<StoryElementSa
             fadeInView(btnPlayRecord, true, true);
             return;
         }
-        int used = activeGroup != null && ItemType.ClickChildScene.equals(activeGroup.getItemType()) ? clickCount : asrTries;
+        IconGroup group = storyGroup();
+        int used = group != null && ItemType.ClickChildScene.equals(group.getItemType()) ? clickCount : asrTries;
         final int remaining = Math.max(0, maxTries() - used);
         AlphaAnimation animation = new AlphaAnimation(0f, 1f);
         animation.setDuration(300);
@@ -1252,11 +1264,12 @@ public class FragmentLearnStoryFive extends BasePresenterFragment<StoryElementSa
             showNextGroup(currentGroupIndex + 1);
             return;
         }
+        IconGroup group = storyGroup();
         List<String> answers = isChildScene && clickChildScene != null ? clickBoard.getShowIcons() : new ArrayList<String>();
-        String audio = activeGroup == null || ItemType.ASRChildScene.equals(activeGroup.getItemType()) ? recordPath : null;
+        String audio = group == null || ItemType.ASRChildScene.equals(group.getItemType()) ? recordPath : null;
         ScoreType type = isChildScene && asrChildScene != null ? asrChildScene.getScoreType() : scoreType;
         int nextIndex = currentGroupIndex + 1;
-        presenter.saveStoryElement(sessionId, story, isChildScene ? activeGroup : null, isChildScene, answers, topicId,
+        presenter.saveStoryElement(sessionId, story, isChildScene ? group : null, isChildScene, answers, topicId,
                 groupIndex + 1, sceneKey, currentGroupIndex, stars, 0,
                 inputProgress.getRecordTime(), outputProgress.getRecordTime(), year, week,
                 audio, videoPath, new ArrayList<>(picturePaths),
@@ -1387,18 +1400,26 @@ public class FragmentLearnStoryFive extends BasePresenterFragment<StoryElementSa
         voicePlayer.playFile(path, listener, true);
     }
 
-    private void playLottie(LottieAnimationView view, String asset, Animator.AnimatorListener listener) {
+    /**
+     * Plays an animation of the assets; one that cannot be loaded still starts and ends its listener,
+     * so the step goes on.
+     */
+    private void playLottie(final LottieAnimationView view, final String asset, final Animator.AnimatorListener listener) {
         view.removeAllAnimatorListeners();
         view.setVisibility(View.VISIBLE);
         view.addAnimatorListener(listener);
-        try {
-            view.setAnimation(asset);
-            view.playAnimation();
-        } catch (Exception e) {
-            LogUtils.log("动画不可用：" + asset);
-            listener.onAnimationStart(null);
-            listener.onAnimationEnd(null);
-        }
+        view.setFailureListener(new LottieListener<Throwable>() {
+            @Override
+            public void onResult(Throwable result) {
+                LogUtils.log("动画不可用：" + asset);
+                if (!isViewDestroyed()) {
+                    listener.onAnimationStart(null);
+                    listener.onAnimationEnd(null);
+                }
+            }
+        });
+        view.setAnimation(asset);
+        view.playAnimation();
     }
 
     private void loadImage(ImageView view, String path) {
