@@ -84,6 +84,8 @@ public class RetrofitClient {
                     .baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create(GsonProvider.getGson()))
+                    // callbacks reach the screens on the main thread, as Retrofit does by itself on a device
+                    .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                     .build();
         }
         return retrofit;

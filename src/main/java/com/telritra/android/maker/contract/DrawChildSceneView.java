@@ -71,7 +71,7 @@ public interface DrawChildSceneView extends LifecycleListener {
 
     void updateDrawViewType(Story story, DrawChildScene scene, List<IconGroup> groups, ClickViewType viewType);
 
-    void updateDrawGroupElement(Story story, DrawChildScene scene, IconGroup group, Icon icon, String title, ElementType elementType, int position);
+    void updateDrawElementLayout(Story story, DrawChildScene scene, IconGroup group, Icon icon, String title, ElementType elementType, int position);
 
     void updateDrawElement(Story story, DrawChildScene scene, IconGroup group, Icon icon, String title, ElementType elementType, int position);
 

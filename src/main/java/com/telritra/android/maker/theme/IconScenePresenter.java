@@ -86,7 +86,7 @@ public class IconScenePresenter implements SceneElementView {
                     // this point.
                     index = scene.getIconGroups().size() - 1;
                     IconGroup iconGroup = scene.getIconGroups().get(index);
-                    view.onIconGroupCreated(scene, iconGroup);
+                    view.onIconGroupAdded(scene, iconGroup);
                 }
             }
         });
@@ -131,7 +131,7 @@ public class IconScenePresenter implements SceneElementView {
             @Override
             public void onSuccess(UploadChildScene data) {
                 if (view.isActive()) {
-                    view.onSceneSizeChanged(data);
+                    view.onTimeoutUpdated(data);
                 }
             }
         });
@@ -153,7 +153,7 @@ public class IconScenePresenter implements SceneElementView {
             public void onSuccess(Icon data) {
                 if (view.isActive()) {
                     LogUtils.logObjects("\u6dfb\u52a0\u3010" + iconBean.getName() + "\u3011\u5d4c\u5165\u5f0f\u5143\u7d20\u7684\u66ff\u6362\u56fe\u7247\u6210\u529f\uff0c\u672c\u5730\u8fd4\u56de", data);
-                    view.onIconElementSet(scene, iconGroup);
+                    view.onGifIconGroupAdded(scene, iconGroup);
                 }
             }
         });
@@ -199,7 +199,7 @@ public class IconScenePresenter implements SceneElementView {
             @Override
             public void onSuccess(UploadChildScene data) {
                 if (view.isActive()) {
-                    view.onSceneNameChanged(data, text);
+                    view.onChildSceneTextUpdated(data, text);
                 }
             }
         });
@@ -215,7 +215,7 @@ public class IconScenePresenter implements SceneElementView {
                 // isCheck is the state reported by the repository and may differ from the
                 // requested isNeedLock.
                 if (view.isActive()) {
-                    view.onIconGroupLockChanged(data, isCheck);
+                    view.onPalaceUsableChanged(data, isCheck);
                 }
             }
         });
@@ -239,7 +239,7 @@ public class IconScenePresenter implements SceneElementView {
                     LogUtils.logObjects("\u521b\u5efa\u63d0\u793aIcon\u6210\u529f,\u672c\u5730\u8fd4\u56de", data);
                     // Unlike the group-creating methods, the new icon from the callback is passed
                     // directly to the view.
-                    view.onTipIconCreated(scene, data);
+                    view.onIconAdded(scene, data);
                 }
             }
         });
@@ -267,7 +267,7 @@ public class IconScenePresenter implements SceneElementView {
                     // throws here.
                     index = scene.getIconGroups().size() - 1;
                     IconGroup iconGroup = scene.getIconGroups().get(index);
-                    view.onIconGroupCreated(scene, iconGroup);
+                    view.onIconGroupAdded(scene, iconGroup);
                 }
             }
         });
@@ -294,7 +294,7 @@ public class IconScenePresenter implements SceneElementView {
                 if (view.isActive()) {
                     // The view receives the icon instance that was changed locally, not any copy
                     // held by the repository.
-                    view.onFrameTypeChanged(data, iconBean);
+                    view.onVideoIconChanged(data, iconBean);
                 }
             }
         });
@@ -315,7 +315,7 @@ public class IconScenePresenter implements SceneElementView {
             @Override
             public void onSuccess(UploadChildScene data) {
                 if (view.isActive()) {
-                    view.onSceneSettingsChanged(data);
+                    view.onChildSceneChanged(data);
                 }
             }
         });
@@ -362,7 +362,7 @@ public class IconScenePresenter implements SceneElementView {
             @Override
             public void onSuccess(UploadChildScene data) {
                 if (view.isActive()) {
-                    view.onVideoTypeChanged(data, iconBean);
+                    view.onVideoIconUpdated(data, iconBean);
                 }
             }
         });
@@ -384,7 +384,7 @@ public class IconScenePresenter implements SceneElementView {
             public void onSuccess(Icon data) {
                 if (view.isActive()) {
                     LogUtils.logObjects("\u6dfb\u52a0\u3010" + iconBean.getName() + "\u3011\u5d4c\u5165\u5f0f\u5143\u7d20\u7684\u66ff\u6362\u56fe\u7247\u6210\u529f\uff0c\u672c\u5730\u8fd4\u56de", data);
-                    view.onIconElementUpdated(scene, iconGroup);
+                    view.onExternalGifIconGroupAdded(scene, iconGroup);
                 }
             }
         });
@@ -405,7 +405,7 @@ public class IconScenePresenter implements SceneElementView {
             @Override
             public void onSuccess(UploadChildScene data) {
                 if (view.isActive()) {
-                    view.onSceneTextAttached(data);
+                    view.onIconGroupsUpdated(data);
                 }
             }
         });
@@ -429,7 +429,7 @@ public class IconScenePresenter implements SceneElementView {
                     // The view is given the requested text, not a value read back from the
                     // returned icon.
                     LogUtils.logObjects("\u5f00\u59cb\u6dfb\u52a0\u6216\u4fee\u6539\u5143\u7d20\u6587\u5b57\u6210\u529f\uff0c\u672c\u5730\u8fd4\u56de", data);
-                    view.onIconNameChanged(scene, iconBean, text);
+                    view.onIconTextUpdated(scene, iconBean, text);
                 }
             }
         });
@@ -476,7 +476,7 @@ public class IconScenePresenter implements SceneElementView {
                     LogUtils.logObjects("\u6539\u53d8\u5143\u7d20\u987a\u5e8f\u6210\u529f\uff0c\u672c\u5730\u8fd4\u56de", data);
                     // The reordered list is taken from the returned scene, so the view gets the
                     // order the repository actually applied.
-                    view.onIconGroupsReordered(data.getIconGroups(), data);
+                    view.onIconGroupsChanged(data.getIconGroups(), data);
                 }
             }
         });
@@ -507,7 +507,7 @@ public class IconScenePresenter implements SceneElementView {
                     // the repository is not the one used here.
                     index = scene.getIconGroups().size() - 1;
                     IconGroup iconGroup = scene.getIconGroups().get(index);
-                    view.onIconGroupCreated(scene, iconGroup);
+                    view.onIconGroupAdded(scene, iconGroup);
                 }
             }
         });
@@ -530,7 +530,7 @@ public class IconScenePresenter implements SceneElementView {
             public void onSuccess(UploadChildScene data) {
                 if (view.isActive()) {
                     LogUtils.logObjects("\u66f4\u6539ASR\u70b9\u51fb\u6b21\u6570\u6210\u529f\uff0c\u672c\u5730\u8fd4\u56de", data);
-                    view.onSceneSettingsChanged(data);
+                    view.onChildSceneChanged(data);
                 }
             }
         });
@@ -551,7 +551,7 @@ public class IconScenePresenter implements SceneElementView {
             @Override
             public void onSuccess(UploadChildScene data) {
                 if (view.isActive()) {
-                    view.onSceneAudioChanged(data);
+                    view.onSceneNameChanged(data);
                 }
             }
         });
@@ -574,7 +574,7 @@ public class IconScenePresenter implements SceneElementView {
             @Override
             public void onSuccess(Icon data) {
                 if (view.isActive()) {
-                    view.onIconVisibilityChanged(iconBean);
+                    view.onBackgroundMaskChanged(iconBean);
                 }
             }
         });
@@ -597,7 +597,7 @@ public class IconScenePresenter implements SceneElementView {
                     LogUtils.logObjects("\u5f00\u59cb\u6dfb\u52a0\u6216\u4fee\u6539\u5143\u7d20\u6587\u5b57\u6210\u529f\uff0c\u672c\u5730\u8fd4\u56de", data);
                     // The view gets the group returned by the repository together with the
                     // requested text.
-                    view.onIconGroupNameChanged(scene, data, text);
+                    view.onIconGroupTextUpdated(scene, data, text);
                 }
             }
         });
@@ -681,7 +681,7 @@ public class IconScenePresenter implements SceneElementView {
             @Override
             public void onSuccess(Icon data) {
                 if (view.isActive()) {
-                    view.onIconIndexChanged(iconBean);
+                    view.onCornerRadiusChanged(iconBean);
                 }
             }
         });
@@ -702,7 +702,7 @@ public class IconScenePresenter implements SceneElementView {
             @Override
             public void onSuccess(UploadChildScene data) {
                 if (view.isActive()) {
-                    view.onSceneBoundsChanged(data);
+                    view.onTimeOutChanged(data);
                 }
             }
         });
@@ -723,7 +723,7 @@ public class IconScenePresenter implements SceneElementView {
             @Override
             public void onSuccess(UploadChildScene data) {
                 if (view.isActive()) {
-                    view.onSceneFlagChanged(data);
+                    view.onMustClickOrderChanged(data);
                 }
             }
         });
@@ -767,7 +767,7 @@ public class IconScenePresenter implements SceneElementView {
             @Override
             public void onSuccess(UploadChildScene data) {
                 if (view.isActive()) {
-                    view.onSceneIndexChanged(data);
+                    view.onStarMultipleChanged(data);
                 }
             }
         });
@@ -790,7 +790,7 @@ public class IconScenePresenter implements SceneElementView {
             public void onSuccess(UploadChildScene data) {
                 if (view.isActive()) {
                     LogUtils.logObjects("\u66f4\u6539\u5f03\u9898\u72b6\u6001\u6210\u529f\uff0c\u672c\u5730\u8fd4\u56de", data);
-                    view.onSceneVisibilityChanged(data);
+                    view.onChildSceneChanged(data);
                 }
             }
         });
@@ -837,7 +837,7 @@ public class IconScenePresenter implements SceneElementView {
                     int index;
                     index = scene.getIconGroups().size() - 1;
                     IconGroup iconGroup = scene.getIconGroups().get(index);
-                    view.onIconGroupCreated(scene, iconGroup);
+                    view.onIconGroupAdded(scene, iconGroup);
                 }
             }
         });
@@ -882,7 +882,7 @@ public class IconScenePresenter implements SceneElementView {
             public void onSuccess(Icon data) {
                 if (view.isActive()) {
                     LogUtils.logObjects("\u6dfb\u52a0\u3010" + iconBean.getName() + "\u3011\u5d4c\u5165\u5f0f\u5143\u7d20\u7684\u66ff\u6362\u56fe\u7247\u6210\u529f\uff0c\u672c\u5730\u8fd4\u56de", data);
-                    view.onIconMediaUpdated(scene, iconGroup);
+                    view.onVideoAdded(scene, iconGroup);
                 }
             }
         });
@@ -905,7 +905,7 @@ public class IconScenePresenter implements SceneElementView {
                 // The view is notified only while active, but file cleanup below runs regardless
                 // of view state.
                 if (view.isActive()) {
-                    view.onSceneLinked(data);
+                    view.onBackgroundChanged(data);
                 }
                 // An image that came from a QR scan is treated as temporary and deleted once
                 // linking succeeds. On error the file is kept.
@@ -937,7 +937,7 @@ public class IconScenePresenter implements SceneElementView {
                     LogUtils.logObjects("\u6dfb\u52a0\u56fe\u666f\u4e3b\u8bed\u97f3\u6210\u529f\uff0c\u672c\u5730\u8fd4\u56de", data);
                     // Reads the sentence from the scene passed in, which relies on the editor
                     // having updated that same object.
-                    view.onSceneSentenceChanged(scene, scene.getSentence());
+                    view.onVoiceUpdated(scene, scene.getSentence());
                 }
             }
         });
@@ -960,7 +960,7 @@ public class IconScenePresenter implements SceneElementView {
                 if (view.isActive()) {
                     LogUtils.logObjects("\u6dfb\u52a0\u56fe\u666f\u4e3b\u8bed\u97f3\u6210\u529f\uff0c\u672c\u5730\u8fd4\u56de", data);
                     // The voice is read back from the returned icon, not from the voice argument.
-                    view.onIconVoiceChanged(scene, data, data.getVoice());
+                    view.onIconVoiceUpdated(scene, data, data.getVoice());
                 }
             }
         });
@@ -1004,7 +1004,7 @@ public class IconScenePresenter implements SceneElementView {
             public void onSuccess(Icon data) {
                 if (view.isActive()) {
                     LogUtils.logObjects("\u6dfb\u52a0\u3010" + iconBean.getName() + "\u3011\u5d4c\u5165\u5f0f\u5143\u7d20\u7684\u66ff\u6362\u56fe\u7247\u6210\u529f\uff0c\u672c\u5730\u8fd4\u56de", data);
-                    view.onIconElementUrlChanged(scene, iconGroup);
+                    view.onInlayGifAdded(scene, iconGroup);
                 }
             }
         });
@@ -1072,7 +1072,7 @@ public class IconScenePresenter implements SceneElementView {
                 if (view.isActive()) {
                     // Like showPointPath, this reports the returned icon directly instead of
                     // looking up the last group.
-                    view.onHotspotIconCreated(scene, data);
+                    view.onIconInserted(scene, data);
                 }
             }
         });
@@ -1098,7 +1098,7 @@ public class IconScenePresenter implements SceneElementView {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroy2() {
 
     }
 }

@@ -76,7 +76,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroy2() {
     }
 
     /**
@@ -370,7 +370,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
             public void onSuccess(Icon returnBean) {
                 if (view.isActive()) {
                     LogUtils.logObjects("添加图景主语音成功，本地返回", returnBean);
-                    view.setClickVoice(sceneDetail, returnBean, returnBean.getVoice());
+                    view.setClickIconVoice(sceneDetail, returnBean, returnBean.getVoice());
                 }
             }
         });
@@ -579,7 +579,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
             @Override
             public void onSuccess(ClickChildScene returnBean) {
                 if (view.isActive()) {
-                    view.showClickPreview(returnBean);
+                    view.sceneEnter(returnBean);
                 }
             }
         });
@@ -710,7 +710,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
             public void onSuccess(ClickChildScene returnBean) {
                 if (view.isActive()) {
                     LogUtils.logObjects("添加图景主语音成功，本地返回", returnBean);
-                    view.setClickCorners(sceneDetail, sceneDetail.getFourCornersType());
+                    view.selectFourCorners(sceneDetail, sceneDetail.getFourCornersType());
                 }
             }
         });
@@ -1274,7 +1274,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * returned scene.
      */
     @Override
-    public void setClickActive(Story story, ClickChildScene sceneDetail, boolean is2Back) {
+    public void updateClickVisible(Story story, ClickChildScene sceneDetail, boolean is2Back) {
         repository.setClickState(story, sceneDetail, is2Back, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {

@@ -230,7 +230,7 @@ public class AsrListForTeacherAdapter extends BaseAdapter<SceneResultsGroup, Asr
                 sceneListAdapter.setListener(new AsrSceneListForTeacherAdapter.SceneClickListener() {
 
                     @Override
-                    public void onSceneClick(int i, int j) {
+                    public void onItemClick(int i, int j) {
                         // Each child callback is dropped while clicks are disabled.
                         if (isClickEnabled()) {
                             listener.onSceneItemClick(position, i, j);
@@ -238,21 +238,21 @@ public class AsrListForTeacherAdapter extends BaseAdapter<SceneResultsGroup, Asr
                     }
 
                     @Override
-                    public void onSceneResultUpdate(int i, int j) {
+                    public void onLockClick(int i, int j) {
                         if (isClickEnabled()) {
                             listener.onSceneResultUpdate(sceneGroup, sceneGroup.sceneGroupIndex, i, j);
                         }
                     }
 
                     @Override
-                    public void onSceneLongClick(int i, int j) {
+                    public void onPlayClick(int i, int j) {
                         if (isClickEnabled()) {
                             listener.onSceneItemLongClick(position, i, j);
                         }
                     }
 
                     @Override
-                    public void onSceneResultSelected(SceneResult<Story> sceneResult, int j) {
+                    public void onSonClick(SceneResult<Story> sceneResult, int j) {
                         if (isClickEnabled()) {
                             listener.onSceneResultSelected(sceneGroup.sceneGroupIndex, sceneResult, j);
                         }

@@ -165,7 +165,7 @@ public class CusLandscapeImageViewerActivity extends BaseActivity implements Vie
             mVpImageViewer.setAdapter(adapter);
             mVpImageViewer.addOnPageChangeListener(this);
             mPageIndicator.setPageCount(imageUrls.size());
-            mPageIndicator.setSelectedPage(0);
+            mPageIndicator.setCurrentPage(0);
             adapter.notifyDataSetChanged();
         }
 
@@ -178,7 +178,7 @@ public class CusLandscapeImageViewerActivity extends BaseActivity implements Vie
 
     @Override
     public void onPageSelected(int position) {
-        mPageIndicator.setSelectedPage(position);
+        mPageIndicator.setCurrentPage(position);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void setDrawBounds(Story story, DrawChildScene drawChildScene, int width,
                               int height, LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneBounds(drawChildScene, width, height);
+        AppContext.getInstance().getSceneStore().setSceneInputTiming(drawChildScene, width, height);
         // The scene is stored under these three ids from the story. If a different story is passed
         // for the same scene, the scene is written under that story's ids instead.
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
@@ -58,7 +58,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void updateDrawSize(Story story, DrawChildScene drawChildScene,
                                int width, int height, LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneSize(drawChildScene, width, height);
+        AppContext.getInstance().getSceneStore().setSceneOutputTiming(drawChildScene, width, height);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
@@ -66,7 +66,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void updateDrawText(Story story, DrawChildScene drawChildScene,
                                String text, LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneText(drawChildScene, text);
+        AppContext.getInstance().getSceneStore().addSceneVideoIcon(drawChildScene, text);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
@@ -74,7 +74,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void setDrawIconText(Story story, DrawChildScene drawChildScene, Icon icon,
                                 String text, LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setIconText(icon, text);
+        AppContext.getInstance().getSceneStore().setIconAssistLocal(icon, text);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
@@ -82,7 +82,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void setDrawName(Story story, DrawChildScene drawChildScene, String name,
                             LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneName(drawChildScene, name);
+        AppContext.getInstance().getSceneStore().setChildSceneName(drawChildScene, name);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
@@ -90,7 +90,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void setDrawCaptionText(Story story, DrawChildScene drawChildScene, String text,
                                    LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneCaptionText(drawChildScene, text);
+        AppContext.getInstance().getSceneStore().setSceneSentence(drawChildScene, text);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
@@ -98,7 +98,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void updateDrawLabel(Story story, DrawChildScene drawChildScene, String label,
                                 LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneLabel(drawChildScene, label);
+        AppContext.getInstance().getSceneStore().setSceneAssistLocal(drawChildScene, label);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
@@ -106,7 +106,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void updateDrawCaption(Story story, DrawChildScene drawChildScene, String caption,
                                   LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneCaption(drawChildScene, caption);
+        AppContext.getInstance().getSceneStore().setSceneSentenceText(drawChildScene, caption);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
@@ -114,15 +114,15 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void updateDrawIndex(Story story, DrawChildScene drawChildScene, int index,
                                 LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneIndex(drawChildScene, index);
+        AppContext.getInstance().getSceneStore().setSceneStarMultiple(drawChildScene, index);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
 
     @Override
-    public void updateDrawVisible(Story story, DrawChildScene drawChildScene,
+    public void setDrawVisible(Story story, DrawChildScene drawChildScene,
                                   boolean visible, LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneVisible(drawChildScene, visible);
+        AppContext.getInstance().getSceneStore().setSceneAbandon(drawChildScene, visible);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
@@ -130,7 +130,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void updateDrawFlag(Story story, DrawChildScene drawChildScene, boolean flag,
                                LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneFlag(drawChildScene, flag);
+        AppContext.getInstance().getSceneStore().setSceneMustClickOrder(drawChildScene, flag);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
@@ -146,16 +146,16 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void updateDrawIconImage(Story story, DrawChildScene drawChildScene, Icon icon,
                                     Image image, LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setIconImage(icon, image.key);
+        AppContext.getInstance().getSceneStore().setIconAssistIcon(icon, image.key);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
 
     @Override
-    public void addDrawImageIcon(Story story, DrawChildScene drawChildScene, Image image,
+    public void updateDrawImage(Story story, DrawChildScene drawChildScene, Image image,
                                  boolean hidden, int type, LoadCallback<Icon> loadCallback) {
         // Only image.key is passed to the store. Other fields of the image are not used here.
-        Icon icon = AppContext.getInstance().getSceneStore().addImageIcon(drawChildScene, image.key, hidden, type);
+        Icon icon = AppContext.getInstance().getSceneStore().addSceneAbstractIcon(drawChildScene, image.key, hidden, type);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(icon);
     }
@@ -163,7 +163,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void setDrawImage(Story story, DrawChildScene drawChildScene, Image image,
                              LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneImage(drawChildScene, image.key);
+        AppContext.getInstance().getSceneStore().setSceneAssistIcon(drawChildScene, image.key);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
@@ -171,7 +171,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void setDrawIconCaption(Story story, DrawChildScene drawChildScene, Icon icon,
                                    String caption, LoadCallback<Icon> loadCallback) {
-        AppContext.getInstance().getSceneStore().setIconCaption(icon, caption);
+        AppContext.getInstance().getSceneStore().setIconVoice(icon, caption);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(icon);
     }
@@ -181,7 +181,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
                              LoadCallback<DrawChildScene> loadCallback) {
         // The scene title is set from name. The title argument is used only as the first argument
         // of saveStory below.
-        AppContext.getInstance().getSceneStore().setSceneTitle(drawChildScene, name);
+        AppContext.getInstance().getSceneStore().setDrawBackground(drawChildScene, name);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         // Keep the story's matching icon group in sync and save the story
         for (IconGroup group :  story.getIconGroups()) {
@@ -196,7 +196,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void updateDrawFrame(Story story, DrawChildScene drawChildScene, Icon icon,
                                 FrameType frameType, LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setIconFrameType(icon, frameType);
+        AppContext.getInstance().getSceneStore().setVideoFrameType(icon, frameType);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
@@ -211,7 +211,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
         if (icon.getIconType().equals(IconType.InlayImageIcon) ||
                 icon.getIconType().equals(IconType.TipsIcon) ||
                 icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getSceneStore().updateIconElement(icon,path,type,index);
+            AppContext.getInstance().getSceneStore().setReplacementImageWithLoop(icon,path,type,index);
             AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
             loadCallback.onSuccess(icon);
         }
@@ -226,7 +226,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
         if (icon.getIconType().equals(IconType.InlayImageIcon) ||
                 icon.getIconType().equals(IconType.TipsIcon) ||
                 icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getSceneStore().updateIconElementAt(icon,path,type,index);
+            AppContext.getInstance().getSceneStore().setReplacementImageWithLoop(icon,path,type,index);
             AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
             loadCallback.onSuccess(icon);
         }
@@ -239,7 +239,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
         // other types the call ends silently without a callback.
         if (icon.getIconType().equals(IconType.ImageResponseIcon) ||
                 icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
-            AppContext.getInstance().getSceneStore().setIconElementType(icon, path,type);
+            AppContext.getInstance().getSceneStore().setIconReplacementImage(icon, path,type);
             AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
             loadCallback.onSuccess(icon);
         }
@@ -260,14 +260,14 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void removeDrawIconTips(Story story, DrawChildScene drawChildScene, Icon icon,
+    public void setDrawIconBinding(Story story, DrawChildScene drawChildScene, Icon icon,
                                    LoadCallback<Icon> loadCallback) {
         // This uses the same type filter as setDrawIconTips, so tips can be removed from exactly
         // the icons that can receive them. For other types no callback is made.
         if (icon.getIconType().equals(IconType.CheckIcon) ||
                 icon.getIconType().equals(IconType.RightIcon) ||
                 icon.getIconType().equals(IconType.ErrorIcon)) {
-            AppContext.getInstance().getSceneStore().removeIconClickTips(icon);
+            AppContext.getInstance().getSceneStore().setIconClickTips(icon, null);
             AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
             loadCallback.onSuccess(icon);
         }
@@ -287,12 +287,12 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawMarkPoints(Story story, DrawChildScene drawChildScene, String fileName,
+    public void updateDrawPoints(Story story, DrawChildScene drawChildScene, String fileName,
                                   ArrayList<Point> points, LoadCallback<Icon> loadCallback) {
         // At least two points are required. Fewer throws IndexOutOfBoundsException before anything
         // is added or saved. Points after the second are ignored. For example, a list of (10,20),
         // (30,40), (50,60) adds a mark from 10,20 to 30,40.
-        Icon icon = AppContext.getInstance().getSceneStore().addMarkIcon(drawChildScene, fileName,
+        Icon icon = AppContext.getInstance().getSceneStore().addSceneInlayImageIcon(drawChildScene, fileName,
                 points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(icon);
@@ -303,7 +303,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
                                   ArrayList<Point> points, LoadCallback<Icon> loadCallback) {
         // As with mark points, only the first two points are used, and a list with fewer than two
         // throws before any icon is created.
-        Icon icon = AppContext.getInstance().getSceneStore().addPathIcon(drawChildScene, fileName,
+        Icon icon = AppContext.getInstance().getSceneStore().addSceneShotIcon(drawChildScene, fileName,
                 points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(icon);
@@ -314,7 +314,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
                                   ArrayList<Point> points, LoadCallback<Icon> loadCallback) {
         // The area comes from the first two points only. A shorter list throws before the store is
         // touched.
-        Icon icon = AppContext.getInstance().getSceneStore().addAreaIcon(drawChildScene, fileName,
+        Icon icon = AppContext.getInstance().getSceneStore().addSceneCheckIcon(drawChildScene, fileName,
                 points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(icon);
@@ -325,7 +325,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
                                ArrayList<Point> points, LoadCallback<Icon> loadCallback) {
         // The region also comes from the first two points. A shorter list throws
         // IndexOutOfBoundsException and nothing is saved.
-        Icon icon = AppContext.getInstance().getSceneStore().addRegionIcon(drawChildScene, fileName,
+        Icon icon = AppContext.getInstance().getSceneStore().addSceneTipsIcon(drawChildScene, fileName,
                 points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(icon);
@@ -334,7 +334,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void setDrawIconSelection(Story story, DrawChildScene drawChildScene, Icon icon,
                                      LoadCallback<DrawChildScene> callback) {
-        AppContext.getInstance().getSceneStore().selectIcon(drawChildScene, icon);
+        AppContext.getInstance().getSceneStore().clearSceneIconAssist(drawChildScene, icon);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(drawChildScene);
     }
@@ -346,7 +346,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
         // The click view type is set on the passed groups themselves. The save below writes the
         // scene, so the change only persists for groups that are the same objects held in the
         // scene's own list.
-        AppContext.getInstance().getSceneStore().setClickViewType(iconGroups, type);
+        AppContext.getInstance().getSceneStore().setClickViewTypes(iconGroups, type);
         // Only the loop variable is reassigned; the scene's group list is left as it is
         for (IconGroup group : drawChildScene.getIconGroups()) {
             for (IconGroup group2 : iconGroups) {
@@ -362,7 +362,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void setDrawCount(Story story, DrawChildScene drawChildScene, int count,
                              LoadCallback<DrawChildScene> callback) {
-        AppContext.getInstance().getSceneStore().setSceneCount(drawChildScene, count);
+        AppContext.getInstance().getSceneStore().setDrawMaxIconClickTimes(drawChildScene, count);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(drawChildScene);
     }
@@ -380,7 +380,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void updateDrawGroupOrder(Story story, DrawChildScene drawChildScene, IconGroup group,
                                      int order, LoadCallback<DrawChildScene> callback) {
-        AppContext.getInstance().getSceneStore().setIconGroupOrder(group, order);
+        AppContext.getInstance().getSceneStore().setGroupMaxReadTimes(group, order);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(drawChildScene);
     }
@@ -388,7 +388,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void updateDrawGroupEnabled(Story story, DrawChildScene drawChildScene, IconGroup group,
                                        boolean enabled, LoadCallback<DrawChildScene> callback) {
-        AppContext.getInstance().getSceneStore().setIconGroupEnabled(drawChildScene, group, enabled);
+        AppContext.getInstance().getSceneStore().setSceneGroupTimer(drawChildScene, group, enabled);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(drawChildScene);
     }
@@ -396,18 +396,18 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void setDrawGroupState(Story story, DrawChildScene drawChildScene, IconGroup group,
                                   boolean state, ToggleCallback<DrawChildScene> callback) {
-        AppContext.getInstance().getSceneStore().setIconGroupState(group, state);
+        AppContext.getInstance().getSceneStore().setGroupCurtain(group, state);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         // The reported state is read back from the store after the save, so it reflects the whole
         // scene with the change included.
-        callback.onResult(drawChildScene,AppContext.getInstance().getSceneStore().getSceneGroupState(drawChildScene));
+        callback.onChanged(drawChildScene,AppContext.getInstance().getSceneStore().sceneHasLeadingCurtains(drawChildScene));
     }
 
     @Override
     public void setDrawIconLevel(Icon icon, int level,LoadCallback<Icon> callback) {
         // Unlike the scene-level methods, this one does not save. The new level stays in memory
         // until some other call saves the scene.
-        AppContext.getInstance().getSceneStore().setIconLevel(icon,level);
+        AppContext.getInstance().getSceneStore().setIconCornerRadius(icon,level);
         callback.onSuccess(icon);
     }
 
@@ -415,22 +415,22 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     public void setDrawIconFlag(Icon icon, boolean flag,LoadCallback<Icon> callback) {
         // This is not saved either. The flag persists only when a later call saves the containing
         // scene.
-        AppContext.getInstance().getSceneStore().setIconFlag(icon,flag);
+        AppContext.getInstance().getSceneStore().setIconBackgroundMask(icon,flag);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void setDrawIconInlayStyle(Icon icon, InlayStyleEnum inlayStyle, int first, int second,
+    public void setDrawIconInlay(Icon icon, InlayStyleEnum inlayStyle, int first, int second,
                                       LoadCallback<Icon> callback) {
         // The inlay style and its two numbers are applied in memory only. No save happens here.
-        AppContext.getInstance().getSceneStore().setIconInlayStyle(icon,inlayStyle,first,second);
+        AppContext.getInstance().getSceneStore().setIconStyle(icon,inlayStyle,first,second);
         callback.onSuccess(icon);
     }
 
     @Override
     public void setDrawGroupText(Story story, DrawChildScene drawChildScene, IconGroup iconGroup,
                                  String text, LoadCallback<DrawChildScene> callback) {
-        AppContext.getInstance().getSceneStore().setIconGroupText(iconGroup,text);
+        AppContext.getInstance().getSceneStore().setGroupVoice(iconGroup,text);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(drawChildScene);
     }
@@ -438,13 +438,13 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void setDrawGroupName(Story story, DrawChildScene drawChildScene, IconGroup iconGroup,
                                  String text, LoadCallback<IconGroup> callback) {
-        AppContext.getInstance().getSceneStore().setIconGroupName(iconGroup,text);
+        AppContext.getInstance().getSceneStore().setGroupName(iconGroup,text);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(iconGroup);
     }
 
     @Override
-    public void updateDrawIconElementIndex(Story story, DrawChildScene drawChildScene, Icon icon,
+    public void setDrawIconElementIndex(Story story, DrawChildScene drawChildScene, Icon icon,
                                            String path, ElementType type, int index,LoadCallback<Icon> callback) {
         // This filter allows image response, check and error image response icons, which differs
         // from updateDrawIconElementAt, although both call the same store method. Inlay image and
@@ -452,18 +452,18 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
         if (icon.getIconType().equals(IconType.ImageResponseIcon) ||
                 icon.getIconType().equals(IconType.CheckIcon) ||
                 icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
-            AppContext.getInstance().getSceneStore().updateIconElementAt(icon, path,type,index);
+            AppContext.getInstance().getSceneStore().setReplacementImageWithLoop(icon, path,type,index);
             AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
             callback.onSuccess(icon);
         }
     }
 
     @Override
-    public void setDrawPathType(Story story, DrawChildScene drawChildScene, String fileName,
+    public void setDrawStyle(Story story, DrawChildScene drawChildScene, String fileName,
                                 boolean hidden, int type, LoadCallback<Icon> callback) {
         // The new icon is created from a file name rather than an Image, and the created icon, not
         // the scene, is returned to the callback.
-        Icon icon = AppContext.getInstance().getSceneStore().createIcon(drawChildScene, fileName,hidden,type);
+        Icon icon = AppContext.getInstance().getSceneStore().addSceneExAbstractIcon(drawChildScene, fileName,hidden,type);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(icon);
     }
@@ -472,7 +472,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     public void resetDraw(Story story, DrawChildScene drawChildScene, LoadCallback<DrawChildScene> callback) {
         // The whole scene is reset through the store and the result is saved at once, so the reset
         // cannot be undone by reloading.
-        AppContext.getInstance().getSceneStore().resetScene(drawChildScene);
+        AppContext.getInstance().getSceneStore().clearSceneAssistIcon(drawChildScene);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(drawChildScene);
     }
@@ -480,7 +480,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     @Override
     public void setDrawVideoType(Story story, DrawChildScene drawChildScene, Icon icon,
                                  PlayVideoType playVideoType, LoadCallback<DrawChildScene> callback) {
-        AppContext.getInstance().getSceneStore().setIconPlayVideoType(icon, playVideoType);
+        AppContext.getInstance().getSceneStore().setVideoPlayType(icon, playVideoType);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(drawChildScene);
     }

@@ -46,29 +46,29 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void updateClickIconName(Story story, ClickChildScene clickChildScene, Icon icon, String name, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setIconName(icon, name);
+    public void updateClickIconName(Story story, ClickChildScene clickChildScene, Icon icon, String name, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setIconAssistLocal(icon, name);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
-        callback.onSuccess(icon);
+        callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void updateClickGroupOrder(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, int order, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setIconGroupOrder(iconGroup, order);
+        AppContext.getInstance().getStoryManager().setGroupMaxReadTimes(iconGroup, order);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void updateClickNextQuestion(Story story, ClickChildScene clickChildScene, NextQuestionType nextQuestionType, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setNextQuestionType(clickChildScene, nextQuestionType);
+        AppContext.getInstance().getStoryManager().setSceneNextQuestionType(clickChildScene, nextQuestionType);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void updateClickSceneTitle(Story story, ClickChildScene clickChildScene, String title, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneTitle(clickChildScene, title);
+        AppContext.getInstance().getStoryManager().setSceneAssistLocal(clickChildScene, title);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -78,7 +78,7 @@ public class IconSceneEditor implements ClickSceneEditor {
         // Only the first two points are read, as two x/y pairs. Any further points are ignored,
         // and a list with fewer than two points throws IndexOutOfBoundsException before anything
         // is saved.
-        Icon icon = AppContext.getInstance().getStoryManager().updateIconPoints(clickChildScene, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneCheckIcon(clickChildScene, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(icon);
     }
@@ -88,7 +88,7 @@ public class IconSceneEditor implements ClickSceneEditor {
         // Only image-response and error-image-response icons are changed. For any other icon type
         // nothing is saved and the callback is never called, so the caller gets no reply.
         if (icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
-            AppContext.getInstance().getStoryManager().setIconElement(icon, resourceID, iconType);
+            AppContext.getInstance().getStoryManager().setIconReplacementImage(icon, resourceID, iconType);
             AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
             callback.onSuccess(icon);
         }
@@ -96,7 +96,7 @@ public class IconSceneEditor implements ClickSceneEditor {
 
     @Override
     public void updateClickGroupEnabled(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, boolean enabled, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setIconGroupEnabled(clickChildScene, iconGroup, enabled);
+        AppContext.getInstance().getStoryManager().setSceneGroupTimer(clickChildScene, iconGroup, enabled);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -105,43 +105,43 @@ public class IconSceneEditor implements ClickSceneEditor {
     public void updateClickCorners(Story story, ClickChildScene clickChildScene, String cornersUrl, FourCornersType fourCornersType, LoadCallback<ClickChildScene> callback) {
         // The corner type is set before the corner resource, and both are set before the single
         // save.
-        AppContext.getInstance().getStoryManager().setSceneCornersType(clickChildScene, fourCornersType);
-        AppContext.getInstance().getStoryManager().setSceneCornersResource(clickChildScene, cornersUrl);
+        AppContext.getInstance().getStoryManager().setSceneFourCorners(clickChildScene, fourCornersType);
+        AppContext.getInstance().getStoryManager().setSceneSentence(clickChildScene, cornersUrl);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void updateClickSceneText(Story story, ClickChildScene clickChildScene, String sceneText, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneText(clickChildScene, sceneText);
+        AppContext.getInstance().getStoryManager().setChildSceneName(clickChildScene, sceneText);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void updateClickIndex(Story story, ClickChildScene clickChildScene, int index, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneIndex(clickChildScene, index);
+        AppContext.getInstance().getStoryManager().setSceneStarMultiple(clickChildScene, index);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void updateClickFrame(Story story, ClickChildScene clickChildScene, Icon icon, FrameType frameType, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setIconFrameType(icon, frameType);
+        AppContext.getInstance().getStoryManager().setVideoFrameType(icon, frameType);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void updateClickIconSelection(Story story, ClickChildScene clickChildScene, Icon icon, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().selectIcon(clickChildScene, icon);
+        AppContext.getInstance().getStoryManager().clearSceneIconAssist(clickChildScene, icon);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void updateClickFlag(Story story, ClickChildScene clickChildScene, boolean flag, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneFlag(clickChildScene, flag);
+        AppContext.getInstance().getStoryManager().setClickOrder(clickChildScene, flag);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -158,19 +158,19 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void updateClickIconLabel(Story story, ClickChildScene clickChildScene, Icon icon, String labelId, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setIconLabel(icon, labelId);
+    public void setClickIconText(Story story, ClickChildScene clickChildScene, Icon icon, String labelId, LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconName(icon, labelId);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
-        callback.onSuccess(clickChildScene);
+        callback.onSuccess(icon);
     }
 
     @Override
     public void updateClickGroupState(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, boolean answer, ToggleCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setIconGroupAnswer(iconGroup, answer);
+        AppContext.getInstance().getStoryManager().setGroupCurtain(iconGroup, answer);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         // The callback receives the scene together with the answer state, which is recomputed
         // after the group's answer flag has been changed.
-        callback.onChanged(clickChildScene, AppContext.getInstance().getStoryManager().getAnswerState(clickChildScene));
+        callback.onChanged(clickChildScene, AppContext.getInstance().getStoryManager().sceneHasLeadingCurtains(clickChildScene));
     }
 
     @Override
@@ -182,17 +182,17 @@ public class IconSceneEditor implements ClickSceneEditor {
                 icon.getIconType().equals(IconType.CheckIcon) ||
                 icon.getIconType().equals(IconType.RightIcon) ||
                 icon.getIconType().equals(IconType.ErrorIcon)) {
-            AppContext.getInstance().getStoryManager().setIconElementAt(icon, resourceID, iconType, index);
+            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, resourceID, iconType, index);
             AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
             callback.onSuccess(icon);
         }
     }
 
     @Override
-    public void updateClickRectPoints(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
+    public void setClickAreaPoints(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
         // As in updateClickPoints, only points 0 and 1 are used, and fewer than two entries throw
         // before the save.
-        Icon icon = AppContext.getInstance().getStoryManager().updateIconRectPoints(clickChildScene, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneImageResponseIcon(clickChildScene, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(icon);
     }
@@ -201,14 +201,14 @@ public class IconSceneEditor implements ClickSceneEditor {
     public void updateClickRegionPoints(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> points, LoadCallback<ClickChildScene> callback) {
         // Only the first two points are passed on. The callback returns the scene, not the changed
         // region.
-        AppContext.getInstance().getStoryManager().updateRegionPoints(clickChildScene, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().addSceneErrorImageResponseIcon(clickChildScene, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void updateClickSceneLabel(Story story, ClickChildScene clickChildScene, String labelId, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneLabel(clickChildScene, labelId);
+        AppContext.getInstance().getStoryManager().setSceneSentenceText(clickChildScene, labelId);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -220,7 +220,7 @@ public class IconSceneEditor implements ClickSceneEditor {
         if (icon.getIconType().equals(IconType.CheckIcon) ||
                 icon.getIconType().equals(IconType.RightIcon) ||
                 icon.getIconType().equals(IconType.ErrorIcon)) {
-            AppContext.getInstance().getStoryManager().setIconTips(icon, tips);
+            AppContext.getInstance().getStoryManager().setIconClickTips(icon, tips);
             AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
             callback.onSuccess(icon);
         }
@@ -230,7 +230,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     public void updateClickImage(Story story, ClickChildScene clickChildScene, Image image, boolean selected, int index, LoadCallback<Icon> callback) {
         // A new image icon is created from the image key at the given index. The callback receives
         // that icon, not the scene.
-        Icon icon = AppContext.getInstance().getStoryManager().addImageIcon(clickChildScene, image.key, selected, index);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneAbstractIcon(clickChildScene, image.key, selected, index);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(icon);
     }
@@ -238,55 +238,55 @@ public class IconSceneEditor implements ClickSceneEditor {
     @Override
     public void updateClickTargets(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> targets, LoadCallback<Icon> callback) {
         // Only targets 0 and 1 are used. A shorter list throws before the scene is saved.
-        Icon icon = AppContext.getInstance().getStoryManager().updateIconTargets(clickChildScene, id, targets.get(0).x, targets.get(0).y, targets.get(1).x, targets.get(1).y);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneTipsIcon(clickChildScene, id, targets.get(0).x, targets.get(0).y, targets.get(1).x, targets.get(1).y);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(icon);
     }
 
     @Override
     public void updateClickEnabled(Story story, ClickChildScene clickChildScene, boolean enabled, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneEnabled(clickChildScene, enabled);
+        AppContext.getInstance().getStoryManager().setSceneMustClickOrder(clickChildScene, enabled);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void updateClickDuration(Story story, ClickChildScene clickChildScene, int duration, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneDuration(clickChildScene, duration);
+        AppContext.getInstance().getStoryManager().setClickMaxIconClickTimes(clickChildScene, duration);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void updateClickVisible(Story story, ClickChildScene clickChildScene, boolean visible, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneVisible(clickChildScene, visible);
+        AppContext.getInstance().getStoryManager().setClickQuestionRespond(clickChildScene, visible);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void setClickIconLevel(Icon icon, int level, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setIconLevel(icon, level);
+        AppContext.getInstance().getStoryManager().setIconCornerRadius(icon, level);
         callback.onSuccess(icon);
     }
 
     @Override
     public void updateClickAnswers(Story story, ClickChildScene clickChildScene, Boolean isRepeat, List<String> iconAnswers, LoadCallback<ClickChildScene> callback) {
         // isRepeat is a boxed Boolean and is passed on as given, including null.
-        AppContext.getInstance().getStoryManager().setSceneAnswers(clickChildScene, isRepeat, iconAnswers);
+        AppContext.getInstance().getStoryManager().setRightIconFreeMode(clickChildScene, isRepeat, iconAnswers);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void setClickIconFlag(Icon icon, boolean iconFlag, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setIconFlag(icon, iconFlag);
+        AppContext.getInstance().getStoryManager().setIconBackgroundMask(icon, iconFlag);
         callback.onSuccess(icon);
     }
 
     @Override
     public void setClickIconInlay(Icon icon, InlayStyleEnum inlayStyle, int inlayX, int inlayY, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setIconInlay(icon, inlayStyle, inlayX, inlayY);
+        AppContext.getInstance().getStoryManager().setIconStyle(icon, inlayStyle, inlayX, inlayY);
         callback.onSuccess(icon);
     }
 
@@ -294,7 +294,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     public void setClickTextStyle(Story story, ClickChildScene clickChildScene, String uuid, boolean isBg, int fontColor, LoadCallback<Icon> callback) {
         // The icon is looked up by uuid inside the scene. The callback receives whatever icon the
         // story manager returns.
-        Icon icon = AppContext.getInstance().getStoryManager().setTextIconStyle(clickChildScene, uuid, isBg, fontColor);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneExAbstractIcon(clickChildScene, uuid, isBg, fontColor);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(icon);
     }
@@ -302,14 +302,14 @@ public class IconSceneEditor implements ClickSceneEditor {
     @Override
     public void setClickPathPoints(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> paths, LoadCallback<Icon> callback) {
         // Only the first two path points are passed on. Points after index 1 are dropped.
-        Icon icon = AppContext.getInstance().getStoryManager().updatePathPoints(clickChildScene, id, paths.get(0).x, paths.get(0).y, paths.get(1).x, paths.get(1).y);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneShotIcon(clickChildScene, id, paths.get(0).x, paths.get(0).y, paths.get(1).x, paths.get(1).y);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(icon);
     }
 
     @Override
     public void setClickOrder(Story story, ClickChildScene clickChildScene, int clickOrder, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneClickOrder(clickChildScene, clickOrder);
+        AppContext.getInstance().getStoryManager().setClickMaxTryTimes(clickChildScene, clickOrder);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -318,7 +318,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     public void setClickCorners(Story story, ClickChildScene clickChildScene, FourCornersType fourCornersType, LoadCallback<ClickChildScene> callback) {
         // Unlike updateClickCorners, only the corner type changes here; the corner resource is
         // left as it was.
-        AppContext.getInstance().getStoryManager().setSceneCornersType(clickChildScene, fourCornersType);
+        AppContext.getInstance().getStoryManager().setSceneFourCorners(clickChildScene, fourCornersType);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -327,14 +327,14 @@ public class IconSceneEditor implements ClickSceneEditor {
     public void setClickRegions(Story story, ClickChildScene clickChildScene, String uuid, ArrayList<Point> regions, LoadCallback<Icon> callback) {
         // Only regions 0 and 1 are used. A list with fewer than two entries throws before the
         // save.
-        Icon icon = AppContext.getInstance().getStoryManager().updateIconRegions(clickChildScene, uuid, regions.get(0).x, regions.get(0).y, regions.get(1).x, regions.get(1).y);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneInlayImageIcon(clickChildScene, uuid, regions.get(0).x, regions.get(0).y, regions.get(1).x, regions.get(1).y);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(icon);
     }
 
     @Override
     public void setClickState(Story story, ClickChildScene clickChildScene, boolean iconState, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneState(clickChildScene, iconState);
+        AppContext.getInstance().getStoryManager().setSceneAbandon(clickChildScene, iconState);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -346,7 +346,7 @@ public class IconSceneEditor implements ClickSceneEditor {
         if (icon.getIconType().equals(IconType.CheckIcon) ||
                 icon.getIconType().equals(IconType.RightIcon) ||
                 icon.getIconType().equals(IconType.ErrorIcon)) {
-            AppContext.getInstance().getStoryManager().bindIcon(icon);
+            AppContext.getInstance().getStoryManager().setIconClickTips(icon, null);
             AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
             callback.onSuccess(icon);
         }
@@ -355,7 +355,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     @Override
     public void setClickImage(Story story, ClickChildScene clickChildScene, Image image, LoadCallback<ClickChildScene> callback) {
         // Only the image key is stored on the scene, not the Image object.
-        AppContext.getInstance().getStoryManager().setSceneImage(clickChildScene, image.key);
+        AppContext.getInstance().getStoryManager().setSceneAssistIcon(clickChildScene, image.key);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -363,8 +363,8 @@ public class IconSceneEditor implements ClickSceneEditor {
     @Override
     public void setClickGroupCorners(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, String id, FourCornersType cornersType, LoadCallback<ClickChildScene> callback) {
         // The group's corner type and corner id are both set before one save.
-        AppContext.getInstance().getStoryManager().setIconGroupCornersType(iconGroup, cornersType);
-        AppContext.getInstance().getStoryManager().setIconGroupCorners(iconGroup, id);
+        AppContext.getInstance().getStoryManager().setGroupFourCorners(iconGroup, cornersType);
+        AppContext.getInstance().getStoryManager().setGroupVoice(iconGroup, id);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -372,29 +372,30 @@ public class IconSceneEditor implements ClickSceneEditor {
     @Override
     public void setClickIconCorners(Story story, ClickChildScene clickChildScene, Icon icon, String id, FourCornersType cornersType, LoadCallback<Icon> callback) {
         // The icon's corner type and corner id are both set before one save.
-        AppContext.getInstance().getStoryManager().setIconCornersType(icon, cornersType);
-        AppContext.getInstance().getStoryManager().setIconCorners(icon, id);
+        AppContext.getInstance().getStoryManager().setIconFourCorners(icon, cornersType);
+        AppContext.getInstance().getStoryManager().setIconVoice(icon, id);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(icon);
     }
 
     @Override
     public void setClickSceneName(Story story, ClickChildScene clickChildScene, String name, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneName(clickChildScene, name);
+        AppContext.getInstance().getStoryManager().addSceneVideoIcon(clickChildScene, name);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void setClickSize(Story story, ClickChildScene clickChildScene, int width, int height, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneSize(clickChildScene, width, height);
+        AppContext.getInstance().getStoryManager().setSceneInputTiming(clickChildScene, width, height);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
     public void setClickAnswerGroups(Story story, ClickChildScene clickChildScene, List<IconGroup> answerGroups, AnswerType answerType, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneAnswerGroups(clickChildScene, answerGroups, answerType);
+        AppContext.getInstance().getStoryManager().setClickAnswerType(clickChildScene, answerGroups, answerType);
+        AppContext.getInstance().getStoryManager().assignClickOrders(clickChildScene);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -402,7 +403,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     @Override
     public void resetClick(Story story, ClickChildScene clickChildScene, LoadCallback<ClickChildScene> callback) {
         // The reset is applied first, so the save stores the reset state.
-        AppContext.getInstance().getStoryManager().resetScene(clickChildScene);
+        AppContext.getInstance().getStoryManager().clearSceneAssistIcon(clickChildScene);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -411,7 +412,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     public void setClickViewGroups(Story story, ClickChildScene clickChildScene, List<IconGroup> viewGroups, ClickViewType viewType, LoadCallback<ClickChildScene> callback) {
         // The view type is applied to the passed groups themselves. The scene is then saved with
         // whatever groups it currently holds.
-        AppContext.getInstance().getStoryManager().setIconGroupsViewType(viewGroups, viewType);
+        AppContext.getInstance().getStoryManager().setClickViewTypes(viewGroups, viewType);
         for (IconGroup iconGroup : clickChildScene.getIconGroups()) {
             for (IconGroup iconGroup1 : viewGroups) {
                 if (iconGroup.getId().equals(iconGroup1.getId())) {
@@ -425,7 +426,7 @@ public class IconSceneEditor implements ClickSceneEditor {
 
     @Override
     public void setClickGroupName(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, String groupName, LoadCallback<IconGroup> callback) {
-        AppContext.getInstance().getStoryManager().setIconGroupName(iconGroup, groupName);
+        AppContext.getInstance().getStoryManager().setGroupName(iconGroup, groupName);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(iconGroup);
     }
@@ -439,7 +440,7 @@ public class IconSceneEditor implements ClickSceneEditor {
                 icon.getIconType().equals(IconType.ReplacedShotIcon) ||
                 icon.getIconType().equals(IconType.TipsIcon) ||
                 icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getStoryManager().setIconElementIndex(icon, resourceID, iconType, index);
+            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, resourceID, iconType, index);
             AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
             callback.onSuccess(icon);
         }
@@ -447,7 +448,7 @@ public class IconSceneEditor implements ClickSceneEditor {
 
     @Override
     public void setClickVideoType(Story story, ClickChildScene clickChildScene, Icon icon, PlayVideoType type, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setIconVideoType(icon, type);
+        AppContext.getInstance().getStoryManager().setVideoPlayType(icon, type);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -455,7 +456,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     @Override
     public void setClickIconImage(Story story, ClickChildScene clickChildScene, Icon icon, Image image, LoadCallback<ClickChildScene> callback) {
         // Only the image key is stored on the icon.
-        AppContext.getInstance().getStoryManager().setIconImage(icon, image.key);
+        AppContext.getInstance().getStoryManager().setIconAssistIcon(icon, image.key);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -464,7 +465,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     public void setClickTitle(String imageID, Story story, ClickChildScene clickChildScene, String title, LoadCallback<ClickChildScene> callback) {
         // The title is written to the child scene before the scene is saved, so the saved copy
         // already holds the new title when it is attached to the story's groups.
-        AppContext.getInstance().getStoryManager().setChildSceneTitle(clickChildScene, title);
+        AppContext.getInstance().getStoryManager().setClickBackground(clickChildScene, title);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         // After the child scene is saved, any icon group in the story whose id equals the child
         // scene's UUID gets the updated scene attached. The whole story is then saved under
@@ -489,7 +490,7 @@ public class IconSceneEditor implements ClickSceneEditor {
 
     @Override
     public void setClickBounds(Story story, ClickChildScene clickChildScene, int width, int height, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneBounds(clickChildScene, width, height);
+        AppContext.getInstance().getStoryManager().setSceneOutputTiming(clickChildScene, width, height);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -503,7 +504,7 @@ public class IconSceneEditor implements ClickSceneEditor {
                 icon.getIconType().equals(IconType.ErrorIcon) ||
                 icon.getIconType().equals(IconType.CheckIcon) ||
                 icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
-            AppContext.getInstance().getStoryManager().setIconElementIndex(icon, resourceID, iconType, index);
+            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, resourceID, iconType, index);
             AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
             callback.onSuccess(icon);
         }

@@ -53,29 +53,29 @@ public class SceneEditorImpl implements IconApi {
      */
     @Override
     public void attachTextToScene(Story story, UploadChildScene scene, String text, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().attachTextToScene(scene, text);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().addSceneVideoIcon(scene, text);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
     @Override
     public void setSceneFlag(Story story, UploadChildScene scene, boolean isFlag, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setSceneFlag(scene, isFlag);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setSceneMustClickOrder(scene, isFlag);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
     @Override
     public void attachIconToScene(Story story, UploadChildScene scene, Icon icon, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().attachIconToScene(scene, icon);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().clearSceneIconAssist(scene, icon);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
     @Override
     public void createIconWithTitle(Story story, UploadChildScene scene, String iconGroupId, boolean addAll, int iconTypeId, LoadCallback<Icon> callback) {
-        Icon iconOrig = AppContext.getInstance().getSceneManager().createIconWithTitle(scene, iconGroupId, addAll, iconTypeId);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        Icon iconOrig = AppContext.getInstance().getSceneManager().addSceneExAbstractIcon(scene, iconGroupId, addAll, iconTypeId);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(iconOrig);
     }
 
@@ -84,8 +84,8 @@ public class SceneEditorImpl implements IconApi {
         // Only CheckIcon accepts tips rules. For any other icon type nothing is changed or saved
         // and the callback is never invoked, so callers must not wait on it for other types.
         if (icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getSceneManager().updateIconTipsRule(icon, clickCheckTimes, iconTipsTimes, enable);
-            AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+            AppContext.getInstance().getSceneManager().setIconCheckTimes(icon, clickCheckTimes, iconTipsTimes, enable);
+            AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
             callback.onSuccess(icon);
         }
     }
@@ -95,8 +95,8 @@ public class SceneEditorImpl implements IconApi {
         // The group is attached by index alone without being handed the scene, yet the scene is
         // what gets saved. The scene object must therefore already reach this group for the change
         // to be persisted.
-        AppContext.getInstance().getSceneManager().attachIconGroup(iconGroup, index);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setGroupMaxReadTimes(iconGroup, index);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
@@ -105,16 +105,16 @@ public class SceneEditorImpl implements IconApi {
         // Element edits apply only to ImageResponseIcon, CheckIcon and ErrorImageResponseIcon.
         // Other types are ignored silently and the callback is not called.
         if (icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.CheckIcon) || icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
-            AppContext.getInstance().getSceneManager().updateIconElement(icon, title, type, index);
-            AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+            AppContext.getInstance().getSceneManager().setReplacementImageWithLoop(icon, title, type, index);
+            AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
             callback.onSuccess(icon);
         }
     }
 
     @Override
     public void setIconVideoPlayType(Story story, UploadChildScene scene, Icon icon, PlayVideoType playVideoType, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setIconVideoPlayType(icon, playVideoType);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setVideoPlayType(icon, playVideoType);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
@@ -123,8 +123,8 @@ public class SceneEditorImpl implements IconApi {
         // Points must hold at least two entries. Entry 0 and entry 1 are passed as the two corners
         // (x0, y0, x1, y1), for example (10,20) and (110,80). Any further points are ignored, and
         // fewer than two throws IndexOutOfBoundsException before anything is saved.
-        Icon icon = AppContext.getInstance().getSceneManager().createIconWithPoints(scene, uuid, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        Icon icon = AppContext.getInstance().getSceneManager().addSceneTipsIcon(scene, uuid, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(icon);
     }
 
@@ -134,15 +134,15 @@ public class SceneEditorImpl implements IconApi {
         // leaves the callback uncalled.
         if (icon.getIconType().equals(IconType.CheckIcon) || icon.getIconType().equals(IconType.RightIcon) || icon.getIconType().equals(IconType.ErrorIcon)) {
             AppContext.getInstance().getSceneManager().setIconClickTips(icon, clickTips);
-            AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+            AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
             callback.onSuccess(icon);
         }
     }
 
     @Override
     public void linkSceneByName(String coursewareName, Story story, UploadChildScene scene, String sceneTitle, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().linkSceneByName(scene, sceneTitle);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setUploadBackground(scene, sceneTitle);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         // After the scene is saved, every icon group in the story whose id equals the scene UUID
         // gets the updated scene. The whole story is then saved under the courseware name, once
         // for each match. If no group matches, the story file is not rewritten.
@@ -160,7 +160,7 @@ public class SceneEditorImpl implements IconApi {
         // The given list replaces the scene's groups directly, without going through the scene
         // manager, and is then saved as is.
         uploadChildScene.setIconGroups(list);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), uploadChildScene);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), uploadChildScene);
         callback.onSuccess(uploadChildScene);
     }
 
@@ -169,46 +169,46 @@ public class SceneEditorImpl implements IconApi {
         // Media updates go through updateIconElement, the same call updateIconElement uses. The
         // allowed types differ, though: InlayImageIcon, TipsIcon and CheckIcon.
         if (icon.getIconType().equals(IconType.InlayImageIcon) || icon.getIconType().equals(IconType.TipsIcon)|| icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getSceneManager().updateIconElement(icon, title, type, index);
-            AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+            AppContext.getInstance().getSceneManager().setReplacementImageWithLoop(icon, title, type, index);
+            AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
             callback.onSuccess(icon);
         }
     }
 
     @Override
     public void renameIconGroup(Story story, UploadChildScene uploadChildScene, IconGroup iconGroup, String title, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().renameIconGroup(iconGroup, title);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), uploadChildScene);
+        AppContext.getInstance().getSceneManager().setGroupVoice(iconGroup, title);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), uploadChildScene);
         callback.onSuccess(uploadChildScene);
     }
 
     @Override
     public void setSceneTitle(Story story, UploadChildScene scene, String title, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setSceneTitle(scene, title);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setSceneSentence(scene, title);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
     @Override
     public void setSceneSize(Story story, UploadChildScene scene, int height, int width, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setSceneSize(scene, height, width);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setSceneInputTiming(scene, height, width);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
     @Override
     public void setIconGroupLocked(Story story, UploadChildScene scene, IconGroup iconGroup, boolean isLocked, ToggleCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setIconGroupLocked(iconGroup, isLocked);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setGroupCurtain(iconGroup, isLocked);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         // A toggle callback: it reports the scene together with the lock state the manager reads
         // back after saving, not the isLocked value that was requested.
-        callback.onChanged(scene, AppContext.getInstance().getSceneManager().getSceneLockState(scene));
+        callback.onChanged(scene, AppContext.getInstance().getSceneManager().sceneHasLeadingCurtains(scene));
     }
 
     @Override
-    public void setIconTitle(Story story, UploadChildScene scene, Icon icon, String title, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setIconTitle(icon, title);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+    public void setIconLabel(Story story, UploadChildScene scene, Icon icon, String title, LoadCallback<UploadChildScene> callback) {
+        AppContext.getInstance().getSceneManager().setIconAssistLocal(icon, title);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
@@ -216,33 +216,33 @@ public class SceneEditorImpl implements IconApi {
     public void setIconIndex(Icon icon, int orderId, LoadCallback<Icon> callback) {
         // The icon methods that take no story or scene do not save. The change stays in memory
         // until a later call persists the scene that contains this icon.
-        AppContext.getInstance().getSceneManager().setIconIndex(icon, orderId);
+        AppContext.getInstance().getSceneManager().setIconCornerRadius(icon, orderId);
         callback.onSuccess(icon);
     }
 
     @Override
     public void setIconVisible(Icon icon, boolean isVisible, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getSceneManager().setIconVisible(icon, isVisible);
+        AppContext.getInstance().getSceneManager().setIconBackgroundMask(icon, isVisible);
         callback.onSuccess(icon);
     }
 
     @Override
     public void setIconInlayStyle(Icon icon, InlayStyleEnum inlayStyleEnum, int imageId, int content, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getSceneManager().setIconInlayStyle(icon, inlayStyleEnum, imageId, content);
+        AppContext.getInstance().getSceneManager().setIconStyle(icon, inlayStyleEnum, imageId, content);
         callback.onSuccess(icon);
     }
 
     @Override
     public void setSceneDescription(Story story, UploadChildScene scene, String desc, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setSceneDescription(scene, desc);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setSceneAssistLocal(scene, desc);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
     @Override
     public void setSceneAudio(Story story, UploadChildScene scene, String audio, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setSceneAudio(scene, audio);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setChildSceneName(scene, audio);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
@@ -251,8 +251,8 @@ public class SceneEditorImpl implements IconApi {
 
         // Only the image key is stored on the scene, and the other Image fields are dropped. A
         // null image throws before any change is made.
-        AppContext.getInstance().getSceneManager().setSceneImage(scene, image.key);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setSceneAssistIcon(scene, image.key);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
@@ -261,30 +261,30 @@ public class SceneEditorImpl implements IconApi {
         // A URL can be set only on ImageResponseIcon and ErrorImageResponseIcon. For other types
         // nothing happens and there is no callback.
         if (icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
-            AppContext.getInstance().getSceneManager().setIconElementUrl(icon, iconUrl, type);
-            AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+            AppContext.getInstance().getSceneManager().setIconReplacementImage(icon, iconUrl, type);
+            AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
             callback.onSuccess(icon);
         }
     }
 
     @Override
     public void setSceneOrder(Story story, UploadChildScene scene, int orderId, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setSceneOrder(scene, orderId);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setUploadMaxIconClickTimes(scene, orderId);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
     @Override
     public void setIconImage(Story story, UploadChildScene scene, Icon icon, Image image, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setIconImage(icon, image.key);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setIconAssistIcon(icon, image.key);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
     @Override
     public void setIconText(Story story, UploadChildScene scene, Icon icon, String text, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getSceneManager().setIconText(icon, text);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setIconVoice(icon, text);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(icon);
     }
 
@@ -293,8 +293,8 @@ public class SceneEditorImpl implements IconApi {
         // Uses the same two-point rule as createIconWithPoints: entries 0 and 1 are the corners
         // and at least two are required. The icon returned by the manager is passed to the
         // callback.
-        Icon icon = AppContext.getInstance().getSceneManager().setScenePoints(scene, uuid, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        Icon icon = AppContext.getInstance().getSceneManager().addSceneShotIcon(scene, uuid, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(icon);
     }
 
@@ -302,8 +302,8 @@ public class SceneEditorImpl implements IconApi {
     public void resetIcon(Story story, UploadChildScene scene, Icon icon, LoadCallback<Icon> callback) {
         // Reset is limited to CheckIcon, RightIcon and ErrorIcon. Other types get no callback.
         if (icon.getIconType().equals(IconType.CheckIcon) || icon.getIconType().equals(IconType.RightIcon) || icon.getIconType().equals(IconType.ErrorIcon)) {
-            AppContext.getInstance().getSceneManager().resetIcon(icon);
-            AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+            AppContext.getInstance().getSceneManager().setIconClickTips(icon, null);
+            AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
             callback.onSuccess(icon);
         }
     }
@@ -313,7 +313,7 @@ public class SceneEditorImpl implements IconApi {
         // The manager applies the click view type to the groups in the list. The loops after it
         // only reassign a local loop variable, so they leave scene.getIconGroups() unchanged.
         // Whatever is saved depends on the manager's update reaching the scene's own groups.
-        AppContext.getInstance().getSceneManager().setIconGroupClickView(list, clickViewType);
+        AppContext.getInstance().getSceneManager().setClickViewTypes(list, clickViewType);
         for (IconGroup iconGroups : scene.getIconGroups()) {
             for (IconGroup clickView : list) {
                 if (iconGroups.getId().equals(clickView.getId())) {
@@ -321,7 +321,7 @@ public class SceneEditorImpl implements IconApi {
                 }
             }
         }
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
@@ -329,8 +329,8 @@ public class SceneEditorImpl implements IconApi {
     public void setIconPoints(Story story, UploadChildScene scene, String uuid, ArrayList<Point> points, LoadCallback<Icon> callback) {
         // Uses the two-point rule again: the first two entries are the corners, and any entries
         // after them are ignored.
-        Icon Icon1 = AppContext.getInstance().getSceneManager().setIconPoints(scene, uuid, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        Icon Icon1 = AppContext.getInstance().getSceneManager().addSceneInlayImageIcon(scene, uuid, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(Icon1);
     }
 
@@ -339,8 +339,8 @@ public class SceneEditorImpl implements IconApi {
         // Element values are accepted only for InlayImageIcon, TipsIcon and CheckIcon. Other types
         // are skipped with no callback.
         if (icon.getIconType().equals(IconType.InlayImageIcon) || icon.getIconType().equals(IconType.TipsIcon)|| icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getSceneManager().setIconElementValue(icon, title, type, index);
-            AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+            AppContext.getInstance().getSceneManager().setReplacementImageWithLoop(icon, title, type, index);
+            AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
             callback.onSuccess(icon);
         }
     }
@@ -349,15 +349,15 @@ public class SceneEditorImpl implements IconApi {
     public void setIconImageState(Story story, UploadChildScene scene, Image image, boolean isReplace, int index, LoadCallback<Icon> callback) {
         // The manager picks and returns the icon to change from the scene, using the index and
         // replace flag. Only image.key is passed to it.
-        Icon icon = AppContext.getInstance().getSceneManager().setIconImageState(scene, image.key, isReplace, index);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        Icon icon = AppContext.getInstance().getSceneManager().addSceneAbstractIcon(scene, image.key, isReplace, index);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(icon);
     }
 
     @Override
     public void setIconName(Story story, UploadChildScene scene, Icon icon, String newName, LoadCallback<Icon> callback) {
         AppContext.getInstance().getSceneManager().setIconName(icon, newName);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(icon);
     }
 
@@ -365,15 +365,15 @@ public class SceneEditorImpl implements IconApi {
     public void setSceneHotspots(Story story, UploadChildScene scene, String uuid, ArrayList<Point> points, LoadCallback<Icon> callback) {
         // Uses the two-point rule: points 0 and 1 bound the hotspot, and fewer than two throws
         // IndexOutOfBoundsException before anything is saved.
-        Icon icon = AppContext.getInstance().getSceneManager().setSceneHotspots(scene, uuid, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        Icon icon = AppContext.getInstance().getSceneManager().addSceneCheckIcon(scene, uuid, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(icon);
     }
 
     @Override
     public void setSceneVisible(Story story, UploadChildScene scene, boolean isVisible, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setSceneVisible(scene, isVisible);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setSceneAbandon(scene, isVisible);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
@@ -381,22 +381,22 @@ public class SceneEditorImpl implements IconApi {
     public void clearScene(Story story, UploadChildScene scene, LoadCallback<UploadChildScene> callback) {
         // The scene is cleared by the manager and then saved straight away, so the cleared state
         // is written to storage before the callback runs.
-        AppContext.getInstance().getSceneManager().clearScene(scene);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().clearSceneAssistIcon(scene);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
     @Override
     public void setSceneName(Story story, UploadChildScene scene, String name, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setSceneName(scene, name);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setSceneSentenceText(scene, name);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
     @Override
     public void setSceneBounds(Story story, UploadChildScene scene, int height, int width, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setSceneBounds(scene, height, width);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setSceneOutputTiming(scene, height, width);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
@@ -404,29 +404,29 @@ public class SceneEditorImpl implements IconApi {
     public void setIconGroupVisible(Story story, UploadChildScene scene, IconGroup iconGroup, boolean isVisible, LoadCallback<UploadChildScene> callback) {
         // Unlike setIconGroupLocked, the scene is passed along here as well, so the manager can
         // use it when changing the group's visibility.
-        AppContext.getInstance().getSceneManager().setIconGroupVisible(scene, iconGroup, isVisible);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setSceneGroupTimer(scene, iconGroup, isVisible);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
     @Override
     public void setIconGroupName(Story story, UploadChildScene uploadChildScene, IconGroup iconGroup, String title, LoadCallback<IconGroup> callback) {
-        AppContext.getInstance().getSceneManager().setIconGroupName(iconGroup, title);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), uploadChildScene);
+        AppContext.getInstance().getSceneManager().setGroupName(iconGroup, title);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), uploadChildScene);
         callback.onSuccess(iconGroup);
     }
 
     @Override
     public void setIconFrameType(Story story, UploadChildScene scene, Icon icon, FrameType frameType, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setIconFrameType(icon, frameType);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setVideoFrameType(icon, frameType);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 
     @Override
     public void setSceneIndex(Story story, UploadChildScene scene, int index, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setSceneIndex(scene, index);
-        AppContext.getInstance().getSceneManager().saveChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().setSceneStarMultiple(scene, index);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
 

@@ -32,13 +32,13 @@ public interface ClickSceneEditor {
      * Every method returns void and reports its result only through the callback, so calling code
      * must not assume the edit has finished when the call returns.
      */
-    void setClickIconCaption(Story story, ClickChildScene scene, Icon icon, String caption, LoadCallback<Icon> callback);
+    void updateClickIconName(Story story, ClickChildScene scene, Icon icon, String caption, LoadCallback<ClickChildScene> callback);
 
     void updateClickGroupOrder(Story story, ClickChildScene scene, IconGroup group, int order, LoadCallback<ClickChildScene> callback);
 
     void updateClickNextQuestion(Story story, ClickChildScene scene, NextQuestionType nextQuestion, LoadCallback<ClickChildScene> callback);
 
-    void setClickSceneLabel(Story story, ClickChildScene scene, String tag, LoadCallback<ClickChildScene> callback);
+    void updateClickSceneTitle(Story story, ClickChildScene scene, String tag, LoadCallback<ClickChildScene> callback);
 
     /**
      * areaName picks which area of the scene the points belong to. The points must come as an
@@ -46,7 +46,7 @@ public interface ClickSceneEditor {
      */
     void setClickPathPoints(Story story, ClickChildScene scene, String areaName, ArrayList<Point> points, LoadCallback<Icon> callback);
 
-    void setClickIconElement(Story story, ClickChildScene scene, Icon icon, String elementType, ElementType element, LoadCallback<Icon> callback);
+    void updateClickIconElement(Story story, ClickChildScene scene, Icon icon, String elementType, ElementType element, LoadCallback<Icon> callback);
 
     void updateClickGroupEnabled(Story story, ClickChildScene scene, IconGroup group, boolean enabled, LoadCallback<ClickChildScene> callback);
 
@@ -56,7 +56,7 @@ public interface ClickSceneEditor {
 
     void updateClickDuration(Story story, ClickChildScene scene, int duration, LoadCallback<ClickChildScene> callback);
 
-    void setClickFrame(Story story, ClickChildScene scene, Icon icon, FrameType frameType, LoadCallback<ClickChildScene> callback);
+    void updateClickFrame(Story story, ClickChildScene scene, Icon icon, FrameType frameType, LoadCallback<ClickChildScene> callback);
 
     void updateClickIconSelection(Story story, ClickChildScene scene, Icon icon, LoadCallback<ClickChildScene> callback);
 
@@ -68,12 +68,12 @@ public interface ClickSceneEditor {
      */
     void updateClickCheckTimes(Story story, ClickChildScene scene, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes iconTipsTimes, boolean isUpdate, LoadCallback<Icon> callback);
 
-    void updateClickIconLabel(Story story, ClickChildScene scene, Icon icon, String label, LoadCallback<ClickChildScene> callback);
+    void setClickIconText(Story story, ClickChildScene scene, Icon icon, String label, LoadCallback<Icon> callback);
 
     /**
      * Reports through a ToggleCallback, not a LoadCallback, unlike the other group edits here.
      */
-    void setClickGroupState(Story story, ClickChildScene scene, IconGroup group, boolean selected, ToggleCallback<ClickChildScene> callback);
+    void updateClickGroupState(Story story, ClickChildScene scene, IconGroup group, boolean selected, ToggleCallback<ClickChildScene> callback);
 
     /**
      * editIndex points into the icon's elements of the given type. It must be valid for the
@@ -85,7 +85,7 @@ public interface ClickSceneEditor {
 
     void updateClickRegionPoints(Story story, ClickChildScene scene, String areaName, ArrayList<Point> points, LoadCallback<ClickChildScene> callback);
 
-    void setClickText(Story story, ClickChildScene scene, String desc, LoadCallback<ClickChildScene> callback);
+    void updateClickSceneLabel(Story story, ClickChildScene scene, String desc, LoadCallback<ClickChildScene> callback);
 
     void updateClickIconTips(Story story, ClickChildScene scene, Icon icon, ClickTips tips, LoadCallback<Icon> callback);
 
@@ -107,17 +107,17 @@ public interface ClickSceneEditor {
      * Has no story or scene parameter, so it works on the icon alone. The same method is declared
      * on the ASR and draw editors.
      */
-    void setIconLevel(Icon icon, int level, LoadCallback<Icon> callback);
+    void setClickIconLevel(Icon icon, int level, LoadCallback<Icon> callback);
 
     /**
      * checked is a boxed Boolean, so null can be passed here. Implementations have to handle that
      * third case as well as true and false.
      */
-    void setClickAnswers(Story story, ClickChildScene scene, Boolean checked, List<String> answers, LoadCallback<ClickChildScene> callback);
+    void updateClickAnswers(Story story, ClickChildScene scene, Boolean checked, List<String> answers, LoadCallback<ClickChildScene> callback);
 
-    void setIconAudioState(Icon icon, boolean enabled, LoadCallback<Icon> callback);
+    void setClickIconFlag(Icon icon, boolean enabled, LoadCallback<Icon> callback);
 
-    void setIconInlay(Icon icon, InlayStyleEnum inlayStyle, int row, int column, LoadCallback<Icon> callback);
+    void setClickIconInlay(Icon icon, InlayStyleEnum inlayStyle, int row, int column, LoadCallback<Icon> callback);
 
     void setClickTextStyle(Story story, ClickChildScene scene, String label, boolean isBold, int style, LoadCallback<Icon> callback);
 
@@ -127,7 +127,7 @@ public interface ClickSceneEditor {
 
     void setClickCorners(Story story, ClickChildScene scene, FourCornersType corners, LoadCallback<ClickChildScene> callback);
 
-    void updateClickPathPoints(Story story, ClickChildScene scene, String areaName, ArrayList<Point> points, LoadCallback<Icon> callback);
+    void setClickAreaPoints(Story story, ClickChildScene scene, String areaName, ArrayList<Point> points, LoadCallback<Icon> callback);
 
     void updateClickFlag(Story story, ClickChildScene scene, boolean enabled, LoadCallback<ClickChildScene> callback);
 
@@ -171,7 +171,7 @@ public interface ClickSceneEditor {
      */
     void setClickTitle(String sceneID, Story story, ClickChildScene scene, String title, LoadCallback<ClickChildScene> callback);
 
-    void updateClickGroups(Story story, ClickChildScene scene, List<IconGroup> groups, LoadCallback<ClickChildScene> callback);
+    void setClickGroups(Story story, ClickChildScene scene, List<IconGroup> groups, LoadCallback<ClickChildScene> callback);
 
     void setClickBounds(Story story, ClickChildScene scene, int x, int y, LoadCallback<ClickChildScene> callback);
 

@@ -29,7 +29,7 @@ public interface DrawSceneEditor {
      * As with the other editors, results come back only through the callback, because every method
      * returns void.
      */
-    void setDrawGroups(Story story, DrawChildScene scene, List<IconGroup> groups, LoadCallback<DrawChildScene> callback);
+    void updateDrawGroups(Story story, DrawChildScene scene, List<IconGroup> groups, LoadCallback<DrawChildScene> callback);
 
     void updateDrawIconImage(Story story, DrawChildScene scene, Icon icon, Image image, LoadCallback<DrawChildScene> callback);
 
@@ -39,7 +39,7 @@ public interface DrawSceneEditor {
      */
     void updateDrawImage(Story story, DrawChildScene scene, Image image, boolean selected, int state, LoadCallback<Icon> callback);
 
-    void setDrawFrame(Story story, DrawChildScene scene, Icon icon, FrameType frameType, LoadCallback<DrawChildScene> callback);
+    void updateDrawFrame(Story story, DrawChildScene scene, Icon icon, FrameType frameType, LoadCallback<DrawChildScene> callback);
 
     /**
      * The index is a position among the icon's elements of the given type. No range is enforced by
@@ -47,19 +47,19 @@ public interface DrawSceneEditor {
      */
     void updateDrawIconElementAt(Story story, DrawChildScene scene, Icon icon, String elementType, ElementType element, int index, LoadCallback<Icon> callback);
 
-    void setDrawGroupVisible(Story story, DrawChildScene scene, IconGroup group, boolean visible, LoadCallback<DrawChildScene> callback);
+    void updateDrawGroupEnabled(Story story, DrawChildScene scene, IconGroup group, boolean visible, LoadCallback<DrawChildScene> callback);
 
-    void setDrawGroupOrder(Story story, DrawChildScene scene, IconGroup group, int order, LoadCallback<DrawChildScene> callback);
+    void updateDrawGroupOrder(Story story, DrawChildScene scene, IconGroup group, int order, LoadCallback<DrawChildScene> callback);
 
     void setDrawIconElementIndex(Story story, DrawChildScene scene, Icon icon, String elementType, ElementType element, int index, LoadCallback<Icon> callback);
 
-    void setDrawCaption(Story story, DrawChildScene scene, String caption, LoadCallback<DrawChildScene> callback);
+    void setDrawCaptionText(Story story, DrawChildScene scene, String caption, LoadCallback<DrawChildScene> callback);
 
     void setDrawBounds(Story story, DrawChildScene scene, int x, int y, LoadCallback<DrawChildScene> callback);
 
-    void setDrawLabel(Story story, DrawChildScene scene, String label, LoadCallback<DrawChildScene> callback);
+    void updateDrawLabel(Story story, DrawChildScene scene, String label, LoadCallback<DrawChildScene> callback);
 
-    void setDrawViewGroups(Story story, DrawChildScene scene, List<IconGroup> groups, ClickViewType clickViewType, LoadCallback<DrawChildScene> callback);
+    void updateDrawViewGroups(Story story, DrawChildScene scene, List<IconGroup> groups, ClickViewType clickViewType, LoadCallback<DrawChildScene> callback);
 
     void setDrawName(Story story, DrawChildScene scene, String name, LoadCallback<DrawChildScene> callback);
 
@@ -69,22 +69,22 @@ public interface DrawSceneEditor {
      * isUpdate separates changing an existing check-times setting from setting it for the first
      * time. Both enum values travel in the same call.
      */
-    void setDrawCheckTimes(Story story, DrawChildScene scene, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes iconTipsTimes, boolean isUpdate, LoadCallback<Icon> callback);
+    void updateDrawCheckTimes(Story story, DrawChildScene scene, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes iconTipsTimes, boolean isUpdate, LoadCallback<Icon> callback);
 
     void setDrawAreaPoints(Story story, DrawChildScene scene, String areaName, ArrayList<Point> points, LoadCallback<Icon> callback);
 
-    void setDrawFlag(Story story, DrawChildScene scene, boolean enabled, LoadCallback<DrawChildScene> callback);
+    void setDrawVisible(Story story, DrawChildScene scene, boolean enabled, LoadCallback<DrawChildScene> callback);
 
-    void updateDrawVisible(Story story, DrawChildScene scene, boolean visible, LoadCallback<DrawChildScene> callback);
+    void updateDrawFlag(Story story, DrawChildScene scene, boolean visible, LoadCallback<DrawChildScene> callback);
 
     /**
      * Works on the icon alone, with no story or scene, exactly as in the ASR and click editors.
      */
-    void setIconLevel(Icon icon, int level, LoadCallback<Icon> callback);
+    void setDrawIconLevel(Icon icon, int level, LoadCallback<Icon> callback);
 
-    void setIconAudioState(Icon icon, boolean enabled, LoadCallback<Icon> callback);
+    void setDrawIconFlag(Icon icon, boolean enabled, LoadCallback<Icon> callback);
 
-    void setIconInlay(Icon icon, InlayStyleEnum inlayStyle, int row, int column, LoadCallback<Icon> callback);
+    void setDrawIconInlay(Icon icon, InlayStyleEnum inlayStyle, int row, int column, LoadCallback<Icon> callback);
 
     /**
      * The scene ID is given separately from the scene object, so the caller must keep them
@@ -114,13 +114,13 @@ public interface DrawSceneEditor {
 
     void resetDraw(Story story, DrawChildScene scene, LoadCallback<DrawChildScene> callback);
 
-    void setDrawSize(Story story, DrawChildScene scene, int width, int height, LoadCallback<DrawChildScene> callback);
+    void updateDrawSize(Story story, DrawChildScene scene, int width, int height, LoadCallback<DrawChildScene> callback);
 
-    void setDrawText(Story story, DrawChildScene scene, String text, LoadCallback<DrawChildScene> callback);
+    void updateDrawCaption(Story story, DrawChildScene scene, String text, LoadCallback<DrawChildScene> callback);
 
     void setDrawIconBinding(Story story, DrawChildScene scene, Icon icon, LoadCallback<Icon> callback);
 
-    void updateDrawIconCaption(Story story, DrawChildScene scene, Icon icon, String caption, LoadCallback<Icon> callback);
+    void setDrawIconName(Story story, DrawChildScene scene, Icon icon, String caption, LoadCallback<Icon> callback);
 
     void updateDrawPoints(Story story, DrawChildScene scene, String areaName, ArrayList<Point> points, LoadCallback<Icon> callback);
 
@@ -135,13 +135,13 @@ public interface DrawSceneEditor {
      * The int here is an order value, while the two index-based element methods take an index with
      * otherwise the same arguments.
      */
-    void setDrawIconElementOrder(Story story, DrawChildScene scene, Icon icon, String elementType, ElementType element, int order, LoadCallback<Icon> callback);
+    void updateDrawIconElement(Story story, DrawChildScene scene, Icon icon, String elementType, ElementType element, int order, LoadCallback<Icon> callback);
 
     void setDrawGroupText(Story story, DrawChildScene scene, IconGroup group, String text, LoadCallback<DrawChildScene> callback);
 
     void updateDrawText(Story story, DrawChildScene scene, String text, LoadCallback<DrawChildScene> callback);
 
-    void setDrawIconElement(Story story, DrawChildScene scene, Icon icon, String elementType, ElementType element, LoadCallback<Icon> callback);
+    void setDrawIconElementType(Story story, DrawChildScene scene, Icon icon, String elementType, ElementType element, LoadCallback<Icon> callback);
 
     void updateDrawIndex(Story story, DrawChildScene scene, int index, LoadCallback<DrawChildScene> callback);
 

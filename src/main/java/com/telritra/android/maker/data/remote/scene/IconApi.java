@@ -50,7 +50,7 @@ public interface IconApi {
 
     void setIconClickTips(Story story, UploadChildScene scene, Icon icon, ClickTips clickTips, LoadCallback<Icon> listener);
 
-    void setIconDescription(Story story, UploadChildScene scene, Icon icon, String name, LoadCallback<UploadChildScene> listener);
+    void setIconLabel(Story story, UploadChildScene scene, Icon icon, String name, LoadCallback<UploadChildScene> listener);
 
     void setIconElementUrl(Story story, UploadChildScene scene, Icon icon, String text, ElementType elementType, LoadCallback<Icon> callback);
 

@@ -2690,9 +2690,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     private String getGroupDisplayName(IconGroup iconGroup) {
         if (hasSingleIcon(iconGroup)) {
             Icon icon = getFirstIcon(iconGroup);
-            return icon.getName();
+            return AppContext.get().getHelper().iconVoiceSrc(icon);
         }
-        return iconGroup.getName();
+        return AppContext.get().getHelper().groupVoiceSrc(iconGroup);
     }
 
     /**
@@ -2945,7 +2945,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
      */
     private String getTextName(int iconGroupIndex) {
         if (isFirstIndex(iconGroupIndex)) {
-            return childScene.getSentenceText();
+            return AppContext.get().getHelper().sceneSentenceSrc(childScene);
         }
         return getGroupDisplayName(getIconGroup(iconGroupIndex));
     }

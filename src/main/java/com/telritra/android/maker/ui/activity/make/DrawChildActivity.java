@@ -134,6 +134,7 @@ import com.telritra.android.maker.widget.ColorPickerDialog;
 import com.telritra.android.maker.widget.CreateTextDialog;
 import com.telritra.android.maker.widget.make.DialogInlayStyle;
 import com.telritra.android.maker.widget.make.DialogInlayStyleColorPicker;
+import com.telritra.android.maker.widget.LoadingDialogs;
 import com.telritra.android.maker.widget.make.DialogSceneClickType;
 import com.telritra.android.maker.widget.make.DialogSelectGridNum;
 import com.telritra.android.maker.widget.make.TextInputDialog;
@@ -641,10 +642,10 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // position. Otherwise the background and icon groups each get their own button set, and
         // the matching dim button is enabled.
         if (adapter.isEditMode()) {
-            showMultiSelectFunctions();
+            showGroupEditFunctions();
         } else {
             if (isBackgroundIndex(position)) {
-                showBackgroundFunctions(drawChildScene.getBackground());
+                showBackgroundEdit(drawChildScene.getBackground());
                 setDimButtonEnabled(R.id.btn_dim_image_for_background_draw, true);
             } else {
                 showGroupFunctions(getIconGroup(position));
@@ -799,7 +800,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                         // two can be compared.
                         LogUtils.logObjects("合并分组 - 原数据", childScene.getIconGroups());
                         LogUtils.logObjects("合并分组", totalGroup3);
-                        AppContext.getInstance().getDataService().mergeGroups(childScene, totalGroup3);
+                        AppContext.getInstance().getDataService().mergeSceneGroups(childScene, totalGroup3);
                         LogUtils.logObjects("合并结果", childScene.getIconGroups());
                         // Saved right after the merge, before the list is rebuilt, so the stored
                         // scene matches what the list is about to show.
@@ -891,7 +892,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
 
 	private void showIconGroup(IconGroup iconGroup) {
-		resetPreview();
+		hideCropViews();
 		// Only a group holding a single icon gets a preview; any other group is left with just the
 		// reset.
 		if (hasSingleIcon(iconGroup)) {
@@ -987,12 +988,12 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 		// icon group, and either way the scene is saved at once.
 		if (isBackgroundIndex(position)) {
 			LogUtils.logData("开始删除图景提示", voice);
-			AppContext.getInstance().getSceneRepository().setSceneTipsVoice(drawChildScene, voice);
+			AppContext.getInstance().getSceneRepository().removeSceneTips(drawChildScene, voice);
 			autoSave();
 		} else {
 			LogUtils.logData("开始添加Icon组提示", voice);
 			IconGroup iconGroup = getIconGroup(position);
-			AppContext.getInstance().getSceneRepository().setIconGroupTipsVoice(iconGroup, voice);
+			AppContext.getInstance().getSceneRepository().removeGroupTips(iconGroup, voice);
 			autoSave();
 		}
 
@@ -1014,7 +1015,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 				if (flag == 1) {
 					presenter.updateDrawPosition(story, drawChildScene, start, end);
 				} else {
-					presenter.updateIconTimeOut(story, drawChildScene, start, end);
+					presenter.updateDrawSize(story, drawChildScene, start, end);
 				}
 			}
 		});
@@ -1025,12 +1026,12 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
 		if (isBackgroundIndex(position)) {
 			LogUtils.logData("开始添加图景提示", content);
-			AppContext.getInstance().getSceneRepository().setSceneTipsText(drawChildScene, content);
+			AppContext.getInstance().getSceneRepository().addSceneTips(drawChildScene, content);
 			autoSave();
 		} else {
 			LogUtils.logData("开始添加Icon组提示", content);
 			IconGroup iconGroup = getIconGroup(position);
-			AppContext.getInstance().getSceneRepository().setIconGroupTipsText(iconGroup, content);
+			AppContext.getInstance().getSceneRepository().addTipsVoice(iconGroup, content);
 			autoSave();
 		}
 
@@ -1047,7 +1048,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 	 */
 	final void deleteVoice(int position) {
 		LogUtils.log("开始删除语音");
-		Resource resource = getVoiceAt(position);
+		Resource resource = getSentenceVoice(position);
 		if (resource != null) {
 			if (!TextUtils.isEmpty(resource.getSrcPath())) {
 				LogUtils.log("开始删除语音文件："+resource.getSrcPath());
@@ -1129,7 +1130,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 			public void onClick(DialogInterface dialog, int which) {
 				LogUtils.logData("拆分分组 - 原数据", scene.getIconGroups());
 				LogUtils.logData("拆分分组", iconGroup);
-				AppContext.getInstance().getSceneRepository().splitIconGroup(scene, iconGroup);
+				AppContext.getInstance().getSceneRepository().splitDrawGroup(scene, iconGroup);
 				LogUtils.logData("拆分结果", scene.getIconGroups());
 				// The split is saved before the adapter gets the new list, and the old selection
 				// is cleared because its index may no longer match.
@@ -1148,7 +1149,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 	}
 
 	private void autoSave() {
-		AppContext.getInstance().getSceneRepository().saveScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), drawChildScene);
+		AppContext.getInstance().getSceneRepository().saveDrawChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), drawChildScene);
 	}
 
 	private void setStarsMultiple2(int multiple) {
@@ -1186,9 +1187,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 				// Only the background button sets the scene limit; any other view sets the limit
 				// of the group at selectedIndex.
 				if (clickedView.getId() == R.id.btn_set_click_times_limit_for_background_draw) {
-					presenter.setBackgroundClickTimesLimit(story, drawChildScene, opt);
+					presenter.updateDrawLevel(story, drawChildScene, opt);
 				} else {
-					presenter.setIconGroupClickTimesLimit(story, drawChildScene, getIconGroup(selectedIndex), opt);
+					presenter.updateDrawGroupIndex(story, drawChildScene, getIconGroup(selectedIndex), opt);
 				}
 				setColorBackground(clickedView, opt);
 			}
@@ -1232,7 +1233,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
 	private void showBitmap(Bitmap bitmap,int type) {
 		showImageOnly();
-		int[] imageWidthHeight = getDisplaySize(bitmap.getWidth(), bitmap.getHeight());
+		int[] imageWidthHeight = computeFitSize(bitmap.getWidth(), bitmap.getHeight());
 		int displayWidth = imageWidthHeight[0];
 		int displayHeight = imageWidthHeight[1];
 		int paddingSize = imageWidthHeight[2];
@@ -1314,7 +1315,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
 	private void showCropImage(Bitmap bitmap, int mode) {
 		showCropViews();
-		int[] imageWidthHeight = getDisplaySize(bitmap.getWidth(), bitmap.getHeight());
+		int[] imageWidthHeight = computeFitSize(bitmap.getWidth(), bitmap.getHeight());
 		int displayWidth = imageWidthHeight[0];
 		int displayHeight = imageWidthHeight[1];
 		int paddingSize = imageWidthHeight[2];
@@ -1408,7 +1409,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
           Bitmap bitmap = BitmapFactory.decodeFile(icon.getSrcPath());
           showBitmap(bitmap, 0);
         }
-        hideView(clDrawTools);
+        hideDrawTools(clDrawTools);
       }
     } else if (anchor == btnToolCommitDraw) {
       // Selected CommitDraw
@@ -1429,7 +1430,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
           @Override
           public void run() {
             FileUtils.deleteFile(tempPath);
-            hideView(clDrawTools);
+            hideDrawTools(clDrawTools);
           }
         }, 300);
       } else {// 当前绘制Icon的逻辑
@@ -1441,7 +1442,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // Only InlayImageIcon, ImageResponseIcon and CheckIcon are handed on. For any other type
         // the PNG is still written but nothing uses it.
         if (icon.getIconType().equals(IconType.InlayImageIcon)) {
-          this.presentIconGroupO(iconGroup, tempPath, ElementType.STATIC, -1);
+          this.updateIconGroupPosition(iconGroup, tempPath, ElementType.STATIC, -1);
         } else if (icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.CheckIcon)) {
           this.addStaticIcon(iconGroup, tempPath, ElementType.STATIC, -1);
         }
@@ -1454,7 +1455,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             Icon icon = getFirstIcon(iconGroup);
             Bitmap bitmapff = BitmapFactory.decodeFile(icon.getSrcPath());
             showBitmap(bitmapff, 0);
-            hideView(clDrawTools);
+            hideDrawTools(clDrawTools);
           }
         }, 300);
       }
@@ -1475,9 +1476,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
    * displayed pixels, and onCropped receives them converted back to source-bitmap pixels.
    */
   private void startCropping(Bitmap bitmap, final CropCallback callback) {
-    resetCropViews();
+    hideCropViews();
 
-    final int[] layout = computeImageLayout(bitmap.getWidth(), bitmap.getHeight());
+    final int[] layout = computeFitSize(bitmap.getWidth(), bitmap.getHeight());
     int width = layout[0];
     int height = layout[1];
     int marginSize = layout[2];
@@ -1511,7 +1512,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         if (cropResult != null && cropResult.bitmap != null) {
           String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
           String imageFileName = "JPEG_" + timeStamp + "_crop.png";
-          final String tempPath = AppContext.getInstance().getStorage().getImageDir() + File.separator + imageFileName;
+          final String tempPath = AppContext.getInstance().getStorage().getImagesPath() + File.separator + imageFileName;
           FileUtils.saveBitmap(cropResult.bitmap, tempPath);
           postDelayedTask(new Runnable() {
             @Override
@@ -1548,7 +1549,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
           Bitmap bitmap = blurImageView.getBlurBitmap();
           String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
           String imageFileName = "JPEG_" + timeStamp + "_dim.png";
-          final String tempPath = AppContext.getInstance().getStorage().getImageDir() + File.separator + imageFileName;
+          final String tempPath = AppContext.getInstance().getStorage().getImagesPath() + File.separator + imageFileName;
           FileUtils.saveBitmap(bitmap, tempPath);
           LogUtils.logObjects("保存了模糊图片", "保存的对象为---" + blurImageView.isStroking() + "你好--" + blurImageView.getBlurBitmap());
 
@@ -1603,7 +1604,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     // This hides the other editors but makes blurImageView visible.
     hideEditViews();
     // 按比例在合理范围内显示 blurImageView
-    final int[] layout = computeImageLayout(blurBitmap.getWidth(), blurBitmap.getHeight());
+    final int[] layout = computeFitSize(blurBitmap.getWidth(), blurBitmap.getHeight());
     final int width = layout[0];
     final int height = layout[1];
     final int marginSize = layout[2];
@@ -1721,7 +1722,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         if (functionContainer.getHeight() > 0) {
           colorIndex = functionContainer.getHeight();
           functionContainerForBackground.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-          updateFunctionContainerHeight();
+          applyEditLayoutHeights();
         }
       }
     });
@@ -1793,7 +1794,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             Bitmap bitmap = BitmapFactory.decodeFile(icon.getSrcPath());
             showBitmap(bitmap, 0);
           }
-          hideView(clDrawTools);
+          hideDrawTools(clDrawTools);
         }
         popup.dismiss();
       }
@@ -1805,9 +1806,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     // A single-icon group is named after its icon, and any other group after the group itself.
     if (hasSingleIcon(iconGroup)) {
       Icon icon = getFirstIcon(iconGroup);
-      return AppContext.getInstance().getFileNames().getIconFileName(icon);
+      return AppContext.getInstance().getFileNames().iconVoiceSrc(icon);
     } else {
-      return AppContext.getInstance().getFileNames().getIconGroupFileName(iconGroup);
+      return AppContext.getInstance().getFileNames().groupVoiceSrc(iconGroup);
     }
   }
 
@@ -1899,7 +1900,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
      */
     private String getItemFileName(int position){
         if(isBackgroundIndex(position)) {
-            return AppContext.getInstance().getSceneManager().getSceneFileName(drawChildScene);
+            return AppContext.getInstance().getSceneManager().sceneSentenceSrc(drawChildScene);
         }else{
             return getGroupFileName(getIconGroup(position));
         }
@@ -2055,7 +2056,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                         LogUtils.logObjects("删除分组 - 原数据", drawChildScene.getIconGroups());
                         LogUtils.logObjects("删除分组", iconGroups);
                         for (IconGroup iconGroup : iconGroups) {
-                            AppContext.getInstance().getSceneManager().removeIconGroup(drawChildScene, iconGroup);
+                            AppContext.getInstance().getSceneManager().removeGroupFromScene(drawChildScene, iconGroup);
                         }
                         LogUtils.logObjects("删除结果", drawChildScene.getIconGroups());
                         autoSave();
@@ -2266,7 +2267,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // The raw resource is read on every call, but it is parsed only once. After that the
         // cached sceneClickTips is reused.
         String click_tips = ResourceUtil.readRawResource(this, R.raw.click_tips);
-        Gson gson= base.common.json.util.GsonProvider.getGson();
+        Gson gson= app.json.adapter.GsonProvider.getGson();
         if(sceneClickTips==null){
             sceneClickTips= gson.fromJson(click_tips,SceneClickTips.class);
         }
@@ -2378,7 +2379,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     private boolean checkCanEdit() {
         // The result is also cached in canEdit so later checks can read it without asking the
         // maker data again.
-        canEdit = AppContext.getInstance().getMakerData().canEditScene(drawChildScene);
+        canEdit = AppContext.getInstance().getMakerData().sceneHasLeadingCurtains(drawChildScene);
         return canEdit;
     }
 
@@ -2392,7 +2393,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 @Override
                 public void onGroupEditAction(int position, IconGroup iconGroup, RecyclerView.ViewHolder holder) {
                     if (adapter != null && adapter.isEditMode()) {
-                        enterEditMode();
+                        showGroupEditFunctions();
                         guideBar.setOnRightText("退出编辑");
                         // Playback is stopped when entering edit mode so a playing video does not
                         // keep running while items are being rearranged.
@@ -2464,7 +2465,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 updateTipsBackground(btnAddTipsForAbstractIcon, getTipsVoice(selectedIndex));
                 updateTimerButton(btnSetTimerForAbstractIcon);
                 setColorBackground(btnSetClickTimesLimitForAbstractIcon, iconGroup.getMaxReadTimes());
-                refreshImageOptions();
+                refreshCurtainInlay();
 
                 // The "use in T1 to T3" checkbox is made INVISIBLE, not GONE, when drawing is
                 // disabled, so the layout around it keeps its place.
@@ -2518,7 +2519,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 // getIconStyle() is dereferenced without a null check, so an inlay or replaced
                 // shot icon must carry a style here.
                 setInlayStyleBackground(btnFrameOrNoForInlayImage, currentIcon.getIconStyle().getInlayStyleEnum());
-                refreshImageOptions();
+                refreshCurtainInlay();
                 if (isDrawEnabled()) {
                     btnSetCanBeUsedInT1ToT3ForInlayImage.setVisibility(View.VISIBLE);
                     btnSetCanBeUsedInT1ToT3ForInlayImage.setChecked(currentIcon.isUseInPalace());
@@ -2618,13 +2619,13 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 // buttons keep the values of the previous icon.
                 if (currentIcon.getVideoIcon() != null) {
                     setPlayVideoType(currentIcon.getVideoIcon().getPlayVideoType());
-                    updateFrameType(currentIcon.getVideoIcon().getFrameType());
+                    updateFrameTypeBackground(currentIcon.getVideoIcon().getFrameType());
                 }
                 updateTipsBackground(btnAddTipsForVideo, getTipsVoice(selectedIndex));
                 updateTimerButton(btnSetTimerForVideo);
                 setColorBackground(btnSetClickTimesLimitForVideo, iconGroup.getMaxReadTimes());
 
-                refreshVideoOptions();
+                refreshCurtainVideo();
                 playVideo(currentIcon.getSrcPath());
                 if (isDrawEnabled()) {
                     // This branch drives the shot image checkbox, not a video one, so its state
@@ -2754,7 +2755,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     }
 
     @Override
-    public void onAbstractImageCreated(Image image, boolean isGif, int imageIndex) {
+    public void onGifImageChosen(Image image, boolean isGif, int imageIndex) {
         // The loading indicator is stopped before handing the image on, so it stops even if the
         // update call throws.
         loadingDialog.stop();
@@ -2783,7 +2784,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         this.drawChildScene = drawChildScene;
         // getVideoIcon() is dereferenced without a null check, unlike in the panel code, so the
         // icon passed in must be a video icon.
-        updateFrameType(icon.getVideoIcon().getFrameType());
+        updateFrameTypeBackground(icon.getVideoIcon().getFrameType());
     }
     AudioPlayer audio;
     DrawChildScene drawScene;
@@ -2825,7 +2826,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
     public void showIconsForGroup(IconGroup clickGroup) {
         try {
-            clearIconsShower();
+            hideCropViews();
             gifImageView.setVisibility(View.GONE);
             iconsShower.setVisibility(View.VISIBLE);
             final int iconCount = clickGroup.getIcons().size();
@@ -2898,24 +2899,24 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     }
 
     public void showGroupText(IconGroup clickGroup) {
-        String voicePath = getGroupVoicePath(clickGroup);
+        String voicePath = getGroupFileName(clickGroup);
         // Playback is skipped when the group has no voice path.
         if (!TextUtils.isEmpty(voicePath)) {
-            playVoice(voicePath, null);
+            loadAudio(voicePath, null);
         }
     }
 
     public void showGroupTextIfSelected(IconGroup clickGroup) {
         if (hasSingleIcon(clickGroup)) {
-            String voicePath = getGroupVoicePath(clickGroup);
+            String voicePath = getGroupFileName(clickGroup);
             if (!TextUtils.isEmpty(voicePath)) {
-                playVoice(voicePath, null);
+                loadAudio(voicePath, null);
             }
         }
     }
 
     @Override
-    public void onBackgroundAction() {
+    public void onCancelled() {
         //显示背景
         selectShotPicture(4);
     }
@@ -3213,7 +3214,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // The tapped view is kept so that the result of adding the tip voice can be tied back to
         // the button that started it.
         clickedTipsView = view;
-        addTipsVoice(selectedIndex, getGroupVoice(selectedIndex));
+        showImportVoiceDialog(selectedIndex, getTipsVoice(selectedIndex));
     }
 
 
@@ -3229,7 +3230,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     public void changMustClickOrderStatus() {
         LogUtils.log("修改必点顺序状态-----" + drawScene.isMustClickOrder());
         // Each tap flips the scene's must-click-order flag through the presenter.
-        presenter.setMustClickOrder(story, drawScene, !drawScene.isMustClickOrder());
+        presenter.setDrawEnabled(story, drawScene, !drawScene.isMustClickOrder());
     }
 
     @OnClick(5097)
@@ -3263,7 +3264,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 }
             }
             DialogSceneClickType clickTypeDialog = new DialogSceneClickType(this, hasRightOrErrorIcon);
-            clickTypeDialog.setOnClickTypeListener(new SceneClickTypeListener(this, clickTypeDialog, selectedPositions));
+            clickTypeDialog.showWithListener(new SceneClickTypeListener(this, clickTypeDialog, selectedPositions));
         } else {
             if (adapter != null) {
                 Jzvd.releaseAllVideos();
@@ -3286,7 +3287,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             ToastUtils.showShortToast(DrawChildActivity.this, "请选择要删除的项");
             return;
         }
-        deleteSelectedGroups(drawScene, selectedGroups);
+        confirmDeleteGroups(drawScene, selectedGroups);
 
     }
 
@@ -3425,7 +3426,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     }
 
     @Override
-    public void onAbstractImageCreated(File file, boolean gif, int selectedIndex) {
+    public void onFileChosen(File file, boolean gif, int selectedIndex) {
         audio.stop();
         // The log line says gif or png depending on the flag. The flag is also passed to the
         // presenter along with the file path.
@@ -3472,7 +3473,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             public void onFinished() {
                 hideIconViews();
                 FragmentDialogSelectIcon dialog = FragmentDialogSelectIcon.newInstance();
-                dialog.setData("抽象元素", ThemeDataAdapter.getAbstractIcons(), DrawChildActivity.this);
+                dialog.setData("抽象元素", ThemeDataAdapter.buildIconTags(), DrawChildActivity.this);
                 dialog.show(getSupportFragmentManager(), FragmentDialogSelectIcon.class.getCanonicalName());
             }
         });
@@ -3491,7 +3492,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             public void onFinished() {
                 hideIconViews();
                 FragmentDialogSelectAssistantIcon dialog = FragmentDialogSelectAssistantIcon.newInstance();
-                dialog.setData(ThemeDataAdapter.getAssistantIcons(), DrawChildActivity.this);
+                dialog.setup(ThemeDataAdapter.createAuxiliaryTag(), DrawChildActivity.this);
                 dialog.show(getSupportFragmentManager(), FragmentDialogSelectAssistantIcon.class.getCanonicalName());
             }
         });
@@ -3538,7 +3539,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                         }
                     }
                 }
-                enterIconEdit(selectedIndex);
+                showTipsEditDialog(selectedIndex);
             }
         });
     }
@@ -3586,8 +3587,8 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // Entering edit mode redraws the background, the scene and the draw icons in this order
         // from the current scene.
         showBackground(drawChildScene.getBackground());
-        showChildScene(drawChildScene);
-        refreshDrawIcons();
+        showSentenceText(drawChildScene);
+        showGroupEditFunctions();
     }
 
     @Override
@@ -3620,7 +3621,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 adapter.setCurrentPosition(selectedIndex);
                 adapter.setEditMode(false);
                 guideBar.setOnRightText("");
-                resetIconSelection();
+                showBackground(drawChildScene.getBackground());
                 refreshFunctionForIcon(selectedIndex);
             }
         });
@@ -3641,7 +3642,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                             adapter.setCurrentPosition(selectedIndex);
                             adapter.setEditMode(false);
                             guideBar.setOnRightText("");
-                            resetIconSelection();
+                            showBackground(drawChildScene.getBackground());
                             refreshFunctionForIcon(selectedIndex);
                             refreshIconViews(selectedIndex);
                         }
@@ -3668,7 +3669,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                     adapter.setCurrentPosition(selectedIndex);
                     adapter.setEditMode(false);
                     guideBar.setOnRightText("");
-                    resetIconSelection();
+                    showBackground(drawChildScene.getBackground());
                     refreshFunctionForIcon(selectedIndex);
                 }
             }
@@ -3754,7 +3755,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     }
 
     @Override
-    public void onImageSelected(Image image) {
+    public void onImageChosen(Image image) {
         loadingDialog.stop();
         // selectedIndex 0 means the background, so the picked image replaces the background. Any
         // higher index replaces the image of that group's first icon.
@@ -3870,7 +3871,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                             // icon also counts as a non-inlay item, so any inlay or replaced-shot
                             // icon after it is refused.
                             if (icon.getIconType().equals(IconType.ShotIcon)) {
-                                if (!isShotIconComplete(icon)) {
+                                if (!isShotIconReady(icon)) {
                                     ToastUtils.showShortToast(this, "合并的项中，截图元素必须设置录音和文字");
                                     return;
                                 } else {
@@ -3912,7 +3913,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     }
 
     @Override
-    public void onSaveRequested() {
+    public void onClosed() {
         // Uses the same index rule: above 0 the first icon of the selected group is passed to
         // removeDrawIcon; at 0 the whole scene is refreshed.
         if (selectedIndex > 0) {
@@ -3975,7 +3976,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                                 if (1 == mode) {
                                     staticModeSelector.setVisibility(View.VISIBLE);
                                 } else {
-                                    presentIconGroup(getIconGroup(selectedIndex), tempFile.getAbsolutePath(), ElementType.STATIC, -1);
+                                    updateIconGroupPosition(getIconGroup(selectedIndex), tempFile.getAbsolutePath(), ElementType.STATIC, -1);
                                 }
                             } else {
                                 ToastUtils.showShortToast(this, "不支持该图片格式");
@@ -4016,7 +4017,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                         String path = file.getPath();
 
                         // The wait message appears before the presenter call that runs the update.
-                        showMessage("请稍等", null);
+                        showLoading("请稍等", null);
 
                         if (4 == mode) {
                             if (selectedIndex > 0) {
@@ -4090,7 +4091,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                                     staticModeSelector.setVisibility(View.VISIBLE);
                                 } else {
 
-                                    presentIconGroup(getIconGroup(selectedIndex), tempFile.getAbsolutePath(), ElementType.STATIC, -1);
+                                    updateIconGroupPosition(getIconGroup(selectedIndex), tempFile.getAbsolutePath(), ElementType.STATIC, -1);
                                 }
                             } else {
                                 ToastUtils.showShortToast(this, "不支持该图片格式");
@@ -4307,7 +4308,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // Modes 1 and 7 present the group; modes 2 and 3 add a static icon. Any other mode only
         // hides the selector.
         if (1 == mode || 7 == mode) {
-            presentIconGroup(currentGroup, tempFile.getAbsolutePath(), ElementType.DYNAMIC, option);
+            updateIconGroupPosition(currentGroup, tempFile.getAbsolutePath(), ElementType.DYNAMIC, option);
         } else if (2 == mode || mode == 3) {
             addStaticIcon(currentGroup, tempFile.getAbsolutePath(), ElementType.DYNAMIC, option);
         }
@@ -4343,7 +4344,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // Only mode 1 presents the group; every other mode, mode 7 included, goes through
         // addStaticIcon.
         if (mode == 1) {
-            presentIconGroup(currentGroup, tempFile.getAbsolutePath(), ElementType.STATIC, option);
+            updateIconGroupPosition(currentGroup, tempFile.getAbsolutePath(), ElementType.STATIC, option);
         } else {
             addStaticIcon(currentGroup, tempFile.getAbsolutePath(), ElementType.STATIC, option);
         }
@@ -4381,7 +4382,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             // is hidden and nothing is added.
             if (6 == sceneType || 8 == sceneType || 9 == sceneType) {
 
-                presentVideoIconGroup(icon, outputFile.getAbsolutePath(), ElementType.VIDEO, option);
+                updateIconGroupLayout(icon, outputFile.getAbsolutePath(), ElementType.VIDEO, option);
             }
 
             videoModeSelector.setVisibility(View.GONE);
@@ -4539,7 +4540,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
     public void showCreateVoiceDialog(int type) {
         voiceDialog = new CreateElementVoiceDialogWithImport(this, false, null);
-        String voicePath = getCachedPath(type);
+        String voicePath = getItemFileName(type);
         voiceDialog.setVoicePath(voicePath);
         voiceDialog.show2(getSupportFragmentManager(), new VoiceActionListener(this, type), false);
     }
@@ -4627,9 +4628,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // Toggles between the two radii: radius_0 becomes radius_20, and any other value becomes
         // radius_0.
         if (icon.getCornerRadius() == CornerRadius.radius_0) {
-            presenter.setIconCornerRadius(icon, CornerRadius.radius_20);
+            presenter.setDrawIconIndex(icon, CornerRadius.radius_20);
         } else {
-            presenter.setIconCornerRadius(icon, CornerRadius.radius_0);
+            presenter.setDrawIconIndex(icon, CornerRadius.radius_0);
         }
     }
 
@@ -4637,7 +4638,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     public void setCurtainForInlayImage(CompoundButton button, boolean isChecked) {
         if (isBrushToolSelected()) return;
         IconGroup iconGroup = getIconGroup(selectedIndex);
-        presenter.setIconGroupCurtain(story, drawChildScene, iconGroup, isChecked);
+        presenter.setDrawGroupVisible(story, drawChildScene, iconGroup, isChecked);
 
     }
 
@@ -4648,7 +4649,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     public void setCurtainForVideo(CompoundButton button, boolean isChecked) {
         if (isBrushToolSelected()) return;
         IconGroup iconGroup = getIconGroup(selectedIndex);
-        presenter.setIconGroupCurtain(story, drawChildScene, iconGroup, isChecked);
+        presenter.setDrawGroupVisible(story, drawChildScene, iconGroup, isChecked);
 
     }
 
@@ -4695,7 +4696,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         if (isBrushToolSelected()) return;
         IconGroup iconGroup = getIconGroup(selectedIndex);
         Icon icon = getFirstIcon(iconGroup);
-        presenter.setIconBackgroundMask(icon, !icon.isBackgroundMask());
+        presenter.setDrawIconFlag(icon, !icon.isBackgroundMask());
     }
 
     @OnClick({5292, 5297})
@@ -4704,7 +4705,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         IconGroup iconGroup = getIconGroup(selectedIndex);
         Icon icon = getFirstIcon(iconGroup);
         DialogInlayStyle dialog = new DialogInlayStyle(this);
-        dialog.setOnStyleSelectedListener(new DialogInlayStyle.OnStyleSelectedListener() {
+        dialog.showWithListener(new DialogInlayStyle.OnStyleSelectedListener() {
 
             @Override
             public void onStyleSelected(InlayStyleEnum inlayStyle) {
@@ -4713,20 +4714,20 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 // 0.
                 if (inlayStyle == InlayStyleEnum.FRAME) {
                     DialogInlayStyleColorPicker d = new DialogInlayStyleColorPicker(DrawChildActivity.this);
-                    d.setOnColorSelectedListener(new DialogInlayStyleColorPicker.OnColorSelectedListener() {
+                    d.showWithListener(new DialogInlayStyleColorPicker.OnColorSelectedListener() {
                         @Override
                         public void onColorSelected(int rgb, int alpha) {
                             presenter.setDrawIconInlay(icon, InlayStyleEnum.FRAME, rgb, alpha);
                         }
                     });
-                    d.setInitialColor(icon.getIconStyle().getColor());
-                    d.setInitialAlpha(icon.getIconStyle().getAlpha());
+                    d.setPickerColor(icon.getIconStyle().getColor());
+                    d.setAlpha(icon.getIconStyle().getAlpha());
                 } else {
                     presenter.setDrawIconInlay(icon, InlayStyleEnum.NO, 0, 0);
                 }
             }
         });
-        dialog.show(icon.getIconStyle().getInlayStyleEnum());
+        dialog.selectStyle(icon.getIconStyle().getInlayStyleEnum());
     }
 
     @OnClick(5464)
@@ -4738,7 +4739,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 // The labels are parsed as integers, so every entry in starsMultipleLabels must be
                 // numeric or a NumberFormatException is thrown.
                 int multiple = Integer.parseInt(starsMultipleLabels.get(option1));
-                presenter.updateStarsMultiple(story, drawChildScene, multiple);
+                presenter.updateDrawCount(story, drawChildScene, multiple);
             }
         });
         builder.setDecorView((ViewGroup) (getWindow().getDecorView().findViewById(android.R.id.content)));
@@ -4769,10 +4770,10 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // Turning the timer on disables the clicked button until re-enabled elsewhere; turning it
         // off leaves the button as it is.
         if (iconGroup.getTimer()) {
-            presenter.setIconGroupTimer(story, drawChildScene, getIconGroup(selectedIndex), false);
+            presenter.setDrawGroupSelected(story, drawChildScene, getIconGroup(selectedIndex), false);
         } else {
             setViewEnabled(view, false);
-            presenter.setIconGroupTimer(story, drawChildScene, getIconGroup(selectedIndex), true);
+            presenter.setDrawGroupSelected(story, drawChildScene, getIconGroup(selectedIndex), true);
         }
     }
 
@@ -4823,12 +4824,17 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // apart from other picks.
         mode = 5;
         //跳转到拍照界面
-        PicturePickUtils.takePhoto(this, 2080, 1000);
+        PicturePickUtils.openCameraForCrop(this, 2080, 1000);
     }
 
     @Override
-    public void showMessage(String message, DialogInterface.OnCancelListener cancelListener) {
+    public void showLoading(String message, DialogInterface.OnCancelListener cancelListener) {
 
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingDialogs.dismissDialogs();
     }
 
     @Override
@@ -4869,7 +4875,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
      * with neither does nothing beyond the tool reset.
      */
     public void selectIconGroup(IconGroup group) {
-        resetToolState();
+        hideCropViews();
         if (hasSingleIcon(group)) {
             showIconGroup(group);
         } else if (hasMultipleIcons(group)) {
@@ -4934,7 +4940,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 // The timestamp is to the second, so two saves within the same second give the same
                 // name.
                 String str = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_crop.png";
-                String str2 = AppContext.getInstance().getPaths().getImageDir() + File.separator + str;
+                String str2 = AppContext.getInstance().getPaths().getImagesPath() + File.separator + str;
                 FileUtils.saveBitmap(cropImage.bitmap, str2);
                 // The element is built 100 ms later rather than inline.
                 activity.postDelayedTask(new CropSaveTask(this, cropImage, str2), 100);

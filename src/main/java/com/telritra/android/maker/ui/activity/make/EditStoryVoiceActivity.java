@@ -3,6 +3,7 @@ package com.telritra.android.maker.ui.activity.make;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import com.telritra.android.maker.widget.LoadingDialogs;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -529,15 +530,23 @@ public class EditStoryVoiceActivity extends BasePresenterActivity<StoryIconView>
 
   }
 
-  @Override public void refreshIcon(Story story, Icon icon) {
+  @Override public void removeIconView(Story story, Icon icon) {
 
   }
 
-  @Override public void refreshGroup(Story story, IconGroup group) {
+  @Override public void playGroup(Story story, IconGroup group) {
 
   }
 
-  @Override public void onDismissed() {
+  @Override public void onClosed() {
 
+  }
+
+  @Override public void showLoading(String message, DialogInterface.OnCancelListener listener) {
+    LoadingDialogs.showLoadingDialogForContext(this, false, listener);
+  }
+
+  @Override public void hideLoading() {
+    LoadingDialogs.dismissDialogs();
   }
 }

@@ -85,7 +85,7 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
-import app.core.json.util.GsonProvider;
+import app.json.adapter.GsonProvider;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
@@ -132,6 +132,7 @@ import com.telritra.android.maker.widget.AlertPopup;
 import com.telritra.android.maker.widget.ColorPickerDialog;
 import com.telritra.android.maker.widget.CreateTextDialog;
 import com.telritra.android.maker.widget.make.DialogInlayStyle;
+import com.telritra.android.maker.widget.LoadingDialogs;
 import com.telritra.android.maker.widget.make.DialogInlayStyleColorPicker;
 import com.telritra.android.maker.widget.make.DialogSceneClickType;
 import com.telritra.android.maker.widget.make.DialogSelectGridNum;
@@ -545,13 +546,13 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
      */
     private void updateDimState(int position) {
         if (adapter.isEditMode()) {
-            showEditModeFunctions();
+            showEditModeLayout();
         } else if (isBackgroundIndex(position)) {
-            showBackgroundFunctions(scene.getBackground());
-            setButtonChecked(R.id.btn_dim_image_for_background_upload, true);
+            showBackgroundLayout(scene.getBackground());
+            setDimEnabled(R.id.btn_dim_image_for_background_upload, true);
         } else {
             showIconGroupFunctions(getIconGroup(position));
-            setButtonChecked(R.id.btn_dim_image_for_shot_image_upload, true);
+            setDimEnabled(R.id.btn_dim_image_for_shot_image_upload, true);
         }
     }
 
@@ -591,11 +592,11 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
      */
     private void refreshContentForPosition(int position) {
         if (isBackgroundIndex(position)) {
-            showBackground(scene.getBackground());
+            applyBackgroundImage(scene.getBackground());
         } else {
             IconGroup group = getIconGroup(position);
-            if (isGroupEditable(group)) {
-                showEditableGroup(group);
+            if (hasMultipleIcons(group)) {
+                showIcons(group);
             } else {
                 showIconGroup(group);
             }
@@ -697,7 +698,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                         // mergeIconGroups on the scene can be compared in the logs.
                         LogUtils.logObjects("合并分组 - 原数据", scene.getIconGroups());
                         LogUtils.logObjects("合并分组", selectedGroups);
-                        AppContext.getInstance().getSceneManager().mergeIconGroups(scene, selectedGroups);
+                        AppContext.getInstance().getSceneManager().mergeSceneGroups(scene, selectedGroups);
                         LogUtils.logObjects("合并结果", scene.getIconGroups());
                         // After a merge the group positions shift, so the mosaic state and the
                         // adapter selection are cleared before the adapter is given the merged
@@ -815,7 +816,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
             } else {
                 gifImageView.setVisibility(View.GONE);
                 if (icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.InlayImageIcon)) {
-                    Resource replacementImage = icon.getReplacementImage();
+                    ReplacementImage replacementImage = icon.getReplacementImage();
                     // A replacement video on an image response or inlay icon ends the method here,
                     // so no still image is drawn. The icon shower stays hidden and the other views
                     // keep their state.
@@ -890,18 +891,18 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     final void updateVoiceTip(int position, Voice recordingsData) {
         if (isBackgroundIndex(position)) {
             LogUtils.logObjects("开始删除图景提示", recordingsData);
-            AppContext.getInstance().getSceneManager().setSceneTipVoice(scene, recordingsData);
+            AppContext.getInstance().getSceneManager().removeSceneTips(scene, recordingsData);
             clearMosaicState();
         } else {
             LogUtils.logObjects("开始添加Icon组提示", recordingsData);
             IconGroup iconGroup = getIconGroup(position);
-            AppContext.getInstance().getSceneManager().setIconGroupTipVoice(iconGroup, recordingsData);
+            AppContext.getInstance().getSceneManager().removeGroupTips(iconGroup, recordingsData);
             clearMosaicState();
         }
         // The tip button is refreshed only when a view was clicked to open the action. It is
         // refreshed from the stored voice, not from the argument.
         if (clickedView != null) {
-            updateTipBackground(clickedView, getTipVoice(position));
+            updateTipBackground(clickedView, getTipsVoice(position));
         }
     }
 
@@ -923,18 +924,18 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     final void addTextTip(int position, String text) {
         if (isBackgroundIndex(position)) {
             LogUtils.logObjects("开始添加图景提示", text);
-            AppContext.getInstance().getSceneManager().setSceneTipText(scene, text);
+            AppContext.getInstance().getSceneManager().addSceneTips(scene, text);
             clearMosaicState();
         } else {
             LogUtils.logObjects("开始添加Icon组提示", text);
             IconGroup iconGroup = getIconGroup(position);
-            AppContext.getInstance().getSceneManager().setIconGroupTipText(iconGroup, text);
+            AppContext.getInstance().getSceneManager().addTipsVoice(iconGroup, text);
             clearMosaicState();
         }
         // The button is refreshed from the voice tip even though a text tip was just set, so text
         // alone leaves the no-tip background.
         if (clickedView != null) {
-            updateTipBackground(clickedView, getTipVoice(position));
+            updateTipBackground(clickedView, getTipsVoice(position));
         }
     }
 
@@ -942,7 +943,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         LogUtils.log("开始删除语音");
         // The file is removed from disk before the reference is cleared. If the path is null or
         // empty, only the reference is dropped.
-        Resource resource = getVoice(position);
+        Resource resource = getSentenceVoice(position);
         if (resource != null && !TextUtils.isEmpty(resource.getSrcPath())) {
             LogUtils.log("开始删除语音文件：" + resource.getSrcPath());
             FileUtils.deleteFile(resource.getSrcPath());
@@ -1026,7 +1027,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                         // Splitting drops the group's tip bulb data, as the prompt warns. The
                         // scene is saved and the adapter reloaded with the selection cleared, so
                         // no stale index stays selected.
-                        AppContext.getInstance().getSceneManager().splitIconGroup(scene, iconGroup);
+                        AppContext.getInstance().getSceneManager().splitUploadGroup(scene, iconGroup);
                         LogUtils.logObjects("拆分结果", scene.getIconGroups());
                         clearMosaicState();
                         adapter.setData(scene.getIconGroups());
@@ -1041,7 +1042,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
 
     private void changeIconElement(IconGroup iconGroup, String tag, ElementType type, int parameter) {
         Icon icon = getFirstIcon(iconGroup);
-        presenter.showIconElementValue(story, scene, iconGroup, icon, tag, type, parameter);
+        presenter.showIconElementAt(story, scene, iconGroup, icon, tag, type, parameter);
     }
 
     /**
@@ -1049,7 +1050,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
      * id.
      */
     private void clearMosaicState() {
-        AppContext.getInstance().getSceneManager().saveScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
+        AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
     }
 
     private void showStarsMultiple(int starsMultiple) {
@@ -1078,12 +1079,12 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                     originSize = Integer.parseInt(audioPaths.get(position));
                 }
                 if (view.getId() == R.id.btn_set_click_times_limit_for_background_upload) {
-                    presenter.setSceneClickTimesLimit(story, scene, originSize);
+                    presenter.showChildSceneIndex(story, scene, originSize);
                 } else {
                     // Any view that is not the scene button applies the limit to the group at
                     // selectedIndex, so that index must point at a group and not at the
                     // background.
-                    presenter.setIconGroupClickTimesLimit(story, scene, getIconGroup(selectedIndex), originSize);
+                    presenter.showIconGroupIndex(story, scene, getIconGroup(selectedIndex), originSize);
                 }
                 setBackgroundByIndex(view, originSize);
             }
@@ -1125,7 +1126,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         showImageOnly();
         // The array holds the display width, height and padding. The shadow frame is the display
         // size plus padding on each side, so 600 by 400 with padding 10 becomes 620 by 420.
-        int[] arr = computeDisplaySize(bitmap.getWidth(), bitmap.getHeight());
+        int[] arr = computeFitSize(bitmap.getWidth(), bitmap.getHeight());
         int finalW = arr[0];
         int finalH = arr[1];
         int padding = arr[2];
@@ -1208,9 +1209,9 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     }
 
     private void showCropImage(Bitmap bitmap, final int flag) {
-        showCropImageOnly();
+        showCropView();
 
-        int[] arr = computeDisplaySize(bitmap.getWidth(), bitmap.getHeight());
+        int[] arr = computeFitSize(bitmap.getWidth(), bitmap.getHeight());
         int finalW = arr[0];
         int finalH = arr[1];
         int padding = arr[2];
@@ -1222,7 +1223,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         layoutParams.height = finalH + padding * 2;
 
         int diam = Math.min(finalH, finalW) / 4;
-        cropImageView.g(bitmap, ratio, finalW, finalH);
+        cropImageView.setBitmap(bitmap, ratio, finalW, finalH);
         cropImageView.setSquareMode(false);
         mShadowLayout.setLayoutParams(layoutParams);
 
@@ -1253,7 +1254,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                 if (functionContainer.getHeight() > 0) {
                     functionContainerHeight = functionContainer.getHeight();
                     functionContainerForBackground.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    onLayoutReady();
+                    setupBackgroundButtons();
                 }
             }
         });
@@ -1379,11 +1380,11 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         if (isSingleIcon(iconGroup)) {
             Icon icon = getFirstIcon(iconGroup);
             return AppContext.getInstance().getElementManager()
-                    .getIconRecordPath(icon);
+                    .iconVoiceSrc(icon);
         }
 
         return AppContext.getInstance().getElementManager()
-                .getIconGroupRecordPath(iconGroup);
+                .groupVoiceSrc(iconGroup);
     }
 
     /**
@@ -1545,7 +1546,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                     Bitmap bitmap = BitmapFactory.decodeFile(getFirstIcon(iconGroup).getSrcPath());
                     showBitmap(bitmap, 0);
                 }
-                hideView(clDrawTools);
+                hideDrawTools(clDrawTools);
             }
 
         } else if (btnTool == btnToolCommitDraw) {
@@ -1570,7 +1571,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                     @Override
                     public void run() {
                         FileUtils.deleteFile(savePath);
-                        hideView(clDrawTools);
+                        hideDrawTools(clDrawTools);
                     }
                 }, 300);
             } else {
@@ -1594,7 +1595,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                         IconGroup iconGroup = getIconGroup(selectedIndex);
                         Bitmap newBitmap = BitmapFactory.decodeFile(getFirstIcon(iconGroup).getSrcPath());
                         showBitmap(newBitmap, 0);
-                        hideView(clDrawTools);
+                        hideDrawTools(clDrawTools);
                     }
                 }, 300);
             }
@@ -1602,9 +1603,9 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     }
 
     private void startCrop(Bitmap bitmap, CropCallback callback) {
-        showCropViews();
+        showCropView();
         // fitSize returns three values: width, height and padding, in that order.
-        int[] sizePair = fitSize(bitmap.getWidth(), bitmap.getHeight());
+        int[] sizePair = computeFitSize(bitmap.getWidth(), bitmap.getHeight());
         int width = sizePair[0];
         int height = sizePair[1];
         int padding = sizePair[2];
@@ -1616,7 +1617,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         // padding 10 becomes 1020 x 520.
         layoutParams.width = width + padding * 2;
         layoutParams.height = height + padding * 2;
-        cropImageView.g(bitmap, scale, width, height);
+        cropImageView.setBitmap(bitmap, scale, width, height);
         cropImageView.setSquareMode(false);
         mShadowLayout.setLayoutParams(layoutParams);
         cropImageView.setOnCancelListener(new View.OnClickListener() {
@@ -1683,7 +1684,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         setDimEnabled(currentGroupIndex, true);
         // The prompt appears only when the mosaic view reports a change and has a blur bitmap;
         // otherwise the state is reset and the callback runs straight away.
-        if (blurImageView != null && blurImageView.isModified() && blurImageView.getBlurBitmap() != null) {
+        if (blurImageView != null && blurImageView.isStroking() && blurImageView.getBlurBitmap() != null) {
             new AlertDialog.Builder(this, 3).setMessage("是否要保存模糊操作？")
                     .setPositiveButton("是", new DialogInterface.OnClickListener() {
                         @Override
@@ -1694,7 +1695,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                                     .getImageStorage()
                                     .getDirPath() + File.separator + name;
                             FileUtils.saveBitmap(finalBmpOfBlur, path);
-                            LogUtils.logObjects("保存了模糊图片", "保存的对象为---" + blurImageView.isModified() + "你好--" + blurImageView.getBlurBitmap());
+                            LogUtils.logObjects("保存了模糊图片", "保存的对象为---" + blurImageView.isStroking() + "你好--" + blurImageView.getBlurBitmap());
                             // The first delay lets the saved file settle before onMosaicComplete;
                             // the nested 200 ms delay closes blur mode only after that completion
                             // has run.
@@ -1711,7 +1712,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                                             if (blurImageView != null) {
                                                 blurImageView.setBlurMode(false);
                                                 blurImageView.setVisibility(View.GONE);
-                                                resetDimCheckBoxes();
+                                                uncheckDimButtons();
                                             }
                                         }
                                     }, 200);
@@ -1723,7 +1724,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             LogUtils.log("点击退出模糊");
-                            resetDimCheckBoxes();
+                            uncheckDimButtons();
                             blurImageView.setVisibility(View.GONE);
                             blurImageView.setBlurMode(false);
                             if (isUpload) {
@@ -1738,7 +1739,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                     .create()
                     .show();
         } else {
-            resetDimCheckBoxes();
+            uncheckDimButtons();
             // The position is refreshed only when the blur was started as part of an upload.
             if (isUpload) {
                 refreshForPosition(selectedIndex);
@@ -1749,7 +1750,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
 
     private void showBlurImage(Bitmap bitmap) {
         hideEditViews();
-        int[] sizePair = fitSize(bitmap.getWidth(), bitmap.getHeight());
+        int[] sizePair = computeFitSize(bitmap.getWidth(), bitmap.getHeight());
         int width = sizePair[0];
         int height = sizePair[1];
         int padding = sizePair[2];
@@ -1792,17 +1793,17 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         // the decoded image.
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
-        bitmap = drawViewPage.mergeDrawing(bitmap);
+        bitmap = drawViewPage.captureBitmap(bitmap);
         return bitmap;
     }
 
     private void showDrawTipDialog(String tips, View anchorButton) {
         AlertPopup popup = new AlertPopup(this);
         popup.setContent(tips);
-        popup.initView();
+        popup.showCancelButton();
         popup.setFocusable(false);
         popup.setOutsideTouchable(false);
-        popup.setOnActionListener(new AlertPopup.OnActionListener() {
+        popup.setListener(new AlertPopup.AlertActionListener() {
             @Override
             public void onCancel() {
                 popup.dismiss();
@@ -1821,7 +1822,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                         Bitmap bitmap = BitmapFactory.decodeFile(getFirstIcon(iconGroup).getSrcPath());
                         showBitmap(bitmap, 0);
                     }
-                    hideView(clDrawTools);
+                    hideDrawTools(clDrawTools);
                 }
                 popup.dismiss();
             }
@@ -1891,7 +1892,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         boolean isBackground = isBackgroundIndex(groupIndex);
         if (isBackground) {
             // 背景组：从场景级别获取录音
-            return AppContext.getInstance().getDataManager().getSceneRecordPath(scene);
+            return AppContext.getInstance().getStoryEditor().sceneSentenceSrc(scene);
         } else {
             // 非背景组：从对应的 IconGroup 获取录音
             IconGroup iconGroup = getIconGroup(groupIndex);
@@ -1986,14 +1987,14 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
 
                         // 遍历删除所有选中的分组
                         for (IconGroup iconGroup : iconGroups) {
-                            AppContext.getInstance().getDataManager().removeIconGroup(scene, iconGroup);
+                            AppContext.getInstance().getStoryEditor().removeGroupFromScene(scene, iconGroup);
                         }
 
                         LogUtils.logObjects("删除结果", scene.getIconGroups());
 
                         // Edit state is reset before the adapter refresh, so the list is redrawn
                         // outside edit mode.
-                        resetEditState();
+                        adapter.setEditMode(false);
 
                         // 通知适配器数据已更新
                         adapter.setData(scene.getIconGroups());
@@ -2391,7 +2392,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                     // Starting a drag while in edit mode first leaves edit mode and stops any
                     // playing video, so a reorder never runs alongside an open editor.
                     if (adapter != null && adapter.isEditMode()){
-                        exitEditMode();
+                        showEditModeLayout();
                         guideBar.setOnRightText("退出编辑");
                         Jzvd.releaseAllVideos();
                     }
@@ -2414,7 +2415,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                     selectedIndex = adapter.getCurrentPosition();
                     // The callback edits scene.getIconGroups() in place during the drag. The same
                     // list is saved here and then handed back to the adapter to rebind.
-                    presenter.saveIconGroupOrder(story, scene, scene.getIconGroups());
+                    presenter.showIconGroups(story, scene, scene.getIconGroups());
                     adapter.setData(scene.getIconGroups());
                 }
             });
@@ -2453,11 +2454,11 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                 functionLeftContainerForIconGroup.setVisibility(View.GONE);
                 functionLeftContainerForTipsIcon.setVisibility(View.GONE);
 
-                updateTipBackground(btnAddTipsForAbstractIcon, getVoice3(selectedIndex));
+                updateTipBackground(btnAddTipsForAbstractIcon, getTipsVoice(selectedIndex));
                 updateTimerCheck(btnSetTimerForAbstractIcon);
                 setBackgroundByIndex(btnSetClickTimesLimitForAbstractIcon, group.getMaxReadTimes());
 
-                showImageFunctions();
+                updateInlayCurtainChecked();
 
                 // The use-in-palace box is only offered while the upload is pending. Otherwise it
                 // is set INVISIBLE rather than GONE, so the layout keeps its space.
@@ -2501,11 +2502,11 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                     functionLeftContainerForIconGroup.setVisibility(View.GONE);
                     functionLeftContainerForTipsIcon.setVisibility(View.GONE);
 
-                    updateTipBackground(btnAddTipsForInlayImage, getVoice3(selectedIndex));
+                    updateTipBackground(btnAddTipsForInlayImage, getTipsVoice(selectedIndex));
                     updateTimerCheck(btnSetTimerForInlayImage);
                     setBackgroundByIndex(btnSetClickTimesLimitForInlayImage, group.getMaxReadTimes());
 
-                    showImageFunctions();
+                    updateInlayCurtainChecked();
 
                     setCornerRadiusLabel(btnSetCornerRadiusForInlayImage, icon.getCornerRadius());
                     // getIconStyle is dereferenced without a check, so inlay icons are expected to
@@ -2535,7 +2536,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                     functionLeftContainerForIconGroup.setVisibility(View.GONE);
                     functionLeftContainerForTipsIcon.setVisibility(View.GONE);
 
-                    updateTipBackground(btnAddTipsForShotImage, getVoice3(selectedIndex));
+                    updateTipBackground(btnAddTipsForShotImage, getTipsVoice(selectedIndex));
                     updateTimerCheck(btnSetTimerForShotImage);
                     setBackgroundByIndex(btnSetClickTimesLimitForShotImage, group.getMaxReadTimes());
                     // Only shot icons drive the background mask.
@@ -2573,13 +2574,13 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                     // Otherwise the controls keep the values from the last video icon shown.
                     if (icon.getVideoIcon() != null) {
                         showPlayType(icon.getVideoIcon().getPlayVideoType());
-                        setFrameType(icon.getVideoIcon().getFrameType());
+                        updateFrameTypeBackground(icon.getVideoIcon().getFrameType());
                     }
-                    updateTipBackground(btnAddTipsForVideo, getVoice3(selectedIndex));
+                    updateTipBackground(btnAddTipsForVideo, getTipsVoice(selectedIndex));
                     updateTimerCheck(btnSetTimerForVideo);
                     setBackgroundByIndex(btnSetClickTimesLimitForVideo, group.getMaxReadTimes());
 
-                    showVideoFunctions();
+                    updateVideoCurtainChecked();
                     playVideo(icon.getSrcPath());
                     if (isUploadPending()) {
                         // Video icons reuse the shot-image checkbox for use-in-palace.
@@ -2694,7 +2695,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
      * answer in canUseInPalace.
      */
     private boolean updateCanUseInPalace() {
-        canUseInPalace = AppContext.getInstance().getDataManager().canUseInPalace(scene);
+        canUseInPalace = AppContext.getInstance().getStoryEditor().sceneHasLeadingCurtains(scene);
         return canUseInPalace;
     }
 
@@ -2721,7 +2722,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
             functionLeftContainerForInlayImage.setVisibility(View.GONE);
             functionLeftContainerForIconGroup.setVisibility(View.VISIBLE);
             functionLeftContainerForTipsIcon.setVisibility(View.GONE);
-            updateTipBackground(btnAddTipsForAbstractIcon, getVoice3(selectedIndex));
+            updateTipBackground(btnAddTipsForAbstractIcon, getTipsVoice(selectedIndex));
             updateTimerCheck(btnSetTimerForIconGroup);
         }
     }
@@ -2784,7 +2785,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     private ArrayList<String> backgroundTipLabels = new ArrayList<>();
 
     @Override
-    public void onInlayImageCreated(final Image inlayImage, boolean isGif, final int position) {
+    public void onGifImageChosen(final Image inlayImage, boolean isGif, final int position) {
         activityHelper.stop();
         LogUtils.logObjects("开始创建抽象元素" + (isGif ? "gif" : "png"), inlayImage);
         presenter.showImageAt(story, scene, inlayImage, isGif, position);
@@ -2855,7 +2856,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     }
 
     @Override
-    public void onPickBackground() {
+    public void onCancelled() {
         pickMediaSource(4);
     }
 
@@ -2869,7 +2870,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         adapter.setCurrentPosition(selectedIndex);
         adapter.setData(scene.getIconGroups());
         onIconGroupClick(getIconGroup(selectedIndex), selectedIndex);
-        previewIcon(icon);
+        addRectIcon(icon);
     }
 
     @Override
@@ -3038,10 +3039,10 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     }
 
     @Override
-    public void onExternalInlayImageCreated(File file, boolean isGif, int position) {
+    public void onFileChosen(File file, boolean isGif, int position) {
         activityHelper.stop();
         LogUtils.logObjects("开始创建外部抽象元素" + (isGif ? "gif" : "png"), file.getPath());
-        presenter.showExternalImageAt(story, scene, file.getPath(), isGif, position);
+        presenter.showChildSceneText(story, scene, file.getPath(), isGif, position);
     }
 
     public void onMosaicEditToggled(boolean isMosaicing) {
@@ -3113,7 +3114,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         clickedView = v;
         // clickedView is stored first so the voice flow started here can tell which of the bound
         // buttons opened it.
-        setTipsVoice(selectedIndex, getVoice3(selectedIndex));
+        setTipsVoice(selectedIndex, getTipsVoice(selectedIndex));
     }
 
     @OnClick({R.id.btn_play_video})
@@ -3204,47 +3205,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                 }
             }
             DialogSceneClickType dialogSceneClickType = new DialogSceneClickType(this, isRightOrError);
-            dialogSceneClickType.showWithListener(new DialogSceneClickType.SceneClickTypeListener() {
-                @Override
-                public void clickBg(int clickType, String clickResponseImage, String playClickAudio) {
-                    dialogSceneClickType.dismiss();
-                    sceneClickTips = new SceneClickTips();
-                    String uuid = UuidUtils.randomUuid();
-                    sceneClickTips.setId(uuid);
-                    sceneClickTips.setClickAction(clickType);
-                    // Every selected group's id goes into one shared SceneClickTips, so a single
-                    // tip covers the whole selection.
-                    for (int i : integers) {
-                        sceneClickTips.addIconId(getIconGroup(i).getId());
-                    }
-                    sceneClickTips.setPlayClickAudio(playClickAudio);
-                    // Action 1 keeps the response image on the tip. Action 2 writes the audio onto
-                    // each selected group's first icon, set to null when the scene plays click
-                    // audio as text, and does so only when clickResponseImage is non-null. Other
-                    // actions store just the action and the audio.
-                    switch (clickType) {
-                        case 1:
-                            sceneClickTips.setClickResponseImage(clickResponseImage);
-                            break;
-                        case 2:
-                            if (clickResponseImage != null) {
-                                for (int i : integers) {
-                                    getFirstIcon(getIconGroup(i))
-                                            .setPlayClickAudio(scene.isPlayClickAudioAsText() ?
-                                                    null :
-                                                    playClickAudio);
-                                }
-                                sceneClickTips.setPlayClickAudio(playClickAudio);
-                            }
-                            break;
-                    }
-                    // Must-click order is refreshed before the presenter gets the new tip; the
-                    // adapter is refreshed after.
-                    refreshMustClickOrder();
-                    presenter.showSceneClickTips(story, scene, sceneClickTips);
-                    refreshAdapter();
-                }
-            });
+            dialogSceneClickType.showWithListener(new SceneClickTypeListener(this, dialogSceneClickType, integers));
         } else {
             if (adapter != null) {
                 // Jzvd.releaseAllVideos() runs before the list enters selection mode and redraws, presumably to
@@ -3356,7 +3317,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         // the same name in the storage root.
         String id = getIconGroup(selectedIndex).getId();
         String name = String.format("%s_%s.png", UploadChildScene.name, id);
-        String path = AppContext.getStorage().getRootPath() + "/" + name;
+        String path = AppContext.getInstance().getStorage().getRootPath() + "/" + name;
         try {
             Icon first;
             first = getFirstIcon(getIconGroup(selectedIndex));
@@ -3420,8 +3381,8 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                     adapter.setCurrentPosition(selectedIndex);
                     adapter.setEditMode(false);
                     guideBar.setOnRightText("");
-                    refreshGroupList();
-                    applySelection(selectedIndex);
+                    refreshAdapter();
+                    refreshForPosition(selectedIndex);
                 }
             }
         });
@@ -3434,11 +3395,11 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                     adapter.setCurrentPosition(selectedIndex);
                     adapter.setEditMode(false);
                     guideBar.setOnRightText("");
-                    refreshGroupList();
-                    applySelection(selectedIndex);
+                    refreshAdapter();
+                    refreshForPosition(selectedIndex);
                 } else {
                     //判断组的设置是否合理
-                    if (!isCurtainOrderValid()) {
+                    if (!updateCanUseInPalace()) {
                         new AlertDialog.Builder(UploadChildActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                                 .setMessage("幕布排序不合理,是否退出制题页面？")
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
@@ -3463,18 +3424,18 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                         // Video playback and held resources are released before finish so nothing
                         // keeps playing after the screen closes.
                         Jzvd.releaseAllVideos();
-                        releaseResources();
+                        hideMedia();
                         finish();
                     } else {
                         selectedIndex = 0;
                         adapter.setCurrentPosition(selectedIndex);
                         adapter.setEditMode(false);
                         guideBar.setOnRightText("");
-                        refreshGroupList();
-                        applySelection(selectedIndex);
+                        refreshAdapter();
+                        refreshForPosition(selectedIndex);
                         // Unlike the edit-mode branch, this path also refreshes the selection
                         // highlight, because the selection moves away from a group here.
-                        refreshSelection(selectedIndex);
+                        updateDimState(selectedIndex);
                     }
                 }
             }
@@ -3513,7 +3474,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                 groupIndex = editLayout.getWidth();
                 iconIndex = editLayout.getHeight();
 
-                showBackground(scene.getBackground());
+                applyBackgroundImage(scene.getBackground());
             }
         });
 
@@ -3545,7 +3506,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     @Override
     public void onVideoIconUpdated(UploadChildScene uploadChildScene, Icon icon) {
         this.scene = uploadChildScene;
-        applyPlayVideoType(icon.getVideoIcon().getPlayVideoType());
+        showPlayType(icon.getVideoIcon().getPlayVideoType());
     }
 
     @Override
@@ -3572,13 +3533,13 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     }
 
     @Override
-    public void onImageSelected(Image image) {
+    public void onImageChosen(Image image) {
         activityHelper.stop();
         // Index 0 is the scene, so only a positive index targets an icon group; the image then
         // goes to that group's icon instead of the scene background.
         if (this.selectedIndex > 0) {
             IconGroup iconGroup = getIconGroup(selectedIndex);
-            Icon iconDes = getGroupIcon(iconGroup);
+            Icon iconDes = getFirstIcon(iconGroup);
             presenter.showIconImage(story, scene, iconDes, image);
         } else {
             presenter.showChildSceneImage(story, scene, image);
@@ -3586,12 +3547,12 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     }
 
     @Override
-    public void onAddRequested() {
+    public void onClosed() {
         // Same rule as image selection: a positive index adds into the selected group, and 0 adds
         // to the scene.
         if (this.selectedIndex > 0) {
             IconGroup iconGroup = getIconGroup(selectedIndex);
-            Icon iconDes = getGroupIcon(iconGroup);
+            Icon iconDes = getFirstIcon(iconGroup);
             presenter.showIconInGroup(story, scene, iconGroup, iconDes);
         } else {
             presenter.showChildScene(story, scene);
@@ -3605,15 +3566,15 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     public void editAbstractIcon() {
         // Each tool returns at once while editing is locked, and playback is stopped before any
         // editor opens so audio does not overlap with it.
-        if (isEditLocked()) return;
+        if (isBrushToolSelected()) return;
         activityHelper.stop();
         LogUtils.log("点击编辑抽象元素");
-        prepareEdit(true, new CompleteCallback() {
+        confirmSaveBlur(true, new CompleteCallback() {
             @Override
             public void onComplete() {
-                clearEditState();
+                hideEditViews();
                 FragmentDialogSelectIcon f = FragmentDialogSelectIcon.newInstance();
-                f.setup("抽象元素", ThemeDataAdapter.buildIconTags(), UploadChildActivity.this);
+                f.setData("抽象元素", ThemeDataAdapter.buildIconTags(), UploadChildActivity.this);
                 f.show(getSupportFragmentManager(), FragmentDialogSelectIcon.class.getCanonicalName());
             }
         });
@@ -3624,15 +3585,15 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
      */
     @OnClick({R2.id.btnToolEditPositionIcon, R2.id.imgToolEditPositionIcon, R2.id.btnToolEditPositionIcon1, R2.id.imgToolEditPositionIcon1, R2.id.imgToolEditPosition1Icon1})
     public void editAuxIcon() {
-        if (isEditLocked()) return;
+        if (isBrushToolSelected()) return;
         activityHelper.stop();
         LogUtils.log("点击编辑辅助元素");
-        prepareEdit(true, new CompleteCallback() {
+        confirmSaveBlur(true, new CompleteCallback() {
             @Override
             public void onComplete() {
-                clearEditState();
+                hideEditViews();
                 FragmentDialogSelectAssistantIcon f = FragmentDialogSelectAssistantIcon.newInstance();
-                f.setup(ThemeDataAdapter.buildAuxiliaryTags(), UploadChildActivity.this);
+                f.setup(ThemeDataAdapter.createAuxiliaryTag(), UploadChildActivity.this);
                 f.show(getSupportFragmentManager(), FragmentDialogSelectAssistantIcon.class.getCanonicalName());
             }
         });
@@ -3643,16 +3604,16 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
      */
     @OnClick({R2.id.btnToolEditCutIcon, R2.id.imgToolEditCutIcon})
     public void editCut(final View view) {
-        if (isEditLocked()) return;
+        if (isBrushToolSelected()) return;
         activityHelper.stop();
         LogUtils.log("点击编辑裁剪");
-        prepareEdit(true, new CompleteCallback() {
+        confirmSaveBlur(true, new CompleteCallback() {
             @Override
             public void onComplete() {
                 // The crop source is decoded from the background file, and the id of the tapped
                 // view is passed on so the crop can tell which of the bound buttons started it.
                 Bitmap bitmap = BitmapFactory.decodeFile(scene.getBackground().getSrcPath());
-                startCut(bitmap, view.getId());
+                showCropImage(bitmap, view.getId());
             }
         });
     }
@@ -3662,19 +3623,19 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
      */
     @OnClick({R2.id.btnToolEditSubtitle, R2.id.lineToolEditSubtitle, R2.id.imgToolEditSubtitle1, R2.id.lineToolEditSubtitle1, R2.id.imgToolEditSubtitle2, R2.id.imgToolEditSubtitle3, R2.id.lineToolEditSubtitle3, R2.id.lineToolEditSubtitle2})
     public void editText() {
-        if (isEditLocked()) return;
+        if (isBrushToolSelected()) return;
         activityHelper.stop();
-        prepareEdit(true, new CompleteCallback() {
+        confirmSaveBlur(true, new CompleteCallback() {
             @Override
             public void onComplete() {
-                clearEditState();
+                hideEditViews();
                 Icon currentSelectedIcon = null;
                 // The type check only applies when a group is selected and it holds exactly one
                 // icon; the branches are empty, so the text editor opens for any selection.
-                if (!isSceneIndex(selectedIndex)) {
+                if (!isBackgroundIndex(selectedIndex)) {
                     IconGroup currentSelectedGroup = getIconGroup(selectedIndex);
                     if (1 == currentSelectedGroup.getIcons().size()) {
-                        currentSelectedIcon = getGroupIcon(currentSelectedGroup);
+                        currentSelectedIcon = getFirstIcon(currentSelectedGroup);
                         if (currentSelectedIcon.getIconType().equals(IconType.InlayImageIcon) || currentSelectedIcon.getIconType().equals(IconType.ImageResponseIcon)) {
 
                         } else if (currentSelectedIcon.getIconType().equals(IconType.ReplacedShotIcon)) {
@@ -3682,7 +3643,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                         }
                     }
                 }
-                showTextEditor(selectedIndex);
+                showTextDialog(selectedIndex);
             }
         });
     }
@@ -3692,17 +3653,17 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
      */
     @OnClick({R2.id.btnToolEditRecord, R2.id.lineToolEditRecord, R2.id.imgToolEditRecord1, R2.id.lineToolEditRecord1, R2.id.imgToolEditRecord2, R2.id.imgToolEditRecord3, R2.id.lineToolEditRecord3, R2.id.lineToolEditRecord2})
     public void editVoice() {
-        if (isEditLocked()) return;
+        if (isBrushToolSelected()) return;
         activityHelper.stop();
-        prepareEdit(true, new CompleteCallback() {
+        confirmSaveBlur(true, new CompleteCallback() {
             @Override
             public void onComplete() {
-                clearEditState();
+                hideEditViews();
                 Icon currentSelectedIcon = null;
-                if (!isSceneIndex(selectedIndex)) {
+                if (!isBackgroundIndex(selectedIndex)) {
                     IconGroup currentSelectedGroup = getIconGroup(selectedIndex);
                     if (1 == currentSelectedGroup.getIcons().size()) {
-                        currentSelectedIcon = getGroupIcon(currentSelectedGroup);
+                        currentSelectedIcon = getFirstIcon(currentSelectedGroup);
                         // A single embedded, image-response or replaced-shot icon must already
                         // have a replacement image with a non-empty path before a voice can be
                         // recorded for it; otherwise the user is told and nothing opens.
@@ -3717,7 +3678,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                 // Without record permission the recorder does not open here; a permission request
                 // is made instead.
                 if (PermissionUtils.hasRecordPermission(UploadChildActivity.this)) {
-                    showVoiceRecorder(selectedIndex);
+                    showImportVoiceDialog(selectedIndex);
                 } else {
                     // This records that the permission request came from the recorder, so the
                     // result handler can resume it.
@@ -3732,15 +3693,15 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     public void onAbandonButtonStatusChanged(CompoundButton buttonView, boolean isChecked) {
         // The checked state is passed straight to the presenter as the scene's enabled flag; when
         // editing is locked, the change is ignored here.
-        if (isEditLocked()) return;
+        if (isBrushToolSelected()) return;
         presenter.setChildSceneEnabled(story, scene, isChecked);
     }
 
     @Override
     public void onEnterEditMode(IconGroup group, int position) {
-        showBackground(scene.getBackground());
-        refreshChildScene(scene);
-        refreshToolViews();
+        applyBackgroundImage(scene.getBackground());
+        showSentenceText(scene);
+        showEditModeLayout();
     }
 
     /**
@@ -3748,7 +3709,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
      */
     @OnClick(R2.id.btnMerge)
     public void mergeIconGroup(){
-        if (isEditLocked()) return;
+        if (isBrushToolSelected()) return;
         List<Integer> selectedPositions = adapter.getSelectedPositions();
         // Merging needs at least 2 selected groups. A selection of exactly 8 is rejected, while
         // larger counts pass this check.
@@ -3764,14 +3725,14 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
             return;
         }
         // Only adjacent positions can be merged into one group.
-        if (!isContinuous(selectedPositions)) {
+        if (!isConsecutive(selectedPositions)) {
             ToastUtils.showShortToast(this, "请选择连续的Icon进行合并");
             return;   // 检测是否为连续选中的Icon
         }
         List<IconGroup> mGroups = adapter.getSelectedGroups();
         // Inlay merges follow their own rules: the first selected group must start with a check
         // icon, and only the first icon of each later group is inspected.
-        if (isCheckInlayMerge(mGroups)) {
+        if (hasSingleCheckIcon(mGroups)) {
             // 检测首项是否为查看型
             if (!mGroups.get(0).getIcons().get(0).getIconType().equals(IconType.CheckIcon)) {
                 ToastUtils.showShortToast(this, "合并点嵌时，需选中项中第一个为查看型Icon");
@@ -3837,7 +3798,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                             // clears the flag, so an embedded or replaced-shot icon found after it
                             // fails the merge.
                             if (icon.getIconType().equals(IconType.ShotIcon)) {
-                                if (!hasVoiceAndText(icon)) {
+                                if (!isCompleteShotIcon(icon)) {
                                     ToastUtils.showShortToast(this, "合并的项中，截图元素必须设置录音和文字");
                                     return;
                                 }
@@ -3864,7 +3825,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         }
         // This is reached only when every check passed; any failure above returns after showing a
         // toast.
-        mergeGroups(scene, mGroups);
+        showMergeConfirmDialog(scene, mGroups);
     }
 
     private int step;
@@ -3989,7 +3950,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                                     staticModeSelector.setVisibility(View.VISIBLE);
                                 }else {
                                     IconGroup iconGroup = getIconGroup(selectedIndex);
-                                    addIconElement(iconGroup, tempFile.getAbsolutePath(),
+                                    changeIconElement(iconGroup, tempFile.getAbsolutePath(),
                                             ElementType.STATIC,-1);
                                 }
                             } else {
@@ -4103,7 +4064,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                                     staticModeSelector.setVisibility(View.VISIBLE);
                                 }else {
                                     IconGroup iconGroup = getIconGroup(selectedIndex);
-                                    addIconElement(iconGroup, tempFile.getAbsolutePath(),
+                                    changeIconElement(iconGroup, tempFile.getAbsolutePath(),
                                             ElementType.STATIC,-1);
                                 }
                             } else {
@@ -4200,7 +4161,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                         points.add(start);
                         points.add(end);
                         LogUtils.logObjects("开始保存裁剪图准备创建元素" + path, scene);
-                        presenter.createInlayImageIcon(story, scene, path, points);
+                        presenter.showPointList(story, scene, path, points);
                     }
                 });
             }
@@ -4224,7 +4185,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                         points.add(start);
                         points.add(end);
                         LogUtils.logObjects("开始保存裁剪图准备创建提示语句Icon" + path, scene);
-                        presenter.createTipsIcon(story, scene, path, points);
+                        presenter.showPointPath(story, scene, path, points);
                     }
                 });
             }
@@ -4250,7 +4211,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         if(isBrushToolSelected()){
             return;
         }
-        handleBrushClick(view);
+        toggleDrawTool(view);
     }
 
     @OnClick({R.id.tv_static_stay, R.id.tv_static_dismiss})
@@ -4283,7 +4244,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
             updateIconElement(iconGroup, tempFile.getAbsolutePath(), ElementType.STATIC,
                     state);
         } else {
-            addIconElement(iconGroup, tempFile.getAbsolutePath(), ElementType.STATIC,
+            changeIconElement(iconGroup, tempFile.getAbsolutePath(), ElementType.STATIC,
                     state);
         }
         staticModeSelector.setVisibility(View.GONE);
@@ -4323,7 +4284,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
             updateIconElement(iconGroup, tempFile.getAbsolutePath(), ElementType.DYNAMIC,
                     state);
         } else if (2 == pickMode || 3 == pickMode) {
-            addIconElement(iconGroup, tempFile.getAbsolutePath(), ElementType.DYNAMIC, state);
+            changeIconElement(iconGroup, tempFile.getAbsolutePath(), ElementType.DYNAMIC, state);
         }
         gifModeSelector.setVisibility(View.GONE);
     }
@@ -4352,7 +4313,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                 }
             }
             if (6 == cropTarget || 8 == cropTarget || 9 == cropTarget) {
-                addVideoIconElement(iconGroup, cameraFile.getAbsolutePath(), ElementType.VIDEO, state);
+                setIconElement(iconGroup, cameraFile.getAbsolutePath(), ElementType.VIDEO, state);
             }
             videoModeSelector.setVisibility(View.GONE);
             return;
@@ -4447,7 +4408,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         // scene.
         this.scene = scene;
         FrameType frameType = icon.getVideoIcon().getFrameType();
-        setFrameType(frameType);
+        updateFrameTypeBackground(frameType);
     }
 
     @Override
@@ -4557,9 +4518,9 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         // radius_0.
         Icon iconA = getFirstIcon(getIconGroup(selectedIndex));
         if (iconA.getCornerRadius() == CornerRadius.radius_0) {
-            presenter.setCornerRadius(iconA, CornerRadius.radius_20);
+            presenter.showIconLevel(iconA, CornerRadius.radius_20);
         } else {
-            presenter.setCornerRadius(iconA, CornerRadius.radius_0);
+            presenter.showIconLevel(iconA, CornerRadius.radius_0);
         }
     }
 
@@ -4626,36 +4587,36 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     public void setIconMaskForShowImage() {
         // Inverts the mask flag of the selected group's first icon on each press.
         Icon iconA = getFirstIcon(getIconGroup(selectedIndex));
-        presenter.setBackgroundMask(iconA, !iconA.isBackgroundMask());
+        presenter.setIconEnabled(iconA, !iconA.isBackgroundMask());
     }
 
     @OnClick({R.id.btnSetInlayStyle, R.id.btnSetInlayStyleForInit})
     public void setInlayStyle() {
         Icon iconA = getFirstIcon(getIconGroup(selectedIndex));
         DialogInlayStyle dialogInlayStyle = new DialogInlayStyle(this);
-        dialogInlayStyle.setOnStyleSelectedListener(new DialogInlayStyle.OnStyleSelectedListener() {
+        dialogInlayStyle.showWithListener(new DialogInlayStyle.OnStyleSelectedListener() {
             @Override
             public void onStyleSelected(InlayStyleEnum style) {
                 // Only FRAME needs a color and alpha. Every other style is stored as NO with zero
                 // color and alpha.
                 if (style == InlayStyleEnum.FRAME) {
                     DialogInlayStyleColorPicker colorPicker = new DialogInlayStyleColorPicker(UploadChildActivity.this);
-                    colorPicker.setOnColorSelectedListener(new DialogInlayStyleColorPicker.OnColorSelectedListener() {
+                    colorPicker.showWithListener(new DialogInlayStyleColorPicker.OnColorSelectedListener() {
                         @Override
                         public void onColorSelected(int color, int alpha) {
-                            presenter.setInlayStyle(iconA, InlayStyleEnum.FRAME, color, alpha);
+                            presenter.showInlayStyle(iconA, InlayStyleEnum.FRAME, color, alpha);
                         }
                     });
                     // The color picker opens with the icon's current frame color and alpha, so
                     // cancelling keeps the prior look.
-                    colorPicker.setColorValue(iconA.getIconStyle().getColor());
-                    colorPicker.setAlphaValue(iconA.getIconStyle().getAlpha());
+                    colorPicker.setPickerColor(iconA.getIconStyle().getColor());
+                    colorPicker.setAlpha(iconA.getIconStyle().getAlpha());
                 } else {
-                    presenter.setInlayStyle(iconA, InlayStyleEnum.NO, 0, 0);
+                    presenter.showInlayStyle(iconA, InlayStyleEnum.NO, 0, 0);
                 }
             }
         });
-        dialogInlayStyle.showWithStyle(iconA.getIconStyle().getInlayStyleEnum());
+        dialogInlayStyle.selectStyle(iconA.getIconStyle().getInlayStyleEnum());
     }
 
     @OnClick(R.id.btnSetStarsMultiple)
@@ -4770,7 +4731,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
      */
     public void showImportVoiceDialog(int letter) {
         voiceDialog = new CreateElementVoiceDialogWithImport(this, false, null);
-        voiceDialog.setVoicePath(getImagePath(letter));
+        voiceDialog.setVoicePath(getRecordPath(letter));
         voiceDialog.show2(getSupportFragmentManager(), new VoiceRecordListener(this, letter), false);
     }
 
@@ -4856,6 +4817,11 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
 
     }
 
+    @Override
+    public void hideLoading() {
+        LoadingDialogs.dismissDialogs();
+    }
+
     /**
      * Saves the cropped bitmap as a timestamped file, then builds the element from it after a short
      * delay.
@@ -4880,7 +4846,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         // overwrites the earlier.
         String timeStamp = (new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault())).format(new Date());
         String imageFileName = "JPEG_" + timeStamp + "_" + "crop" + ".png";
-        String filePath = AppContext.getInstance().getPaths().getImageDir() + File.separator + imageFileName;
+        String filePath = AppContext.getInstance().getPaths().getImagesPath() + File.separator + imageFileName;
         FileUtils.saveBitmap(cropResult.bitmap, filePath);
         // The 100 ms delay lets the save run before the task reads filePath.
         activity.postDelayedTask(new CropSaveTask(this, cropResult, filePath), 100);
