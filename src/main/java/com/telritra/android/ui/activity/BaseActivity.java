@@ -17,6 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.telritra.android.common.TrackedRunnable;
+import com.telritra.android.maker.AppContext;
+import com.telritra.android.maker.data.bean.network.User;
 import com.telritra.android.util.AppPreferences;
 import com.telritra.android.util.LogUtils;
 import com.telritra.android.util.PermissionUtils;
@@ -195,6 +197,18 @@ public abstract class BaseActivity extends AppCompatActivity {
             PermissionUtils.requestStoragePermission(this);
             return false;
         }
+    }
+
+    protected boolean restoreLoginState() {
+        // This only acts when not logged in, and without a stored current user nothing is
+        // restored.
+        if (!AppContext.getInstance().isLoggedIn()) {
+            User currentUser = AppContext.getInstance().getUserStore().getCurrentUser();
+            if (currentUser != null) {
+                AppContext.getInstance().setActiveUserId(currentUser.id);
+            }
+        }
+        return AppContext.getInstance().isLoggedIn();
     }
 
     public String getActivityName() {

@@ -17,18 +17,6 @@ import com.telritra.android.ui.activity.BaseFragmentsActivity;
  * user.
  */
 public abstract class BaseLoginedActivity extends BaseFragmentsActivity {
-    protected boolean restoreLoginState() {
-        // This only acts when not logged in, and without a stored current user nothing is
-        // restored.
-        if (!AppContext.getInstance().isLoggedIn()) {
-            User currentUser = AppContext.getInstance().getUserStore().getCurrentUser();
-            if (currentUser != null) {
-                AppContext.getInstance().setActiveUserId(currentUser.id);
-            }
-        }
-        return AppContext.getInstance().isLoggedIn();
-    }
-
     @RequiresApi(api = Build.VERSION_CODES.P)
     @Override
     protected void onCreate(Bundle savedInstanceState) {

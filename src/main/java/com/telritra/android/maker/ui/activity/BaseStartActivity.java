@@ -2,11 +2,13 @@ package com.telritra.android.maker.ui.activity;
 
 import android.os.Bundle;
 
+import com.telritra.android.ui.activity.BaseActivity;
+
 /**
  * Base of the three role splash screens and of the opening video: a full-screen page that checks
  * the storage permission and, for the video, restores the logged-in user.
  */
-public abstract class BaseStartActivity extends BaseLoginedActivity {
+public abstract class BaseStartActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         onPreCreate(savedInstanceState);
