@@ -76,6 +76,12 @@ public class AppDirectories {
         }
         return this.diskCache;
     }
+    /** The folder of the disk cache. */
+    public String getCacheDir() {
+        getDiskCache();
+        return this.cacheDir.getPath();
+    }
+
 /**
  * 获取copyTheme的路径
  */
