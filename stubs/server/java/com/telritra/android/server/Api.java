@@ -486,6 +486,7 @@ final class Api {
             theme.addProperty("coin_price_group_id", 1);
             theme.addProperty("res_version", 0);
             theme.addProperty("scene_count", 0);
+            theme.add("attach_files", new JsonArray());
             theme.addProperty("created", now());
             insert("themes", theme);
         }

@@ -2885,7 +2885,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 asrChildScene.setTopicType(sceneGroup.getTopicType());
                 // The event is posted before the screen is launched, so a subscriber must be able
                 // to receive it, for example as sticky, before it exists.
-                EventBus.getDefault().post(new BaseEvent(EventCodes.EDIT_ASR_CHILD_SCENE, story, asrChildScene));
+                EventBus.getDefault().postSticky(new BaseEvent(EventCodes.EDIT_ASR_CHILD_SCENE, story, asrChildScene));
                 AsrChildSceneActivity.launch(EditStoryActivity.this);
                 // After a child scene opens, the selection returns to index zero, the background
                 // entry, and only that adapter row is refreshed.
@@ -2907,7 +2907,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             @Override
             public void onSuccess(ClickChildScene clickChildScene) {
                 clickChildScene.setTopicType(sceneGroup.getTopicType());
-                EventBus.getDefault().post(new BaseEvent(EventCodes.EDIT_CLICK_CHILD_SCENE, story, clickChildScene));
+                EventBus.getDefault().postSticky(new BaseEvent(EventCodes.EDIT_CLICK_CHILD_SCENE, story, clickChildScene));
 
                 ClickChildSceneActivity.start(EditStoryActivity.this);
                 selectedIndex = 0;
@@ -2930,7 +2930,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 // Here the launch comes before the post and receives selectedIndex before it is
                 // reset to zero, unlike the other child scene types.
                 UploadChildActivity.launch(EditStoryActivity.this, selectedIndex);
-                EventBus.getDefault().post(new BaseEvent(EventCodes.EDIT_UPLOAD_CHILD_SCENE, story, uploadChildScene));
+                EventBus.getDefault().postSticky(new BaseEvent(EventCodes.EDIT_UPLOAD_CHILD_SCENE, story, uploadChildScene));
 
                 selectedIndex = 0;
                 elementsAdapter.setSelectedPosition(selectedIndex);
@@ -2951,7 +2951,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             public void onSuccess(DrawChildScene drawChildScene) {
                 drawChildScene.setTopicType(sceneGroup.getTopicType());
 
-                EventBus.getDefault().post(new BaseEvent(EventCodes.EDIT_DRAW_CHILD_SCENE, story, drawChildScene));
+                EventBus.getDefault().postSticky(new BaseEvent(EventCodes.EDIT_DRAW_CHILD_SCENE, story, drawChildScene));
                 DrawChildActivity.launch(EditStoryActivity.this);
                 selectedIndex = 0;
                 elementsAdapter.setSelectedPosition(selectedIndex);

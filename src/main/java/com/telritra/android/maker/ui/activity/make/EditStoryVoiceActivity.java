@@ -302,7 +302,7 @@ public class EditStoryVoiceActivity extends BasePresenterActivity<StoryIconView>
    * Runs on the main thread because it touches the adapter. For a deletion the sentence is cleared
    * before saving, so the stored story no longer points at the deleted file.
    */
-  @Subscribe(threadMode = ThreadMode.MAIN) public void onEventMainThread(BaseEvent event) {
+  @Subscribe(sticky = true, threadMode = ThreadMode.MAIN) public void onEventMainThread(BaseEvent event) {
     //点击删除语音
     if (EventCodes.DELETE_STORY_VOICE == event.eId) {
       AppContext.getInstance().getCacheDataLoader().clearStorySentence(story);

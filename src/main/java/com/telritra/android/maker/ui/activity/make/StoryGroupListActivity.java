@@ -607,7 +607,7 @@ public class StoryGroupListActivity extends BasePresenterActivity<LifecycleListe
 				sceneGroup.setTopicType(subject.getTopicType());
 				sceneGroup.setAuthor(subject.getAuthor());
 				sceneGroup.setSubjectId(subject.getId());
-				EventBus.getDefault().post(new BaseEvent(EventCodes.SCENE_GROUP_OPENED, sceneGroup));
+				EventBus.getDefault().postSticky(new BaseEvent(EventCodes.SCENE_GROUP_OPENED, sceneGroup));
 				// The story list opens only when the topic type maps to a known story type.
 				if (null == AppContext.getInstance().getSelectedUserCache().getTopicTypeById(Integer.parseInt(subject.getTopicType())))
 				{

@@ -137,7 +137,7 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
         EventBus.getDefault().post(new BaseEvent(EventCodes.SCENE_GROUP_STORY_ADDED, sceneGroup));
 
         if (SentenceEnum.VOICE.value() == story.getType().intValue()) {
-            EventBus.getDefault().post(new BaseEvent(EventCodes.EDIT_VOICE_STORY, sceneGroup, story));
+            EventBus.getDefault().postSticky(new BaseEvent(EventCodes.EDIT_VOICE_STORY, sceneGroup, story));
             // The index passed is the new list size, one past the last position, not the added
             // story's index.
             EditStoryVoiceActivity.launch(this, sceneGroup.getStories().size(), subjectName);
