@@ -261,7 +261,10 @@ public class AccountManager {
         }
         Collections.sort(pavilions, pc);
         // The saved JSON is already sorted, so getPavilions reloads it in this order.
-        storage.getDiskCache().putString("vgo_school_pavilion", new Gson().toJson(pavilions));
+        // Saved in the wrapper getPavilions reads back.
+        SchoolPavilionListBean saved = new SchoolPavilionListBean();
+        saved.setSchoolPavilionBeans(pavilions);
+        storage.getDiskCache().putString("vgo_school_pavilion", new Gson().toJson(saved));
     }
 
     public void setToken(Token token) {

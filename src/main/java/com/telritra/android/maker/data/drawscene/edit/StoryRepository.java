@@ -88,9 +88,8 @@ public class StoryRepository implements StoryApi {
         chapter.setTopicType(subject.getTopicType());
         chapter.setTrainTypeList(trainTypeList);
 
-        // initStory runs before saveStory, so the chapter name is applied before the chapter is
-        // written.
-        AppContext.getInstance().getStoryManager().setStoryName(chapter, chapterName);
+        // The picture the teacher chose is the new story's background, set before it is written.
+        AppContext.getInstance().getStoryManager().setStoryBackground(chapter, chapterName);
         AppContext.getInstance().getStoryManager().saveStory(subject.getResourceFormatVersion(),chapter);
 
         if (callback != null)
