@@ -100,6 +100,8 @@ public class DrawViewPage extends ImageView {
     }
 
     private void ensureCache() {
+        // A view measured at zero size (not laid out yet) has nothing to cache.
+        if (viewWidth <= 0 || viewHeight <= 0) return;
         if (cacheBitmap == null || cacheCanvas == null) {
             cacheBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
             cacheCanvas = new Canvas(cacheBitmap);

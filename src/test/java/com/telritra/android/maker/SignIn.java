@@ -1,0 +1,74 @@
+package com.telritra.android.maker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.EditText;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.telritra.android.maker.ui.activity.HomeActivity;
+import com.telritra.android.maker.ui.activity.OpenVideoActivity;
+import com.telritra.android.maker.ui.activity.student.StudentScanLoginActivity;
+import com.telritra.android.maker.utils.AppPrefs;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/** Test support: signs a seed user in through the role's own login screen (with LoginFlow). */
+public final class SignIn {
+    private SignIn() {
+    }
+
+    /** The seed parent by phone + password; returns the Home the opening video then starts. */
+    public static HomeActivity parentHome() throws Exception {
+        AppPrefs.getInstance().savePrivacyAgreed(true);
+        com.telritra.android.maker.ui.activity.parent.LoginActivity login = LoginFlow.openLogin(
+                com.telritra.android.maker.ui.activity.parent.LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.et_password)).setText("parent123");
+        login.findViewById(R.id.btn_login).performClick();
+        return LoginFlow.home(LoginFlow.untilStarted(OpenVideoActivity.class));
+    }
+
+    /** Student 2001 by the QR of a gallery image on the student scan screen (needs GraphicsMode NATIVE). */
+    public static void student() throws Exception {
+        AppPrefs.getInstance().savePrivacyAgreed(true);
+        com.telritra.android.maker.ui.activity.student.LoginActivity login = LoginFlow.openLogin(
+                com.telritra.android.maker.ui.activity.student.LoginActivity.class);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        login.findViewById(R.id.btn_scan).performClick();
+        StudentScanLoginActivity scan = Robolectric.buildActivity(StudentScanLoginActivity.class,
+                LoginFlow.untilStarted(StudentScanLoginActivity.class)).setup().get();
+        scan.findViewById(R.id.decode_gallery_qrcode).performClick();
+        Intent gallery = shadowOf(scan).getNextStartedActivity();
+        BitMatrix m = new QRCodeWriter().encode("user?id=2001&role=5", BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(f.getPath());
+        picked.setRealPath(f.getPath());
+        shadowOf(scan).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
+        LoginFlow.untilStarted(OpenVideoActivity.class);
+    }
+}
