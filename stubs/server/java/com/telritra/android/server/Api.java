@@ -1002,6 +1002,7 @@ final class Api {
     private JsonObject detailView(JsonObject d) {
         JsonObject v = d.deepCopy();
         v.remove("watched");
+        if (!v.has("attach_file_list")) v.add("attach_file_list", new JsonArray());
         for (int role = TEACHER; role <= STUDENT; role++) {
             int watched = watched(d, role);
             v.addProperty("upload_scene_video_watched_from_" + ROLE_NAMES[role - TEACHER], watched);
