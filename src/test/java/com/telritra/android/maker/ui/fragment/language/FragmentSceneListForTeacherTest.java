@@ -1,0 +1,319 @@
+package com.telritra.android.maker.ui.fragment.language;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import com.telritra.android.bean.Background;
+import com.telritra.android.bean.BaseEvent;
+import com.telritra.android.bean.SceneGroup;
+import com.telritra.android.bean.Story;
+import com.telritra.android.bean.Subject;
+import com.telritra.android.callback.LoadCallback;
+import com.telritra.android.executor.StoryEditor;
+import com.telritra.android.executor.SubjectRepository;
+import com.telritra.android.executor.TaskManager;
+import com.telritra.android.maker.AppContext;
+import com.telritra.android.maker.R;
+import com.telritra.android.maker.ReviewFixture;
+import com.telritra.android.maker.StandIn;
+import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
+import com.telritra.android.maker.data.bean.network.Theme;
+import com.telritra.android.maker.ui.activity.language.ChildSceneScoreActivity;
+import com.telritra.android.maker.ui.activity.language.ProspectHomeActivity;
+import com.telritra.android.server.Server;
+import com.telritra.android.util.EventCodes;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * J15: the teacher's scene list of a theme for student 2001 (ProspectHomeActivity as the pavilion
+ * opens it): manual scoring of a child scene, and the scene-group menu's permission codes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = FragmentSceneListForTeacherTest.ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
+public class FragmentSceneListForTeacherTest {
+    private static Server server;
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop();
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Closes the screens a test opened, so none of them receives the next test's theme. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void teachersManualScoreShowsInTheStudentsResult() throws Exception {
+        String topicId = ReviewFixture.newTheme();
+        ReviewFixture.teacher();
+        ArrayList<Story> stories = authorTheme(topicId);
+        // student 2001 has answered the click child scene: finished, locked, machine score 0
+        JsonObject answer = ReviewFixture.answer(topicId, 1, "1-1", "0", 0);
+        answer.addProperty("score", 0);
+        answer.addProperty("asr_score_type", 7);
+        ReviewFixture.post(ReviewFixture.studentToken("2001"), "ScoreService/submitStoryAnswer", answer);
+
+        ProspectHomeActivity home = openTheme(topicId, stories);
+        waitForChildSceneButton(home).performClick();
+        Intent grid = shadowOf(home).getNextStartedActivity();
+        assertEquals(ChildSceneScoreActivity.class.getName(), grid.getComponent().getClassName());
+        ActivityController<ChildSceneScoreActivity> scoreScreen = Robolectric.buildActivity(ChildSceneScoreActivity.class, grid).setup();
+        opened.add(scoreScreen);
+        ChildSceneScoreActivity scores = scoreScreen.get();
+
+        RecyclerView cards = scores.findViewById(R.id.recyclerView);
+        StandIn.waitUntil(() -> cards.getChildCount() == 1);
+        cards.getChildAt(0).findViewById(R.id.v_status).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.iv_star2).performClick();
+        dialog.findViewById(R.id.btn_sure).performClick();
+        assertEquals(View.VISIBLE, scores.findViewById(R.id.cl_loading).getVisibility());
+
+        StandIn.waitUntil(() -> manualScoreOfStudent2001(topicId) == 2);
+        // the grid takes the saved score back and drops its waiting overlay
+        StandIn.waitUntil(() -> scores.findViewById(R.id.cl_loading).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void resetIsRefusedWithoutItsPermissionCode() throws Exception {
+        String code = "app:scene:reset-scene-group";
+        JsonArray permissions = teacherPermissions();
+        synchronized (server.state()) {
+            permissions.remove(new JsonPrimitive(code));
+        }
+        try {
+            String topicId = ReviewFixture.newTheme();
+            ReviewFixture.teacher();
+            ProspectHomeActivity home = openTheme(topicId, authorTheme(topicId));
+
+            waitForView(home, R.id.include_holder_story_cover_status_img, true).performClick();
+            Dialog menu = ShadowDialog.getLatestDialog();
+            menu.findViewById(R.id.dialog_answer_situation_reset_txt).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals(app.getString(R.string.no_permission), ShadowToast.getTextOfLatestToast());
+            synchronized (server.state()) {
+                for (JsonElement g : server.state().getAsJsonArray("scene_groups")) {
+                    assertEquals(0, g.getAsJsonObject().get("reset_count").getAsInt());
+                }
+            }
+        } finally {
+            synchronized (server.state()) {
+                permissions.add(code);
+            }
+        }
+    }
+
+    // ---- the app ----
+
+    /** As the pavilion opens a theme: the detail screen is started, then the theme and its stories are posted sticky. */
+    private ProspectHomeActivity openTheme(String topicId, ArrayList<Story> stories) throws Exception {
+        int[] week = ReviewFixture.thisWeek();
+        SchoolPavilionBean.TopicTypeBean weekly = AppContext.getInstance().getUserManager().getTopicTypeById(11);
+        Theme theme = new Theme();
+        theme.id = topicId;
+        theme.setPavilionId(1);
+        theme.resFormatVersion = ReviewFixture.VERSION;
+        Activity pavilion = Robolectric.buildActivity(Activity.class).setup().get();
+        ProspectHomeActivity.start(pavilion, 2, weekly, week[0], week[1]);
+        Intent intent = shadowOf(pavilion).getNextStartedActivity();
+        EventBus.getDefault().postSticky(new BaseEvent(EventCodes.OPEN_THEME_DETAIL, theme, stories, 2));
+        ActivityController<ProspectHomeActivity> screen = Robolectric.buildActivity(ProspectHomeActivity.class, intent).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    private static View waitForView(ProspectHomeActivity home, int id, boolean shown) throws Exception {
+        AtomicReference<View> found = new AtomicReference<>();
+        StandIn.waitUntil(() -> {
+            // the list loads on a delayed first refresh: let the screen's clock run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            found.set(find(home.getWindow().getDecorView(), id, shown));
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** The child-scene button of the first scene in the list, once the student's result is in. */
+    private static View waitForChildSceneButton(ProspectHomeActivity home) throws Exception {
+        return waitForView(home, R.id.v_status, true);
+    }
+
+    private static View find(View view, int id, boolean shown) {
+        if (view.getId() == id && (!shown || view.getVisibility() == View.VISIBLE)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), id, shown);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- the teacher's own copy of the theme, as the workshop writes it ----
+
+    /** One scene group (order 1, three resets) with one story (order 1) holding a click child scene. */
+    private static ArrayList<Story> authorTheme(String subjectId) throws Exception {
+        SubjectRepository repository = AppContext.getInstance().getCacheDataManager();
+        StoryEditor editor = AppContext.getInstance().getCacheDataLoader();
+        Subject subject = repository.createSubject(subjectId);
+        subject.setResourceFormatVersion(ReviewFixture.VERSION);
+        subject.setSceneGroups(new ArrayList<>());
+        subject.setStories(new ArrayList<>());
+        AtomicReference<Object> saved = new AtomicReference<>();
+        repository.saveSubject(subject, callback(saved));
+        StandIn.waitUntil(() -> saved.get() != null);
+
+        SceneGroup group = repository.newSceneGroup(subjectId);
+        group.setResourceFormatVersion(ReviewFixture.VERSION);
+        group.setBackground(background("group.png"));
+        group.setOrder(1);
+        group.setMaxResetTimes(3);
+        AtomicReference<Object> groupSaved = new AtomicReference<>();
+        repository.saveSceneGroupWithCallback(ReviewFixture.VERSION, group, callback(groupSaved));
+        StandIn.waitUntil(() -> groupSaved.get() != null);
+
+        Story story = editor.createStory(group);
+        story.setType(1);
+        story.setOrder(1);
+        story.setBackground(background("story.png"));
+        editor.createClickScene(story).setBackground(background("click.png"));
+        editor.saveStory(ReviewFixture.VERSION, story);
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            TaskManager.getInstance().getExecutors().diskIO().execute(done::countDown);
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ArrayList<Story> stories = new ArrayList<>();
+        stories.add(story);
+        return stories;
+    }
+
+    /** A picture the workshop picked (the file itself is not needed here). */
+    private static Background background(String name) {
+        Background background = new Background();
+        background.setFileName(name);
+        return background;
+    }
+
+    private static <T> LoadCallback<T> callback(AtomicReference<Object> out) {
+        return new LoadCallback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                out.set(value);
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                out.set(new AssertionError(message));
+            }
+        };
+    }
+
+    // ---- the stand-in ----
+
+    private static JsonArray teacherPermissions() {
+        synchronized (server.state()) {
+            for (JsonElement u : server.state().getAsJsonArray("users")) {
+                if ("1001".equals(u.getAsJsonObject().get("id").getAsString())) {
+                    return u.getAsJsonObject().getAsJsonArray("permissions");
+                }
+            }
+        }
+        throw new AssertionError("no teacher 1001");
+    }
+
+    /** Student 2001's manual score of the answer, as the student app reads its results (-1 when none). */
+    private static int manualScoreOfStudent2001(String topicId) {
+        try {
+            return manualScore(topicId);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static int manualScore(String topicId) throws Exception {
+        int[] week = ReviewFixture.thisWeek();
+        JsonObject query = new JsonObject();
+        query.addProperty("topic_id", topicId);
+        query.addProperty("user_id", "2001");
+        query.addProperty("year", week[0]);
+        query.addProperty("week", week[1]);
+        JsonArray groups = ReviewFixture.post(ReviewFixture.studentToken("2001"), "ScoreService/queryTopicResult", query).getAsJsonArray();
+        for (JsonElement g : groups) {
+            for (JsonElement s : g.getAsJsonObject().getAsJsonArray("scene_group_data")) {
+                for (JsonElement d : s.getAsJsonObject().getAsJsonArray("t5_details")) {
+                    return d.getAsJsonObject().get("manual_score").getAsInt();
+                }
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The GIF decoder's native library does not load on the JVM: in these tests a resource set on a
+     * GifImageView shows as a plain image.
+     */
+    @Implements(className = "pl.droidsonroids.gif.GifViewUtils", isInAndroidSdk = false)
+    public static class ShadowGifViewUtils {
+        @Implementation
+        protected static boolean setResource(android.widget.ImageView view, boolean isSrc, int resId) {
+            return false;
+        }
+    }
+}

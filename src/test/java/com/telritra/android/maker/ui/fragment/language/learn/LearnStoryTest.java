@@ -1,0 +1,508 @@
+package com.telritra.android.maker.ui.fragment.language.learn;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.util.SparseArray;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.telritra.android.bean.BaseEvent;
+import com.telritra.android.bean.ClickChildScene;
+import com.telritra.android.bean.Icon;
+import com.telritra.android.bean.IconGroup;
+import com.telritra.android.bean.SceneGroup;
+import com.telritra.android.bean.Story;
+import com.telritra.android.bean.Subject;
+import com.telritra.android.callback.LoadCallback;
+import com.telritra.android.enums.AnswerType;
+import com.telritra.android.enums.SentenceEnum;
+import com.telritra.android.executor.StoryEditor;
+import com.telritra.android.executor.SubjectRepository;
+import com.telritra.android.executor.TaskManager;
+import com.telritra.android.maker.AppContext;
+import com.telritra.android.maker.R;
+import com.telritra.android.maker.StandIn;
+import com.telritra.android.maker.data.bean.SceneResult;
+import com.telritra.android.maker.data.bean.SceneResultsGroup;
+import com.telritra.android.maker.data.bean.SpeckStory;
+import com.telritra.android.maker.data.bean.local.IntentLearnBean;
+import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
+import com.telritra.android.maker.data.bean.network.Theme;
+import com.telritra.android.maker.data.bean.theme.TopicResult;
+import com.telritra.android.maker.data.network.ScoreRemoteRepository;
+import com.telritra.android.maker.learn.LearnFragmentFactory;
+import com.telritra.android.maker.ui.activity.language.LearnActivity;
+import com.telritra.android.maker.ui.activity.student.LoginActivity;
+import com.telritra.android.maker.utils.AppPrefs;
+import com.telritra.android.server.Server;
+import com.telritra.android.util.EventCodes;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * A student learns a story of an installed theme: T1 (tap where the icons were, then T2 in order)
+ * and T5 (a click scene) run on LearnActivity as the scene list starts it, and the result reaches
+ * the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h600dp-land", shadows = LearnStoryTest.ShadowGifViewUtils.class,
+        instrumentedPackages = "pl.droidsonroids.gif")
+public class LearnStoryTest {
+    private static final String VERSION = "2.0";
+    private static final int PAVILION = 1;
+    private static final int TOPIC_TYPE = 11;
+    private static Server server;
+    /** the screen the learn screen is opened from (the scene list's place) */
+    private android.app.Activity host;
+
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+
+    @org.junit.After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished and gone
+            }
+        }
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop();
+    }
+
+    @Test
+    public void t1RightCellsFinishTheStageAndT2ResultReachesServer() throws Exception {
+        String topicId = signInWithTheme("9101");
+        SceneResultsGroup group = sceneResults(topicId, installIconStory(topicId)).sceneResultsGroups.get(0);
+        // the scene list's "learn the whole group" entry: no level yet starts at T1
+        LearnActivity activity = openLearn(new IntentLearnBean(1, TOPIC_TYPE, 1, topicId, "theme", group, 0, -1,
+                LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(0), "0"),
+                0, 0, null, null, 0, false, 0, 0, false, PAVILION));
+
+        FragmentLearnOne one = (FragmentLearnOne) shown(activity);
+        waitFor(() -> one.gridView != null && one.correctIndices != null);
+        waitForAnswerMode(one.gridView, one.correctIndices.get(0));
+        for (int cell : new ArrayList<>(one.correctIndices)) {
+            tapCell(one.gridView, cell);
+            idle(600);
+        }
+        waitFor(() -> shown(activity) instanceof FragmentLearnTwo);
+
+        FragmentLearnTwo two = (FragmentLearnTwo) shown(activity);
+        waitFor(() -> two.gridView != null && two.iconOrder != null && !two.iconOrder.isEmpty());
+        List<Integer> order = new ArrayList<>(two.iconOrder);
+        // the icons are shown one by one in their order; the last one's going out ends the sequence
+        waitForAnswerMode(two.gridView, order.get(order.size() - 1));
+        for (int cell : order) {
+            tapCell(two.gridView, cell);
+            idle(800);
+        }
+        // the result is saved, then the stage after T2 follows
+        waitFor(() -> shown(activity) instanceof FragmentLearnThree);
+
+        SceneResult<List<Story>> global = sceneResults(topicId, null).sceneResultsGroups.get(0).globalT1ToT3Result;
+        assertEquals(order, global.getResultForT2());
+    }
+
+    @Test
+    public void t1WrongTapIsCountedAsWrong() throws Exception {
+        String topicId = signInWithTheme("9102");
+        SceneResultsGroup group = sceneResults(topicId, installIconStory(topicId)).sceneResultsGroups.get(0);
+        LearnActivity activity = openLearn(new IntentLearnBean(1, TOPIC_TYPE, 1, topicId, "theme", group, 0, -1,
+                "1-0", 0, 0, null, null, 0, false, 0, 0, false, PAVILION));
+        FragmentLearnOne one = (FragmentLearnOne) shown(activity);
+        waitFor(() -> one.gridView != null && one.correctIndices != null);
+        waitForAnswerMode(one.gridView, one.correctIndices.get(0));
+        List<Integer> cells = new ArrayList<>(one.correctIndices);
+        tapCell(one.gridView, cells.get(0));
+        idle(600);
+        assertEquals(1, one.answeredIndices.size());
+        int wrong = 0;
+        while (cells.contains(wrong)) {
+            wrong++;
+        }
+        tapCell(one.gridView, wrong);
+        idle(1500);
+
+        // the right answer before the miss no longer counts and the stage goes on
+        assertEquals(0, one.answeredIndices.size());
+        assertTrue(shown(activity) instanceof FragmentLearnOne);
+    }
+
+    @Test
+    public void t5PlaysClickSceneToItsEndAndSubmits() throws Exception {
+        String topicId = signInWithTheme("9103");
+        Subject subject = installClickStory(topicId);
+        SceneResultsGroup group = sceneResults(topicId, subject).sceneResultsGroups.get(0);
+        Story story = group.sceneResults.get(0).getData();
+        String sceneKey = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(0),
+                String.valueOf(story.getOrder()));
+        // the scene list's "continue from progress" entry goes straight to T5
+        LearnActivity activity = openLearn(new IntentLearnBean(1, TOPIC_TYPE, 5, topicId, "theme", group, 0, 0,
+                sceneKey, 0, 0, null, null, 0, true, 0, 0, false, PAVILION));
+        FragmentLearnStoryFive five = (FragmentLearnStoryFive) shown(activity);
+        waitFor(() -> five.clickChildScene != null);
+        idle(1000);
+
+        IconGroup right = rightGroup(five.clickChildScene);
+        Icon icon = right.getIcons().get(0);
+        float scale = five.imageScale();
+        tapBoard(five.clickBoard, (icon.getX() + icon.getX1()) / 2f * scale, (icon.getY() + icon.getY1()) / 2f * scale);
+        idle(1000);
+        assertTrue(five.clickBoard.isAllAnswered());
+        five.btnClickCommit.performClick();
+
+        waitFor(activity::isFinishing);
+        SceneResult<Story> result = sceneResults(topicId, null).sceneResultsGroups.get(0).sceneResults.get(0);
+        // three stars on the first try, times the child scene's multiple
+        assertEquals(3 * five.clickChildScene.getStarMultiple(), result.getSumAutoScoreForT5());
+        assertNotNull(result.getDetail());
+        assertEquals(Arrays.asList(right.getId()), result.getDetail().get(0).clicked_icon_list);
+    }
+
+    @Test
+    public void t6RecordsThePageAndSubmitsIt() throws Exception {
+        String topicId = signInWithTheme("9104");
+        Subject subject = installIconStory(topicId);
+        Theme theme = new Theme();
+        theme.id = topicId;
+        theme.pavilionId = PAVILION;
+        theme.type = TOPIC_TYPE;
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        new ScoreRemoteRepository().querySpeckStory(AppContext.getInstance().getUserCache().getUser().id, theme, 0, 0,
+                subject.getSceneGroups(), callback(loaded));
+        waitFor(() -> loaded.get() != null);
+        SpeckStory speckStory = (SpeckStory) loaded.get();
+        // the scene list's speak-story entry
+        EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SPECK_STORY, new IntentLearnBean(1, TOPIC_TYPE, speckStory,
+                new SparseArray<Long>(), 0, 0, subject.getSceneGroups().get(0), 0, 0, "theme", 6, false)));
+        LearnActivity.launch(host);
+        ActivityController<LearnActivity> controller = Robolectric.buildActivity(LearnActivity.class, nextLearnIntent()).setup();
+        screens.add(controller);
+        LearnActivity activity = controller.get();
+        waitFor(() -> shown(activity) instanceof FragmentSpeckStory);
+        FragmentSpeckStory speck = (FragmentSpeckStory) shown(activity);
+        idle(500);
+
+        // hold the record button for a second; the microphone's output lands where the recorder writes
+        long second = System.currentTimeMillis() / 1000;
+        long now = SystemClock.uptimeMillis();
+        speck.btnRecord.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        for (long s : new long[]{second, System.currentTimeMillis() / 1000}) {
+            File take = new File(AppContext.getInstance().getPathManager().getVoicePath(), s + ".amr");
+            java.nio.file.Files.write(take.toPath(), new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        }
+        Thread.sleep(700);
+        speck.btnRecord.dispatchTouchEvent(MotionEvent.obtain(now, now + 700, MotionEvent.ACTION_UP, 5, 5, 0));
+        idle(700);
+        speck.btnLike.performClick();
+        assertTrue(speck.btnUpload.isEnabled());
+        speck.btnUpload.performClick();
+
+        waitFor(activity::isFinishing);
+        synchronized (server.state()) {
+            JsonArray records = server.state().getAsJsonArray("story_records");
+            assertEquals(1, records.size());
+            JsonObject record = records.get(0).getAsJsonObject();
+            assertEquals(topicId, record.get("topic_id").getAsString());
+            assertEquals(1, record.getAsJsonArray("story_record").size());
+        }
+    }
+
+    // ---- the student, the server's theme and the installed theme
+
+    private String signInWithTheme(String topicId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.RECORD_AUDIO);
+        AppPrefs.getInstance().savePrivacyAgreed(true);
+        // a student signed in before is signed in again by the login screen itself
+        boolean signedIn = AppContext.getInstance() != null && AppContext.getInstance().getUserCache().getUser() != null
+                && AppContext.getInstance().getUserCache().getToken() != null;
+        Object pavilionsBefore = signedIn ? AppContext.getInstance().getUserCache().getPavilions() : null;
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        screens.add(screen);
+        LoginActivity login = screen.get();
+        host = login;
+        if (!signedIn) {
+            login.accept("user?id=2001&role=5");
+        }
+        // signed in once the school's pavilions are loaded for this sign-in
+        waitFor(() -> AppContext.getInstance().getUserCache().getPavilions() != null
+                && AppContext.getInstance().getUserCache().getPavilions() != pavilionsBefore);
+        assertEquals(1, AppContext.getInstance().getUserCache().getUser().type);
+        // a theme the teacher has published in the learner's pavilion
+        synchronized (server.state()) {
+            if (!server.state().has("themes")) {
+                server.state().add("themes", new JsonArray());
+            }
+            JsonObject theme = new JsonObject();
+            theme.addProperty("id", topicId);
+            theme.addProperty("name", "theme " + topicId);
+            theme.addProperty("school_id", 1);
+            theme.addProperty("owner_id", 1001);
+            theme.addProperty("pavilion_id", PAVILION);
+            theme.addProperty("type", TOPIC_TYPE);
+            theme.addProperty("status", 2);
+            theme.addProperty("is_draft", 0);
+            theme.addProperty("res_format_version", VERSION);
+            server.state().getAsJsonArray("themes").add(theme);
+        }
+        return topicId;
+    }
+
+    /** One scene group, one story of three icons that the whole group's T1..T3 use. */
+    private Subject installIconStory(String topicId) throws Exception {
+        return install(topicId, (editor, story, picture) -> {
+            for (int i = 0; i < 3; i++) {
+                editor.addShotIcon(story, picture, 10 + 60 * i, 10, 60 + 60 * i, 60).setUseInPalace(true);
+            }
+        });
+    }
+
+    /** One story whose only group is a click scene with a right and a wrong answer area. */
+    private Subject installClickStory(String topicId) throws Exception {
+        return install(topicId, (editor, story, picture) -> {
+            ClickChildScene scene = editor.createClickScene(story);
+            Icon right = editor.addSceneCheckIcon(scene, picture, 20, 20, 120, 120);
+            Icon wrong = editor.addSceneCheckIcon(scene, picture, 200, 20, 300, 120);
+            editor.setClickAnswerType(scene, Arrays.asList(scene.getIconGroups().get(0)), AnswerType.RIGHT);
+            editor.setClickAnswerType(scene, Arrays.asList(scene.getIconGroups().get(1)), AnswerType.ERROR);
+            editor.assignClickOrders(scene);
+            editor.setClickMaxTryTimes(scene, 3);
+        });
+    }
+
+    interface Authoring {
+        void write(StoryEditor editor, Story story, String picture) throws Exception;
+    }
+
+    private Subject install(String topicId, Authoring authoring) throws Exception {
+        SubjectRepository repository = AppContext.getInstance().getResourceManager();
+        StoryEditor editor = AppContext.getInstance().getStoryEditor();
+        Subject subject = repository.createSubject(topicId);
+        subject.setName("theme " + topicId);
+        subject.setResourceFormatVersion(VERSION);
+        subject.setSceneGroups(new ArrayList<>());
+        subject.setStories(new ArrayList<>());
+        AtomicReference<Object> saved = new AtomicReference<>();
+        repository.saveSubject(subject, callback(saved));
+        waitFor(() -> saved.get() != null);
+
+        File picture = File.createTempFile("scene", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picture);
+        SceneGroup group = repository.newSceneGroup(topicId);
+        group.setResourceFormatVersion(VERSION);
+        group.setOrder(1);
+        com.telritra.android.bean.Background background = new com.telritra.android.bean.Background();
+        background.setSrcPath(picture.getPath());
+        group.setBackground(background);
+        AtomicReference<Object> groupSaved = new AtomicReference<>();
+        repository.saveSceneGroupWithCallback(VERSION, group, callback(groupSaved));
+        waitFor(() -> groupSaved.get() != null);
+
+        Story story = editor.createStory(group);
+        story.setType(SentenceEnum.WORDS.value());
+        story.setOrder(1);
+        editor.setStoryBackground(story, picture.getPath());
+        authoring.write(editor, story, picture.getPath());
+        editor.saveStory(VERSION, story);
+        for (IconGroup item : story.getIconGroups()) {
+            if (item.getClickChildScene() != null) {
+                editor.saveClickChildScene(topicId, group.getId(), story.getUUID(), item.getClickChildScene());
+            }
+        }
+        drain();
+
+        AtomicReference<Object> loaded = new AtomicReference<>();
+        repository.loadSubject(VERSION, topicId, callback(loaded));
+        waitFor(() -> loaded.get() != null);
+        assertTrue(String.valueOf(loaded.get()), loaded.get() instanceof Subject);
+        return (Subject) loaded.get();
+    }
+
+    private static Subject lastSubject;
+
+    /** The topic's results as the scene list loads them, over the installed theme's scene groups. */
+    private TopicResult sceneResults(String topicId, Subject subject) throws Exception {
+        if (subject != null) {
+            lastSubject = subject;
+        }
+        Theme theme = new Theme();
+        theme.id = topicId;
+        SchoolPavilionBean.TopicTypeBean type = new SchoolPavilionBean().new TopicTypeBean();
+        type.setPavilionId(PAVILION);
+        AtomicReference<Object> result = new AtomicReference<>();
+        new ScoreRemoteRepository().queryTopicResult(type, topicId, AppContext.getInstance().getUserCache().getUser().id,
+                theme, 0, 0, lastSubject.getSceneGroups(), callback(result));
+        waitFor(() -> result.get() != null);
+        assertTrue(String.valueOf(result.get()), result.get() instanceof TopicResult);
+        return (TopicResult) result.get();
+    }
+
+    // ---- the learn screen
+
+    private LearnActivity openLearn(IntentLearnBean bean) throws Exception {
+        EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SCENE, bean));
+        LearnActivity.launchAgain(host);
+        ActivityController<LearnActivity> controller = Robolectric.buildActivity(LearnActivity.class, nextLearnIntent()).setup();
+        screens.add(controller);
+        waitFor(() -> shown(controller.get()) != null);
+        return controller.get();
+    }
+
+    private Intent nextLearnIntent() {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        while (intent != null && !LearnActivity.class.getName().equals(intent.getComponent().getClassName())) {
+            intent = shadowOf(host).getNextStartedActivity();
+        }
+        assertNotNull(intent);
+        return intent;
+    }
+
+    private static Fragment shown(LearnActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_container);
+    }
+
+    /** The icon of a card is shown for a while and then hidden again: from then on the grid takes answers. */
+    private static void waitForAnswerMode(ViewGroup grid, int cell) throws Exception {
+        View icon = iconOf(grid, cell);
+        waitFor(() -> icon.getVisibility() == View.VISIBLE);
+        waitFor(() -> icon.getVisibility() != View.VISIBLE);
+        idle(100);
+    }
+
+    /** T2's cards hold their icon as iv_icon, T1's as the second view of the card. */
+    private static View iconOf(ViewGroup grid, int cell) {
+        View card = card(grid, cell);
+        View icon = card.findViewById(R.id.iv_icon);
+        return icon != null ? icon : ((ViewGroup) card).getChildAt(1);
+    }
+
+    /** Taps card number cell (0..11, row by row) of a T1/T2 grid. */
+    private static void tapCell(ViewGroup grid, int cell) {
+        assertTrue(card(grid, cell).performClick());
+    }
+
+    private static View card(ViewGroup grid, int cell) {
+        List<ViewGroup> rows = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View child = grid.getChildAt(i);
+            if (child instanceof ViewGroup && ((ViewGroup) child).getChildCount() == 4) {
+                rows.add((ViewGroup) child);
+            }
+        }
+        assertEquals(3, rows.size());
+        return rows.get(cell / 4).getChildAt(cell % 4);
+    }
+
+    private static void tapBoard(View board, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        board.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        board.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static IconGroup rightGroup(ClickChildScene scene) {
+        for (IconGroup group : scene.getIconGroups()) {
+            if (scene.getRightItemIdList().contains(group.getId())) {
+                return group;
+            }
+        }
+        throw new AssertionError("no right answer");
+    }
+
+    /**
+     * Lets the screens' timers run (50 ms of the main looper's clock at a time) and network replies
+     * arrive, until the condition holds (at most 20 s).
+     */
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            idle(50);
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(5);
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    private static <T> LoadCallback<T> callback(AtomicReference<Object> result) {
+        return new LoadCallback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                result.set(value);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                result.set("error " + code + ": " + msg);
+            }
+        };
+    }
+
+    /** Story saves report nothing: wait for the disk thread, then run what it posted. */
+    private static void drain() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            TaskManager.getInstance().getExecutors().diskIO().execute(done::countDown);
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * The GIF decoder's native library does not load on the JVM: in these tests a resource set on a
+     * GifImageView shows as a plain image.
+     */
+    @org.robolectric.annotation.Implements(className = "pl.droidsonroids.gif.GifViewUtils", isInAndroidSdk = false)
+    public static class ShadowGifViewUtils {
+        @org.robolectric.annotation.Implementation
+        protected static boolean setResource(android.widget.ImageView view, boolean isSrc, int resId) {
+            return false;
+        }
+    }
+}
