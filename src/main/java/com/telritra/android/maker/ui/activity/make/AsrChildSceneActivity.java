@@ -176,7 +176,6 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
 
     private View lastClickedView;
     private float scale;
-    private int displayIndex;
     private boolean drawMode;
     DialogSceneClickTips clickTipsDialog;
     private DialogNextQuestionType nextQuestionDialog;
@@ -4272,8 +4271,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     editLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
                 editLayoutWidth = editLayout.getWidth();
-                // The edit layout height is stored in displayIndex.
-                displayIndex = editLayout.getHeight();
+                editLayoutHeight = editLayout.getHeight();
                 showBackground(childScene.getBackground());
             }
         });

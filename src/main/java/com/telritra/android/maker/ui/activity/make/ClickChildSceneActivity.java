@@ -356,7 +356,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     private View lastClickedView;
     private float scale;
-    private int displayIndex;
     private boolean drawMode;
     DialogSceneClickTips clickTipsDialog;
     private DialogNextQuestionType nextQuestionDialog;
@@ -3799,8 +3798,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     editLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
                 editLayoutWidth = editLayout.getWidth();
-                // The edit layout height is stored in displayIndex.
-                displayIndex = editLayout.getHeight();
+                editLayoutHeight = editLayout.getHeight();
                 showBackground(childScene.getBackground());
             }
         });

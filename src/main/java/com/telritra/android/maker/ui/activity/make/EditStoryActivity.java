@@ -183,7 +183,6 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     private int editLayoutWidth;
     private String copyImagePath;
     private View currentView;
-    private int drawingToolMode;
     private float displayScale;
     private int currentType;
     private CreateElementVoiceDialogWithImport voiceDialog;
@@ -5294,9 +5293,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                             editLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                     editLayoutWidth = editLayout.getWidth();
-                    // The measured height is kept in drawingToolMode, next to the width in
-                    // editLayoutWidth; both come from the same layout pass.
-                    drawingToolMode = editLayout.getHeight();
+                    // Width and height come from the same layout pass.
+                    editLayoutHeight = editLayout.getHeight();
                     showBackground(story.getBackground());
                 }
             });

@@ -3471,8 +3471,8 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                 // These fields are reused to cache the measured width and height of the edit area;
                 // their names do not match this use. They stay 0 until the first layout pass has
                 // run.
-                groupIndex = editLayout.getWidth();
-                iconIndex = editLayout.getHeight();
+                iconIndex = editLayout.getWidth();
+                groupIndex = editLayout.getHeight();
 
                 applyBackgroundImage(scene.getBackground());
             }
