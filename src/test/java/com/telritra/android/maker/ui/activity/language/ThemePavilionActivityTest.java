@@ -1,0 +1,435 @@
+package com.telritra.android.maker.ui.activity.language;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.telritra.android.bean.Background;
+import com.telritra.android.bean.SceneGroup;
+import com.telritra.android.bean.Story;
+import com.telritra.android.bean.Subject;
+import com.telritra.android.executor.StoryEditor;
+import com.telritra.android.executor.SubjectRepository;
+import com.telritra.android.executor.TaskManager;
+import com.telritra.android.callback.LoadCallback;
+import com.telritra.android.maker.AppContext;
+import com.telritra.android.maker.R;
+import com.telritra.android.maker.ReviewFixture;
+import com.telritra.android.maker.SignIn;
+import com.telritra.android.maker.StandIn;
+import com.telritra.android.maker.adpater.language.LanguagesAdapterForTeacher;
+import com.telritra.android.maker.data.bean.network.Theme;
+import com.telritra.android.maker.widget.BeanBuyDialog;
+import com.telritra.android.maker.widget.BeanNotEnoughDialog;
+import com.telritra.android.server.Server;
+import com.ixririo.libs.httpclient.RetrofitClient;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.temporal.WeekFields;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+/**
+ * The language pavilion (J6, J9-J12) against the backend stand-in: each test publishes a theme of
+ * the weekly topic type as the teacher (workshop zip, shown to student 2001 this week), logs in
+ * through the role's login screen (test support SignIn / ReviewFixture) and opens the pavilion the
+ * way Home does.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ThemePavilionActivityTest {
+    private static final String VERSION = "2.0";
+    private static Server server;
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StandIn.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StandIn.stop();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        if (AppContext.getInstance() == null) {
+            // The login screens create it on first use; the theme is authored before logging in.
+            AppContext.init(app, Files.createTempDirectory("app").toString(), "maker", "cache");
+        }
+        // Signed out as the app's logout leaves it: the app's statics outlive each test's application.
+        AppContext.getInstance().clearSession();
+        RetrofitClient.getInstance().setAccessToken(null);
+        shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
+    }
+
+    @Test
+    public void studentSeesTheThemesOfTheWeek() throws Exception {
+        String name = publishTheme(false);
+        SignIn.student();
+
+        ThemePavilionActivity hall = openPavilion();
+
+        StandIn.waitUntil(() -> themeRow(hall, name) != null);
+    }
+
+    @Test
+    public void lockedThemeDoesNotOpen() throws Exception {
+        String name = publishTheme(false);
+        SignIn.student();
+        ThemePavilionActivity hall = openPavilion();
+        StandIn.waitUntil(() -> themeRow(hall, name) != null);
+
+        while (shadowOf(hall).getNextStartedActivity() != null) {
+            // the login screens' own starts
+        }
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        themeRow(hall, name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("请先解锁题目", ShadowToast.getTextOfLatestToast());
+        // no download offered
+        assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(shadowOf(hall).getNextStartedActivity());
+    }
+
+    @Test
+    public void parentBuysThemeWithCoinsAndOpensIt() throws Exception {
+        String name = publishTheme(true);
+        ReviewFixture.parent();
+        int gold = coins("1002", 1);
+        ThemePavilionActivity hall = openPavilion();
+        StandIn.waitUntil(() -> themeRow(hall, name) != null);
+
+        themeRow(hall, name).findViewById(R.id.rl_item_theme_bg_img).performClick();
+        StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BeanBuyDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog buy = ShadowDialog.getLatestDialog();
+        StandIn.waitUntil(() -> ((RecyclerView) buy.findViewById(R.id.dialog_bean_buy_recyclerView)).getChildCount() > 0);
+        ((RecyclerView) buy.findViewById(R.id.dialog_bean_buy_recyclerView)).getChildAt(0)
+                .findViewById(R.id.dialog_bean_layout).performClick();
+        buy.findViewById(R.id.dialog_buy_pay_txt).performClick();
+
+        StandIn.waitUntil(() -> coins("1002", 1) < gold);
+        StandIn.waitUntil(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull(openTheme(hall, name));
+    }
+
+    @Test
+    public void parentWithTooFewCoinsIsSentToRecharge() throws Exception {
+        String name = publishTheme(true);
+        ReviewFixture.parent();
+        JsonArray saved;
+        synchronized (server.state()) {
+            saved = server.state().getAsJsonArray("accounts").deepCopy();
+            for (JsonElement a : server.state().getAsJsonArray("accounts")) {
+                if ("1002".equals(a.getAsJsonObject().get("user_id").getAsString())) {
+                    a.getAsJsonObject().addProperty("coin_amount", 0);
+                }
+            }
+        }
+        try {
+            ThemePavilionActivity hall = openPavilion();
+            StandIn.waitUntil(() -> themeRow(hall, name) != null);
+
+            themeRow(hall, name).findViewById(R.id.rl_item_theme_bg_img).performClick();
+
+            StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof BeanNotEnoughDialog);
+        } finally {
+            synchronized (server.state()) {
+                server.state().add("accounts", saved);
+            }
+        }
+    }
+
+    @Test
+    public void boughtThemeShowsItsSceneGroups() throws Exception {
+        String name = publishTheme(true);
+        String parentToken = ReviewFixture.login("parent", "parent123");
+        int[] week = thisWeek();
+        JsonObject order = new JsonObject();
+        order.addProperty("student_id", "2001");
+        order.addProperty("topic_id", lastThemeId);
+        order.addProperty("year", week[0]);
+        order.addProperty("week", week[1]);
+        JsonArray lines = new JsonArray();
+        JsonObject line = new JsonObject();
+        line.addProperty("coin_price_type_id", 1);
+        line.addProperty("order_type", 1);
+        line.addProperty("coin_amount", 10);
+        lines.add(line);
+        order.add("order_list", lines);
+        ReviewFixture.post(parentToken, "ThemeApi/createTopicOrder", order);
+        ReviewFixture.parent();
+        ThemePavilionActivity hall = openPavilion();
+        StandIn.waitUntil(() -> themeRow(hall, name) != null);
+
+        Intent detail = openTheme(hall, name);
+        ProspectHomeActivity home = Robolectric.buildActivity(ProspectHomeActivity.class, detail).setup().get();
+
+        StandIn.waitUntil(() -> {
+            // The list asks for its first page a moment after it is shown.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView list = home.findViewById(R.id.my_recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    // ---- the app ----
+
+    /** Home (here a plain screen standing below it) opens a pavilion through ThemePavilionActivity.start. */
+    private ThemePavilionActivity openPavilion() {
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ThemePavilionActivity.start(home, 1);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(ThemePavilionActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Taps a theme the way a user opens it: the first tap offers the download, which installs the
+     * theme; the next tap opens its detail screen. Returns the Intent that starts it.
+     */
+    private Intent openTheme(ThemePavilionActivity hall, String name) throws Exception {
+        StandIn.waitUntil(() -> themeRow(hall, name) != null);
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        themeRow(hall, name).performClick();
+        StandIn.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+        AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
+        download.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        StandIn.waitUntil(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        themeRow(hall, name).performClick();
+        AtomicReference<Intent> started = new AtomicReference<>();
+        StandIn.waitUntil(() -> {
+            Intent next = shadowOf(hall).getNextStartedActivity();
+            if (next != null && ProspectHomeActivity.class.getName().equals(next.getComponent().getClassName())) {
+                started.set(next);
+            }
+            return started.get() != null;
+        });
+        return started.get();
+    }
+
+    /** The row of the shown theme list whose title is the given name, or null. */
+    private static View themeRow(ThemePavilionActivity hall, String name) {
+        return findRow(hall.getWindow().getDecorView(), name);
+    }
+
+    private static View findRow(View view, String name) {
+        if (view instanceof RecyclerView && view.getId() == R.id.rv_list_theme && view.isShown()) {
+            RecyclerView list = (RecyclerView) view;
+            List<Theme> themes = ((LanguagesAdapterForTeacher) list.getAdapter()).getData();
+            for (int i = 0; i < themes.size(); i++) {
+                if (name.equals(themes.get(i).title)) {
+                    // Brought on screen; its row is there after the next layout.
+                    list.scrollToPosition(i);
+                }
+            }
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.item_theme_title_txt);
+                if (title != null && name.contentEquals(title.getText())) {
+                    return list.getChildAt(i);
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = findRow(((ViewGroup) view).getChildAt(i), name);
+                if (row != null) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    // ---- the stand-in ----
+
+    private String lastThemeId;
+
+    /**
+     * Publishes a one-scene theme of the language pavilion's weekly type as the teacher and shows
+     * it to student 2001 for this week (and unlocks it when asked).
+     */
+    private String publishTheme(boolean unlock) throws Exception {
+        String token = ReviewFixture.login("teacher", "teacher123");
+        String name = "theme-" + UUID.randomUUID().toString().substring(0, 8);
+        JsonObject info = new JsonObject();
+        info.addProperty("name", name);
+        info.addProperty("pavilion_id", 1);
+        info.addProperty("type", 11);
+        info.addProperty("res_format_version", VERSION);
+        String id = ReviewFixture.post(token, "ThemeApi/saveThemeInfo", info).getAsJsonObject().get("id").getAsString();
+
+        byte[] zip = Files.readAllBytes(new File(authorAndPack(id)).toPath());
+        MultipartBody upload = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("source", id + ".zip", RequestBody.create(MediaType.parse("application/zip"), zip)).build();
+        String zipId = ReviewFixture.call(token, "ThemeApi/uploadResourceZip", upload).getAsJsonObject().get("id").getAsString();
+
+        JsonObject resource = new JsonObject();
+        resource.addProperty("id", id);
+        resource.addProperty("res_file_id", zipId);
+        resource.addProperty("scene_count", 1);
+        resource.addProperty("is_draft", 0);
+        JsonArray groups = new JsonArray();
+        JsonObject group = new JsonObject();
+        group.addProperty("index", 1);
+        group.addProperty("reset_count_limit", 3);
+        groups.add(group);
+        resource.add("scene_group_list", groups);
+        ReviewFixture.post(token, "ThemeApi/updateResourceInfo", resource);
+
+        int[] week = thisWeek();
+        JsonObject show = new JsonObject();
+        JsonArray topics = new JsonArray();
+        JsonObject topic = new JsonObject();
+        topic.addProperty("id", id);
+        topic.addProperty("year", week[0]);
+        topic.addProperty("week", week[1]);
+        topic.addProperty("selected", true);
+        topics.add(topic);
+        show.add("topic_datas", topics);
+        show.addProperty("class_id", "1");
+        JsonArray users = new JsonArray();
+        users.add("2001");
+        show.add("users", users);
+        show.addProperty("type", unlock ? "3" : "1");
+        show.addProperty("show_start_time", "2000-01-01 00:00:00");
+        show.addProperty("unlock_start_time", unlock ? "2000-01-01 00:00:00" : "");
+        ReviewFixture.post(token, "ThemeApi/unlockTopics", show);
+        lastThemeId = id;
+        return name;
+    }
+
+    /** The year and week the pavilion's week strip selects: this week's Monday. */
+    private static int[] thisWeek() {
+        LocalDate monday = LocalDate.now().with(WeekFields.ISO.dayOfWeek(), 1);
+        return new int[]{monday.getYear(), monday.get(WeekFields.ISO.weekOfWeekBasedYear())};
+    }
+
+    private static int coins(String userId, int coinType) {
+        synchronized (server.state()) {
+            for (JsonElement e : server.state().getAsJsonArray("accounts")) {
+                JsonObject a = e.getAsJsonObject();
+                if (userId.equals(a.get("user_id").getAsString()) && a.get("coin_type").getAsInt() == coinType) {
+                    return a.get("coin_amount").getAsInt();
+                }
+            }
+        }
+        throw new AssertionError("no account " + userId + "/" + coinType);
+    }
+
+    // ---- the workshop's storage, as issue 7's round trip uses it ----
+
+    /** Writes a theme with one scene group and one story in a fresh author's folder and packs it. */
+    private static String authorAndPack(String subjectId) throws Exception {
+        AppContext.getInstance().initCache("author-" + UUID.randomUUID());
+        SubjectRepository repository = AppContext.getInstance().getCacheDataManager();
+        StoryEditor editor = AppContext.getInstance().getCacheDataLoader();
+
+        Subject subject = repository.createSubject(subjectId);
+        subject.setName("theme " + subjectId);
+        subject.setResourceFormatVersion(VERSION);
+        subject.setSceneGroups(new ArrayList<>());
+        subject.setStories(new ArrayList<>());
+        AtomicReference<Object> saved = new AtomicReference<>();
+        repository.saveSubject(subject, callback(saved));
+        StandIn.waitUntil(() -> saved.get() != null);
+
+        SceneGroup group = repository.newSceneGroup(subjectId);
+        group.setResourceFormatVersion(VERSION);
+        File picture = File.createTempFile("background", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4});
+        Background background = new Background();
+        background.setSrcPath(picture.getPath());
+        group.setBackground(background);
+        AtomicReference<Object> groupSaved = new AtomicReference<>();
+        repository.saveSceneGroupWithCallback(VERSION, group, callback(groupSaved));
+        StandIn.waitUntil(() -> groupSaved.get() != null);
+
+        Story story = editor.createStory(group);
+        story.setType(1);
+        Background storyBackground = new Background();
+        storyBackground.setSrcPath(picture.getPath());
+        story.setBackground(storyBackground);
+        editor.saveStory(VERSION, story);
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch done = new CountDownLatch(1);
+            TaskManager.getInstance().getExecutors().diskIO().execute(done::countDown);
+            assertTrue(done.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        AtomicReference<Object> packed = new AtomicReference<>();
+        repository.packSceneGroup(VERSION, subjectId, new SubjectRepository.PackCallback() {
+            @Override
+            public void onPacked(String path) {
+                packed.set(path);
+            }
+
+            @Override
+            public void onError(Exception e) {
+                packed.set(e);
+            }
+        });
+        StandIn.waitUntil(() -> packed.get() != null);
+        assertTrue(String.valueOf(packed.get()), packed.get() instanceof String);
+        return (String) packed.get();
+    }
+
+    private static <T> LoadCallback<T> callback(AtomicReference<Object> result) {
+        return new LoadCallback<T>() {
+            @Override
+            public void onSuccess(T value) {
+                result.set(value);
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                result.set("error " + code + ": " + msg);
+            }
+        };
+    }
+}
