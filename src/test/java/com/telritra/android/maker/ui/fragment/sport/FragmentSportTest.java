@@ -92,6 +92,20 @@ public class FragmentSportTest {
     }
 
     @Test
+    public void levelQrCodeDecodesBackToItsGameLink() throws Exception {
+        RecyclerView levels = levels(GameFlow.games(GameFlow.teacher()));
+        GameFlow.tap(GameFlow.row(levels, 0, R.id.btn_rcode));
+        GameFlow.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ImageView qr = ShadowDialog.getLatestDialog().findViewById(R.id.iv_qrcode);
+        Bitmap bm = ((BitmapDrawable) qr.getDrawable()).getBitmap();
+        int[] px = new int[bm.getWidth() * bm.getHeight()];
+        bm.getPixels(px, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bm.getWidth(), bm.getHeight(), px))),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+        assertEquals("game?id=101", text);
+    }
+
+    @Test
     public void teacherSavesAScoreAndTheDaysStatisticsShowIt() throws Exception {
         ThemePavilionActivity hall = GameFlow.games(GameFlow.teacher());
         GameFlow.tap(GameFlow.row(levels(hall), 0, R.id.itemView));

@@ -62,6 +62,7 @@ public final class GameFlow {
         ((EditText) login.findViewById(R.id.et_password)).setText("teacher123");
         tap(login.findViewById(R.id.btn_login));
         untilStarted(OpenVideoActivity.class);
+        signedIn();
         return login;
     }
 
@@ -79,7 +80,18 @@ public final class GameFlow {
         picked.setRealPath(picked.getPath());
         shadowOf(scan).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(picked))));
         untilStarted(OpenVideoActivity.class);
+        signedIn();
         return login;
+    }
+
+    /**
+     * The login screen leaves for the opening video once the school files are in, which can be before the class
+     * lookup has saved the user (often so on a second login, whose files are cached). The video goes on to Home only
+     * when signed in (restoreLoginState), and Home lists the pavilions saved after that: wait for both here.
+     */
+    private static void signedIn() throws InterruptedException {
+        until(() -> AppContext.getInstance().isLoggedIn() && AppContext.getInstance().getUserManager().getCurrentUser() != null
+                && AppContext.getInstance().getUserManager().getCache().getString("vgo_school_pavilion") != null);
     }
 
     /** The language hall as Home opens it, with its game button pressed. */
