@@ -650,7 +650,7 @@ final class Api {
         return null;
     }
 
-    /** type "1" shows, "2" unlocks, "3" both, from the given time on; the time "0" clears it again. */
+    /** type "1" shows, "2" unlocks, "3" both, from the given time on ("0": right now); an empty time clears it. */
     private JsonElement unlockTopics(Req r) {
         JsonObject b = r.o();
         if (i(r.user, "role_id", 0) != TEACHER) throw new ApiException(4003, "只有老师可以解锁主题");
@@ -679,7 +679,8 @@ final class Api {
 
     private static String timeArg(JsonObject b, String key) {
         String t = s(b, key);
-        if (t == null || t.isEmpty() || t.equals("0")) return "";
+        if (t == null || t.isEmpty()) return "";
+        if (t.equals("0")) return now();
         if (!t.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}")) throw new ApiException(4000, "时间格式错误");
         return t;
     }
