@@ -61,11 +61,11 @@ public class StoryRepository implements StoryStore {
         Story story = loadStory(subjectId, sceneGroupId, storyId);
         story.setSubjectId(subjectId);
         story.setSceneGroupId(sceneGroupId);
-        // Order matters here. The UUID is reset first, then the folder is moved to the new UUID's
+        // Order matters here. The UUID is reset first, then the folder is copied to the new UUID's
         // path, and only then is the config written at the new archive path.
         story.resetUUID();
         String newBackupPath = storyPaths.storyBackupPath(subjectId,sceneGroupId,story.getUUID());
-        storyStore.moveFile(oldBackupPath, newBackupPath);
+        storyStore.copyFile(oldBackupPath, newBackupPath);
         updateStoryConfig(story);
         return story;
     }
@@ -73,7 +73,7 @@ public class StoryRepository implements StoryStore {
     @Override
     public Story findStory(String originSubjectId, String originSceneGroupId, String originStoryId,
                            String targetSubjectId, String targetSceneGroupId) throws IOException {
-        // Same steps as getStory, but the story is re-homed under the target subject and scene
+        // Same steps as getStory, but the copy is placed under the target subject and scene
         // group.
         String oldStoryDirPath = storyPaths.storyBackupPath(originSubjectId, originSceneGroupId, originStoryId);
         Story story = loadStory(originSubjectId, originSceneGroupId, originStoryId);
@@ -81,7 +81,7 @@ public class StoryRepository implements StoryStore {
         story.setSceneGroupId(targetSceneGroupId);
         story.resetUUID();
         String newStoryDirPath = storyPaths.storyBackupPath(targetSubjectId,targetSceneGroupId,story.getUUID());
-        storyStore.moveFile(oldStoryDirPath, newStoryDirPath);
+        storyStore.copyFile(oldStoryDirPath, newStoryDirPath);
         updateStoryConfig(story);
         return story;
     }

@@ -478,7 +478,7 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
                             }
 
                             if (TextUtils.isEmpty(s.getSceneGroupId()) || s.getSceneGroupId() == null) {
-                                s.setSubjectId(sceneGroup.getId());
+                                s.setSceneGroupId(sceneGroup.getId());
                             }
 
                             // The language passed to cloneStory is always the first item, not the
