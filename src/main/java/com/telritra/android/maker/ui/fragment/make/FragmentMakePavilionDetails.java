@@ -325,7 +325,7 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
         } else {
             srMakeDetails.setEnableLoadMore(false);
         }
-        themesAdapter.setData(themes);
+        themesAdapter.addData(themes);
     }
 
     @Override
