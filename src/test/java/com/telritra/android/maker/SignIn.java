@@ -14,6 +14,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.telritra.android.maker.ui.activity.HomeActivity;
 import com.telritra.android.maker.ui.activity.OpenVideoActivity;
 import com.telritra.android.maker.ui.activity.student.StudentScanLoginActivity;
@@ -24,12 +25,23 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 
 /** Test support: signs a seed user in through the role's own login screen (with LoginFlow). */
 public final class SignIn {
     private SignIn() {
+    }
+
+    /**
+     * The picker ignores an open within 800 ms of the last one; that time is a static, kept from an earlier
+     * test of the class while the test clock starts again, so it is put far back before a test's first open.
+     */
+    public static void pickerReady() throws ReflectiveOperationException {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
     }
 
     /** The seed parent by phone + password; returns the Home the opening video then starts. */
@@ -52,6 +64,7 @@ public final class SignIn {
         login.findViewById(R.id.btn_scan).performClick();
         StudentScanLoginActivity scan = Robolectric.buildActivity(StudentScanLoginActivity.class,
                 LoginFlow.untilStarted(StudentScanLoginActivity.class)).setup().get();
+        pickerReady();
         scan.findViewById(R.id.decode_gallery_qrcode).performClick();
         Intent gallery = shadowOf(scan).getNextStartedActivity();
         BitMatrix m = new QRCodeWriter().encode("user?id=2001&role=5", BarcodeFormat.QR_CODE, 300, 300);

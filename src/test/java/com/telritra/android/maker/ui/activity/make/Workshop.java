@@ -52,6 +52,7 @@ final class Workshop {
     static void signInTeacher() throws Exception {
         // frames follow the looper's clock, so a looping animation (the loading dialog) can't keep the looper busy forever
         ShadowChoreographer.setPaused(true);
+        com.telritra.android.maker.SignIn.pickerReady();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
         AppPrefs.getInstance().savePrivacyAgreed(true);
         LoginActivity login = LoginFlow.openLogin(LoginActivity.class);

@@ -73,6 +73,7 @@ public final class GameFlow {
         Activity login = Robolectric.buildActivity(com.telritra.android.maker.ui.activity.student.LoginActivity.class).setup().get();
         tap(login.findViewById(R.id.btn_scan));
         StudentScanLoginActivity scan = Robolectric.buildActivity(StudentScanLoginActivity.class, untilStarted(StudentScanLoginActivity.class)).setup().get();
+        com.telritra.android.maker.SignIn.pickerReady();
         tap(scan.findViewById(R.id.decode_gallery_qrcode));
         Intent gallery = shadowOf(scan).getNextStartedActivity();
         LocalMedia picked = new LocalMedia();
