@@ -5,10 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -17,7 +15,6 @@ import com.telritra.android.bean.IconGroup;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
-import com.telritra.android.callback.LoadCallback;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.StandIn;
 
@@ -35,8 +32,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -117,7 +112,7 @@ public class SubjectRepositoryTest {
         AtomicReference<Object> result = new AtomicReference<>();
         learner.installThemeResource(VERSION, subjectId, learner.getThemeDirPath(subjectId), deleteCallback(result));
         StandIn.waitUntil(() -> result.get() != null);
-        drain();
+        StandIn.drainDisk();
 
         assertTrue(String.valueOf(result.get()), result.get() instanceof java.io.IOException);
         assertTrue(((Exception) result.get()).getMessage(), ((Exception) result.get()).getMessage().startsWith("解压失败"));
@@ -138,7 +133,7 @@ public class SubjectRepositoryTest {
         subject.setSceneGroups(new ArrayList<>());
         subject.setStories(new ArrayList<>());
         AtomicReference<Object> saved = new AtomicReference<>();
-        repository.saveSubject(subject, loadCallback(saved));
+        repository.saveSubject(subject, StandIn.loadCallback(saved));
         StandIn.waitUntil(() -> saved.get() != null);
         assertTrue(String.valueOf(saved.get()), saved.get() instanceof Subject);
 
@@ -150,7 +145,7 @@ public class SubjectRepositoryTest {
         background.setSrcPath(picture.getPath());
         group.setBackground(background);
         AtomicReference<Object> groupSaved = new AtomicReference<>();
-        repository.saveSceneGroupWithCallback(VERSION, group, loadCallback(groupSaved));
+        repository.saveSceneGroupWithCallback(VERSION, group, StandIn.loadCallback(groupSaved));
         StandIn.waitUntil(() -> groupSaved.get() != null);
         assertTrue(String.valueOf(groupSaved.get()), groupSaved.get() instanceof SceneGroup);
 
@@ -164,7 +159,7 @@ public class SubjectRepositoryTest {
         editor.saveStory(group.getResourceFormatVersion(), story);
         editor.saveDrawChildScene(subjectId, group.getId(), story.getUUID(), story.getIconGroups().get(2).getDrawChildScene());
         editor.saveUploadChildScene(subjectId, group.getId(), story.getUUID(), story.getIconGroups().get(3).getUploadChildScene());
-        drain();
+        StandIn.drainDisk();
 
         AtomicReference<Object> packed = new AtomicReference<>();
         repository.packSceneGroup(VERSION, subjectId, new SubjectRepository.PackCallback() {
@@ -186,7 +181,7 @@ public class SubjectRepositoryTest {
 
     private static Subject load(SubjectRepository repository, String subjectId) throws Exception {
         AtomicReference<Object> loaded = new AtomicReference<>();
-        repository.loadSubject(VERSION, subjectId, loadCallback(loaded));
+        repository.loadSubject(VERSION, subjectId, StandIn.loadCallback(loaded));
         StandIn.waitUntil(() -> loaded.get() != null);
         assertTrue(String.valueOf(loaded.get()), loaded.get() instanceof Subject);
         return (Subject) loaded.get();
@@ -207,20 +202,6 @@ public class SubjectRepositoryTest {
         return result;
     }
 
-    private static <T> LoadCallback<T> loadCallback(AtomicReference<Object> result) {
-        return new LoadCallback<T>() {
-            @Override
-            public void onSuccess(T value) {
-                result.set(value);
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                result.set("error " + code + ": " + msg);
-            }
-        };
-    }
-
     private static SubjectRepository.DeleteCallback deleteCallback(AtomicReference<Object> result) {
         return new SubjectRepository.DeleteCallback() {
             @Override
@@ -236,16 +217,4 @@ public class SubjectRepositoryTest {
         };
     }
 
-    /**
-     * saveStory and the child scene saves report nothing: wait for the disk thread, then run what
-     * it posted to the main thread, twice over since the main thread may queue more disk work.
-     */
-    private static void drain() throws Exception {
-        for (int i = 0; i < 2; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            TaskManager.getInstance().getExecutors().diskIO().execute(done::countDown);
-            assertTrue(done.await(10, TimeUnit.SECONDS));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 }

@@ -28,8 +28,6 @@ import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
 import com.telritra.android.executor.StoryEditor;
 import com.telritra.android.executor.SubjectRepository;
-import com.telritra.android.executor.TaskManager;
-import com.telritra.android.callback.LoadCallback;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.ReviewFixture;
@@ -63,8 +61,6 @@ import java.time.temporal.WeekFields;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import okhttp3.MediaType;
@@ -375,7 +371,7 @@ public class ThemePavilionActivityTest {
         subject.setSceneGroups(new ArrayList<>());
         subject.setStories(new ArrayList<>());
         AtomicReference<Object> saved = new AtomicReference<>();
-        repository.saveSubject(subject, callback(saved));
+        repository.saveSubject(subject, StandIn.loadCallback(saved));
         StandIn.waitUntil(() -> saved.get() != null);
 
         SceneGroup group = repository.newSceneGroup(subjectId);
@@ -386,7 +382,7 @@ public class ThemePavilionActivityTest {
         background.setSrcPath(picture.getPath());
         group.setBackground(background);
         AtomicReference<Object> groupSaved = new AtomicReference<>();
-        repository.saveSceneGroupWithCallback(VERSION, group, callback(groupSaved));
+        repository.saveSceneGroupWithCallback(VERSION, group, StandIn.loadCallback(groupSaved));
         StandIn.waitUntil(() -> groupSaved.get() != null);
 
         Story story = editor.createStory(group);
@@ -395,12 +391,7 @@ public class ThemePavilionActivityTest {
         storyBackground.setSrcPath(picture.getPath());
         story.setBackground(storyBackground);
         editor.saveStory(VERSION, story);
-        for (int i = 0; i < 2; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            TaskManager.getInstance().getExecutors().diskIO().execute(done::countDown);
-            assertTrue(done.await(10, TimeUnit.SECONDS));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandIn.drainDisk();
 
         AtomicReference<Object> packed = new AtomicReference<>();
         repository.packSceneGroup(VERSION, subjectId, new SubjectRepository.PackCallback() {
@@ -419,17 +410,4 @@ public class ThemePavilionActivityTest {
         return (String) packed.get();
     }
 
-    private static <T> LoadCallback<T> callback(AtomicReference<Object> result) {
-        return new LoadCallback<T>() {
-            @Override
-            public void onSuccess(T value) {
-                result.set(value);
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                result.set("error " + code + ": " + msg);
-            }
-        };
-    }
 }

@@ -1,7 +1,6 @@
 package com.telritra.android.maker.ui.fragment.language;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,10 +22,8 @@ import com.telritra.android.bean.BaseEvent;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
-import com.telritra.android.callback.LoadCallback;
 import com.telritra.android.executor.StoryEditor;
 import com.telritra.android.executor.SubjectRepository;
-import com.telritra.android.executor.TaskManager;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.ReviewFixture;
@@ -57,8 +54,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -215,7 +210,7 @@ public class FragmentSceneListForTeacherTest {
         subject.setSceneGroups(new ArrayList<>());
         subject.setStories(new ArrayList<>());
         AtomicReference<Object> saved = new AtomicReference<>();
-        repository.saveSubject(subject, callback(saved));
+        repository.saveSubject(subject, StandIn.loadCallback(saved));
         StandIn.waitUntil(() -> saved.get() != null);
 
         SceneGroup group = repository.newSceneGroup(subjectId);
@@ -224,7 +219,7 @@ public class FragmentSceneListForTeacherTest {
         group.setOrder(1);
         group.setMaxResetTimes(3);
         AtomicReference<Object> groupSaved = new AtomicReference<>();
-        repository.saveSceneGroupWithCallback(ReviewFixture.VERSION, group, callback(groupSaved));
+        repository.saveSceneGroupWithCallback(ReviewFixture.VERSION, group, StandIn.loadCallback(groupSaved));
         StandIn.waitUntil(() -> groupSaved.get() != null);
 
         Story story = editor.createStory(group);
@@ -233,12 +228,7 @@ public class FragmentSceneListForTeacherTest {
         story.setBackground(background("story.png"));
         editor.createClickScene(story).setBackground(background("click.png"));
         editor.saveStory(ReviewFixture.VERSION, story);
-        for (int i = 0; i < 2; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            TaskManager.getInstance().getExecutors().diskIO().execute(done::countDown);
-            assertTrue(done.await(10, TimeUnit.SECONDS));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StandIn.drainDisk();
         ArrayList<Story> stories = new ArrayList<>();
         stories.add(story);
         return stories;
@@ -249,20 +239,6 @@ public class FragmentSceneListForTeacherTest {
         Background background = new Background();
         background.setFileName(name);
         return background;
-    }
-
-    private static <T> LoadCallback<T> callback(AtomicReference<Object> out) {
-        return new LoadCallback<T>() {
-            @Override
-            public void onSuccess(T value) {
-                out.set(value);
-            }
-
-            @Override
-            public void onError(int code, String message) {
-                out.set(new AssertionError(message));
-            }
-        };
     }
 
     // ---- the stand-in ----

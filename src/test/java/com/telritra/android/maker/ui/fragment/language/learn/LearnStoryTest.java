@@ -26,12 +26,10 @@ import com.telritra.android.bean.IconGroup;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
-import com.telritra.android.callback.LoadCallback;
 import com.telritra.android.enums.AnswerType;
 import com.telritra.android.enums.SentenceEnum;
 import com.telritra.android.executor.StoryEditor;
 import com.telritra.android.executor.SubjectRepository;
-import com.telritra.android.executor.TaskManager;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.StandIn;
@@ -65,7 +63,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -209,7 +206,7 @@ public class LearnStoryTest {
         theme.type = TOPIC_TYPE;
         AtomicReference<Object> loaded = new AtomicReference<>();
         new ScoreRemoteRepository().querySpeckStory(AppContext.getInstance().getUserCache().getUser().id, theme, 0, 0,
-                subject.getSceneGroups(), callback(loaded));
+                subject.getSceneGroups(), StandIn.loadCallback(loaded));
         waitFor(() -> loaded.get() != null);
         SpeckStory speckStory = (SpeckStory) loaded.get();
         // the scene list's speak-story entry
@@ -325,7 +322,7 @@ public class LearnStoryTest {
         subject.setSceneGroups(new ArrayList<>());
         subject.setStories(new ArrayList<>());
         AtomicReference<Object> saved = new AtomicReference<>();
-        repository.saveSubject(subject, callback(saved));
+        repository.saveSubject(subject, StandIn.loadCallback(saved));
         waitFor(() -> saved.get() != null);
 
         File picture = File.createTempFile("scene", ".png");
@@ -337,7 +334,7 @@ public class LearnStoryTest {
         background.setSrcPath(picture.getPath());
         group.setBackground(background);
         AtomicReference<Object> groupSaved = new AtomicReference<>();
-        repository.saveSceneGroupWithCallback(VERSION, group, callback(groupSaved));
+        repository.saveSceneGroupWithCallback(VERSION, group, StandIn.loadCallback(groupSaved));
         waitFor(() -> groupSaved.get() != null);
 
         Story story = editor.createStory(group);
@@ -351,10 +348,10 @@ public class LearnStoryTest {
                 editor.saveClickChildScene(topicId, group.getId(), story.getUUID(), item.getClickChildScene());
             }
         }
-        drain();
+        StandIn.drainDisk();
 
         AtomicReference<Object> loaded = new AtomicReference<>();
-        repository.loadSubject(VERSION, topicId, callback(loaded));
+        repository.loadSubject(VERSION, topicId, StandIn.loadCallback(loaded));
         waitFor(() -> loaded.get() != null);
         assertTrue(String.valueOf(loaded.get()), loaded.get() instanceof Subject);
         return (Subject) loaded.get();
@@ -373,7 +370,7 @@ public class LearnStoryTest {
         type.setPavilionId(PAVILION);
         AtomicReference<Object> result = new AtomicReference<>();
         new ScoreRemoteRepository().queryTopicResult(type, topicId, AppContext.getInstance().getUserCache().getUser().id,
-                theme, 0, 0, lastSubject.getSceneGroups(), callback(result));
+                theme, 0, 0, lastSubject.getSceneGroups(), StandIn.loadCallback(result));
         waitFor(() -> result.get() != null);
         assertTrue(String.valueOf(result.get()), result.get() instanceof TopicResult);
         return (TopicResult) result.get();
@@ -468,30 +465,6 @@ public class LearnStoryTest {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
-    }
-
-    private static <T> LoadCallback<T> callback(AtomicReference<Object> result) {
-        return new LoadCallback<T>() {
-            @Override
-            public void onSuccess(T value) {
-                result.set(value);
-            }
-
-            @Override
-            public void onError(int code, String msg) {
-                result.set("error " + code + ": " + msg);
-            }
-        };
-    }
-
-    /** Story saves report nothing: wait for the disk thread, then run what it posted. */
-    private static void drain() throws Exception {
-        for (int i = 0; i < 2; i++) {
-            CountDownLatch done = new CountDownLatch(1);
-            TaskManager.getInstance().getExecutors().diskIO().execute(done::countDown);
-            assertTrue(done.await(10, TimeUnit.SECONDS));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /**
