@@ -221,7 +221,7 @@ public class FragmentSaveSportScore extends BasePresenterFragment<GameStatView> 
     public void loadGameChapter(GameChapter data) {
         if (null != data) {
             this.selectedChapter = data;
-            gameId = data.id;
+            gameId = data.gamId;
             passState = -1;
             initData(null);
         } else {

@@ -16,6 +16,8 @@ import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.ui.activity.language.ThemePavilionActivity;
@@ -136,5 +138,33 @@ public class FragmentSportTest {
         assertEquals("3", text(GameFlow.row(day, 0, R.id.tv_total)));
         assertEquals("2", text(GameFlow.row(day, 0, R.id.tv_right)));
         assertEquals("1", text(GameFlow.row(day, 0, R.id.tv_error)));
+    }
+
+    @Test
+    public void scoreSavedAfterScanningALevelQrIsStoredUnderThatLevelsGame() throws Exception {
+        ThemePavilionActivity hall = GameFlow.games(GameFlow.teacher());
+        GameFlow.tap(GameFlow.row(levels(hall), 0, R.id.itemView)); // the score page for game 1's first level
+        GameFlow.until(() -> GameFlow.top(hall) instanceof FragmentSaveSportScore && GameFlow.top(hall).getView() != null);
+        android.view.View score = GameFlow.top(hall).getView();
+        GameFlow.tap(score.findViewById(R.id.btn_select_scan));
+        android.app.Activity scanner = GameFlow.scanned("game?id=201"); // the QR of game 2's first level
+        GameFlow.until(scanner::isFinishing); // once it has handed the level to the score page
+
+        GameFlow.tap(score.findViewById(R.id.btn_total_add));
+        GameFlow.tap(score.findViewById(R.id.btn_pass));
+        GameFlow.tap(score.findViewById(R.id.btn_save));
+        GameFlow.until(() -> "存入成功".equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            synchronized (StandIn.start().state()) {
+                JsonArray records = StandIn.start().state().getAsJsonArray("game_records");
+                JsonObject saved = records.get(records.size() - 1).getAsJsonObject();
+                assertEquals(201, saved.get("game_level_id").getAsInt());
+                assertEquals(2, saved.get("game_id").getAsInt());
+            }
+        } finally {
+            // a fresh stand-in, so the day's statistics test sees only its own record
+            StandIn.stop();
+            StandIn.start();
+        }
     }
 }

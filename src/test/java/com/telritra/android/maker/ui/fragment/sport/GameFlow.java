@@ -8,7 +8,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 
@@ -17,8 +19,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telritra.android.maker.AppContext;
@@ -28,12 +34,14 @@ import com.telritra.android.maker.ui.activity.language.ThemePavilionActivity;
 import com.telritra.android.maker.ui.activity.student.StudentScanLoginActivity;
 import com.telritra.android.maker.utils.AppPrefs;
 import com.telritra.android.maker.widget.LoadingDialogs;
+import com.telritra.android.maker.zxing.ScanOtherActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -146,6 +154,22 @@ public final class GameFlow {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return f;
+    }
+
+    /**
+     * The camera scanner the app has started, handed the code's text the way its barcode view's decoder thread
+     * hands over a decoded preview frame (a zxing_decode_succeeded message to the view's result handler).
+     */
+    public static ScanOtherActivity scanned(String text) throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        ScanOtherActivity scan = Robolectric.buildActivity(ScanOtherActivity.class, untilStarted(ScanOtherActivity.class)).setup().get();
+        BarcodeView view = ((DecoratedBarcodeView) scan.findViewById(R.id.zxing_barcode_scanner)).getBarcodeView();
+        Field results = BarcodeView.class.getDeclaredField("resultHandler");
+        results.setAccessible(true);
+        Message.obtain((Handler) results.get(view), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                new BarcodeResult(new Result(text, null, null, BarcodeFormat.QR_CODE), null)).sendToTarget();
+        shadowOf(Looper.getMainLooper()).idle();
+        return scan;
     }
 
     /** Waits for the app to start an activity of this class and returns its intent. */
