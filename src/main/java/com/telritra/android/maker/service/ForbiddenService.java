@@ -69,6 +69,7 @@ public class ForbiddenService extends Service {
      */
     private void checkForbiddenTime() {
         if (forbidden != null) {
+            boolean inside = false, outside = false;
             if (forbidden.getAfternoon() != null) {
                 Forbidden.Afternoon afternoon = forbidden.getAfternoon();
                 // Only the first two characters of the start and end times are parsed as the hour,
@@ -78,24 +79,29 @@ public class ForbiddenService extends Service {
                 int endHour = Integer.parseInt(afternoon.getEndTime().substring(0, 2));
 
                 if (TimeUtils.isInTimeRange(startHour, 0, endHour, 0)  && afternoon.isForbidden()) {
-                    handler.sendEmptyMessage(MSG_FORBID);
+                    inside = true;
                 } else if (!TimeUtils.isInTimeRange(startHour, 0, endHour, 0) && afternoon.isForbidden()) {
-                    handler.sendEmptyMessage(MSG_UNFORBID);
+                    outside = true;
                 }
             }
 
-            // The night window is checked after the afternoon one, so both can post messages on
-            // the same tick.
+            // The night window is checked after the afternoon one; together they make one decision
+            // per tick: forbid when inside any enabled window, else unforbid when one is enabled.
             if (forbidden.getNight() != null) {
                 Forbidden.Night night = forbidden.getNight();
                 int startHour = Integer.parseInt(night.getStartTime().substring(0, 2));
                 int endHour = Integer.parseInt(night.getEndTime().substring(0, 2));
 
                 if (TimeUtils.isInTimeRange(startHour, 0, endHour, 0)  && night.isForbidden()) {
-                    handler.sendEmptyMessage(MSG_FORBID);
+                    inside = true;
                 } else if (!TimeUtils.isInTimeRange(startHour, 0, endHour, 0) && night.isForbidden()) {
-                    handler.sendEmptyMessage(MSG_UNFORBID);
+                    outside = true;
                 }
+            }
+            if (inside) {
+                handler.sendEmptyMessage(MSG_FORBID);
+            } else if (outside) {
+                handler.sendEmptyMessage(MSG_UNFORBID);
             }
             // Each call queues one more delayed check. An update event calls this again without
             // removing the pending one, so every update adds another parallel loop.

@@ -3,14 +3,19 @@ package com.telritra.android.maker.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.TextView;
 
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.ui.activity.settings.ForbiddenTimeActivity;
 import com.telritra.android.maker.utils.AppPrefs;
+import com.telritra.android.maker.widget.ForbiddenDialogManager;
 import com.telritra.android.util.AppPreferences;
 
 import org.junit.Test;
@@ -21,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.Calendar;
 
 /**
  * The schedule screen posts FORBIDDEN_TIME_CHANGED; the running service reads EVENT_FORBIDDEN_UPDATE.
@@ -54,6 +62,38 @@ public class ForbiddenServiceTest {
             assertEquals("12:00", service.get().forbidden.getAfternoon().getStartTime());
             assertEquals("13:00", service.get().forbidden.getAfternoon().getEndTime());
         } finally {
+            service.destroy();
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.telritra.android.maker.utils.TimeUtils")
+    public void withBothWindowsOnTheOverlayStaysUpInsideTheAfternoonWindow() {
+        Calendar now = Calendar.getInstance();
+        now.set(Calendar.HOUR_OF_DAY, 13);
+        now.set(Calendar.MINUTE, 30);
+        SystemClock.setCurrentTimeMillis(now.getTimeInMillis());
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.init(app);
+        AppPreferences.setContext(app);
+        AppPrefs.getInstance().removePref("forbidden_time");
+        ServiceController<ForbiddenService> service = Robolectric.buildService(ForbiddenService.class).create();
+        try {
+            ActivityController<ForbiddenTimeActivity> screen = Robolectric.buildActivity(
+                    ForbiddenTimeActivity.class, new Intent(app, ForbiddenTimeActivity.class)).setup();
+            screen.get().findViewById(R.id.iv_night_rest).performClick(); // night 22:00-07:00 on
+            shadowOf(Looper.getMainLooper()).idle(); // a bound click ignores the next one until then
+            screen.get().findViewById(R.id.iv_afternoon_rest).performClick();
+            ((TextView) screen.get().findViewById(R.id.tv_afternoon_sleep_time_value)).setText("13:00");
+            ((TextView) screen.get().findViewById(R.id.tv_afternoon_wake_time_value)).setText("14:00");
+            screen.pause();
+
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ForbiddenDialogManager.showing);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+            assertTrue("the night window's check does not take the overlay down", ForbiddenDialogManager.showing);
+        } finally {
+            ForbiddenDialogManager.getInstance().dismiss();
             service.destroy();
         }
     }
