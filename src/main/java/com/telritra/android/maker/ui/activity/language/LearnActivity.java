@@ -228,7 +228,7 @@ public class LearnActivity extends BaseActivity {
             }
 
             // 判断是否是语音场景
-            if (storyIndex > 0 && storyIndex < sceneResultsGroup.sceneResults.size()) {
+            if (storyIndex >= 0 && storyIndex < sceneResultsGroup.sceneResults.size()) {
                 Story story = getStory(sceneResultsGroup, storyIndex);
                 sceneKey = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(groupIndex),
                         String.valueOf(story.getOrder()));

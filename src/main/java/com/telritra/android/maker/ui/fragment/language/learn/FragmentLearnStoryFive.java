@@ -393,7 +393,8 @@ public class FragmentLearnStoryFive extends BasePresenterFragment<StoryElementSa
     // ---------------------------------------------------------------- story and groups
 
     /**
-     * Shows the background, plays the story's sentence, then continues at the saved icon progress.
+     * Shows the background, plays the story's sentence, then its groups from the first. The scene
+     * progress handed in (1 after T3) is the group's place in the scene list, not a group of this story.
      */
     private void startStory() {
         loadImage(ivBackground, story.getBackground() == null ? null : story.getBackground().getSrcPath());
@@ -405,7 +406,7 @@ public class FragmentLearnStoryFive extends BasePresenterFragment<StoryElementSa
             @Override
             public void onComplete(long duration) {
                 if (!isViewDestroyed()) {
-                    showNextGroup(iconProgress);
+                    showNextGroup(0);
                 }
             }
         });

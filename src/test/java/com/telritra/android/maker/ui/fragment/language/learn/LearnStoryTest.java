@@ -72,7 +72,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * the server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h600dp-land", shadows = LearnStoryTest.ShadowGifViewUtils.class,
+@Config(qualifiers = "w960dp-h600dp-land", shadows = {LearnStoryTest.ShadowGifViewUtils.class, LearnStoryTest.ShadowGifInfoHandle.class},
         instrumentedPackages = "pl.droidsonroids.gif")
 public class LearnStoryTest {
     private static final String VERSION = "2.0";
@@ -197,6 +197,55 @@ public class LearnStoryTest {
     }
 
     @Test
+    public void t3LeadsToT5WhoseAnswerIsStoredUnderItsStory() throws Exception {
+        String topicId = signInWithTheme("9105");
+        // a click story, a voice interlude and a story whose two icons the group's T1..T3 use
+        Subject subject = install(topicId, LearnStoryTest::clickScene,
+                (editor, story, picture) -> story.setType(SentenceEnum.VOICE.value()),
+                (editor, story, picture) -> {
+                    for (String name : new String[]{"apple", "pear"}) {
+                        Icon icon = editor.addShotIcon(story, picture, 10, 10, 60, 60);
+                        icon.setUseInPalace(true);
+                        icon.setName(name);
+                    }
+                });
+        SceneResultsGroup group = sceneResults(topicId, subject).sceneResultsGroups.get(0);
+        // the scene list's "learn the whole group" entry at level 3, with T2's order of the cells
+        LearnActivity activity = openLearn(new IntentLearnBean(1, TOPIC_TYPE, 3, topicId, "theme", group, 0, -1, "1-0",
+                0, 0, null, new ArrayList<>(Arrays.asList(5, 2)), 0, false, 0, 0, false, PAVILION));
+        FragmentLearnThree three = (FragmentLearnThree) shown(activity);
+        waitFor(() -> three.icons != null && three.icons.size() == 2);
+        // the recognizer hears each icon's name in turn
+        for (int i = 0; i < 2; i++) {
+            idle(1500);
+            three.onResult2(three.icons.get(three.currentIndex).getName());
+        }
+        // the group's T1..T3 are saved, then T5 of the first story follows, from its first group
+        waitFor(() -> shown(activity) instanceof FragmentLearnStoryFive);
+        FragmentLearnStoryFive five = (FragmentLearnStoryFive) shown(activity);
+        waitFor(() -> five.clickChildScene != null);
+        idle(1000);
+        Icon icon = rightGroup(five.clickChildScene).getIcons().get(0);
+        float scale = five.imageScale();
+        tapBoard(five.clickBoard, (icon.getX() + icon.getX1()) / 2f * scale, (icon.getY() + icon.getY1()) / 2f * scale);
+        idle(1000);
+        five.btnClickCommit.performClick();
+
+        waitFor(activity::isFinishing);
+        group = sceneResults(topicId, null).sceneResultsGroups.get(0);
+        // stored under the story's own key (1-1), not the group's T1..T3 key
+        assertTrue(group.sceneResults.get(0).isFinished());
+        assertNotNull(group.sceneResults.get(0).getDetail());
+
+        // the voice interlude after it, as the scene list opens it, fits the background into its space
+        LearnActivity next = openLearn(new IntentLearnBean(1, TOPIC_TYPE, 5, topicId, "theme", group, 0, 1, "1-2",
+                0, 0, null, null, 0, false, 0, 0, false, PAVILION));
+        FragmentLearnStoryVoice voice = (FragmentLearnStoryVoice) shown(next);
+        waitFor(() -> voice.editLayout.getChildCount() == 1);
+        assertTrue(voice.editLayout.getChildAt(0).getLayoutParams().height > 0);
+    }
+
+    @Test
     public void t6RecordsThePageAndSubmitsIt() throws Exception {
         String topicId = signInWithTheme("9104");
         Subject subject = installIconStory(topicId);
@@ -298,22 +347,25 @@ public class LearnStoryTest {
 
     /** One story whose only group is a click scene with a right and a wrong answer area. */
     private Subject installClickStory(String topicId) throws Exception {
-        return install(topicId, (editor, story, picture) -> {
-            ClickChildScene scene = editor.createClickScene(story);
-            Icon right = editor.addSceneCheckIcon(scene, picture, 20, 20, 120, 120);
-            Icon wrong = editor.addSceneCheckIcon(scene, picture, 200, 20, 300, 120);
-            editor.setClickAnswerType(scene, Arrays.asList(scene.getIconGroups().get(0)), AnswerType.RIGHT);
-            editor.setClickAnswerType(scene, Arrays.asList(scene.getIconGroups().get(1)), AnswerType.ERROR);
-            editor.assignClickOrders(scene);
-            editor.setClickMaxTryTimes(scene, 3);
-        });
+        return install(topicId, LearnStoryTest::clickScene);
+    }
+
+    private static void clickScene(StoryEditor editor, Story story, String picture) throws Exception {
+        ClickChildScene scene = editor.createClickScene(story);
+        Icon right = editor.addSceneCheckIcon(scene, picture, 20, 20, 120, 120);
+        Icon wrong = editor.addSceneCheckIcon(scene, picture, 200, 20, 300, 120);
+        editor.setClickAnswerType(scene, Arrays.asList(scene.getIconGroups().get(0)), AnswerType.RIGHT);
+        editor.setClickAnswerType(scene, Arrays.asList(scene.getIconGroups().get(1)), AnswerType.ERROR);
+        editor.assignClickOrders(scene);
+        editor.setClickMaxTryTimes(scene, 3);
     }
 
     interface Authoring {
         void write(StoryEditor editor, Story story, String picture) throws Exception;
     }
 
-    private Subject install(String topicId, Authoring authoring) throws Exception {
+    /** One scene group with a story (order 1, 2, ...) written by each authoring. */
+    private Subject install(String topicId, Authoring... authorings) throws Exception {
         SubjectRepository repository = AppContext.getInstance().getResourceManager();
         StoryEditor editor = AppContext.getInstance().getStoryEditor();
         Subject subject = repository.createSubject(topicId);
@@ -337,15 +389,17 @@ public class LearnStoryTest {
         repository.saveSceneGroupWithCallback(VERSION, group, StandIn.loadCallback(groupSaved));
         waitFor(() -> groupSaved.get() != null);
 
-        Story story = editor.createStory(group);
-        story.setType(SentenceEnum.WORDS.value());
-        story.setOrder(1);
-        editor.setStoryBackground(story, picture.getPath());
-        authoring.write(editor, story, picture.getPath());
-        editor.saveStory(VERSION, story);
-        for (IconGroup item : story.getIconGroups()) {
-            if (item.getClickChildScene() != null) {
-                editor.saveClickChildScene(topicId, group.getId(), story.getUUID(), item.getClickChildScene());
+        for (int i = 0; i < authorings.length; i++) {
+            Story story = editor.createStory(group);
+            story.setType(SentenceEnum.WORDS.value());
+            story.setOrder(i + 1);
+            editor.setStoryBackground(story, picture.getPath());
+            authorings[i].write(editor, story, picture.getPath());
+            editor.saveStory(VERSION, story);
+            for (IconGroup item : story.getIconGroups()) {
+                if (item.getClickChildScene() != null) {
+                    editor.saveClickChildScene(topicId, group.getId(), story.getUUID(), item.getClickChildScene());
+                }
             }
         }
         StandIn.drainDisk();
@@ -476,6 +530,20 @@ public class LearnStoryTest {
         @org.robolectric.annotation.Implementation
         protected static boolean setResource(android.widget.ImageView view, boolean isSrc, int resId) {
             return false;
+        }
+    }
+
+    /** Nor does a GifDrawable (T3's stars) learn its picture's size there: it is one pixel. */
+    @org.robolectric.annotation.Implements(className = "pl.droidsonroids.gif.GifInfoHandle", isInAndroidSdk = false)
+    public static class ShadowGifInfoHandle {
+        @org.robolectric.annotation.Implementation
+        protected int getWidth() {
+            return 1;
+        }
+
+        @org.robolectric.annotation.Implementation
+        protected int getHeight() {
+            return 1;
         }
     }
 }
