@@ -357,7 +357,7 @@ final class Api {
         JsonObject b = r.o();
         String uid = s(b, "user_id");
         List<String> ids = new ArrayList<>();
-        for (JsonObject st : uid == null || uid.isEmpty() ? visibleStudents(r.user) : Collections.singletonList(student(r, uid))) {
+        for (JsonObject st : students(r, uid)) {
             ids.add(s(st, "id"));
         }
         String keyword = s(b, "name_keyword") == null ? "" : s(b, "name_keyword");
@@ -399,10 +399,19 @@ final class Api {
         return out;
     }
 
+    /** Each level's status is 1 once a record saved for this student passed it; a non-student's id has none. */
     private JsonElement getGameChapters(Req r) {
-        JsonObject game = found(find("games", "id", need(r.o(), "game_id")), "游戏不存在");
+        JsonObject b = r.o();
+        JsonObject game = found(find("games", "id", need(b, "game_id")), "游戏不存在");
+        JsonObject u = find("users", "id", s(b, "user_id"));
+        JsonObject st = u != null && i(u, "role_id", 0) == STUDENT ? student(r, s(u, "id")) : null;
         JsonArray out = new JsonArray();
-        for (JsonElement c : array(game, "chapters")) out.add(chapterView(c.getAsJsonObject()));
+        for (JsonElement c : array(game, "chapters")) {
+            JsonObject v = chapterView(c.getAsJsonObject());
+            v.addProperty("status", st != null && first(table("game_records"), x -> s(x, "user_id").equals(s(st, "id"))
+                    && s(x, "game_level_id").equals(s(v, "id")) && i(x, "is_passed", 0) == 1) != null ? 1 : 0);
+            out.add(v);
+        }
         return out;
     }
 
@@ -1270,13 +1279,15 @@ final class Api {
         JsonObject rule = found(find("member_rules", "id", need(b, "member_recharge_rule_id")), "会员套餐不存在");
         boolean first = i(b, "is_first", 0) == 1;
         if (first && !memberFirst(r.user)) throw new ApiException(4011, "首充优惠已使用");
-        if (i(rule, "version", 0) != i(b, "version", -1) || !samePrice(rule, first ? "first_recharge_price" : "price", s(b, "price"))) {
+        // the first-recharge price holds for a first order of a rule whose discount flag is 1, as the app shows it
+        String priceKey = first && i(rule, "first_recharge_discount", 0) == 1 ? "first_recharge_price" : "price";
+        if (i(rule, "version", 0) != i(b, "version", -1) || !samePrice(rule, priceKey, s(b, "price"))) {
             throw new ApiException(4011, "套餐已更新，请刷新后重试");
         }
         JsonObject channel = found(find("payment_channels", "id", need(b, "payment_channel_id")), "支付方式不存在");
         JsonObject o = order("member", r.user, null, null, 0, 0, "pending");
         o.add("member_recharge_rule_id", rule.get("id"));
-        o.add("price", rule.get(first ? "first_recharge_price" : "price"));
+        o.add("price", rule.get(priceKey));
         o.add("payment_channel_id", channel.get("id"));
         return orderString(channel, o, s(rule, "name"));
     }

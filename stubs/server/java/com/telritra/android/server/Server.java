@@ -22,6 +22,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -42,6 +43,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
 
 public class Server {
 
@@ -159,9 +162,10 @@ public class Server {
         }
     }
 
-    private static byte[] seedContent(String name, JsonObject owner) {
+    private static byte[] seedContent(String name, JsonObject owner) throws IOException {
         int hash = name.hashCode();
-        if (name.endsWith(".png") || name.endsWith(".gif") || name.endsWith(".jpg")) {
+        if (name.endsWith(".gif")) return gif(png(96, 96, 0x404040 | (hash & 0xbfbfbf)));
+        if (name.endsWith(".png") || name.endsWith(".jpg")) {
             return png(96, 96, 0x404040 | (hash & 0xbfbfbf));
         }
         if (name.endsWith(".wav")) return wav(440 + (hash & 0xff));
@@ -197,6 +201,13 @@ public class Server {
         pngChunk(out, "IHDR", new byte[]{0, 0, (byte) (w >> 8), (byte) w, 0, 0, (byte) (h >> 8), (byte) h, 8, 2, 0, 0, 0});
         pngChunk(out, "IDAT", z.toByteArray());
         pngChunk(out, "IEND", new byte[0]);
+        return out.toByteArray();
+    }
+
+    /** The picture as a one-frame GIF (the editors load the animated icons, image type 2, as GIF). */
+    static byte[] gif(byte[] png) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(ImageIO.read(new ByteArrayInputStream(png)), "gif", out);
         return out.toByteArray();
     }
 

@@ -183,6 +183,30 @@ public class RechargeActivityTest {
     }
 
     @Test
+    public void firstMembershipIsOrderedAtTheShownPriceAndLeftUnpaid() throws Exception {
+        Server server = StandIn.start();
+        openRecharge();
+        tap(recharge.findViewById(R.id.recharge_member_text));
+        StandIn.waitUntil(() -> list().getAdapter().getItemCount() == 2);
+        assertEquals("15.00", ((TextView) list().findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_member_price)).getText().toString());
+        tap(list().findViewHolderForAdapterPosition(0).itemView);
+        // the payment dialog opens once the channels are in
+        StandIn.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bean_confirm_pay_txt));
+        StandIn.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("支付失败"));
+        boolean ordered = false;
+        synchronized (server.state()) {
+            for (JsonElement e : server.state().getAsJsonArray("orders")) {
+                JsonObject o = e.getAsJsonObject();
+                ordered |= "member".equals(o.get("kind").getAsString()) && "1002".equals(o.get("payer_id").getAsString())
+                        && "pending".equals(o.get("status").getAsString()) && "15.00".equals(o.get("price").getAsString());
+            }
+        }
+        assertTrue("a first-membership order was created on the server", ordered);
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void studentIsRefused() throws Exception {
         SignIn.student();

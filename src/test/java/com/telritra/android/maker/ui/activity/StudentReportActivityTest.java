@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
+import com.telritra.android.maker.SignIn;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.ui.activity.language.ThemePavilionActivity;
 import com.telritra.android.maker.ui.fragment.sport.FragmentSport;
@@ -83,6 +84,15 @@ public class StudentReportActivityTest {
         GameFlow.tap(reports.findViewById(R.id.btn_reset));
         GameFlow.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("", ((EditText) reports.findViewById(R.id.et_search)).getText().toString());
+    }
+
+    @Test
+    public void parentListsTheReportsOfTheirChildren() throws Exception {
+        HomeActivity home = SignIn.parentHome();
+        GameFlow.tap(home.findViewById(R.id.studentInfoView).findViewById(R.id.studentView));
+        reports = Robolectric.buildActivity(StudentReportActivity.class, GameFlow.untilStarted(StudentReportActivity.class)).setup().get();
+        list = reports.findViewById(R.id.rv_student_report);
+        GameFlow.until(() -> list.getAdapter().getItemCount() == 2);
     }
 
     @Test

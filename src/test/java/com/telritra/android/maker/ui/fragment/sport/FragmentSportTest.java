@@ -69,6 +69,11 @@ public class FragmentSportTest {
         RecyclerView games = loaded(GameFlow.inner(sport), 2);
         assertEquals("平衡木", text(GameFlow.row(games, 0, R.id.tv_name)));
         assertEquals("投沙包", text(GameFlow.row(games, 1, R.id.tv_name)));
+
+        // a level shows passed only after a record passed it for this student (the second level has none)
+        GameFlow.tap(GameFlow.row(games, 0, R.id.itemView));
+        GameFlow.until(() -> GameFlow.top(hall) instanceof FragmentSportChapters && GameFlow.inner(GameFlow.top(hall)) != null);
+        assertEquals(android.view.View.GONE, GameFlow.row(loaded(GameFlow.inner(GameFlow.top(hall)), 2), 1, R.id.passedView).getVisibility());
     }
 
     /** Teacher: the hall's game page, the selected student's games, the first game's levels. */
