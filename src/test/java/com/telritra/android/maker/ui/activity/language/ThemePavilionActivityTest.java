@@ -214,12 +214,29 @@ public class ThemePavilionActivityTest {
         });
     }
 
+    /** A student accepts a task: the order goes out at the first price returned, paid from the student's own coins. */
+    @Test
+    public void studentAcceptsATask() throws Exception {
+        String name = publishTheme(true, 3, 31);
+        SignIn.student();
+        ThemePavilionActivity hall = openPavilion(3);
+        StandIn.waitUntil(() -> themeRow(hall, name) != null);
+
+        themeRow(hall, name).findViewById(R.id.rl_item_theme_bg_img).performClick();
+
+        StandIn.waitUntil(() -> "你已接受任务，请尽快完成哦".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     // ---- the app ----
 
     /** Home (here a plain screen standing below it) opens a pavilion through ThemePavilionActivity.start. */
     private ThemePavilionActivity openPavilion() {
+        return openPavilion(1);
+    }
+
+    private ThemePavilionActivity openPavilion(int pavilionId) {
         android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        ThemePavilionActivity.start(home, 1);
+        ThemePavilionActivity.start(home, pavilionId);
         Intent intent = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(ThemePavilionActivity.class, intent).setup().get();
     }
@@ -290,12 +307,16 @@ public class ThemePavilionActivityTest {
      * it to student 2001 for this week (and unlocks it when asked).
      */
     private String publishTheme(boolean unlock) throws Exception {
+        return publishTheme(unlock, 1, 11);
+    }
+
+    private String publishTheme(boolean unlock, int pavilionId, int topicType) throws Exception {
         String token = ReviewFixture.login("teacher", "teacher123");
         String name = "theme-" + UUID.randomUUID().toString().substring(0, 8);
         JsonObject info = new JsonObject();
         info.addProperty("name", name);
-        info.addProperty("pavilion_id", 1);
-        info.addProperty("type", 11);
+        info.addProperty("pavilion_id", pavilionId);
+        info.addProperty("type", topicType);
         info.addProperty("res_format_version", VERSION);
         String id = ReviewFixture.post(token, "ThemeApi/saveThemeInfo", info).getAsJsonObject().get("id").getAsString();
 
