@@ -170,7 +170,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * through this activity, which keeps the selection state in its fields between callbacks.
  *
  * Editor screen for one ASR child scene. The story and scene arrive through a sticky
- * EDIT_CLICK_CHILD_SCENE event, so most handlers assume childScene and story are already set. The
+ * EDIT_CLICK_CHILD_SCENE event, so most handlers assume clickChildScene and story are already set. The
  * scene is saved again and broadcast on destroy.
  */
 public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSceneView> implements ChildStoryGroupAdapter.OnIconGroupClickListener, ClickChildScenePresenter, FragmentDialogSelectIcon.IconSelectListener, ChildStoryGroupAdapter.OnEditModeListener, View.OnClickListener, View.OnLongClickListener {
@@ -357,7 +357,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     private View lastClickedView;
     private float scale;
     private boolean drawMode;
-    DialogSceneClickTips clickTipsDialog;
+    DialogSceneClickTips sceneTipsDialog;
     private DialogNextQuestionType nextQuestionDialog;
     private CreateElementVoiceDialogWithImport voiceDialog;
     private CreateElementVoiceDialogWithImport importVoiceDialog;
@@ -372,7 +372,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
      * This scene is the model that the group adapter shows. Deleting a group goes through the
      * scene manager on this object, and the adapter is then given the scene's list again.
      */
-    ClickChildScene childScene;
+    ClickChildScene clickChildScene;
     Story story;
     AudioPlayer editHelper;
     ItemTouchHelper itemTouchHelper;
@@ -577,27 +577,27 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
      * Asks for confirmation before deleting the given groups from the scene. Cancelling, or
      * pressing "否", leaves both the scene and the adapter as they were.
      */
-    private void showDeleteIconGroupsDialog(final ClickChildScene childScene, final List<IconGroup> iconGroups) {
+    private void showDeleteIconGroupsDialog(final ClickChildScene clickChildScene, final List<IconGroup> iconGroups) {
         new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要删除选中项？")
                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The group list is logged before and after the deletion, so that whatever
                         // the scene manager actually removed can be compared with the request.
-                        LogUtils.logObjects("删除分组 - 原数据", childScene.getIconGroups());
+                        LogUtils.logObjects("删除分组 - 原数据", clickChildScene.getIconGroups());
                         LogUtils.logObjects("删除分组", iconGroups);
                         // Groups are removed one at a time in the order of the list. If the list
                         // is empty, the state is still saved and the adapter is still refreshed.
                         for (IconGroup iconGroup : iconGroups) {
-                            AppContext.getInstance().getSceneManager().removeGroupFromScene(childScene, iconGroup);
+                            AppContext.getInstance().getSceneManager().removeGroupFromScene(clickChildScene, iconGroup);
                         }
-                        LogUtils.logObjects("删除结果", childScene.getIconGroups());
+                        LogUtils.logObjects("删除结果", clickChildScene.getIconGroups());
 
                         // The state is saved before the adapter is refreshed, so the saved copy
                         // already reflects the deletions. The selection is cleared because the
                         // selected positions no longer match the shortened list.
                         saveState();
-                        groupAdapter.setData(childScene.getIconGroups());
+                        groupAdapter.setData(clickChildScene.getIconGroups());
                         groupAdapter.clearSelection();
                         // A full notifyDataSetChanged is used because several groups may have been
                         // removed from arbitrary positions.
@@ -608,12 +608,12 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 .setCancelable(true)
                 .create().show();
     }
-    List<String> tipTexts = new ArrayList<>();
-    List<Integer> tipIndexes = new ArrayList<>();
+    List<String> pendingIds = new ArrayList<>();
+    List<Integer> tipsRows = new ArrayList<>();
     List<List<SceneClickTips.TipsBean>> tipsBeanGroups = new ArrayList<>();
 
     // Loads the click tips from the raw JSON once and fills the name, row and tips lists for the given click type
-    final void fillTipsLists(SceneClickType sceneClickType) {
+    final void loadClickTips(SceneClickType sceneClickType) {
         String fileString=ResourceUtil.readRawResource(this,R.raw.click_tips);
         Gson gson= GsonProvider.getGson();
         // The parsed tips are cached in sceneClickTips, so the raw JSON is only deserialized on
@@ -623,27 +623,27 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         }
         // The three lists are cleared before refilling, so a repeat call replaces the previous
         // click type's entries instead of appending to them.
-        tipTexts.clear();
-        tipIndexes.clear();
+        pendingIds.clear();
+        tipsRows.clear();
         tipsBeanGroups.clear();
 
-        // tipTexts, tipIndexes and tipsBeanGroups are parallel: position i in each refers to the
+        // pendingIds, tipsRows and tipsBeanGroups are parallel: position i in each refers to the
         // same category. CLICK fills six positions; every other type fills seven with the "must"
         // categories. Any new category has to be added to all three lists at the same position.
         if (sceneClickType==SceneClickType.CLICK) {
-            tipTexts.add(sceneClickTips.getColor().getName());
-            tipTexts.add(sceneClickTips.getNumber().getName());
-            tipTexts.add(sceneClickTips.getLetter().getName());
-            tipTexts.add(sceneClickTips.getBasics().getName());
-            tipTexts.add(sceneClickTips.getIcon().getName());
-            tipTexts.add(sceneClickTips.getFlickerColor().getName());
+            pendingIds.add(sceneClickTips.getColor().getName());
+            pendingIds.add(sceneClickTips.getNumber().getName());
+            pendingIds.add(sceneClickTips.getLetter().getName());
+            pendingIds.add(sceneClickTips.getBasics().getName());
+            pendingIds.add(sceneClickTips.getIcon().getName());
+            pendingIds.add(sceneClickTips.getFlickerColor().getName());
 
-            tipIndexes.add(sceneClickTips.getColor().getRow());
-            tipIndexes.add(sceneClickTips.getNumber().getRow());
-            tipIndexes.add(sceneClickTips.getLetter().getRow());
-            tipIndexes.add(sceneClickTips.getBasics().getRow());
-            tipIndexes.add(sceneClickTips.getIcon().getRow());
-            tipIndexes.add(sceneClickTips.getFlickerColor().getRow());
+            tipsRows.add(sceneClickTips.getColor().getRow());
+            tipsRows.add(sceneClickTips.getNumber().getRow());
+            tipsRows.add(sceneClickTips.getLetter().getRow());
+            tipsRows.add(sceneClickTips.getBasics().getRow());
+            tipsRows.add(sceneClickTips.getIcon().getRow());
+            tipsRows.add(sceneClickTips.getFlickerColor().getRow());
 
             tipsBeanGroups.add(sceneClickTips.getColor().getTips());
             tipsBeanGroups.add(sceneClickTips.getNumber().getTips());
@@ -662,21 +662,21 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             tipsBeanGroups.add(sceneClickTips.getMustDialogue().getTips());
             tipsBeanGroups.add(sceneClickTips.getMustOrder().getTips());
 
-            tipTexts.add(sceneClickTips.getMustColor().getName());
-            tipTexts.add(sceneClickTips.getMustNumber().getName());
-            tipTexts.add(sceneClickTips.getMustLetter().getName());
-            tipTexts.add(sceneClickTips.getMustBasics().getName());
-            tipTexts.add(sceneClickTips.getMustIcon().getName());
-            tipTexts.add(sceneClickTips.getMustDialogue().getName());
-            tipTexts.add(sceneClickTips.getMustOrder().getName());
+            pendingIds.add(sceneClickTips.getMustColor().getName());
+            pendingIds.add(sceneClickTips.getMustNumber().getName());
+            pendingIds.add(sceneClickTips.getMustLetter().getName());
+            pendingIds.add(sceneClickTips.getMustBasics().getName());
+            pendingIds.add(sceneClickTips.getMustIcon().getName());
+            pendingIds.add(sceneClickTips.getMustDialogue().getName());
+            pendingIds.add(sceneClickTips.getMustOrder().getName());
 
-            tipIndexes.add(sceneClickTips.getMustColor().getRow());
-            tipIndexes.add(sceneClickTips.getMustNumber().getRow());
-            tipIndexes.add(sceneClickTips.getMustLetter().getRow());
-            tipIndexes.add(sceneClickTips.getMustBasics().getRow());
-            tipIndexes.add(sceneClickTips.getMustIcon().getRow());
-            tipIndexes.add(sceneClickTips.getMustDialogue().getRow());
-            tipIndexes.add(sceneClickTips.getMustOrder().getRow());
+            tipsRows.add(sceneClickTips.getMustColor().getRow());
+            tipsRows.add(sceneClickTips.getMustNumber().getRow());
+            tipsRows.add(sceneClickTips.getMustLetter().getRow());
+            tipsRows.add(sceneClickTips.getMustBasics().getRow());
+            tipsRows.add(sceneClickTips.getMustIcon().getRow());
+            tipsRows.add(sceneClickTips.getMustDialogue().getRow());
+            tipsRows.add(sceneClickTips.getMustOrder().getRow());
         }
     }
 
@@ -753,11 +753,11 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     private void initRecycleView() {
         // The adapter, drag helper and layout manager are built only once; later calls do nothing,
-        // even if childScene has changed.
+        // even if clickChildScene has changed.
         if (groupAdapter == null) {
             mRecycleView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-            groupAdapter = new ChildStoryGroupAdapter(this,childScene,
-                    childScene.getIconGroups(), iconGroupIndex, this,this);
+            groupAdapter = new ChildStoryGroupAdapter(this,clickChildScene,
+                    clickChildScene.getIconGroups(), iconGroupIndex, this,this);
             groupAdapter.setEditListener(new ChildStoryGroupAdapter.OnIconGroupEditListener() {
 
                 @Override
@@ -786,8 +786,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     iconGroupIndex = groupAdapter.getCurrentPosition();
                     // The reordered list is saved through the presenter, then handed back to the
                     // adapter so the adapter shows the saved order.
-                    presenter.updateClickGroups(story, childScene, childScene.getIconGroups());
-                    groupAdapter.setData(childScene.getIconGroups());
+                    presenter.updateClickGroups(story, clickChildScene, clickChildScene.getIconGroups());
+                    groupAdapter.setData(clickChildScene.getIconGroups());
 
 
                 }
@@ -819,7 +819,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     private boolean checkSceneValid() {
         // Besides returning the result, this stores it in isDrawing as a side effect.
-        isDrawing = AppContext.getInstance().getStoryEditor().sceneHasLeadingCurtains(childScene);
+        isDrawing = AppContext.getInstance().getStoryEditor().sceneHasLeadingCurtains(clickChildScene);
         return isDrawing;
     }
 
@@ -854,7 +854,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     private void showBackgroundContainer(Background background) {
         // The background panels are made visible, and every other panel is hidden. The controls
-        // are then refreshed from childScene so they show its current values.
+        // are then refreshed from clickChildScene so they show its current values.
         functionContainerForBackground.setVisibility(View.VISIBLE);
         functionContainerForShotImage.setVisibility(View.GONE);
         functionContainerForAbstractIcon.setVisibility(View.GONE);
@@ -874,34 +874,34 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         functionLeftContainerForShotImage.setVisibility(View.GONE);
         functionLeftContainerForVideo.setVisibility(View.GONE);
         functionLeftContainerForInlayImage.setVisibility(View.GONE);
-        btnAbandonQuestionForBackground.setChecked(childScene.isAbandon());
+        btnAbandonQuestionForBackground.setChecked(clickChildScene.isAbandon());
         functionLeftContainerForIconGroup.setVisibility(View.GONE);
         functionLeftContainerForTipsIcon.setVisibility(View.GONE);
-        updateMaxTryTimesButton(childScene.getMaxTryTimes());
+        updateMaxTryTimesButton(clickChildScene.getMaxTryTimes());
         // The tip button shows the tip voice for the group at iconGroupIndex, so it depends on
         // which group is currently selected.
         setTipsBackground(btnAddTipsForBackground, getTipVoice(iconGroupIndex));
         refreshInputTimeoutButton();
         refreshOutputTimeoutButton();
 
-        setStarsMultipleBackground(childScene.getStarMultiple());
-        btnChangeOrderStatusForBackground.setSelected(childScene.isOrder());
-        btnAddQuestionRespondForBackground.setChecked(childScene.isQuestionRespond());
-        btnPlayPianoTypeForBackgroundClick.setSelected(childScene.isRightIconFreeComposeMode());
+        setStarsMultipleBackground(clickChildScene.getStarMultiple());
+        btnChangeOrderStatusForBackground.setSelected(clickChildScene.isOrder());
+        btnAddQuestionRespondForBackground.setChecked(clickChildScene.isQuestionRespond());
+        btnPlayPianoTypeForBackgroundClick.setSelected(clickChildScene.isRightIconFreeComposeMode());
 
         // The rectangle selector and the video player belong to other panels and are hidden here.
         selectRectangleImage.setVisibility(View.GONE);
         jzPlayer.setVisibility(View.GONE);
 
 
-        updateNextQuestionType(childScene.getNextQuestionType());
+        updateNextQuestionType(clickChildScene.getNextQuestionType());
 
         updateMustClickOrder();
     }
 
     private void saveNextQuestionType(NextQuestionType nextQuestionType) {
         // The choice is saved through the presenter together with the story and the child scene.
-        presenter.updateClickNextQuestion(story,childScene,nextQuestionType);
+        presenter.updateClickNextQuestion(story,clickChildScene,nextQuestionType);
     }
 
     // Shows the function panels that match the type of the group's single icon
@@ -1419,7 +1419,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             showIconGroupContainer();
         } else {
             if (isFirstIndex(nextQuestionType)) {
-                showBackgroundContainer(childScene.getBackground());
+                showBackgroundContainer(clickChildScene.getBackground());
                 setDimButtonEnabled(R.id.btn_dim_image_for_background_click, true);
             } else {
                 IconGroup group = getIconGroup(nextQuestionType);
@@ -1471,7 +1471,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     private void refreshPreviewContent(int nextQuestionType) {
         if (isFirstIndex(nextQuestionType)) {
-            showBackground(childScene.getBackground());
+            showBackground(clickChildScene.getBackground());
         } else {
             IconGroup group = getIconGroup(nextQuestionType);
             if (hasSingleIcon(group)) {
@@ -1509,7 +1509,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     private void playVoiceAt(int itemIndex) {
         if (isFirstIndex(itemIndex)) {
-            playSceneVoice(childScene);
+            playSceneVoice(clickChildScene);
         } else {
             IconGroup iconGroup = getIconGroup(itemIndex);
             handleGroupClick(iconGroup);
@@ -1533,7 +1533,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // icon group. Each branch saves right away.
         if (isFirstIndex(itemIndex)) {
             LogUtils.logObjects("开始添加图景提示", voiceId);
-            AppContext.getInstance().getStoryRepository().addSceneTips(childScene, voiceId);
+            AppContext.getInstance().getStoryRepository().addSceneTips(clickChildScene, voiceId);
             saveState();
         } else {
             LogUtils.logObjects("开始添加Icon组提示", voiceId);
@@ -1562,7 +1562,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     private void recordGroupEdit(IconGroup iconGroup, String iconKey, ElementType elementType,  int colorIndex) {
         Icon icon = getFirstIcon(iconGroup);
-        presenter.updateClickElementPosition(story, childScene, iconGroup, icon, iconKey, elementType,  colorIndex);
+        presenter.updateClickElementPosition(story, clickChildScene, iconGroup, icon, iconKey, elementType,  colorIndex);
     }
 
     /**
@@ -1597,7 +1597,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     private void recordIconEdit(IconGroup iconGroup, String iconKey, ElementType elementType,  int style) {
         Icon icon = getFirstIcon(iconGroup);
-        presenter.updateClickGroupElement(story, childScene, iconGroup, icon, iconKey,elementType, style);
+        presenter.updateClickGroupElement(story, clickChildScene, iconGroup, icon, iconKey,elementType, style);
     }
 
     private void playVideo(String url) {
@@ -1606,7 +1606,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     private void recordIconRemoval(IconGroup iconGroup, String tips, ElementType elementType) {
         Icon icon = getFirstIcon(iconGroup);
-        presenter.updateClickElementStyle(story, childScene, iconGroup, icon, tips, elementType);
+        presenter.updateClickElementStyle(story, clickChildScene, iconGroup, icon, tips, elementType);
     }
 
     private void playVoice(String filePath, AudioPlayer.PlayCompleteListener listener) {
@@ -1617,21 +1617,23 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     }
 
     private void updateMustClickOrder() {
-        btnMustClickOrderForBackground.setSelected(childScene.isMustClickOrder());
+        btnMustClickOrderForBackground.setSelected(clickChildScene.isMustClickOrder());
     }
 
     private void recordIconTypeChange(IconGroup iconGroup, String iconKey, ElementType elementType,  int style) {
         Icon icon = getFirstIcon(iconGroup);
-        presenter.updateClickElement(story, childScene, iconGroup, icon, iconKey, elementType, style);
+        presenter.updateClickElement(story, clickChildScene, iconGroup, icon, iconKey, elementType, style);
     }
 
     /**
      * 删掉指向声音的引用
      */
-    final void deleteVoiceAt(int itemIndex, Voice voice) {
+    final void deleteVoiceAt(String path, Voice voice) {
+        // The dialog was opened for the selected group (or the scene at index 0).
+        int itemIndex = iconGroupIndex;
         if (isFirstIndex(itemIndex)) {
             LogUtils.logObjects("开始删除图景提示", voice);
-            AppContext.getInstance().getStoryRepository().removeSceneTips(childScene, voice);
+            AppContext.getInstance().getStoryRepository().removeSceneTips(clickChildScene, voice);
             saveState();
         } else {
             // This else branch logs a message about adding and calls addGroupVoice, which differs
@@ -1656,19 +1658,15 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     /**
      * 删除文件以及声音引用
      */
-    final void deleteVoice(int nextQuestionType) {
-        LogUtils.log("开始删除语音");
-        Resource voice = getVoice2(nextQuestionType);
-        // The file is deleted only when a non-empty path exists. The reference below is cleared in
-        // every case, so a voice without a file is still detached.
-        if (voice != null && !TextUtils.isEmpty(voice.getSrcPath())) {
-            LogUtils.log("开始删除语音文件：" + voice.getSrcPath());
-            FileUtils.deleteFile(voice.getSrcPath());
-        }
+    final void deleteVoice(String path) {
+        LogUtils.log("开始删除语音文件：" + path);
+        // The dialog was opened for the selected group (or the scene at index 0); the caller
+        // deletes the file itself.
+        int nextQuestionType = iconGroupIndex;
 
         if (isFirstIndex(nextQuestionType)) {
-            LogUtils.logObjects("删除图景语音引用", childScene);
-            childScene.setSentence(null);
+            LogUtils.logObjects("删除图景语音引用", clickChildScene);
+            clickChildScene.setSentence(null);
         } else {
             IconGroup iconGroup = getIconGroup(nextQuestionType);
             // A single-icon group keeps its voice on the icon and a multi-icon group keeps it on
@@ -1765,7 +1763,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                   return;
                 } else {
                     Bitmap bitmap = BitmapFactory.decodeFile(icon.isAbsIcon() ? ThemeDataAdapter.getImageUrl(icon.getElementType(), icon.getIconKey()) :
-                            icon.getIconType().equals(IconType.CheckIcon) ? childScene.getBackground().getSrcPath() : icon.getSrcPath());
+                            icon.getIconType().equals(IconType.CheckIcon) ? clickChildScene.getBackground().getSrcPath() : icon.getSrcPath());
                     if (icon.getIconType().equals(IconType.CheckIcon)) {
                         // The second argument is 1 for a check icon and 0 for any other icon.
                         showImageInShadowLayout(bitmap, 1);
@@ -1779,7 +1777,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     private void saveState() {
         // The scene is saved under the story's subject, scene group and UUID. Every edit path
         // calls this method straight after changing the data.
-        AppContext.getInstance().getStoryRepository().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), childScene);
+        AppContext.getInstance().getStoryRepository().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         LogUtils.log("退出编辑界面自动保存状态--成功");
     }
     /**
@@ -1901,9 +1899,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 // The background button updates the level value. Any other sender updates the
                 // currently selected icon group.
                 if (sender.getId() == R.id.btn_set_click_times_limit_for_background_click) {
-                    presenter.updateClickCount(story, childScene, num);
+                    presenter.updateClickCount(story, clickChildScene, num);
                 } else {
-                    presenter.updateClickGroupIndex(story, childScene, getIconGroup(iconGroupIndex), num);
+                    presenter.updateClickGroupIndex(story, clickChildScene, getIconGroup(iconGroupIndex), num);
                 }
                 // The button background is refreshed with the same num, including -1.
                 setBackgroundColorIndex(sender, num);
@@ -2022,9 +2020,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             @Override
             public void onTimeOutSelected(int first, int second) {
                 if (viewId == 1) {
-                    presenter.updateClickSize(story, childScene, first, second);
+                    presenter.updateClickSize(story, clickChildScene, first, second);
                 }else {
-                    presenter.updateClickPosition(story, childScene, first, second);
+                    presenter.updateClickPosition(story, clickChildScene, first, second);
                 }
             }
         });
@@ -2036,7 +2034,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Every entry in imagePaths must parse as an int, or parseInt throws here.
                 String value = imagePaths.get(options1);
-                presenter.updateClickOrder(story, childScene, Integer.parseInt(value));
+                presenter.updateClickOrder(story, clickChildScene, Integer.parseInt(value));
             }
         });
         pvOption.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
@@ -2173,8 +2171,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             public void onClick(View v) {
                 // Cancel always restores the scene background, even when an icon image was being
                 // cropped.
-                showBackground(childScene.getBackground());
-                hideEditTools();
+                showBackground(clickChildScene.getBackground());
+                hideEditViews();
             }
         });
         cropImageView.setConfirmListener(new CropSaveClickListener(this, operation));
@@ -2273,8 +2271,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         cropImageView.setOnCancelListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showBackground(childScene.getBackground());
-                hideEditTools();
+                showBackground(clickChildScene.getBackground());
+                hideEditViews();
             }
         });
 
@@ -2305,7 +2303,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                         Point bottomRight = new Point(right, bottom);
                         // Tools are hidden before the callback, so the callback sees the normal
                         // layout. A null callback only hides them.
-                        hideEditTools();
+                        hideEditViews();
                         if (callback != null) {
                             callback.onCropped(topLeft, bottomRight, tempCropPath);
                         }
@@ -2320,20 +2318,20 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
      * Splitting deletes the group's tip-bulb data, so the user is asked first. "No" only closes
      * the dialog.
      */
-    private void showSplitGroupDialog(final ClickChildScene childScene, final IconGroup group) {
+    private void showSplitGroupDialog(final ClickChildScene clickChildScene, final IconGroup group) {
         new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
                 .setMessage("拆分操作会导致提示灯泡数据被删除，是否要拆分该组？")
                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        LogUtils.logObjects("拆分分组 - 原数据", childScene.getIconGroups());
+                        LogUtils.logObjects("拆分分组 - 原数据", clickChildScene.getIconGroups());
                         LogUtils.logObjects("拆分分组", group);
-                        AppContext.getInstance().getStoryEditor().splitClickGroup(childScene, group);
-                        LogUtils.logObjects("拆分结果", childScene.getIconGroups());
+                        AppContext.getInstance().getStoryEditor().splitClickGroup(clickChildScene, group);
+                        LogUtils.logObjects("拆分结果", clickChildScene.getIconGroups());
                         // The state is saved right after the split, before the adapter is given
                         // the new group list.
                         saveState();
-                        groupAdapter.setData(childScene.getIconGroups());
+                        groupAdapter.setData(clickChildScene.getIconGroups());
                         // The selection is cleared because the old selected group may no longer
                         // exist after the split.
                         groupAdapter.clearSelection();
@@ -2389,8 +2387,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     private void refreshInputTimeoutButton() {
         // Only the time types 2 and 3 show the pressed image. Every other value, including 0,
         // falls back to the normal image.
-        if (childScene.getInputTimeType() == 2 ||
-                childScene.getInputTimeType() == 3) {
+        if (clickChildScene.getInputTimeType() == 2 ||
+                clickChildScene.getInputTimeType() == 3) {
             btnSetInputTimeoutForBackground.setBackgroundResource(R.drawable.btn_set_input_timeout_pressed);
         } else {
             btnSetInputTimeoutForBackground.setBackgroundResource(R.drawable.btn_set_input_timeout_normal);
@@ -2423,7 +2421,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // The index is one-based, so index 2 returns list element 0's successor at position 1.
         // Index 1 or below would read position 0 or less, so callers handle the first index
         // through the scene before reaching here.
-        return childScene.getIconGroups().get(index - 1);
+        return clickChildScene.getIconGroups().get(index - 1);
     }
 
     /**
@@ -2432,7 +2430,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     final void recordElementVoice(int index, FourCornersType fourCorner) {
         if (isFirstIndex(index)) {
             LogUtils.logObjects("开始添加图景四角控件");
-            presenter.updateClickCorners(story, childScene, fourCorner);
+            presenter.updateClickCorners(story, clickChildScene, fourCorner);
         }
     }
 
@@ -2476,7 +2474,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // single icon or the group title, the same split as getTextContent and addVoice.
         if (isFirstIndex(index)) {
             LogUtils.logObjects("开始添加或修改Background文字，内容为", text);
-            presenter.updateClickHint(story, childScene, text);
+            presenter.updateClickHint(story, clickChildScene, text);
             return;
         }
 
@@ -2484,10 +2482,10 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         if (hasSingleIcon(iconGroup)) {
             LogUtils.logObjects("开始添加或修改Icon文字，内容为", text);
             Icon icon = getFirstIcon(iconGroup);
-            presenter.updateClickIconText(story, childScene, icon, text);
+            presenter.updateClickIconText(story, clickChildScene, icon, text);
         } else {
             LogUtils.logObjects("开始添加或修改IconGroup文字，内容为", text);
-            presenter.updateClickGroupTitle(story, childScene, iconGroup, text);
+            presenter.updateClickGroupTitle(story, clickChildScene, iconGroup, text);
         }
     }
 
@@ -2529,7 +2527,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     final void saveElementVoice(int index, String voicePath, FourCornersType fourCorner) {
         if (isFirstIndex(index)) {
             LogUtils.logObjects("开始添加图景语音", voicePath);
-            presenter.updateClickTextCorners(story, childScene, voicePath, fourCorner);
+            presenter.updateClickTextCorners(story, clickChildScene, voicePath, fourCorner);
             return;
         }
 
@@ -2537,10 +2535,10 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         if (hasSingleIcon(iconGroup)) {
             LogUtils.logObjects("开始添加Icon语音", voicePath);
             Icon icon = getFirstIcon(iconGroup);
-            presenter.updateClickIconCorners(story, childScene, icon, voicePath, fourCorner);
+            presenter.updateClickIconCorners(story, clickChildScene, icon, voicePath, fourCorner);
         } else {
             LogUtils.logObjects("开始添加IconGroup语音", voicePath);
-            presenter.updateClickGroupCorners(story, childScene, iconGroup, voicePath, fourCorner);
+            presenter.updateClickGroupCorners(story, clickChildScene, iconGroup, voicePath, fourCorner);
         }
     }
 
@@ -2570,7 +2568,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // The branches here mirror setTextContent, so text read for an index comes from the same
         // object that setTextContent would update.
         if (isFirstIndex(index)) {
-            return childScene.getSentenceText();
+            return clickChildScene.getSentenceText();
         }
 
         IconGroup iconGroup = getIconGroup(index);
@@ -2585,8 +2583,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
      * 刷新输出超时按钮状态
      */
     private void refreshOutputTimeoutButton() {
-        if (childScene.getOutputTimeType() == 2 ||
-                childScene.getOutputTimeType() == 3) {
+        if (clickChildScene.getOutputTimeType() == 2 ||
+                clickChildScene.getOutputTimeType() == 3) {
             btnSetOutputTimeoutForBackground.setBackgroundResource(R.drawable.btn_set_output_timeout_pressed);
         } else {
             btnSetOutputTimeoutForBackground.setBackgroundResource(R.drawable.btn_set_output_timeout_normal);
@@ -2657,10 +2655,10 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             if (isFirstIndex(iconGroupIndex)) {
                 // The drawn background is always saved at a fixed 2080 by 1000, whatever the size
                 // of the source or the screen.
-                Bitmap scaledBitmap = Bitmap.createScaledBitmap(decodeDrawnBitmap(childScene.getBackground().getSrcPath()),
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(decodeDrawnBitmap(clickChildScene.getBackground().getSrcPath()),
                         (int) (2080 * 1), (int) (1000 * 1), true);
                 FileUtils.saveBitmap(scaledBitmap, path);
-                presenter.updateClickNamed(VersionInfo.getVersion(), story, childScene, path);
+                presenter.updateClickNamed(VersionInfo.getVersion(), story, clickChildScene, path);
                 // The saved file at path is deleted when this task runs, 300 ms after being handed
                 // to the presenter. The tools are hidden in the same step.
                 postDelayedTask(new Runnable() {
@@ -2713,8 +2711,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         if (isFirstIndex(index)) {
             // The size check keeps the tip list read in range. When the list is shorter than
             // selectedTypeIndex plus one, null is returned and the default tips image is shown.
-            if (childScene.getTips().size() != 0 && childScene.getTips().size() > selectedTypeIndex)
-                tipVoice = childScene.getTips().get(selectedTypeIndex);
+            if (clickChildScene.getTips().size() != 0 && clickChildScene.getTips().size() > selectedTypeIndex)
+                tipVoice = clickChildScene.getTips().get(selectedTypeIndex);
         } else {
             IconGroup iconGroup = getIconGroup(index);
             if (iconGroup.getTips().size() != 0 && iconGroup.getTips().size() > selectedTypeIndex)
@@ -2745,7 +2743,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // The first index uses the scene sentence voice. Other indexes follow getGroupVoice's
         // single-icon rule.
         if (isFirstIndex(iconGroupIndex)) {
-            return childScene.getSentence();
+            return clickChildScene.getSentence();
         }
         IconGroup iconGroup = getIconGroup(iconGroupIndex);
         return getGroupVoice(iconGroup);
@@ -2769,7 +2767,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
      */
     private String getTextName(int iconGroupIndex) {
         if (isFirstIndex(iconGroupIndex)) {
-            return AppContext.get().getHelper().sceneSentenceSrc(childScene);
+            return AppContext.get().getHelper().sceneSentenceSrc(clickChildScene);
         }
         return getGroupDisplayName(getIconGroup(iconGroupIndex));
     }
@@ -2880,7 +2878,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
      * 判断当前场景中是否包含 ErrorImageResponseIcon
      */
     private boolean hasErrorImageResponseIcon() {
-        for (IconGroup iconGroup : childScene.getIconGroups()) {
+        for (IconGroup iconGroup : clickChildScene.getIconGroups()) {
             for (Icon icon : iconGroup.getIcons()) {
                 if (icon.getIconType().equals(IconType.ErrorImageResponseIcon))
                     return true;
@@ -2908,7 +2906,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
      * 判断当前场景中是否包含 ImageResponseIcon
      */
     private boolean hasImageResponseIcon() {
-        for (IconGroup iconGroup : childScene.getIconGroups()) {
+        for (IconGroup iconGroup : clickChildScene.getIconGroups()) {
             for (Icon icon : iconGroup.getIcons()) {
                 if (icon.getIconType().equals(IconType.ImageResponseIcon))
                     return true;
@@ -2952,10 +2950,10 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     /**
      * 在布局中显示句子介绍（场景描述文字）
      *
-     * @param childScene 子场景对象，包含句子文本
+     * @param clickChildScene 子场景对象，包含句子文本
      */
-    private void showSentenceText(ChildScene childScene) {
-        text.setText(childScene.getSentenceText());
+    private void showSentenceText(ChildScene clickChildScene) {
+        text.setText(clickChildScene.getSentenceText());
     }
 
     /**
@@ -3019,7 +3017,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // Rebuilt from scratch on each call, so stale rectangles of removed groups never linger.
         // Groups flagged as child scenes are skipped and get no outline.
         iconRects.clear();
-        for (IconGroup iconGroup : childScene.getIconGroups()) {
+        for (IconGroup iconGroup : clickChildScene.getIconGroups()) {
             if(!iconGroup.isChildScene()){
                 Icon icon = getFirstIcon(iconGroup);
                 // Model coordinates are scaled to view pixels and truncated by the int cast, for
@@ -3047,13 +3045,13 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     public void onGifImageChosen(Image image, boolean isIcon, int elementType) {
         editHelper.stop();
         LogUtils.logObjects("开始创建抽象元素" + (isIcon ? "gif" : "png"), image);
-        presenter.updateClickImage(story, childScene, image, isIcon, elementType);
+        presenter.updateClickImage(story, clickChildScene, image, isIcon, elementType);
     }
 
     public void updateCheckRects() {
 
         rectIcons.clear();
-        for (IconGroup iconGroup : childScene.getIconGroups()) {
+        for (IconGroup iconGroup : clickChildScene.getIconGroups()) {
             // Only the first icon of each group decides whether the group is a check area, so the
             // group must hold at least one icon. Answer type and order are carried over unscaled.
             Icon md = getFirstIcon(iconGroup);
@@ -3072,7 +3070,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     }
 
     public void showCreateVoiceDialog(int index, boolean flag) {
-        voiceDialog = new CreateElementVoiceDialogWithImport(this, flag, childScene.getFourCornersType());
+        voiceDialog = new CreateElementVoiceDialogWithImport(this, flag, clickChildScene.getFourCornersType());
         String voiceName = getTextName(index);
         voiceDialog.setVoicePath(voiceName);
         voiceDialog.show2(getSupportFragmentManager(), new ElementFileListener(this, index, flag), false);
@@ -3095,7 +3093,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     @Override
     protected void initData(Bundle bundle) {
-        if (childScene != null) {
+        if (clickChildScene != null) {
             iconGroupIndex = 0;
             initRecycleView();
 
@@ -3185,7 +3183,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     public void onFileChosen(File file, boolean isIcon, int elementType) {
         editHelper.stop();
         LogUtils.logObjects("开始创建外部抽象元素" + (isIcon ? "gif" : "png"), file.getPath());
-        presenter.updateClickTextStyle(story, childScene, file.getPath(), isIcon, elementType);
+        presenter.updateClickTextStyle(story, clickChildScene, file.getPath(), isIcon, elementType);
     }
 
     public void showIconsInShower(IconGroup iconGroup) {
@@ -3345,8 +3343,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     public void changMustClickOrderStatus() {
         // The flag is flipped through the presenter, not locally. The view updates once the
         // presenter calls finishScene back.
-        LogUtils.log("修改必点顺序状态-----" + childScene.isMustClickOrder());
-        presenter.updateClickEnabled(story, childScene, !childScene.isMustClickOrder());
+        LogUtils.log("修改必点顺序状态-----" + clickChildScene.isMustClickOrder());
+        presenter.updateClickEnabled(story, clickChildScene, !clickChildScene.isMustClickOrder());
     }
 
     public void changeClickViewTipType() {
@@ -3402,7 +3400,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         finishBlurEditing(false, new CompleteCallback() {
             @Override
             public void onComplete() {
-                hideEditTools();
+                hideEditViews();
 
                 // The old index is kept so refreshItems can redraw both the deselected item and
                 // the newly selected one.
@@ -3416,7 +3414,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         });
     }
 
-    public void hideEditTools() {
+    public void hideEditViews() {
         cropImageView.setVisibility(View.GONE);
         gridView.setVisibility(View.GONE);
     }
@@ -3464,7 +3462,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                             }
                         });
                     }
-                    presenter.updateClickViewType(story, childScene, groupAdapter.getSelectedGroups(), type);
+                    presenter.updateClickViewType(story, clickChildScene, groupAdapter.getSelectedGroups(), type);
                 }
             });
             // The picker is attached to the content view of this activity's window.
@@ -3493,7 +3491,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         if (selectedGroups.size() == 0) {
             ToastUtils.showShortToast(this, "请选择要删除的项");
         } else {
-            showDeleteIconGroupsDialog(childScene, selectedGroups);
+            showDeleteIconGroupsDialog(clickChildScene, selectedGroups);
         }
     }
 
@@ -3509,7 +3507,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             public void onComplete() {
                 // The background is read fresh from its source path, not from the view. If the
                 // file cannot be decoded, decodeFile returns null.
-                Bitmap originBg = BitmapFactory.decodeFile(childScene.getBackground().getSrcPath());
+                Bitmap originBg = BitmapFactory.decodeFile(clickChildScene.getBackground().getSrcPath());
                 // The id of the clicked button is passed on so the crop can tell which target was
                 // chosen.
                 showCropForImage(originBg, view.getId());
@@ -3525,7 +3523,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         finishBlurEditing(true, new CompleteCallback() {
             @Override
             public void onComplete() {
-                hideEditTools();
+                hideEditViews();
                 FragmentDialogSelectIcon dialog = FragmentDialogSelectIcon.newInstance();
                 dialog.setData("抽象元素", ThemeDataAdapter.buildIconTags(), ClickChildSceneActivity.this);
                 dialog.show(getSupportFragmentManager(), FragmentDialogSelectIcon.class.getCanonicalName());
@@ -3541,7 +3539,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         finishBlurEditing(true, new CompleteCallback() {
             @Override
             public void onComplete() {
-                hideEditTools();
+                hideEditViews();
                 FragmentDialogSelectAssistantIcon dialog = FragmentDialogSelectAssistantIcon.newInstance();
                 dialog.setup(ThemeDataAdapter.createAuxiliaryTag(), ClickChildSceneActivity.this);
                 dialog.show(getSupportFragmentManager(), FragmentDialogSelectAssistantIcon.class.getCanonicalName());
@@ -3558,7 +3556,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         finishBlurEditing(true, new CompleteCallback() {
             @Override
             public void onComplete() {
-                hideEditTools();
+                hideEditViews();
                 if (!isFirstIndex(iconGroupIndex) && hasSingleIcon(getIconGroup(iconGroupIndex))) {
                     Icon icon = getFirstIcon(getIconGroup(iconGroupIndex));
                     boolean replaced = icon.getReplacementImage() != null && !TextUtils.isEmpty(icon.getReplacementImage().getSrcPath());
@@ -3592,7 +3590,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         finishBlurEditing(true, new CompleteCallback() {
             @Override
             public void onComplete() {
-                hideEditTools();
+                hideEditViews();
                 // Index 0 (the background) skips the group checks. Whatever the icon type is, the
                 // edit dialog is shown for the current index.
                 if (!isFirstIndex(iconGroupIndex)) {
@@ -3659,25 +3657,25 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     public void onBlurFinished(String filePath) {
         if (isFirstIndex(iconGroupIndex)) {
             LogUtils.log("模糊完毕，开始保存背景模糊图");
-            childScene.getBackground().setSrcPath(filePath);
-            groupAdapter.setScene(childScene);
+            clickChildScene.getBackground().setSrcPath(filePath);
+            groupAdapter.setScene(clickChildScene);
             // A new adapter UUID is generated so the items redraw from the new file, even though
             // they may still point to the same path.
             groupAdapter.regenerateUuid();
             groupAdapter.notifyDataSetChanged();
             cacheSignature = UuidUtils.randomUuid();
-            showBackground(childScene.getBackground());
+            showBackground(clickChildScene.getBackground());
             saveState();
         } else {
             // The logged number is one lower than the index, because index 0 is the background.
             LogUtils.log("模糊完毕，开始保存元素" + (iconGroupIndex - 1) + "模糊图");
             IconGroup group = getIconGroup(iconGroupIndex);
             getFirstIcon(group).setSrcPath(filePath);
-            groupAdapter.setScene(childScene);
+            groupAdapter.setScene(clickChildScene);
             groupAdapter.regenerateUuid();
             // Group data is reloaded here, unlike the background branch, so the changed icon's
             // item is rebuilt.
-            groupAdapter.setData(childScene.getIconGroups());
+            groupAdapter.setData(clickChildScene.getIconGroups());
             cacheSignature = UuidUtils.randomUuid();
             showSelectedGroup(group);
             saveState();
@@ -3690,10 +3688,10 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         editHelper.stop();
         if (isBlur) {
             LogUtils.log("点击编辑模糊");
-            hideEditTools();
+            hideEditViews();
             // Blurring always starts from the background's source file, whichever group is
             // selected.
-            Bitmap originBg = BitmapFactory.decodeFile(childScene.getBackground().getSrcPath());
+            Bitmap originBg = BitmapFactory.decodeFile(clickChildScene.getBackground().getSrcPath());
             showBlurImage(originBg);
         } else {
             // When blur mode is left, the mosaic view is reset and the panel for the current index
@@ -3705,8 +3703,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     @Override
     public void onEnterEditMode(IconGroup iconGroup, int position) {
-        showBackground(childScene.getBackground());
-        showSentenceText(childScene);
+        showBackground(clickChildScene.getBackground());
+        showSentenceText(clickChildScene);
         showIconGroupContainer();
     }
 
@@ -3782,7 +3780,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 new TextInputDialog(ClickChildSceneActivity.this).showInput(new TextInputDialog.InputCallback() {
                     @Override
                     public void onInput(String text) {
-                        presenter.updateClickDescription(story, childScene, text);
+                        presenter.updateClickDescription(story, clickChildScene, text);
                     }
                 });
             }
@@ -3799,7 +3797,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 }
                 editLayoutWidth = editLayout.getWidth();
                 editLayoutHeight = editLayout.getHeight();
-                showBackground(childScene.getBackground());
+                showBackground(clickChildScene.getBackground());
             }
         });
 
@@ -3831,9 +3829,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // the scene background.
         if (iconGroupIndex > 0) {
             IconGroup selectGroup = getIconGroup(iconGroupIndex);
-            presenter.updateClickIconImage(story, childScene, getFirstIcon(selectGroup), image);
+            presenter.updateClickIconImage(story, clickChildScene, getFirstIcon(selectGroup), image);
         } else {
-            presenter.updateClickBackground(story, childScene, image);
+            presenter.updateClickBackground(story, clickChildScene, image);
         }
     }
 
@@ -3971,7 +3969,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 }
             }
             // Reached only when every check above has passed.
-            confirmMergeGroups(childScene, groups);
+            confirmMergeGroups(clickChildScene, groups);
         } else {
             ToastUtils.showShortToast(this, "请选择连续的Icon进行合并");
         }
@@ -3987,9 +3985,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         if (iconGroupIndex > 0) {
             IconGroup selectIconGroup = getIconGroup(iconGroupIndex);
             Icon selectIcon = getFirstIcon(selectIconGroup);
-            presenter.addClickIcon(story, childScene, selectIconGroup, selectIcon);
+            presenter.addClickIcon(story, clickChildScene, selectIconGroup, selectIcon);
         } else {
-            presenter.refreshClickScene(story, childScene);
+            presenter.refreshClickScene(story, clickChildScene);
         }
     }
 
@@ -3997,7 +3995,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // Toggling is ignored while the brush tool is active, although the checkbox itself has
         // already changed state.
         if (isBrushToolSelected()) return;
-        presenter.updateClickVisible(story, childScene, isChecked);
+        presenter.updateClickVisible(story, clickChildScene, isChecked);
     }
 
     @Override
@@ -4108,13 +4106,13 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                             if (iconGroupIndex > 0) {
                                 IconGroup selectIconGroup = getIconGroup(iconGroupIndex);
                                 Icon selectIcon = getFirstIcon(selectIconGroup);
-                                presenter.updateClickIconLabel(story, childScene, selectIcon, finalPath);
+                                presenter.updateClickIconLabel(story, clickChildScene, selectIcon, finalPath);
                             } else {
-                                presenter.updateClickSubtitle(story, childScene, finalPath);
+                                presenter.updateClickSubtitle(story, clickChildScene, finalPath);
                             }
                         } else if (5 == itemCount) {
                             // The current version is passed along with the new image path.
-                            presenter.updateClickNamed(VersionInfo.getVersion(), story, childScene, finalPath);
+                            presenter.updateClickNamed(VersionInfo.getVersion(), story, clickChildScene, finalPath);
                         }
                     } else {
                         ToastUtils.showShortToast(this, "裁剪图片失败");
@@ -4133,7 +4131,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     return;
                 }
                 if (elementIndex == 1) {
-                    presenter.updateClickTitle(story, childScene, result.getPath());
+                    presenter.updateClickTitle(story, clickChildScene, result.getPath());
                 } else if (elementIndex == 2) {
                     ToastUtils.showShortToast(this, "添加图馈视频");
                     recordIconRemoval(getIconGroup(iconGroupIndex), result.getPath(), ElementType.VIDEO);
@@ -4215,7 +4213,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                             // fallback as there is for request 103.
                             if (iconGroupIndex > 0) {
                                 IconGroup selectIconGroup = getIconGroup(iconGroupIndex);
-                                presenter.updateClickIconLabel(story, childScene, getFirstIcon(selectIconGroup), imageFile.getAbsolutePath());
+                                presenter.updateClickIconLabel(story, clickChildScene, getFirstIcon(selectIconGroup), imageFile.getAbsolutePath());
                             }
                         } else if (5 == itemCount) {
                             // A GIF is refused as the base image. Formats other than jpg, jpeg,
@@ -4223,7 +4221,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                             if (type.equals("image/gif")) {
                                 ToastUtils.showShortToast(this, "底图不能选择动图");
                             } else if (type.equals("image/jpg") || type.equals("image/jpeg") || type.equals("image/png")) {
-                                presenter.updateClickNamed(VersionInfo.getVersion(), story, childScene, imageFile.getAbsolutePath());
+                                presenter.updateClickNamed(VersionInfo.getVersion(), story, clickChildScene, imageFile.getAbsolutePath());
                             }
                         }
                     } else {
@@ -4242,7 +4240,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     return;
                 }
                 if (elementIndex == 1) {
-                    presenter.updateClickTitle(story, childScene, videoFile.getPath());
+                    presenter.updateClickTitle(story, clickChildScene, videoFile.getPath());
                 } else if (elementIndex == 2) {
                     ToastUtils.showShortToast(this, "添加图馈视频");
                     recordIconRemoval(getIconGroup(iconGroupIndex), videoFile.getPath(), ElementType.VIDEO);
@@ -4254,18 +4252,18 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             } else if (requestCode == 111) {
                 LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                 if (5 == itemCount) {
-                    presenter.updateClickNamed(VersionInfo.getVersion(), story, childScene, media.getCutPath());
+                    presenter.updateClickNamed(VersionInfo.getVersion(), story, clickChildScene, media.getCutPath());
                 }
                 if (4 == itemCount) {
                     if (iconGroupIndex > 0) {
                         IconGroup selectIconGroup = getIconGroup(iconGroupIndex);
-                        presenter.updateClickIconLabel(story, childScene, getFirstIcon(selectIconGroup), media.getCutPath());
+                        presenter.updateClickIconLabel(story, clickChildScene, getFirstIcon(selectIconGroup), media.getCutPath());
                     }
                 }
             } else if (requestCode == 112) {
                 LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                 if (5 == itemCount) {
-                    presenter.updateClickNamed(VersionInfo.getVersion(), story, childScene, media.getCutPath());
+                    presenter.updateClickNamed(VersionInfo.getVersion(), story, clickChildScene, media.getCutPath());
                 }
             }
         }
@@ -4308,7 +4306,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         }
         // The time-out picker only applies when the scene gives question feedback or allows more
         // than one try. A non-responding scene with exactly one try is refused with a toast.
-        if (!childScene.isQuestionRespond() && childScene.getMaxTryTimes() == 1) {
+        if (!clickChildScene.isQuestionRespond() && clickChildScene.getMaxTryTimes() == 1) {
             ToastUtils.showShortToast(ClickChildSceneActivity.this, "请先修改题馈状态");
         } else {
             showTimeOutPicker();
@@ -4333,7 +4331,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                         IconGroup iconGroup = getIconGroup(selectedPositions.get(j));
                         for (int k = 0; k < iconGroup.getIcons().size(); k++) {
                             if (iconGroup.getIcons().get(k).getIconType().equals(IconType.CheckIcon)) {
-                                presenter.updateClickIconCheck(story, childScene, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(i1)), IconTipsTimes.getType(backgroundTipTexts.get(i2)),true);
+                                presenter.updateClickIconCheck(story, clickChildScene, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(i1)), IconTipsTimes.getType(backgroundTipTexts.get(i2)),true);
                             }
                         }
                     }
@@ -4384,14 +4382,14 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         if (isBrushToolSelected()) {
             return;
         }
-        presenter.setClickGroupVisible(story, childScene, getIconGroup(iconGroupIndex), isChecked);
+        presenter.setClickGroupVisible(story, clickChildScene, getIconGroup(iconGroupIndex), isChecked);
     }
 
     public void setCurtainForVideo(CompoundButton buttonView, boolean isChecked) {
         if (isBrushToolSelected()) {
             return;
         }
-        presenter.setClickGroupVisible(story, childScene, getIconGroup(iconGroupIndex), isChecked);
+        presenter.setClickGroupVisible(story, clickChildScene, getIconGroup(iconGroupIndex), isChecked);
     }
 
     public void setFrameTypeForVideo() {
@@ -4401,7 +4399,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(ClickChildSceneActivity.this, (OnOptionsSelectListener) (i1, i2, i3, v) -> {
             IconGroup iconGroup = getIconGroup(iconGroupIndex);
             Icon icon = getFirstIcon(iconGroup);
-            presenter.updateClickFrame(story, childScene, icon, FrameType.getType(frameTypeNames.get(i1)));
+            presenter.updateClickFrame(story, clickChildScene, icon, FrameType.getType(frameTypeNames.get(i1)));
         });
         optionsPickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvOptions = optionsPickerBuilder.build();
@@ -4449,7 +4447,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             public void onComplete() {
                 // The crop callback holds a reference to the clicked view. Its id decides whether
                 // a correct or an error image-feedback icon is created.
-                Bitmap bgBitmap = ImageUtils.decodeBitmap(childScene.getBackground().getSrcPath());
+                Bitmap bgBitmap = ImageUtils.decodeBitmap(clickChildScene.getBackground().getSrcPath());
                 try {
                     showCropWithConfirm(bgBitmap, new CropResultCallback() {
                         @Override
@@ -4458,11 +4456,11 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                             ArrayList<Point> points = new ArrayList<>();
                             points.add(p1);
                             points.add(p2);
-                            LogUtils.logObjects("开始保存裁剪图准备创建元素" + imagePath, childScene);
+                            LogUtils.logObjects("开始保存裁剪图准备创建元素" + imagePath, clickChildScene);
                             if (view.getId() == R.id.btn_edit_image_response_for_background_click) {
-                                presenter.updateClickPoints(story, childScene, imagePath, points);
+                                presenter.updateClickPoints(story, clickChildScene, imagePath, points);
                             }else if (view.getId() == R.id.btn_image_response_error) {
-                                presenter.updateClickAnswers(story, childScene, imagePath, points);
+                                presenter.updateClickAnswers(story, clickChildScene, imagePath, points);
                             }
                         }
                     });
@@ -4608,9 +4606,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         editHelper.stop();
         groupAdapter.release();
         Jzvd.releaseAllVideos();
-        LogUtils.logObjects("退出编辑界面自动保存状态", childScene);
+        LogUtils.logObjects("退出编辑界面自动保存状态", clickChildScene);
         saveState();
-        EventBus.getDefault().post(new BaseEvent(EventCodes.CHILD_SCENE_CHANGED, childScene));
+        EventBus.getDefault().post(new BaseEvent(EventCodes.CHILD_SCENE_CHANGED, clickChildScene));
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -4627,11 +4625,11 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             LogUtils.logObjects("收到消息", "删除录音");
         } else if (EventCodes.EDIT_CLICK_CHILD_SCENE == baseEvent.eId) {
             story = (Story) baseEvent.data;
-            childScene = (ClickChildScene) baseEvent.data2;
+            clickChildScene = (ClickChildScene) baseEvent.data2;
             // The topic type is stored as a string and parsed to an int. A non-numeric value
             // throws NumberFormatException.
-            drawMode = LearnFragmentFactory.getInstance().isGlobalIcons(Integer.parseInt(childScene.getTopicType()));
-            guideBar.setOnCenterTitle(ClickChildScene.name +": "+childScene.getChildSceneName());
+            drawMode = LearnFragmentFactory.getInstance().isGlobalIcons(Integer.parseInt(clickChildScene.getTopicType()));
+            guideBar.setOnCenterTitle(ClickChildScene.name +": "+clickChildScene.getChildSceneName());
         }else if(EventCodes.REFRESH_VOICE_LIST == baseEvent.eId){
             // Either voice dialog may not have been opened yet, so each one is refreshed only if
             // it exists.
@@ -4654,7 +4652,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
             @Override
             public void onComplete() {
-                Bitmap bgBitmap = BitmapFactory.decodeFile(childScene.getBackground().getSrcPath());
+                Bitmap bgBitmap = BitmapFactory.decodeFile(clickChildScene.getBackground().getSrcPath());
                 showCropWithConfirm(bgBitmap, new CropResultCallback() {
                     @Override
                     public void onCropped(Point p1, Point p2, String imagePath) {
@@ -4662,8 +4660,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                         ArrayList<Point> points = new ArrayList<>();
                         points.add(p1);
                         points.add(p2);
-                        LogUtils.logObjects("开始保存裁剪图准备创建元素" + imagePath, childScene);
-                        presenter.updateClickMarkers(story, childScene, imagePath, points);
+                        LogUtils.logObjects("开始保存裁剪图准备创建元素" + imagePath, clickChildScene);
+                        presenter.updateClickMarkers(story, clickChildScene, imagePath, points);
                     }
                 });
             }
@@ -4679,7 +4677,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
             @Override
             public void onComplete() {
-                Bitmap bgBitmap = BitmapFactory.decodeFile(childScene.getBackground().getSrcPath());
+                Bitmap bgBitmap = BitmapFactory.decodeFile(clickChildScene.getBackground().getSrcPath());
                 showCropWithConfirm(bgBitmap, new CropResultCallback() {
                     @Override
                     public void onCropped(Point p1, Point p2, String pathName) {
@@ -4687,8 +4685,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                         ArrayList<Point> points = new ArrayList<>();
                         points.add(p1);
                         points.add(p2);
-                        LogUtils.logObjects("开始保存裁剪图准备创建提示语句Icon" + pathName, childScene);
-                        presenter.updateClickTargets(story, childScene, pathName, points);
+                        LogUtils.logObjects("开始保存裁剪图准备创建提示语句Icon" + pathName, clickChildScene);
+                        presenter.updateClickTargets(story, clickChildScene, pathName, points);
                     }
                 });
             }
@@ -4763,7 +4761,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         nextQuestionDialog.showWithListener(type -> {
             saveNextQuestionType(type);
         });
-        nextQuestionDialog.selectType(childScene.getNextQuestionType().getText());
+        nextQuestionDialog.selectType(clickChildScene.getNextQuestionType().getText());
     }
 
     public void setStarsMultiple() {
@@ -4777,7 +4775,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     // the star multiple, so every entry in imagePaths2 must be an integer string
                     // or parseInt throws.
                     int multiple = Integer.parseInt(imagePaths2.get(options1));
-                    presenter.updateClickLevel(story, childScene, multiple);
+                    presenter.updateClickLevel(story, clickChildScene, multiple);
                 });
         // Attaching the picker to the content view keeps it inside this activity's window.
         builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
@@ -4797,11 +4795,11 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // The last argument tells the dialog which timeout is edited: 1 for input time, 2 for
         // output time.
         if (view.getId() == R.id.btn_set_input_timeout_for_background_click) {
-            showTimeOutDialog("\u4fe1\u606f\u8f93\u5165\u65f6\u95f4", childScene.getInputTimeType(),
-                    childScene.getInputTime(), 1);
+            showTimeOutDialog("\u4fe1\u606f\u8f93\u5165\u65f6\u95f4", clickChildScene.getInputTimeType(),
+                    clickChildScene.getInputTime(), 1);
         } else {
-            showTimeOutDialog("\u4fe1\u606f\u8f93\u51fa\u65f6\u95f4", childScene.getOutputTimeType(),
-                    childScene.getOutputTime(), 2);
+            showTimeOutDialog("\u4fe1\u606f\u8f93\u51fa\u65f6\u95f4", clickChildScene.getOutputTimeType(),
+                    clickChildScene.getOutputTime(), 2);
         }
     }
 
@@ -4814,12 +4812,12 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // added.
         if (getIconGroup(iconGroupIndex).getTimer()) {
             // 带有倒计时则取消
-            presenter.setClickGroupSelected(story, childScene, getIconGroup(iconGroupIndex), false);
+            presenter.setClickGroupSelected(story, clickChildScene, getIconGroup(iconGroupIndex), false);
         } else {
             // The button is disabled while enabling the timer, so repeated taps cannot send
             // several enable requests.
             setViewEnabled(view, false);
-            presenter.setClickGroupSelected(story, childScene, getIconGroup(iconGroupIndex), true);
+            presenter.setClickGroupSelected(story, clickChildScene, getIconGroup(iconGroupIndex), true);
         }
     }
 
@@ -4833,7 +4831,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             Icon icon = getFirstIcon(group);
             // The picked display string is mapped back to a PlayVideoType by its text, so
             // extraOptions entries must match the enum's texts.
-            presenter.updateClickVideo(story, childScene, icon, PlayVideoType.getType(extraOptions.get(options1)));
+            presenter.updateClickVideo(story, clickChildScene, icon, PlayVideoType.getType(extraOptions.get(options1)));
         });
         builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvNoLinkOptions = builder.build();
@@ -4861,7 +4859,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             if (needDeleteGroup.getIcons().size() == 1) {
                 ToastUtils.showShortToast(this, "\u8be5\u9879\u5df2\u7ecf\u4e0d\u80fd\u518d\u62c6\u5206\u4e86");
             } else {
-                showSplitGroupDialog(childScene, needDeleteGroup);
+                showSplitGroupDialog(clickChildScene, needDeleteGroup);
             }
         }
     }
@@ -4894,44 +4892,44 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     // ---- ClickChildScenePresenter: the presenter's results, on the pattern of the ASR screen ----
     @Override
     public void loadClickScene(ClickChildScene scene) {
-        this.childScene = scene;
-        updateNextQuestionType(childScene.getNextQuestionType());
+        this.clickChildScene = scene;
+        updateNextQuestionType(clickChildScene.getNextQuestionType());
         nextQuestionDialog.dismiss();
     }
 
     @Override
     public void closeClickScene(ClickChildScene scene) {
-        this.childScene = scene;
-        setStarsMultipleBackground(childScene.getStarMultiple());
+        this.clickChildScene = scene;
+        setStarsMultipleBackground(clickChildScene.getStarMultiple());
     }
 
     @Override
     public void validateClickScene(ClickChildScene scene) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
     }
 
     @Override
     public void saveClickScene(ClickChildScene scene) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         updateMustClickOrder();
     }
 
     @Override
     public void hideClickScene(ClickChildScene scene) {
-        this.childScene = scene;
-        groupAdapter.setData(childScene.getIconGroups());
+        this.clickChildScene = scene;
+        groupAdapter.setData(clickChildScene.getIconGroups());
         refreshAdapter();
     }
 
     @Override
     public void undoClickScene(ClickChildScene scene) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         updateMaxTryTimesButton(scene.getMaxTryTimes());
     }
 
     @Override
     public void redoClickScene(ClickChildScene scene) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         btnChangeOrderStatusForBackground.setSelected(scene.isOrder());
     }
 
@@ -4942,7 +4940,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     @Override
     public void addClickIconToScene(ClickChildScene scene, Icon icon) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         iconGroupIndex = scene.getIconGroups().size();
         groupAdapter.setScene(scene);
         groupAdapter.setCurrentPosition(iconGroupIndex);
@@ -4980,17 +4978,17 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     @Override
     public void sortClickGroups(List<IconGroup> groups, ClickChildScene scene) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         refreshAdapter();
     }
 
     @Override
     public void removeClickGroup(ClickChildScene scene, IconGroup group) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         iconGroupIndex = scene.getIconGroups().size();
-        groupAdapter.setScene(this.childScene);
+        groupAdapter.setScene(this.clickChildScene);
         groupAdapter.setCurrentPosition(iconGroupIndex);
-        groupAdapter.setData(this.childScene.getIconGroups());
+        groupAdapter.setData(this.clickChildScene.getIconGroups());
         onIconGroupClick(group, iconGroupIndex);
     }
 
@@ -5003,7 +5001,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     @Override
     public void moveClickIcon(ClickChildScene scene, Icon icon) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         setPlayTypeBackground(icon.getVideoIcon().getPlayVideoType());
     }
 
@@ -5018,7 +5016,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     @Override
     public void updateClickIcon(ClickChildScene scene, Icon icon) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         setFrameTypeBackground(icon.getVideoIcon().getFrameType());
     }
 
@@ -5049,42 +5047,42 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     @Override
     public void exportClickScene(ClickChildScene scene) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         groupAdapter.setSelectableMode(false);
         groupAdapter.clearSelection();
         btnChangeClickViewTypeForBackground.setSelected(false);
-        groupAdapter.setData(childScene.getIconGroups());
+        groupAdapter.setData(clickChildScene.getIconGroups());
     }
 
     @Override
     public void deleteClickIcon(ClickChildScene scene, Icon icon) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         iconGroupIndex = scene.getIconGroups().size();
-        groupAdapter.setData(childScene.getIconGroups());
+        groupAdapter.setData(clickChildScene.getIconGroups());
         groupAdapter.setCurrentPosition(iconGroupIndex);
         onIconGroupClick(getIconGroup(iconGroupIndex), iconGroupIndex);
     }
 
     @Override
     public void showClickScene(ClickChildScene scene) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
     }
 
     @Override
     public void setClickLocked(ClickChildScene scene, boolean isLocked) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         isDrawing = isLocked;
     }
 
     @Override
     public void sceneEnter(ClickChildScene scene) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         updateMaxTryTimesButton(scene.getMaxTryTimes());
     }
 
     @Override
     public void resetClickScene(ClickChildScene scene) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         refreshOutputTimeoutButton();
         if (timeOutDialog != null) {
             timeOutDialog.dismiss();
@@ -5093,7 +5091,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     @Override
     public void previewClickScene(ClickChildScene scene) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         refreshInputTimeoutButton();
         timeOutDialog.dismiss();
     }
@@ -5113,8 +5111,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     @Override
     public void playClickScene(ClickChildScene scene) {
         finishClickScene(scene);
-        showBackground(childScene.getBackground());
-        EventBus.getDefault().post(new BaseEvent(EventCodes.BACKGROUND_CHANGED, childScene.getBackground()));
+        showBackground(clickChildScene.getBackground());
+        EventBus.getDefault().post(new BaseEvent(EventCodes.BACKGROUND_CHANGED, clickChildScene.getBackground()));
     }
 
     @Override
@@ -5130,9 +5128,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     @Override
     public void finishClickScene(ClickChildScene clickChildScene) {
-        this.childScene = clickChildScene;
-        groupAdapter.setScene(childScene);
-        groupAdapter.setData(childScene.getIconGroups());
+        this.clickChildScene = clickChildScene;
+        groupAdapter.setScene(clickChildScene);
+        groupAdapter.setData(clickChildScene.getIconGroups());
     }
 
     @Override
@@ -5142,29 +5140,29 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     @Override
     public void lockClickScene(ClickChildScene scene) {
-        this.childScene = scene;
+        this.clickChildScene = scene;
         btnPlayPianoTypeForBackgroundClick.setSelected(scene.isRightIconFreeComposeMode());
     }
 
     @Override
     public void duplicateClickScene(ClickChildScene scene) {
-        this.childScene = scene;
-        guideBar.setOnCenterTitle(ClickChildScene.name + ": " + childScene.getChildSceneName());
+        this.clickChildScene = scene;
+        guideBar.setOnCenterTitle(ClickChildScene.name + ": " + clickChildScene.getChildSceneName());
     }
 
     // ---- handlers only the click screen has ----
     public void changOrderStatus() {
-        presenter.setClickVisible(story, childScene, !childScene.isOrder());
+        presenter.setClickVisible(story, clickChildScene, !clickChildScene.isOrder());
     }
 
     public void changeRespondImage(CompoundButton button, boolean checked) {
         if (button.isPressed()) {
-            presenter.setClickSelected(story, childScene, checked);
+            presenter.setClickSelected(story, clickChildScene, checked);
         }
     }
 
     public void setClickType() {
-        presenter.updateClickFlags(story, childScene, !childScene.isRightIconFreeComposeMode(), childScene.getRightItemIdList());
+        presenter.updateClickFlags(story, clickChildScene, !clickChildScene.isRightIconFreeComposeMode(), clickChildScene.getRightItemIdList());
     }
 
     /** First press selects groups; the second sets the chosen answer type (check, right, error) on them. */
@@ -5191,182 +5189,180 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             names.add(AnswerType.getAnswerTypeName(type.ordinal()));
         }
         OptionsPickerView picker = new OptionsPickerBuilder(this, (o1, o2, o3, v) ->
-                presenter.updateClickAnswerType(story, childScene, groups, AnswerType.values()[o1])).build();
+                presenter.updateClickAnswerType(story, clickChildScene, groups, AnswerType.values()[o1])).build();
         picker.setPicker(names, null, null);
         picker.show();
     }
 
     /**
-     * Click handler for the two crop-save buttons; viewId records which button fired so the delayed
-     * step knows whether to create an answer or a text point.
+     * Saves the cropped image on click and hands its rectangle to the activity; buttonId decides later
+     * whether shot or check zones are updated.
      */
     static class CropSaveClickListener implements View.OnClickListener {
         final ClickChildSceneActivity activity;
-        final int viewId;
-        CropSaveClickListener(ClickChildSceneActivity activity, int viewId) {
+        final int buttonId;
+
+        CropSaveClickListener(ClickChildSceneActivity activity, int buttonId) {
             this.activity = activity;
-            this.viewId = viewId;
+            this.buttonId = buttonId;
         }
-        @Override
-        public void onClick(View v) {
-            CropImageView.CropResult cropImage = activity.cropImageView.getCropImage();
-            // Nothing is saved or posted when the crop view has no image or no bitmap yet.
-            if (cropImage == null || cropImage.bitmap == null) {
-                return;
-            }
 
-            // Second-resolution timestamp, so two saves within the same second produce the same path
-            // and the later one is written to the same file.
-            String dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss",Locale.getDefault()).format(new Date());
-            String filePath = AppContext.getInstance().getPathConfig().getImagesPath() + File.separator + "JPEG_" + dateFormat + "_crop" + ".png";
-            FileUtils.saveBitmap(cropImage.bitmap,filePath);
-            // The region callback runs 100 ms after saving, with the same path, so it reads the file
-            // the line above wrote.
-            activity.postDelayedTask(new CropSaveRunnable(this,cropImage, filePath),100);
+        @Override
+        public void onClick(View view) {
+            CropImageView.CropResult cropResult = this.activity.cropImageView.getCropImage();
+            // A null result or bitmap means nothing to save, so the click is ignored.
+            if (cropResult != null && cropResult.bitmap != null) {
+                // Second-resolution timestamp; two saves in the same second get the same name and the
+                // second overwrites the first.
+                String imageName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_crop.png";
+                String imagePath = AppContext.getInstance().getPathManager().getImagesPath() + File.separator + imageName;
+                FileUtils.saveBitmap(cropResult.bitmap, imagePath);
+                // The 100 ms delay defers hiding the crop views and updating zones until after this
+                // click returns.
+                this.activity.postDelayedTask(new CropPointsRunnable(this, cropResult, imagePath), 100);
+            }
         }
     }
 
     /**
-     * Handles the click-type dialog for the groups whose positions are in indexes; every exit path
-     * turns off select mode and clears both selection lists.
+     * Turns a crop result into a two-point zone (top-left, bottom-right) and passes it to the
+     * presenter for the button that opened the crop.
      */
-    static class SceneClickTypeListener implements DialogSceneClickType.OnSceneClickTypeListener {
-        final ClickChildSceneActivity activity;
-        final DialogSceneClickType dialog;
-        final List indexes;
-        SceneClickTypeListener(ClickChildSceneActivity activity, DialogSceneClickType dialog, List indexes) {
-            this.activity = activity;
-            this.dialog = dialog;
-            this.indexes = indexes;
-        }
+    static class CropPointsRunnable implements Runnable {
+        final CropSaveClickListener owner;
+        final CropImageView.CropResult cropResult;
+        final String path;
 
-        @Override
-        public void onTypeSelected(SceneClickType sceneClickType, TimeInterValEnum interval) {
-            // Tip lists must be filled before the tips dialog reads them below.
-            activity.fillTipsLists(sceneClickType);
-            dialog.dismiss();// 关闭
-            // Stored on the activity so ClickTipsListener can dismiss it after a tip is picked.
-            activity.clickTipsDialog = new DialogSceneClickTips(activity,sceneClickType,interval);
-            activity.clickTipsDialog.showWithData(activity.tipTexts, activity.tipIndexes, activity.tipsBeanGroups, new ClickTipsListener(this));
-        }
-
-        @Override
-        public void onCancel() {
-            // 修改按钮为未选中状态
-            activity.btnChangeClickViewTipTypeForBackgroundClick.setSelected(false);
-            activity.groupAdapter.setClickSelectMode(false);
-            activity.groupAdapter.notifyDataSetChanged();
-            // Clearing comes after notifyDataSetChanged, so the redraw runs with the old selections
-            // still present and only select mode switched off.
-            activity.groupAdapter.clearSelection();
-            activity.groupAdapter.getSelectedGroups().clear();
-        }
-
-        @Override
-        public void onDelete() {
-            // Uses the adapter's current selection, not indexes, so the groups affected may differ
-            // from those the dialog opened with.
-            List<Integer> checkedGroups = activity.groupAdapter.getSelectedPositions();
-            for (int i = 0; i < checkedGroups.size(); i++) {
-                IconGroup iconGroup = activity.getIconGroup(checkedGroups.get(i));
-                // Every CheckIcon, ErrorIcon or RightIcon in the group is passed to the presenter's
-                // addIcon; other icon types are left alone.
-                for (int j = 0; j < iconGroup.getIcons().size(); j++) {
-                    // 判断是否为提示框 || 选中图标
-                    if ( iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon)
-                            ||iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon)
-                            ||iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
-                        ((ClickChildSceneView) activity.presenter).removeClickIcon(activity.story, activity.childScene, iconGroup, iconGroup.getIcons().get(j));
-                    }
-                }
-            }
-            activity.groupAdapter.setClickSelectMode(false);
-            activity.btnChangeClickViewTipTypeForBackgroundClick.setSelected(false);
-            activity.groupAdapter.notifyDataSetChanged();
-            dialog.dismiss();
-            activity.groupAdapter.clearSelection();
-            activity.groupAdapter.getSelectedGroups().clear();
-            // The success toast shows even when no groups were selected.
-            ToastUtils.showShortToast(activity,"清除成功");
-        }
-    }
-
-    /**
-     * Applies the chosen tip to every check, error or right icon in the groups listed in indexes, then
-     * resets the selection state.
-     */
-    static class ClickTipsListener implements DialogSceneClickTips.OnTipClickListener {
-        final SceneClickTypeListener listener;
-
-        ClickTipsListener(SceneClickTypeListener listener) {
-            this.listener = listener;
-        }
-
-        @Override
-        public void onTipClicked(ClickTips clickTips) {
-            for (int i = 0; i < listener.indexes.size(); i++) {
-                // Entries in indexes are cast to Integer, so the list must hold only group positions.
-                IconGroup iconGroup = listener.activity.getIconGroup((Integer) listener.indexes.get(i));
-                // A group with no tip icons is passed over without any change.
-                for (int j = 0; j < iconGroup.getIcons().size(); j++) {
-                    // 判断是否有提示框(true || false || 选中提示)
-                    if (iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon)
-                            ||iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon)
-                            ||iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
-                        // 替换提示框
-                        ((ClickChildSceneView) listener.activity.presenter).updateClickIconTips(listener.activity.story, listener.activity.childScene, iconGroup, iconGroup.getIcons().get(j),clickTips);
-                    }
-                }
-            }
-
-            listener.activity.btnChangeClickViewTipTypeForBackgroundClick.setSelected(false);
-            listener.activity.groupAdapter.setClickSelectMode(false);
-            listener.activity.groupAdapter.notifyDataSetChanged();
-            // Depends on clickTipsDialog having been set by onTypeSelected before this callback fires.
-            listener.activity.clickTipsDialog.dismiss();
-            listener.activity.groupAdapter.clearSelection();
-            listener.activity.groupAdapter.getSelectedGroups().clear();
-        }
-    }
-
-    /**
-     * Converts the crop rectangle from view coordinates back to image coordinates and hands it, with
-     * the saved file path, to the presenter.
-     */
-    static class CropSaveRunnable implements Runnable {
-        final CropSaveClickListener listener;
-        final CropImageView.CropResult cropImage;
-        final String filePath;
-        CropSaveRunnable(CropSaveClickListener listener,CropImageView.CropResult cropImage, String filePath) {
-            this.listener = listener;
-            this.cropImage = cropImage;
-            this.filePath = filePath;
+        CropPointsRunnable(CropSaveClickListener listener, CropImageView.CropResult cr, String p) {
+            this.owner = listener;
+            this.cropResult = cr;
+            this.path = p;
         }
 
         @Override
         public void run() {
-            ArrayList<Point> rectangleCorner = new ArrayList<>();
-            // Dividing by scale undoes the on-screen zoom, e.g. left 300 at scale 1.5 becomes 200 in
-            // the image.
-            int left = NumberUtil.roundToInt(cropImage.left / cropImage.scale);
-            int top = NumberUtil.roundToInt(cropImage.top / cropImage.scale);
-            int right = NumberUtil.roundToInt(cropImage.right / cropImage.scale);
-            int bottom = NumberUtil.roundToInt(cropImage.bottom / cropImage.scale);
-            // Only two corners are stored: top-left first, then bottom-right; consumers rely on this
-            // order.
-            rectangleCorner.add(new Point(left, top));
-            rectangleCorner.add(new Point(right, bottom));
-
-            listener.activity.hideEditTools();
-
-            LogUtils.logObjects("开始保存裁剪图准备创建元素" + filePath, listener.activity.childScene);
-            // 添加
-            if (listener.viewId == R.id.btn_add_shot_icon_for_background_click) {
-                ((ClickChildSceneView) listener.activity.presenter).updateClickZones(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
-
-            } else if (listener.viewId == R.id.btn_add_check_icon_for_background_click) {
-                ((ClickChildSceneView) listener.activity.presenter).updateClickRegions(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
+            ArrayList<Point> arrayList = new ArrayList<>();
+            // Crop rectangle scaled back to the image's own coordinates
+            int left = NumberUtil.roundToInt(cropResult.left / cropResult.scale);
+            int top = NumberUtil.roundToInt(cropResult.top / cropResult.scale);
+            int right = NumberUtil.roundToInt(cropResult.right / cropResult.scale);
+            int bottom = NumberUtil.roundToInt(cropResult.bottom / cropResult.scale);
+            arrayList.add(new Point(left, top));
+            arrayList.add(new Point(right, bottom));
+            // Edit views are hidden before either update, even when buttonId matches neither branch
+            // and no update is made.
+            this.owner.activity.hideEditViews();
+            if (this.owner.buttonId == R.id.btn_add_shot_icon_for_background_click) {
+                ((ClickChildSceneView) this.owner.activity.presenter).updateClickZones(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, arrayList);
+            } else if (this.owner.buttonId == R.id.btn_add_check_icon_for_background_click) {
+                ((ClickChildSceneView) this.owner.activity.presenter).updateClickRegions(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, arrayList);
             }
+        }
+    }
+
+    /**
+     * Handles the click-type dialog for the icon groups chosen in the activity's adapter; groupIndexes
+     * is kept for the tips step that follows.
+     */
+    static class SceneClickTypeListener implements DialogSceneClickType.OnSceneClickTypeListener {
+        final ClickChildSceneActivity activity;
+        final DialogSceneClickType typeDialog;
+        final List groupIndexes;
+
+        SceneClickTypeListener(ClickChildSceneActivity activity, DialogSceneClickType dialog, List list) {
+            this.activity = activity;
+            this.typeDialog = dialog;
+            this.groupIndexes = list;
+        }
+
+        @Override
+        public void onTypeSelected(SceneClickType sceneClickType, TimeInterValEnum timeInterValEnum) {
+            LogUtils.log("点击确定-------" + sceneClickType + "---" + timeInterValEnum);
+            // Tips are loaded for the chosen type before the tips dialog is built from pendingIds,
+            // tipsRows and tipsBeanGroups.
+            this.activity.loadClickTips(sceneClickType);
+            this.typeDialog.dismiss();
+            this.activity.sceneTipsDialog = new DialogSceneClickTips(this.activity, sceneClickType, timeInterValEnum);
+            this.activity.sceneTipsDialog.showWithData(this.activity.pendingIds, this.activity.tipsRows, this.activity.tipsBeanGroups, new ClickTipsListener(this));
+        }
+
+        @Override
+        public void onCancel() {
+            // Cancel only leaves select mode and clears the selection; no icon is changed.
+            this.activity.btnChangeClickViewTipTypeForBackgroundClick.setSelected(false);
+            this.activity.groupAdapter.setSelectableMode(false);
+            this.activity.groupAdapter.notifyDataSetChanged();
+            // The selection is cleared after notifyDataSetChanged, so the redraw still sees the old
+            // selection while select mode is already off.
+            this.activity.groupAdapter.clearSelection();
+            this.activity.groupAdapter.getSelectedPositions().clear();
+        }
+
+        @Override
+        public void onDelete() {
+            // Deletion runs over the adapter's current selected positions, not over groupIndexes.
+            List<Integer> positions = this.activity.groupAdapter.getSelectedPositions();
+            for (int i = 0; i < positions.size(); i++) {
+                int index = positions.get(i).intValue();
+                IconGroup iconGroup = this.activity.getIconGroup(index);
+                // Only check, error and right icons are removed; other icon types in the group are
+                // kept.
+                for (int j = 0; j < iconGroup.getIcons().size(); j++) {
+                    if (((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.CheckIcon)
+                            || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.ErrorIcon)
+                            || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.RightIcon)) {
+
+                        ((ClickChildSceneView) this.activity.presenter).removeClickIcon(this.activity.story, this.activity.clickChildScene, iconGroup, (Icon) iconGroup.getIcons().get(j));
+                    }
+                }
+            }
+            this.activity.btnChangeClickViewTipTypeForBackgroundClick.setSelected(false);
+            this.activity.groupAdapter.setSelectableMode(false);
+            this.activity.groupAdapter.notifyDataSetChanged();
+            this.typeDialog.dismiss();
+            // Selections are cleared only after every removal has been requested, since the loop reads
+            // the position list directly.
+            this.activity.groupAdapter.clearSelection();
+            this.activity.groupAdapter.getSelectedPositions().clear();
+            ToastUtils.showShortToast(activity, "清除成功");
+        }
+    }
+
+    /**
+     * Applies the chosen click tip to every check, error and right icon in the groups picked when the
+     * type dialog opened.
+     */
+    static class ClickTipsListener implements DialogSceneClickTips.OnTipClickListener {
+        final SceneClickTypeListener owner;
+
+        ClickTipsListener(SceneClickTypeListener listener) {
+            this.owner = listener;
+        }
+
+        @Override
+        public void onTipClicked(ClickTips clickTips) {
+            // Uses the index list captured at construction, so later changes to the adapter's
+            // selection do not change which groups are updated.
+            for (int i = 0; i < this.owner.groupIndexes.size(); i++) {
+                int index = ((Integer) this.owner.groupIndexes.get(i)).intValue();
+                IconGroup iconGroup = this.owner.activity.getIconGroup(index);
+                for (int j = 0; j < iconGroup.getIcons().size(); j++) {
+                    if (((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.CheckIcon)
+                            || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.ErrorIcon)
+                            || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.RightIcon)) {
+
+                        ((ClickChildSceneView) this.owner.activity.presenter).updateClickIconTips(this.owner.activity.story, this.owner.activity.clickChildScene, iconGroup, (Icon) iconGroup.getIcons().get(j), clickTips);
+                    }
+                }
+            }
+            // Same reset as in cancel and delete: select mode off, redraw, dialog closed, then
+            // selections emptied.
+            this.owner.activity.btnChangeClickViewTipTypeForBackgroundClick.setSelected(false);
+            this.owner.activity.groupAdapter.setSelectableMode(false);
+            this.owner.activity.groupAdapter.notifyDataSetChanged();
+            this.owner.activity.sceneTipsDialog.dismiss();
+            this.owner.activity.groupAdapter.clearSelection();
+            this.owner.activity.groupAdapter.getSelectedPositions().clear();
         }
     }
 }

@@ -24,7 +24,7 @@ class ElementFileDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.owner.activity.deleteVoice(this.owner.index);
+        this.owner.activity.deleteVoice(this.path);
         this.owner.activity.postRefreshEvent();
         // An empty or null path skips file deletion, but the activity update and event still
         // happen.

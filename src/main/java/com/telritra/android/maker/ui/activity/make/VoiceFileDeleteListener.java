@@ -22,7 +22,7 @@ class VoiceFileDeleteListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        this.owner.activity.deleteVoiceAt(this.owner.index, this.owner.voice);
+        this.owner.activity.deleteVoiceAt(this.path, this.owner.voice);
         this.owner.activity.postRefreshEvent();
         // Unlike the element delete, the path is passed on without an emptiness check.
         FileUtils.deleteContents(this.path);
