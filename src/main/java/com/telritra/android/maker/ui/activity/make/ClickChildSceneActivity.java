@@ -151,28 +151,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.signature.ObjectKey;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-/**
- * Screen for editing one ASR child scene. The same activity serves as the view for its presenter,
- * as the click and edit-mode listener for the icon-group adapter, as the icon picker callback and
- * as the click and long-click handler for its own views.
- *
- * Activity for editing an ASR child scene.
- *
- * Editing screen for one ASR child scene. Index 1 (checked with isFirstIndex) addresses the scene
- * itself. Any other index goes through getIconGroup, which reads the icon group list one position
- * lower.
- *
- * Editor screen for one ASR child scene. It keeps the current icon group index, shows the
- * background or the selected group, and forwards edits to the presenter. Index 0 means the
- * background; a positive index means an icon group.
- *
- * Editing screen for an ASR child scene. Picker results, merge requests and list callbacks all go
- * through this activity, which keeps the selection state in its fields between callbacks.
- *
- * Editor screen for one ASR child scene. The story and scene arrive through a sticky
- * EDIT_CLICK_CHILD_SCENE event, so most handlers assume clickChildScene and story are already set. The
- * scene is saved again and broadcast on destroy.
- */
 public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSceneView> implements ChildStoryGroupAdapter.OnIconGroupClickListener, ClickChildScenePresenter, FragmentDialogSelectIcon.IconSelectListener, ChildStoryGroupAdapter.OnEditModeListener, View.OnClickListener, View.OnLongClickListener {
     ViewGroup parenContainer;
     View functionContainerForBackground;
@@ -451,9 +429,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
      * a row keeps whatever size its layout gave it.
      */
     private int containerWidth = 0;
-    List<String> tipNames = new ArrayList<>();
-    List<Integer> tipTypes = new ArrayList<>();
-    List<List<SceneClickTips.TipsBean>> tipBeansList = new ArrayList<>();
 
     /**
      * Shows only the background function panel and hides every other element panel, so that a
@@ -877,7 +852,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         btnAbandonQuestionForBackground.setChecked(clickChildScene.isAbandon());
         functionLeftContainerForIconGroup.setVisibility(View.GONE);
         functionLeftContainerForTipsIcon.setVisibility(View.GONE);
-        updateMaxTryTimesButton(clickChildScene.getMaxTryTimes());
         // The tip button shows the tip voice for the group at iconGroupIndex, so it depends on
         // which group is currently selected.
         setTipsBackground(btnAddTipsForBackground, getTipVoice(iconGroupIndex));
@@ -1283,16 +1257,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
      */
     private void refreshGroupDisplay(IconGroup group) {
         if (hasSingleIcon(group)) {
-            // The label is reset to its default text on every refresh before the type check, so a
-            // group shown after an AsrContentIcon group does not keep the looping text.
             tvAfaterPlayDismiss.setText("播放后消失");
-            // Only an AsrContentIcon as the single icon switches the label to the looping text.
-            // Every other single-icon type keeps the default set just above.
-            if (getFirstIcon(group).getIconType().equals(IconType.AsrContentIcon)) {
-                tvAfaterPlayDismiss.setText("循环播放");
-            }
-            // Visibility is applied after the label text is chosen, so the panel that becomes
-            // visible already carries the right text.
             applyIconGroupVisibility(group);
         } else if (hasMultipleIcons(group)) {
             showIconGroupPanel(group);
@@ -1462,9 +1427,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     /**
      * No sound is played when the scene has no sentence.
      */
-    private void playSceneVoice(ClickChildScene asrChildScene) {
-        if (asrChildScene.getSentence()!=null){
-            playVoice(asrChildScene.getSentence().getSrcPath(), null);
+    private void playSceneVoice(ClickChildScene scene) {
+        if (scene.getSentence()!=null){
+            playVoice(scene.getSentence().getSrcPath(), null);
         }
 
     }
@@ -1514,13 +1479,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             IconGroup iconGroup = getIconGroup(itemIndex);
             handleGroupClick(iconGroup);
         }
-    }
-
-    private void updateMaxTryTimesButton(int asrPlayTimes) {
-        // asrPlayTimes is 1-based and is mapped to a 0-based drawable index, so a count of 1 uses
-        // the first background. A value of 0, or one above the table length, throws
-        // ArrayIndexOutOfBoundsException.
-        btnSetMaxTryTimesForBackground.setBackgroundResource(MakerResources.asrTimesBackgrounds[asrPlayTimes - 1]);
     }
 
     /**
@@ -1757,7 +1715,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 // Icons of these four types whose replacement is a video show no still image, so
                 // the method returns with every image view hidden.
                 if ((icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.InlayImageIcon)
-                        || icon.getIconType().equals(IconType.TipsIcon) ||  icon.getIconType().equals(IconType.AsrContentIcon)) && icon.getReplacementImage() != null
+                        || icon.getIconType().equals(IconType.TipsIcon)) && icon.getReplacementImage() != null
                         && icon.getReplacementImage().getElementType().equals(ElementType.VIDEO) ){
 
                   return;
@@ -2162,7 +2120,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         layoutParams.width = actualDrawWidth + padding * 2;
         layoutParams.height = actualDrawHeight + padding * 2;
 
-        int minSize = Math.min(actualDrawHeight, actualDrawWidth) / 4;
         cropImageView.setBitmap(bitmap, ratio, actualDrawWidth, actualDrawHeight);
         cropImageView.setSquareMode(false);
         mShadowLayout.setLayoutParams(layoutParams);
@@ -2733,21 +2690,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         return 1 == iconGroup.getIcons().size();
     }
 
-    /**
-     * 获取指定索引的语音
-     *
-     * @param iconGroupIndex 图标组索引（从1开始）
-     * @return 语音对象
-     */
-    private Voice getVoice2(int iconGroupIndex) {
-        // The first index uses the scene sentence voice. Other indexes follow getGroupVoice's
-        // single-icon rule.
-        if (isFirstIndex(iconGroupIndex)) {
-            return clickChildScene.getSentence();
-        }
-        IconGroup iconGroup = getIconGroup(iconGroupIndex);
-        return getGroupVoice(iconGroup);
-    }
 
     /**
      * 判断图标组是否包含多个图标
@@ -2772,28 +2714,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         return getGroupDisplayName(getIconGroup(iconGroupIndex));
     }
 
-    /**
-     * 判断图标组是否只有一个图标且该图标属于下列类型之一
-     *
-     * @param iconGroup 图标组
-     * @return true表示属于这些图标类型
-     */
-    private boolean isDrawableIconGroup(IconGroup iconGroup) {
-        boolean drawableIcon = false;
-        // Groups with more than one icon are never drawable, even when every icon is of a listed
-        // type.
-        if (hasSingleIcon(iconGroup)) {
-            Icon icon = getFirstIcon(iconGroup);
-            drawableIcon = icon.getIconType().equals(IconType.InlayImageIcon) ||
-                    icon.getIconType().equals(IconType.ImageResponseIcon) ||
-                    icon.getIconType().equals(IconType.ErrorImageResponseIcon) ||
-                    icon.getIconType().equals(IconType.ReplacedShotIcon) ||
-                    icon.getIconType().equals(IconType.CheckIcon) ||
-                    icon.getIconType().equals(IconType.TipsIcon) ||
-                    icon.getIconType().equals(IconType.AsrContentIcon);
-        }
-        return drawableIcon;
-    }
 
     /**
      * 计算图片显示尺寸和缩放比例
@@ -3591,19 +3511,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             @Override
             public void onComplete() {
                 hideEditViews();
-                // Index 0 (the background) skips the group checks. Whatever the icon type is, the
-                // edit dialog is shown for the current index.
-                if (!isFirstIndex(iconGroupIndex)) {
-                    IconGroup selectGroup = getIconGroup(iconGroupIndex);
-                    if (1 == selectGroup.getIcons().size()) {
-                        Icon mainIcon = getFirstIcon(selectGroup);
-                        if (mainIcon.getIconType().equals(IconType.InlayImageIcon)
-                                || mainIcon.getIconType().equals(IconType.ImageResponseIcon)
-                                || mainIcon.getIconType().equals(IconType.ReplacedShotIcon)) {
-                        } else if (mainIcon.getIconType().equals(IconType.AsrContentIcon)) {
-                        }
-                    }
-                }
                 showTextInputDialog(iconGroupIndex);
             }
         });
@@ -3890,10 +3797,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                         ToastUtils.showShortToast(this, "合并的项中，不能包含提示语句");
                         return;
                     }
-                    if (icon.getIconType().equals(IconType.AsrContentIcon)) {
-                        ToastUtils.showShortToast(this, "合并的项中，不能包含ASR截图");
-                        return;
-                    }
                     // An inlay icon is rejected if any earlier group in this loop was not inlay.
                     // Once a non-inlay icon is seen, allInlay stays false, so a later inlay icon
                     // cannot follow it. An inlay icon also needs a replacement image with a
@@ -3924,10 +3827,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     for (Icon icon : group.getIcons()) {
                         if (icon.getIconType().equals(IconType.ImageResponseIcon)) {
                             ToastUtils.showShortToast(this, "合并的项中，不能包含图馈");
-                            return;
-                        }
-                        if (icon.getIconType().equals(IconType.AsrContentIcon)) {
-                            ToastUtils.showShortToast(this, "合并的项中，不能包含ASR截图");
                             return;
                         }
                         if (icon.getIconType().equals(IconType.VideoIcon)) {
@@ -4273,9 +4172,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     }
     private int imageElementType;
     private int videoElementType;
-    private ArrayList<String> secondOptionNames = new ArrayList<>();
-    private ArrayList<String> thirdOptionNames = new ArrayList<>();
-    private ArrayList<String> extraOptionNames = new ArrayList<>();
 
     public void setGridViewForBackground() {
         if (isBrushToolSelected()) {
@@ -4710,7 +4606,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         btnImageInfinite = findViewById(R.id.tv_gif_infinite);
         btnImageFinite = findViewById(R.id.tv_gif_finite);
         waitForFunctionContainerLayout();
-        rlBackground.setBackgroundColor(getResources().getColor(R.color.asr_bg));
         // The presenter is created last, after the views and the player exist.
         presenter = new StoryElementPresenter(this, this);
     }
@@ -4889,7 +4784,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         LoadingDialogs.dismissDialogs();
     }
 
-    // ---- ClickChildScenePresenter: the presenter's results, on the pattern of the ASR screen ----
+    // ---- ClickChildScenePresenter: the presenter's results ----
     @Override
     public void loadClickScene(ClickChildScene scene) {
         this.clickChildScene = scene;
@@ -4924,7 +4819,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     @Override
     public void undoClickScene(ClickChildScene scene) {
         this.clickChildScene = scene;
-        updateMaxTryTimesButton(scene.getMaxTryTimes());
     }
 
     @Override
@@ -5077,7 +4971,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     @Override
     public void sceneEnter(ClickChildScene scene) {
         this.clickChildScene = scene;
-        updateMaxTryTimesButton(scene.getMaxTryTimes());
     }
 
     @Override
