@@ -171,6 +171,11 @@ final class Authoring {
 
     /** Crops an element (check icon, image response, ...) out of the background with the crop view and confirms; returns the cropped image written. */
     static File cropElement(EditStoryActivity edit, int button) throws Exception {
+        return crop(edit, button, R.id.civ_image);
+    }
+
+    /** The same crop on any editor screen, whose crop view has the given id. */
+    static File crop(Activity edit, int button, int cropView) throws Exception {
         // crops are named by the second they are saved in, so a user's pause between two crops
         Thread.sleep(1000);
         File images = new File(AppContext.getInstance().getPaths().getImagesPath());
@@ -178,7 +183,7 @@ final class Authoring {
         File[] old = images.listFiles();
         if (old != null) for (File f : old) before.add(f.getName());
         Workshop.tap(edit.findViewById(button));
-        CropImageView crop = edit.findViewById(R.id.civ_image);
+        CropImageView crop = edit.findViewById(cropView);
         LoginFlow.until(() -> crop.getVisibility() == View.VISIBLE && crop.getWidth() > 0);
         // the frames the screen draws: the first places the crop box, the next its buttons beside it
         Canvas frame = new Canvas(Bitmap.createBitmap(crop.getWidth(), crop.getHeight(), Bitmap.Config.ARGB_8888));

@@ -5,13 +5,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 
 import com.google.gson.JsonObject;
+import com.telritra.android.bean.ClickChildScene;
+import com.telritra.android.bean.Icon;
+import com.telritra.android.bean.IconGroup;
+import com.telritra.android.bean.IconType;
+import com.telritra.android.bean.SceneClickTips;
 import com.telritra.android.bean.Story;
+import com.telritra.android.callback.ChildSceneCallbacks;
+import com.telritra.android.info.VersionInfo;
+import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.LoginFlow;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.StandIn;
@@ -116,5 +128,56 @@ public class MakeWorkshopTest {
         Authoring.importStoryVoice(Authoring.newStory(theme), Workshop.file("rabbit.mp3", MP3));
         Story saved = Authoring.savedStory(theme);
         assertArrayEquals(MP3, Files.readAllBytes(new File(saved.getSentence().getSrcPath()).toPath()));
+    }
+
+    @Test
+    public void clickTipsOfTwoCroppedZonesAreSaved() throws Exception {
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "小河的故事");
+        Workshop.tap(Authoring.newStory(theme).findViewById(R.id.btn_add_selection_child_scene_for_background));
+        ClickChildSceneActivity click = Workshop.started(ClickChildSceneActivity.class);
+        // two click zones cropped out of the background, one icon group each
+        Authoring.crop(click, R.id.btn_add_check_icon_for_background_click, R.id.civ_image_click);
+        Authoring.crop(click, R.id.btn_add_check_icon_for_background_click, R.id.civ_image_click);
+        LoginFlow.until(() -> click.clickChildScene.getIconGroups().size() == 2);
+        // the tip button selects both groups, then the click type (the first, preselected) and a tip
+        View tipButton = click.findViewById(R.id.btn_change_click_view_tip_type_for_background_click);
+        Workshop.tap(tipButton);
+        RecyclerView groups = click.findViewById(R.id.my_recycler_view_click);
+        Workshop.clickItem(groups, 1, R.id.iv_thumb);
+        Workshop.clickItem(groups, 2, R.id.iv_thumb);
+        Workshop.tap(tipButton);
+        Workshop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        List<SceneClickTips.TipsBean> page = click.tipsBeanGroups.get(0);
+        int tip = 0;
+        while (page.get(tip).getType() == 0) tip++;  // a tip of type 0 takes no tap
+        RecyclerView tips = ShadowDialog.getLatestDialog().findViewById(R.id.rv_list);
+        tips.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        tips.layout(0, 0, 1080, tips.getMeasuredHeight());
+        Workshop.tap(tips.findViewHolderForAdapterPosition(tip).itemView);
+        String tipName = page.get(tip).getName();
+        click.onBackPressed();
+        Workshop.idle();
+        // the scene as the app loads it back from the story's files
+        Story story = Authoring.savedStory(theme);
+        ClickChildScene[] saved = new ClickChildScene[1];
+        AppContext.getInstance().getStoryEditor().fetchClickChildScene(VersionInfo.getVersion(), theme.get("id").getAsString(),
+                story.getSceneGroupId(), story.getUUID(), click.clickChildScene.getUUID(), new ChildSceneCallbacks.ClickCallback() {
+                    @Override
+                    public void onSuccess(ClickChildScene scene) {
+                        saved[0] = scene;
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        throw new AssertionError("the click scene is not on disk");
+                    }
+                });
+        LoginFlow.until(() -> saved[0] != null);
+        assertEquals(2, saved[0].getIconGroups().size());
+        for (IconGroup group : saved[0].getIconGroups()) {
+            Icon zone = group.getIcons().get(0);
+            assertEquals(IconType.CheckIcon, zone.getIconType());
+            assertEquals(tipName, zone.getClickTips().getTipsBean().getName());
+        }
     }
 }
