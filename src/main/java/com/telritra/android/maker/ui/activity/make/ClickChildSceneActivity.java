@@ -1620,13 +1620,13 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         LogUtils.log("开始删除语音文件：" + path);
         // The dialog was opened for the selected group (or the scene at index 0); the caller
         // deletes the file itself.
-        int nextQuestionType = iconGroupIndex;
+        int index = iconGroupIndex;
 
-        if (isFirstIndex(nextQuestionType)) {
+        if (isFirstIndex(index)) {
             LogUtils.logObjects("删除图景语音引用", clickChildScene);
             clickChildScene.setSentence(null);
         } else {
-            IconGroup iconGroup = getIconGroup(nextQuestionType);
+            IconGroup iconGroup = getIconGroup(index);
             // A single-icon group keeps its voice on the icon and a multi-icon group keeps it on
             // the group, so the reference is cleared at the level where it is stored.
             if (hasSingleIcon(iconGroup)) {
@@ -1638,9 +1638,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 iconGroup.setVoice(null);
             }
         }
-        // Only the affected row is redrawn. This assumes nextQuestionType is also the adapter
+        // Only the affected row is redrawn. The index is also the adapter
         // position.
-        groupAdapter.notifyItemChanged(nextQuestionType);
+        groupAdapter.notifyItemChanged(index);
     }
 
     /**
@@ -2403,21 +2403,6 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         } else {
             btnSetTimerForIconGroup.setEnabled(true);
         }
-    }
-
-    /**
-     * 获取图标组的语音对象，只有一个图标时取该图标的语音
-     *
-     * @param iconGroup 图标组
-     * @return 语音对象
-     */
-    private Voice getGroupVoice(IconGroup iconGroup) {
-        // For a group with exactly one icon, the icon's own voice is used instead of the group's.
-        // An empty group reads the group voice.
-        if (hasSingleIcon(iconGroup)) {
-            return getFirstIcon(iconGroup).getVoice();
-        }
-        return iconGroup.getVoice();
     }
 
     /**
