@@ -4,9 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Process;
 import android.widget.EditText;
 
 import com.google.zxing.BarcodeFormat;
@@ -22,12 +26,18 @@ import com.telritra.android.maker.utils.AppPrefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Random;
+
+import javax.imageio.ImageIO;
 
 /** Test support: signs a seed user in through the role's own login screen (with LoginFlow). */
 public final class SignIn {
@@ -53,6 +63,40 @@ public final class SignIn {
         ((EditText) login.findViewById(R.id.et_password)).setText("parent123");
         login.findViewById(R.id.btn_login).performClick();
         return LoginFlow.home(LoginFlow.untilStarted(OpenVideoActivity.class));
+    }
+
+    /** The seed teacher by phone + password; returns the Home the opening video then starts. */
+    public static HomeActivity teacherHome() throws Exception {
+        AppPrefs.getInstance().savePrivacyAgreed(true);
+        com.telritra.android.maker.ui.activity.teacher.LoginActivity login = LoginFlow.openLogin(
+                com.telritra.android.maker.ui.activity.teacher.LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.et_password)).setText("teacher123");
+        login.findViewById(R.id.btn_login).performClick();
+        return LoginFlow.home(LoginFlow.untilStarted(OpenVideoActivity.class));
+    }
+
+    /** What the face screens ask for, granted: the camera, and all-files access on its settings page. */
+    public static void grantFacePermissions() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf((AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+    }
+
+    /** A camera-sized face photo: a JPEG over the 500 KB up to which the face screens pass a photo on uncompressed. */
+    public static File facePhoto(String name, long seed) throws IOException {
+        BufferedImage img = new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB);
+        Random noise = new Random(seed);
+        for (int x = 0; x < 1200; x++) {
+            for (int y = 0; y < 900; y++) {
+                img.setRGB(x, y, noise.nextInt(0x1000000));
+            }
+        }
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        ImageIO.write(img, "jpg", f);
+        return f;
     }
 
     /** Student 2001 by the QR of a gallery image on the student scan screen (needs GraphicsMode NATIVE). */

@@ -44,7 +44,7 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
     /**
      * Read once at construction; the same object is mutated and saved when opening succeeds.
      */
-    private val currentUser = AppContext.getInstance().userCache.user
+    private val currentUser = AppContext.getInstance().selectedUserCache.selectedStudent
 
     /**
      * 初始化视图
@@ -221,7 +221,7 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
         binding.contentLayout.visibility = View.GONE
         if (currentUser.faceCount != 1) {
             currentUser.faceCount = 1
-            AppContext.getInstance().userCache.setUser(currentUser)
+            AppContext.getInstance().selectedUserCache.setSelectedStudent(currentUser)
         }
         LoadingDialogs.dismissDialogs()
     }
