@@ -2787,20 +2787,19 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         updateFrameTypeBackground(icon.getVideoIcon().getFrameType());
     }
     AudioPlayer audio;
-    DrawChildScene drawScene;
 
     @Override
     public void setDrawSceneVoice(DrawChildScene drawChildScene, Voice voice) {
-        this.drawScene = drawChildScene;
-        adapter.setScene(drawScene);
-        adapter.setData(drawScene.getIconGroups());
+        this.drawChildScene = drawChildScene;
+        adapter.setScene(drawChildScene);
+        adapter.setData(drawChildScene.getIconGroups());
     }
 
     @Override
     public void setDrawGroupVoice(DrawChildScene drawChildScene, IconGroup iconGroup, Voice voice) {
-        this.drawScene = drawChildScene;
-        adapter.setScene(drawScene);
-        adapter.setData(drawScene.getIconGroups());
+        this.drawChildScene = drawChildScene;
+        adapter.setScene(drawChildScene);
+        adapter.setData(drawChildScene.getIconGroups());
     }
 
     @Override
@@ -2880,9 +2879,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
     @Override
     public void setDrawIconVoice(DrawChildScene drawChildScene, Icon icon, Voice voice) {
-        this.drawScene = drawChildScene;
-        adapter.setScene(drawScene);
-        adapter.setData(drawScene.getIconGroups());
+        this.drawChildScene = drawChildScene;
+        adapter.setScene(drawChildScene);
+        adapter.setData(drawChildScene.getIconGroups());
     }
 
 
@@ -2924,12 +2923,12 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
     @Override
     public void expandDrawGroup(DrawChildScene drawChildScene, IconGroup iconGroup) {
-        this.drawScene = drawChildScene;
+        this.drawChildScene = drawChildScene;
         //选中新添加的组
-        selectedIndex = drawScene.getIconGroups().size();
-        adapter.setScene(drawScene);
+        selectedIndex = drawChildScene.getIconGroups().size();
+        adapter.setScene(drawChildScene);
         adapter.setCurrentPosition(selectedIndex);
-        adapter.setData(drawScene.getIconGroups());
+        adapter.setData(drawChildScene.getIconGroups());
         onIconGroupClick(iconGroup,selectedIndex);
     }
 
@@ -2977,36 +2976,36 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
     @Override
     public void closeDrawScene(DrawChildScene drawChildScene) {
-        this.drawScene = drawChildScene;
+        this.drawChildScene = drawChildScene;
     }
 
     @Override
     public void finishDrawScene(DrawChildScene drawChildScene) {
-        this.drawScene = drawChildScene;
+        this.drawChildScene = drawChildScene;
         // The must-click-order state is refreshed after the scene is replaced.
         updateMustClickOrder();
     }
 
     @Override
     public void startDrawScene(DrawChildScene drawScene) {
-        this.drawScene = drawScene;
+        this.drawChildScene = drawScene;
         setStarsMultiple2(drawScene.getStarMultiple());
     }
 
     @Override
     public void loadDrawScene(DrawChildScene drawChildScene) {
-        this.drawScene = drawChildScene;
+        this.drawChildScene = drawChildScene;
         adapter.setScene(drawChildScene);
-        adapter.setData(drawScene.getIconGroups());
+        adapter.setData(drawChildScene.getIconGroups());
     }
 
     @Override
     public void addDrawIconToScene(DrawChildScene drawChildScene, final Icon icon) {
-        this.drawScene = drawChildScene;
+        this.drawChildScene = drawChildScene;
         // This uses the same selection rule as expandDrawGroup: the index equals the group count
         // after the icon was added.
-        selectedIndex = drawScene.getIconGroups().size();
-        adapter.setScene(drawScene);
+        selectedIndex = drawChildScene.getIconGroups().size();
+        adapter.setScene(drawChildScene);
         adapter.setCurrentPosition(selectedIndex);
         adapter.setData(drawChildScene.getIconGroups());
         //切换到对应的icon组
@@ -3016,7 +3015,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
     @Override
     public void deleteDrawIcon(DrawChildScene drawChildScene, Icon icon) {
-        this.drawScene = drawChildScene;
+        this.drawChildScene = drawChildScene;
         //同步播放类型
         setPlayVideoType(icon.getVideoIcon().getPlayVideoType());
     }
@@ -3060,26 +3059,26 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
     @Override
     public void setDrawLocked(DrawChildScene drawChildScene, boolean locked) {
-        this.drawScene = drawChildScene;
+        this.drawChildScene = drawChildScene;
         canEdit = locked;
     }
 
     @Override
     public void clearDrawScene(DrawChildScene drawChildScene) {
-        this.drawScene = drawChildScene;
-        showBackground(drawScene.getBackground());
-        adapter.setScene(drawScene);
-        adapter.setData(drawScene.getIconGroups());
+        this.drawChildScene = drawChildScene;
+        showBackground(drawChildScene.getBackground());
+        adapter.setScene(drawChildScene);
+        adapter.setData(drawChildScene.getIconGroups());
         // Other screens learn about the background change through this event, which carries the
         // new background.
-        EventBus.getDefault().post(new BaseEvent(EventCodes.BACKGROUND_CHANGED, drawScene.getBackground()));
+        EventBus.getDefault().post(new BaseEvent(EventCodes.BACKGROUND_CHANGED, drawChildScene.getBackground()));
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The option lists below are filled only when a scene is already set. Otherwise they stay
         // empty, and pickers built from them would show nothing.
-        if (drawScene != null) {
+        if (drawChildScene != null) {
             selectedIndex = 0;
             initIconGroupList();
             // firstNames becomes "1" to "5".
@@ -3228,9 +3227,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
     @OnClick(6539)
     public void changMustClickOrderStatus() {
-        LogUtils.log("修改必点顺序状态-----" + drawScene.isMustClickOrder());
+        LogUtils.log("修改必点顺序状态-----" + drawChildScene.isMustClickOrder());
         // Each tap flips the scene's must-click-order flag through the presenter.
-        presenter.setDrawEnabled(story, drawScene, !drawScene.isMustClickOrder());
+        presenter.setDrawEnabled(story, drawChildScene, !drawChildScene.isMustClickOrder());
     }
 
     @OnClick(5097)
@@ -3287,7 +3286,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             ToastUtils.showShortToast(DrawChildActivity.this, "请选择要删除的项");
             return;
         }
-        confirmDeleteGroups(drawScene, selectedGroups);
+        confirmDeleteGroups(drawChildScene, selectedGroups);
 
     }
 
@@ -3330,7 +3329,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                     }
                     // The view type update runs right away, without waiting for the color picker
                     // to close.
-                    presenter.updateDrawViewType(story, drawScene, adapter.getSelectedGroups(), ClickViewType.getType(backupPathList.get(options1)));
+                    presenter.updateDrawViewType(story, drawChildScene, adapter.getSelectedGroups(), ClickViewType.getType(backupPathList.get(options1)));
                 }
             });
             // The picker is attached to the content view of this window, so it is drawn inside the
@@ -3399,23 +3398,23 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // shows the index minus one.
         if (isBackgroundIndex(selectedIndex)) {
             LogUtils.log("模糊完毕，开始保存背景模糊图");
-            drawScene.getBackground().setSrcPath(savePath);
-            adapter.setScene(drawScene);
+            drawChildScene.getBackground().setSrcPath(savePath);
+            adapter.setScene(drawChildScene);
             adapter.regenerateUuid();
             adapter.notifyDataSetChanged();
             // A fresh cache key and fresh adapter uuids are set so that views do not reuse the
             // image cached before the blur was applied.
             cacheKey = UuidUtils.randomUuid();
-            showBackground(drawScene.getBackground());
+            showBackground(drawChildScene.getBackground());
             autoSave();
         } else {
             LogUtils.log("模糊完毕，开始保存元素" + (selectedIndex - 1) + "模糊图");
             IconGroup group = getIconGroup(selectedIndex);
             // The blurred file replaces the source of only the group's first icon.
             getFirstIcon(group).setSrcPath(savePath);
-            adapter.setScene(drawScene);
+            adapter.setScene(drawChildScene);
             adapter.regenerateUuid();
-            adapter.setData(drawScene.getIconGroups());
+            adapter.setData(drawChildScene.getIconGroups());
             cacheKey = UuidUtils.randomUuid();
             selectIconGroup(group);
             autoSave();
@@ -3431,7 +3430,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // The log line says gif or png depending on the flag. The flag is also passed to the
         // presenter along with the file path.
         LogUtils.logObjects("开始创建外部抽象元素"+(gif?"gif":"png"), file.getPath());
-        presenter.updateDrawTextStyle(story,drawScene,file.getPath(),gif,selectedIndex);
+        presenter.updateDrawTextStyle(story,drawChildScene,file.getPath(),gif,selectedIndex);
 
     }
 
@@ -3442,7 +3441,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         if (checked) {
             LogUtils.log("点击编辑模糊");
             hideIconViews();
-            showBlurPreview(BitmapFactory.decodeFile(drawScene.getBackground().getSrcPath()));
+            showBlurPreview(BitmapFactory.decodeFile(drawChildScene.getBackground().getSrcPath()));
         } else {
             // blurImageView is checked for null before use.
             if (blurImageView != null) {

@@ -11,7 +11,11 @@ import java.io.File;
 import java.nio.file.Files;
 
 import com.google.gson.JsonObject;
+import com.telritra.android.bean.DrawChildScene;
 import com.telritra.android.bean.Story;
+import com.telritra.android.callback.ChildSceneCallbacks;
+import com.telritra.android.info.VersionInfo;
+import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.LoginFlow;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.StandIn;
@@ -101,6 +105,34 @@ public class MakeWorkshopTest {
         File subjectDir = Authoring.subjectDir(theme);
         LoginFlow.until(() -> Workshop.filesContaining(subjectDir, "\"itemType\":\"ASRChildScene\"") == 1
                 && Workshop.filesContaining(subjectDir, asr.childScene.getUUID()) > 0);
+    }
+
+    @Test
+    public void drawChildSceneTextIsSaved() throws Exception {
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "画画的故事");
+        Workshop.tap(Authoring.newStory(theme).findViewById(R.id.btn_add_draw_child_scene_for_background));
+        DrawChildActivity draw = Workshop.started(DrawChildActivity.class);
+        Workshop.tap(draw.findViewById(R.id.btn_edit_text_for_background_draw));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("画一只小猫");
+        Workshop.tap(dialog.findViewById(R.id.btn_create));
+        StandIn.drainDisk();
+        // the child scene as the app loads it back from the story's files
+        DrawChildScene[] saved = new DrawChildScene[1];
+        AppContext.getInstance().getStoryEditor().fetchDrawChildScene(VersionInfo.getVersion(), draw.story.getSubjectId(),
+                draw.story.getSceneGroupId(), draw.story.getUUID(), draw.drawChildScene.getUUID(), new ChildSceneCallbacks.DrawCallback() {
+                    @Override
+                    public void onSuccess(DrawChildScene scene) {
+                        saved[0] = scene;
+                    }
+
+                    @Override
+                    public void onFailure() {
+                        throw new AssertionError("no draw child scene on disk");
+                    }
+                });
+        LoginFlow.until(() -> saved[0] != null);
+        assertEquals("画一只小猫", saved[0].getSentenceText());
     }
 
     @Test
