@@ -371,7 +371,7 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
         navigateToNext()
     }
 
-    override fun showLoading(title: String, listener: DialogInterface.OnCancelListener?) {
+    override fun showLoading(title: String?, listener: DialogInterface.OnCancelListener?) {
         LoadingDialogs.showLoadingDialogForContext(this, false, listener)
     }
 
