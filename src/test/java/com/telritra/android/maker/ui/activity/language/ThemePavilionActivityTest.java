@@ -184,21 +184,7 @@ public class ThemePavilionActivityTest {
     @Test
     public void boughtThemeShowsItsSceneGroups() throws Exception {
         String name = publishTheme(true);
-        String parentToken = ReviewFixture.login("parent", "parent123");
-        int[] week = thisWeek();
-        JsonObject order = new JsonObject();
-        order.addProperty("student_id", "2001");
-        order.addProperty("topic_id", lastThemeId);
-        order.addProperty("year", week[0]);
-        order.addProperty("week", week[1]);
-        JsonArray lines = new JsonArray();
-        JsonObject line = new JsonObject();
-        line.addProperty("coin_price_type_id", 1);
-        line.addProperty("order_type", 1);
-        line.addProperty("coin_amount", 10);
-        lines.add(line);
-        order.add("order_list", lines);
-        ReviewFixture.post(parentToken, "ThemeApi/createTopicOrder", order);
+        buyForStudent();
         ReviewFixture.parent();
         ThemePavilionActivity hall = openPavilion();
         StandIn.waitUntil(() -> themeRow(hall, name) != null);
@@ -208,6 +194,25 @@ public class ThemePavilionActivityTest {
 
         StandIn.waitUntil(() -> {
             // The list asks for its first page a moment after it is shown.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RecyclerView list = home.findViewById(R.id.my_recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+        });
+    }
+
+    @Test
+    public void studentOpensBoughtThemeAndSeesItsSceneGroups() throws Exception {
+        String name = publishTheme(true);
+        buyForStudent();
+        SignIn.student();
+        // the student's login asks for the school's pavilions after it has opened the opening video
+        StandIn.waitUntil(() -> AppContext.getInstance().getCacheStorage().getDiskCache().getString("vgo_school_pavilion") != null);
+        ThemePavilionActivity hall = openPavilion();
+
+        Intent detail = openTheme(hall, name);
+        ProspectHomeActivity home = Robolectric.buildActivity(ProspectHomeActivity.class, detail).setup().get();
+
+        StandIn.waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             RecyclerView list = home.findViewById(R.id.my_recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
@@ -337,6 +342,25 @@ public class ThemePavilionActivityTest {
         ReviewFixture.post(token, "ThemeApi/unlockTopics", show);
         lastThemeId = id;
         return name;
+    }
+
+    /** The parent buys the last published theme for student 2001 this week. */
+    private void buyForStudent() throws Exception {
+        String parentToken = ReviewFixture.login("parent", "parent123");
+        int[] week = thisWeek();
+        JsonObject order = new JsonObject();
+        order.addProperty("student_id", "2001");
+        order.addProperty("topic_id", lastThemeId);
+        order.addProperty("year", week[0]);
+        order.addProperty("week", week[1]);
+        JsonArray lines = new JsonArray();
+        JsonObject line = new JsonObject();
+        line.addProperty("coin_price_type_id", 1);
+        line.addProperty("order_type", 1);
+        line.addProperty("coin_amount", 10);
+        lines.add(line);
+        order.add("order_list", lines);
+        ReviewFixture.post(parentToken, "ThemeApi/createTopicOrder", order);
     }
 
     /** The year and week the pavilion's week strip selects: this week's Monday. */
