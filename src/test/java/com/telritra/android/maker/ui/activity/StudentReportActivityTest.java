@@ -6,17 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.ui.activity.language.ThemePavilionActivity;
 import com.telritra.android.maker.ui.fragment.sport.FragmentSport;
 import com.telritra.android.maker.ui.fragment.sport.GameFlow;
+import com.telritra.android.server.Server;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -35,9 +42,11 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudentReportActivityTest {
+    private static Server server;
+
     @BeforeClass
     public static void server() throws Exception {
-        StandIn.start();
+        server = StandIn.start();
     }
 
     @AfterClass
@@ -54,12 +63,16 @@ public class StudentReportActivityTest {
     private RecyclerView list;
 
     private void open() throws Exception {
+        open(1);
+    }
+
+    private void open(int firstPage) throws Exception {
         ThemePavilionActivity hall = GameFlow.games(GameFlow.student());
         assertTrue(GameFlow.top(hall) instanceof FragmentSport);
         GameFlow.tap(GameFlow.top(hall).getView().findViewById(R.id.studentInfoView).findViewById(R.id.studentView));
         reports = Robolectric.buildActivity(StudentReportActivity.class, GameFlow.untilStarted(StudentReportActivity.class)).setup().get();
         list = reports.findViewById(R.id.rv_student_report);
-        GameFlow.until(() -> list.getAdapter().getItemCount() == 1);
+        GameFlow.until(() -> list.getAdapter().getItemCount() == firstPage);
     }
 
     private void search(String keyword) {
@@ -83,6 +96,46 @@ public class StudentReportActivityTest {
         GameFlow.tap(reports.findViewById(R.id.btn_reset));
         GameFlow.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("", ((EditText) reports.findViewById(R.id.et_search)).getText().toString());
+    }
+
+    @Test
+    public void pullingUpAtTheEndOfAFullPageLoadsTheNextPage() throws Exception {
+        JsonArray saved;
+        synchronized (server.state()) {
+            JsonArray bulletins = server.state().getAsJsonArray("bulletins");
+            saved = bulletins.deepCopy();
+            // twelve newer reports of student 2001: a full first page, the term report goes to page 2
+            for (int i = 1; i <= 12; i++) {
+                JsonObject b = bulletins.get(0).getAsJsonObject().deepCopy();
+                b.addProperty("id", 100 + i);
+                b.addProperty("name", "小明 周报 " + i);
+                b.addProperty("created", String.format("2024-02-%02d 09:00:00", i));
+                bulletins.add(b);
+            }
+        }
+        try {
+            open(12);
+            list.scrollToPosition(11);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // a finger drags the list up past its end
+            View refresh = reports.findViewById(R.id.refreshLayout);
+            float x = refresh.getWidth() / 2f;
+            float y = refresh.getHeight() - 10;
+            long now = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y - step * 60, 0));
+            }
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, x, y - 600, 0));
+
+            GameFlow.until(() -> list.getAdapter().getItemCount() == 13);
+            assertEquals("小明 学期报告", ((TextView) GameFlow.row(list, 12, R.id.tv_report_name)).getText().toString());
+        } finally {
+            synchronized (server.state()) {
+                server.state().add("bulletins", saved);
+            }
+        }
     }
 
     @Test
