@@ -141,6 +141,26 @@ public final class ReviewFixture {
         return post(student, "ScoreService/submitStoryAnswer", answer).getAsJsonObject();
     }
 
+    /** Files uploaded as the student app's T5 upload sends them, as an answer's attach_file_list of the given file_type. */
+    public static JsonArray uploads(String token, String mime, int fileType, String... names) throws Exception {
+        JsonArray files = new JsonArray();
+        for (String name : names) {
+            MultipartBody.Builder part = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                    .addFormDataPart("source", name, RequestBody.create(MediaType.parse(mime), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}));
+            // photos go up with uploadFile, videos with uploadImage and the student's result type 3
+            boolean video = mime.startsWith("video/");
+            if (video) {
+                part.addFormDataPart("type", "3");
+            }
+            JsonObject file = new JsonObject();
+            file.add("file_id", call(token, video ? "ScoreService/uploadImage" : "ScoreService/uploadFile", part.build()).getAsJsonObject().get("id"));
+            file.addProperty("file_type", fileType);
+            file.addProperty("sort", files.size());
+            files.add(file);
+        }
+        return files;
+    }
+
     /** The body of one submitStoryAnswer of student 2001 for this week: finished, no scores yet. */
     public static JsonObject answer(String topicId, int sceneGroupIndex, String sceneKey, String iconKey, int iconIndex) {
         int[] week = thisWeek();

@@ -1,6 +1,7 @@
 package com.telritra.android.maker.ui.fragment.language;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +11,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -22,6 +25,7 @@ import com.telritra.android.bean.BaseEvent;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
+import com.telritra.android.bean.UploadChildScene;
 import com.telritra.android.executor.StoryEditor;
 import com.telritra.android.executor.SubjectRepository;
 import com.telritra.android.maker.AppContext;
@@ -32,6 +36,9 @@ import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
 import com.telritra.android.maker.data.bean.network.Theme;
 import com.telritra.android.maker.ui.activity.language.ChildSceneScoreActivity;
 import com.telritra.android.maker.ui.activity.language.ProspectHomeActivity;
+import com.telritra.android.maker.widget.imagerviewer.CusLandscapeImageViewerActivity;
+import com.telritra.android.maker.widget.videoplay.CusLandscapeVideoPlayer;
+import com.telritra.android.maker.widget.videoplay.CusLandscapeVideoPlayerActivity;
 import com.telritra.android.server.Server;
 import com.telritra.android.util.EventCodes;
 
@@ -56,9 +63,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import cn.jzvd.Jzvd;
+
 /**
  * J15: the teacher's scene list of a theme for student 2001 (ProspectHomeActivity as the pavilion
- * opens it): manual scoring of a child scene, and the scene-group menu's permission codes.
+ * opens it): manual scoring of a child scene, and the scene-group menu's choices and permission
+ * codes. J16: the answer grid's photos and videos.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FragmentSceneListForTeacherTest.ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")
@@ -149,7 +159,108 @@ public class FragmentSceneListForTeacherTest {
         }
     }
 
+    @Test
+    public void photoAnswerOpensInTheViewerWithBothImages() throws Exception {
+        String topicId = ReviewFixture.newTheme();
+        ReviewFixture.teacher();
+        ArrayList<Story> stories = authorTheme(topicId, true);
+        // student 2001 has answered the upload child scene with two photos
+        String student = ReviewFixture.studentToken("2001");
+        JsonObject answer = ReviewFixture.answer(topicId, 1, "1-1", "0", 0);
+        answer.addProperty("asr_score_type", 6);
+        answer.add("attach_file_list", ReviewFixture.uploads(student, "image/png", 1, "one.png", "two.png"));
+        ReviewFixture.post(student, "ScoreService/submitStoryAnswer", answer);
+
+        ChildSceneScoreActivity scores = openChildScenes(openTheme(topicId, stories));
+        RecyclerView cards = scores.findViewById(R.id.recyclerView);
+        StandIn.waitUntil(() -> cards.getChildCount() == 1);
+        cards.getChildAt(0).findViewById(R.id.v_play).performClick();
+        Intent intent = shadowOf(scores).getNextStartedActivity();
+        ActivityController<CusLandscapeImageViewerActivity> viewerScreen = Robolectric.buildActivity(CusLandscapeImageViewerActivity.class, intent).setup();
+        opened.add(viewerScreen);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ViewPager pages = viewerScreen.get().findViewById(R.id.vp_image_viewer);
+        assertEquals(2, pages.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            assertTrue(pages.getChildAt(i).findViewById(R.id.iv_image_viewer) instanceof ImageView);
+        }
+    }
+
+    @Test
+    public void usedUpWatchQuotaRefusesThePlayer() throws Exception {
+        JsonObject quota = server.state().getAsJsonObject("video_watch_quota");
+        synchronized (server.state()) {
+            quota.addProperty("3", 1);
+        }
+        try {
+            String topicId = ReviewFixture.newTheme();
+            // student 2001 has answered the upload child scene with a video, which the teacher (a
+            // quota of one watch here) has watched once
+            String student = ReviewFixture.studentToken("2001");
+            JsonObject answer = ReviewFixture.answer(topicId, 1, "1-1", "0", 0);
+            answer.addProperty("asr_score_type", 6);
+            answer.add("attach_file_list", ReviewFixture.uploads(student, "video/mp4", 3, "answer.mp4"));
+            JsonObject saved = ReviewFixture.post(student, "ScoreService/submitStoryAnswer", answer).getAsJsonObject();
+            JsonObject watched = new JsonObject();
+            watched.add("scene_result_detail_id", saved.getAsJsonArray("attach_file_list").get(0).getAsJsonObject().get("id"));
+            ReviewFixture.post(ReviewFixture.login("teacher", "teacher123"), "ScoreService/getVideoCount", watched);
+            ReviewFixture.teacher();
+
+            ChildSceneScoreActivity scores = openChildScenes(openTheme(topicId, authorTheme(topicId, true)));
+            RecyclerView cards = scores.findViewById(R.id.recyclerView);
+            StandIn.waitUntil(() -> cards.getChildCount() == 1);
+            cards.getChildAt(0).findViewById(R.id.v_play).performClick();
+            Intent intent = shadowOf(scores).getNextStartedActivity();
+            ActivityController<CusLandscapeVideoPlayerActivity> playerScreen = Robolectric.buildActivity(CusLandscapeVideoPlayerActivity.class, intent).setup();
+            opened.add(playerScreen);
+            CusLandscapeVideoPlayer player = playerScreen.get().findViewById(R.id.jz_video_play);
+            player.startButton.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertEquals("观看次数已用完", ShadowToast.getTextOfLatestToast());
+            assertEquals(Jzvd.STATE_NORMAL, player.state);
+        } finally {
+            synchronized (server.state()) {
+                quota.addProperty("3", 0);
+            }
+        }
+    }
+
+    @Test
+    public void sceneGroupMenuLocksTheStudentsGroup() throws Exception {
+        String topicId = ReviewFixture.newTheme();
+        ReviewFixture.teacher();
+        ProspectHomeActivity home = openTheme(topicId, authorTheme(topicId));
+
+        waitForView(home, R.id.include_holder_story_cover_status_img, true).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        menu.findViewById(R.id.dialog_answer_situation_group_lock).performClick();
+        menu.findViewById(R.id.dialog_answer_situation_confirm_txt).performClick();
+
+        StandIn.waitUntil(() -> {
+            synchronized (server.state()) {
+                for (JsonElement g : server.state().getAsJsonArray("scene_groups")) {
+                    JsonObject group = g.getAsJsonObject();
+                    if (topicId.equals(group.get("topic_id").getAsString()) && "2001".equals(group.get("user_id").getAsString())) {
+                        return group.get("is_locked").getAsInt() == 1;
+                    }
+                }
+                return false;
+            }
+        });
+    }
+
     // ---- the app ----
+
+    /** The child-scene grid of the first scene, as its button opens it once the student's result is in. */
+    private ChildSceneScoreActivity openChildScenes(ProspectHomeActivity home) throws Exception {
+        waitForChildSceneButton(home).performClick();
+        Intent grid = shadowOf(home).getNextStartedActivity();
+        ActivityController<ChildSceneScoreActivity> scoreScreen = Robolectric.buildActivity(ChildSceneScoreActivity.class, grid).setup();
+        opened.add(scoreScreen);
+        return scoreScreen.get();
+    }
 
     /** As the pavilion opens a theme: the detail screen is started, then the theme and its stories are posted sticky. */
     private ProspectHomeActivity openTheme(String topicId, ArrayList<Story> stories) throws Exception {
@@ -203,6 +314,11 @@ public class FragmentSceneListForTeacherTest {
 
     /** One scene group (order 1, three resets) with one story (order 1) holding a click child scene. */
     private static ArrayList<Story> authorTheme(String subjectId) throws Exception {
+        return authorTheme(subjectId, false);
+    }
+
+    /** The same with an upload child scene in place of the click scene when upload is set. */
+    private static ArrayList<Story> authorTheme(String subjectId, boolean upload) throws Exception {
         SubjectRepository repository = AppContext.getInstance().getCacheDataManager();
         StoryEditor editor = AppContext.getInstance().getCacheDataLoader();
         Subject subject = repository.createSubject(subjectId);
@@ -226,8 +342,16 @@ public class FragmentSceneListForTeacherTest {
         story.setType(1);
         story.setOrder(1);
         story.setBackground(background("story.png"));
-        editor.createClickScene(story).setBackground(background("click.png"));
-        editor.saveStory(ReviewFixture.VERSION, story);
+        if (upload) {
+            // the upload scene's editor saves the scene itself, as the story save leaves it out
+            UploadChildScene scene = editor.createUploadScene(story);
+            scene.setBackground(background("upload.png"));
+            editor.saveStory(ReviewFixture.VERSION, story);
+            editor.saveUploadChildScene(subjectId, group.getId(), story.getUUID(), scene);
+        } else {
+            editor.createClickScene(story).setBackground(background("click.png"));
+            editor.saveStory(ReviewFixture.VERSION, story);
+        }
         StandIn.drainDisk();
         ArrayList<Story> stories = new ArrayList<>();
         stories.add(story);
