@@ -185,6 +185,9 @@ public class FragmentSceneListForTeacherTest {
         for (int i = 0; i < 2; i++) {
             assertTrue(pages.getChildAt(i).findViewById(R.id.iv_image_viewer) instanceof ImageView);
         }
+        // "save" captures the shown frame
+        viewerScreen.get().findViewById(R.id.view_download).performClick();
+        assertEquals("图片已保存到手机相册!", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
