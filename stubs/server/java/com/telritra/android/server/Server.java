@@ -5,8 +5,10 @@
  * learning results and stars, coins and orders (never paid), classes, games and bulletins.
  *
  * POST <base>api/<Interface>/<method> is dispatched on the last path segment (see Api). GET serves
- * the uploaded/seeded files by the file_path URLs it hands out, the privacy page and the student
- * report page. State starts from seed.json and is kept in <dataDir>/state.json.
+ * the privacy page and the student report page. The uploaded/seeded files are served by the file_path
+ * URLs it hands out from a second, plain-socket port: the JDK server rewrites header names
+ * (Content-length), and Aria reads Content-Length / Content-Range by their exact names.
+ * State starts from seed.json and is kept in <dataDir>/state.json.
  *
  * Foreground: Server [port] [dataDir]   (default 18765, the manifest's com.telritra.android.api.port)
  * In-process (tests): Server.start(port, dataDir) ... stop()
@@ -22,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -30,7 +33,10 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.RandomAccessFile;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
@@ -48,6 +54,7 @@ public class Server {
     public static final int DEFAULT_PORT = 18765;
 
     private final HttpServer http;
+    private final ServerSocket files;
     private final ExecutorService executor;
     private final File dataDir;
     final Api api;
@@ -63,6 +70,8 @@ public class Server {
         http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
+        files = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"));
+        executor.execute(this::serveFiles);
     }
 
     /** Starts the server on 127.0.0.1:port (0 = any free port) keeping its files and state in dataDir. */
@@ -87,6 +96,10 @@ public class Server {
 
     public void stop() {
         http.stop(0);
+        try {
+            files.close();
+        } catch (IOException ignored) {
+        }
         executor.shutdownNow();
     }
 
@@ -252,7 +265,7 @@ public class Server {
 
     String fileUrl(JsonObject row) {
         try {
-            return getBaseUrl() + "files/" + Api.s(row, "id") + "/" + URLEncoder.encode(Api.s(row, "name"), "UTF-8");
+            return "http://127.0.0.1:" + files.getLocalPort() + "/files/" + Api.s(row, "id") + "/" + URLEncoder.encode(Api.s(row, "name"), "UTF-8");
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
@@ -344,27 +357,53 @@ public class Server {
                 html = Pages.report(api, query.get("token"), query.get("user_id"));
             }
             send(ex, html.startsWith("<!--401-->") ? 401 : 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
-        } else if (path.startsWith("/files/")) {
-            String[] seg = path.split("/");
-            JsonObject row;
-            synchronized (api) {
-                row = seg.length > 2 ? api.find("files", "id", seg[2]) : null;
-            }
-            File f = row == null ? null : new File(new File(dataDir, "files"), Api.s(row, "stored"));
-            if (f == null || !f.isFile()) {
-                send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-            } else {
-                sendFile(ex, f, Api.s(row, "mime"));
-            }
         } else {
             send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
         }
     }
 
+    /** The file port: one GET or HEAD of /files/<id>/<name> per connection. */
+    private void serveFiles() {
+        while (!files.isClosed()) {
+            try {
+                Socket socket = files.accept();
+                executor.execute(() -> serveFile(socket));
+            } catch (IOException | java.util.concurrent.RejectedExecutionException e) {
+                return;
+            }
+        }
+    }
+
+    private void serveFile(Socket socket) {
+        try (Socket s = socket; OutputStream out = s.getOutputStream()) {
+            BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
+            String[] request = String.valueOf(in.readLine()).split(" ");
+            String range = null;
+            for (String line; (line = in.readLine()) != null && !line.isEmpty(); ) {
+                if (line.toLowerCase().startsWith("range:")) range = line.substring(6).trim();
+            }
+            String[] seg = request.length > 1 ? request[1].split("\\?")[0].split("/") : new String[0];
+            JsonObject row = null;
+            if (seg.length > 2 && seg[1].equals("files")) {
+                synchronized (api) {
+                    row = api.find("files", "id", seg[2]);
+                }
+            }
+            File f = row == null ? null : new File(new File(dataDir, "files"), Api.s(row, "stored"));
+            if (f == null || !f.isFile()) {
+                out.write("HTTP/1.1 404 Not Found\r\nContent-Type: text/plain\r\nContent-Length: 9\r\nConnection: close\r\n\r\nnot found"
+                        .getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                sendFile(out, f, Api.s(row, "mime"), range, !"HEAD".equals(request[0]));
+            }
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
     /** Serves a file, honouring a single "Range: bytes=a-b" (players and resuming downloaders send it). */
-    private void sendFile(HttpExchange ex, File f, String mime) throws IOException {
+    private static void sendFile(OutputStream out, File f, String mime, String range, boolean body) throws IOException {
         long len = f.length(), start = 0, end = len - 1;
-        String range = ex.getRequestHeaders().getFirst("Range");
         boolean partial = range != null && range.matches("bytes=\\d*-\\d*") && len > 0;
         if (partial) {
             String[] r = range.substring(6).split("-", -1);
@@ -375,17 +414,17 @@ public class Server {
                 if (!r[1].isEmpty()) end = Math.min(end, Long.parseLong(r[1]));
             }
             if (start > end) {
-                ex.getResponseHeaders().set("Content-Range", "bytes */" + len);
-                send(ex, 416, "text/plain", new byte[0]);
+                out.write(("HTTP/1.1 416 Range Not Satisfiable\r\nContent-Range: bytes */" + len
+                        + "\r\nContent-Length: 0\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
                 return;
             }
-            ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + len);
         }
-        ex.getResponseHeaders().set("Content-Type", mime);
-        ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         long count = len == 0 ? 0 : end - start + 1;
-        ex.sendResponseHeaders(partial ? 206 : 200, count == 0 ? -1 : count);
-        try (RandomAccessFile in = new RandomAccessFile(f, "r"); OutputStream out = ex.getResponseBody()) {
+        out.write(((partial ? "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + start + "-" + end + "/" + len + "\r\n" : "HTTP/1.1 200 OK\r\n")
+                + "Content-Type: " + mime + "\r\nAccept-Ranges: bytes\r\nContent-Length: " + count
+                + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        if (!body) count = 0;
+        try (RandomAccessFile in = new RandomAccessFile(f, "r")) {
             in.seek(start);
             byte[] buf = new byte[65536];
             while (count > 0) {
