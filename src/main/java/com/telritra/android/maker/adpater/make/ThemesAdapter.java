@@ -182,9 +182,9 @@ public class ThemesAdapter extends BaseAdapter<Theme, ThemesAdapter.ViewHolder> 
             @Override
             public void onClick(View view) {
                 if (moreClickListener != null) {
-                    // position and domain are captured at bind time, so the callback gets the
-                    // values from the most recent bind.
-                    moreClickListener.onMoreClick(position, domain, holder.moreImage);
+                    // domain is captured at bind time; the position is read at click time, since
+                    // rows inserted or removed above move this one without a new bind.
+                    moreClickListener.onMoreClick(holder.getAdapterPosition(), domain, holder.moreImage);
                 }
             }
         });
@@ -193,7 +193,7 @@ public class ThemesAdapter extends BaseAdapter<Theme, ThemesAdapter.ViewHolder> 
             @Override
             public void onClick(View view) {
                 if (itemListener != null) {
-                    itemListener.onItemClick((ViewGroup) holder.itemContainer.getParent(), holder.itemContainer, position, domain);
+                    itemListener.onItemClick((ViewGroup) holder.itemContainer.getParent(), holder.itemContainer, holder.getAdapterPosition(), domain);
                 }
             }
         });

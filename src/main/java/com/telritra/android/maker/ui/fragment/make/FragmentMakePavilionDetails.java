@@ -746,17 +746,15 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
             Theme eventTheme = (Theme) baseEvent.data;
             if (eventTheme != null) {
                 if (pavilionType == eventTheme.type) {
-                    // Inserts only after the first page has loaded and the list is not empty, and
-                    // only when the top item has a different id. This stops a repeated event from
+                    // Inserts only after the first page has loaded, and only when the list is empty
+                    // or the top item has a different id. This stops a repeated event from
                     // adding the same theme twice.
                     if (!isFirstLoad()) {
-                        if (themesAdapter.getData().size() > 0) {
-                            if (!themesAdapter.getData().get(0).id.equals(eventTheme.id)) {
-                                themes.add(0, eventTheme);
-                                themesAdapter.notifyItemInserted(0);
-                                rvPavilionDetails.getLayoutManager().scrollToPosition(0);
-                                hideLoading();
-                            }
+                        if (themesAdapter.getData().isEmpty() || !themesAdapter.getData().get(0).id.equals(eventTheme.id)) {
+                            themes.add(0, eventTheme);
+                            themesAdapter.notifyItemInserted(0);
+                            rvPavilionDetails.getLayoutManager().scrollToPosition(0);
+                            hideLoading();
                         }
                     }
                 }
@@ -784,13 +782,11 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
             if (eventTheme != null) {
                 if (pavilionType == eventTheme.type) {
                     if (!isFirstLoad()) {
-                        if (themesAdapter.getData().size() > 0) {
-                            if (!themesAdapter.getData().get(0).id.equals(eventTheme.id)) {
-                                themes.add(0, eventTheme);
-                                themesAdapter.notifyItemInserted(0);
-                                rvPavilionDetails.getLayoutManager().scrollToPosition(0);
-                                hideLoading();
-                            }
+                        if (themesAdapter.getData().isEmpty() || !themesAdapter.getData().get(0).id.equals(eventTheme.id)) {
+                            themes.add(0, eventTheme);
+                            themesAdapter.notifyItemInserted(0);
+                            rvPavilionDetails.getLayoutManager().scrollToPosition(0);
+                            hideLoading();
                         }
                     }
                 }
@@ -822,13 +818,11 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
             if (eventTheme != null) {
                 if (pavilionType == eventTheme.type) {
                     if (!isFirstLoad()) {
-                        if (themesAdapter.getData().size() > 0) {
-                            if (!themesAdapter.getData().get(0).id.equals(eventTheme.id)) {
-                                themes.add(0, eventTheme);
-                                themesAdapter.notifyItemInserted(0);
-                                rvPavilionDetails.getLayoutManager().scrollToPosition(0);
-                                hideLoading();
-                            }
+                        if (themesAdapter.getData().isEmpty() || !themesAdapter.getData().get(0).id.equals(eventTheme.id)) {
+                            themes.add(0, eventTheme);
+                            themesAdapter.notifyItemInserted(0);
+                            rvPavilionDetails.getLayoutManager().scrollToPosition(0);
+                            hideLoading();
                         }
                     }
                 }
