@@ -65,6 +65,7 @@ import com.telritra.android.util.ToastUtils;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -328,18 +329,23 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
                     // Every story is pasted before the group is saved, so the save includes the
                     // stories added by pasteStory callbacks that have already run.
                     for(Story s : copyScene.getStories()){
+                        // createStory calls back from another thread: each story waits for its own
+                        final CountDownLatch pasted = new CountDownLatch(1);
                         AppContext.getInstance().getSubjectRepository().createStory(sceneGroup.getResourceFormatVersion(), subjectId, sceneGroupId, s.getUUID(), sceneGroup.getSubjectId(), sceneGroup, new LoadCallback<Story>() {
                             @Override
                             public void onSuccess(Story data) {
                                 sceneGroup.addStory(data);
                                 sceneGroup.addStoryUUIDs(data.getUUID());
+                                pasted.countDown();
                             }
 
                             @Override
                             public void onError(int errCode, String message) {
                                 LogUtils.log("克隆失败-----"+errCode+"--message--"+message);
+                                pasted.countDown();
                             }
                         });
+                        pasted.await();
                     }
                     // On a save error the loading dialog is never hidden.
                     AppContext.getInstance().getSubjectRepository().saveSceneGroupWithCallback(sceneGroup.getResourceFormatVersion(), sceneGroup, new LoadCallback<SceneGroup>() {
@@ -482,13 +488,15 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
                             }
 
                             // The language passed to cloneStory is always the first item, not the
-                            // language of the current loop.
+                            // language of the current loop. addStory calls back from another
+                            // thread: each story waits for its own.
+                            final CountDownLatch cloned = new CountDownLatch(1);
                             AppContext.getInstance().getSubjectRepository().addStory(sceneGroup, s, mLanguages.get(0).getValue(), new LoadCallback<Story>() {
                                 @Override
                                 public void onSuccess(Story data) {
                                     sceneGroup.addStory(data);
                                     sceneGroup.getStoryUUIDs().add(data.getUUID());
-
+                                    cloned.countDown();
                                 }
 
                                 @Override
@@ -515,10 +523,10 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
                                             ToastUtils.showShortToast(StoryListActivity.this, "部分资源克隆失败");
                                         }
                                     });
-
+                                    cloned.countDown();
                                 }
                             });
-
+                            cloned.await();
                         }
                     }
 

@@ -95,6 +95,10 @@ public class StoryListActivityTest {
         tap(list.findViewById(R.id.btn_paste));
         until(() -> "粘贴成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3, grid.getAdapter().getItemCount());
+        // the pasted story is in the group's file at once
+        List<Story> pasted = reload(list.sceneGroup);
+        assertEquals(3, pasted.size());
+        assertEquals(list.sceneGroup.getStories().get(2).getUUID(), pasted.get(2).getUUID());
 
         // the first story's more menu, delete, confirmed
         Story deleted = list.sceneGroup.getStories().get(0);
