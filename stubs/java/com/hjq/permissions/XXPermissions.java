@@ -98,7 +98,9 @@ public final class XXPermissions {
             return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
         }
         if (isSpecial(permission)) {
-            return Environment.isExternalStorageManager();
+            // the platform's own check of the primary shared storage, named here: the no-argument
+            // form indexes the user's storage list, which is empty on a host without shared storage
+            return Environment.isExternalStorageManager(Environment.getExternalStorageDirectory());
         }
         for (String runtime : runtimePermissions(permission)) {
             if (ContextCompat.checkSelfPermission(context, runtime) != PackageManager.PERMISSION_GRANTED) {

@@ -2273,9 +2273,9 @@ public class StoryEditor {
             //问答题页选择了语音
             Resource sentence = story.getSentence();
             isComplete = sentence != null && !TextUtils.isEmpty(sentence.getSrcPath());
-            // A voice-type question that allows more than one try is always incomplete, even when
-            // a sentence is present.
-            if (story.isQuestionRespond() && story.getMaxTryTimes() > 1) {
+            // A voice-type question that allows no try is incomplete, even when a sentence is
+            // present.
+            if (story.isQuestionRespond() && story.getMaxTryTimes() < 1) {
                 isComplete = false;
             }
         } else {

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -68,6 +69,13 @@ final class Authoring {
     static EditStoryActivity newStory(JsonObject theme) throws Exception {
         Workshop.clickItem(themeList(Workshop.openMake(), theme.get("type").getAsInt()), 0, R.id.itemView);
         return addStory(addSceneGroup(Workshop.started(StoryGroupListActivity.class)));
+    }
+
+    /** A new voice story of the theme (the story dialog's type set to voice), open in the voice story editor. */
+    static EditStoryVoiceActivity newVoiceStory(JsonObject theme) throws Exception {
+        Workshop.clickItem(themeList(Workshop.openMake(), theme.get("type").getAsInt()), 0, R.id.itemView);
+        fillStoryDialog(addSceneGroup(Workshop.started(StoryGroupListActivity.class)), true);
+        return Workshop.started(EditStoryVoiceActivity.class);
     }
 
     static File subjectDir(JsonObject theme) {
@@ -135,13 +143,18 @@ final class Authoring {
 
     /** Adds a story (a picture, a language); the story editor opens on it. */
     private static EditStoryActivity addStory(StoryListActivity stories) throws Exception {
+        fillStoryDialog(stories, false);
+        return Workshop.started(EditStoryActivity.class);
+    }
+
+    private static void fillStoryDialog(StoryListActivity stories, boolean voice) throws Exception {
         Workshop.tap(stories.findViewById(R.id.tv_right));
         Dialog dialog = ShadowDialog.getLatestDialog();
         Workshop.openPicker(dialog.findViewById(R.id.btn_add_photo));
         Workshop.pick(stories, Workshop.png("story.png", 2080, 1000));
         Workshop.clickItem(dialog.findViewById(R.id.rv_list_languages), 0, R.id.tv_text);
+        if (voice) Workshop.tap(dialog.findViewById(R.id.tv_type_value_voice));
         Workshop.tap(dialog.findViewById(R.id.btn_create));
-        return Workshop.started(EditStoryActivity.class);
     }
 
     /** The story's own text (the background row, selected when the editor opens), typed into the text dialog. */
@@ -154,7 +167,12 @@ final class Authoring {
 
     /** The story's voice, imported from a file through the voice dialog's import (the file picker). */
     static void importStoryVoice(EditStoryActivity edit, File audio) throws Exception {
-        Workshop.tap(edit.findViewById(R.id.btn_edit_voice_for_background));
+        importVoice(edit, R.id.btn_edit_voice_for_background, audio);
+    }
+
+    /** The voice, imported through the voice dialog that the button opens. */
+    static void importVoice(FragmentActivity edit, int button, File audio) throws Exception {
+        Workshop.tap(edit.findViewById(button));
         CreateElementVoiceDialogWithImport[] dialog = new CreateElementVoiceDialogWithImport[1];
         LoginFlow.until(() -> {
             for (Fragment f : edit.getSupportFragmentManager().getFragments()) {

@@ -5,18 +5,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.nio.file.Files;
 
 import com.google.gson.JsonObject;
+import com.telritra.android.bean.Icon;
 import com.telritra.android.bean.Story;
 import com.telritra.android.maker.LoginFlow;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.adpater.make.ThemesAdapter;
 import com.telritra.android.maker.data.bean.network.Theme;
+import com.telritra.android.maker.ui.fragment.FragmentDialogSelectIcon;
 import com.telritra.android.maker.widget.CreateThemeDialog;
 
 import org.junit.After;
@@ -90,6 +95,38 @@ public class MakeWorkshopTest {
         Theme listed = ((ThemesAdapter) Authoring.themeList(Workshop.openMake(), theme.get("type").getAsInt()).getAdapter()).getData().get(0);
         assertEquals(theme.get("id").getAsString(), listed.id);
         assertEquals(2, listed.status);
+    }
+
+    @Test
+    public void themeWithAVoiceStoryIsPublished() throws Exception {
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "晚安的故事");
+        Authoring.importVoice(Authoring.newVoiceStory(theme), R.id.btn_add_voice, Workshop.file("night.mp3", MP3));
+        MakeActivity make = Workshop.openMake();
+        Authoring.publish(make, theme);
+        // the row the upload answers shows the server's status once laid out again
+        RecyclerView list = Authoring.themeList(make, theme.get("type").getAsInt());
+        LoginFlow.until(() -> ((ThemesAdapter) list.getAdapter()).getData().get(0).status == 2 && !list.isLayoutRequested());
+        assertEquals(2, theme.get("status").getAsInt());
+    }
+
+    @Test
+    public void libraryIconIsAddedToTheStory() throws Exception {
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "果园的故事");
+        EditStoryActivity edit = Authoring.newStory(theme);
+        Workshop.tap(edit.findViewById(R.id.btn_add_abstract_icon_for_background));
+        FragmentDialogSelectIcon dialog = (FragmentDialogSelectIcon) edit.getSupportFragmentManager()
+                .findFragmentByTag(FragmentDialogSelectIcon.class.getCanonicalName());
+        // the static icons' tab, then its first icon (the stand-in's 苹果)
+        Workshop.clickItem(dialog.getView().findViewById(R.id.my_recycler_view), 1, R.id.tv_name);
+        View tab = dialog.getChildFragmentManager().getFragments().get(1).getView();
+        // the icon pages are made as the pager is laid out
+        tab.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tab.layout(0, 0, 1080, 1920);
+        RecyclerView icons = tab.findViewById(R.id.my_recycler_view);
+        Workshop.clickItem(icons, 0, R.id.iv_thumb);
+        LoginFlow.until(() -> !dialog.isAdded());
+        Icon icon = Authoring.savedStory(theme).getIconGroups().get(0).getIcons().get(0);
+        assertEquals("apple", icon.getIconKey());
     }
 
     @Test
