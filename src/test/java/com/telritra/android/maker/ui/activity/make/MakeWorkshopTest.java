@@ -4,6 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.file.Files;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telritra.android.bean.Icon;
 import com.telritra.android.bean.Story;
@@ -21,8 +25,10 @@ import com.telritra.android.maker.R;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.adpater.make.ThemesAdapter;
 import com.telritra.android.maker.data.bean.network.Theme;
+import app.json.adapter.GsonProvider;
 import com.telritra.android.maker.ui.fragment.FragmentDialogSelectIcon;
 import com.telritra.android.maker.widget.CreateThemeDialog;
+import com.telritra.android.maker.widget.make.DialogCopyTheme;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -31,7 +37,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /** The creation workshop (J17-J21) as the signed-in seed teacher uses it. */
@@ -100,13 +108,41 @@ public class MakeWorkshopTest {
     @Test
     public void themeWithAVoiceStoryIsPublished() throws Exception {
         JsonObject theme = Authoring.createTheme(Workshop.openMake(), "晚安的故事");
-        Authoring.importVoice(Authoring.newVoiceStory(theme), R.id.btn_add_voice, Workshop.file("night.mp3", MP3));
+        publishVoiceStory(theme, "night.mp3");
+        assertEquals(2, theme.get("status").getAsInt());
+    }
+
+    @Test
+    public void publishedThemeIsCopiedFromItsJson() throws Exception {
+        // the host's network permission (granted at install) and free storage, which Aria checks before each download
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "星空的故事");
+        String json = GsonProvider.getGson().toJson(publishVoiceStory(theme, "star.mp3"));
+        JsonArray themes = Workshop.themes();
+        int before = themes.size();
+        MakeActivity make = Workshop.openMake();
+        Workshop.tap(make.findViewById(R.id.btn_copy_cross_theme));
+        Dialog paste = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogCopyTheme).findFirst().get();
+        ((EditText) paste.findViewById(R.id.et_url)).setText(json);
+        Workshop.tap(paste.findViewById(R.id.tv_sure));
+        // the cover and the resource pack are downloaded from the stand-in and uploaded as a new theme
+        LoginFlow.until(() -> themes.size() == before + 1 && !ShadowDialog.getLatestDialog().isShowing());
+        JsonObject copy = themes.get(before).getAsJsonObject();
+        assertEquals("星空的故事", copy.get("name").getAsString());
+        assertTrue(Authoring.subjectDir(copy).isDirectory());
+    }
+
+    /** A voice story (its voice imported) in the theme, and the theme uploaded; returns the theme as the workshop lists it after. */
+    private static Theme publishVoiceStory(JsonObject theme, String voice) throws Exception {
+        Authoring.importVoice(Authoring.newVoiceStory(theme), R.id.btn_add_voice, Workshop.file(voice, MP3));
         MakeActivity make = Workshop.openMake();
         Authoring.publish(make, theme);
         // the row the upload answers shows the server's status once laid out again
         RecyclerView list = Authoring.themeList(make, theme.get("type").getAsInt());
-        LoginFlow.until(() -> ((ThemesAdapter) list.getAdapter()).getData().get(0).status == 2 && !list.isLayoutRequested());
-        assertEquals(2, theme.get("status").getAsInt());
+        Theme row = ((ThemesAdapter) list.getAdapter()).getData().get(0);
+        LoginFlow.until(() -> row.status == 2 && !list.isLayoutRequested());
+        return row;
     }
 
     @Test
