@@ -113,6 +113,10 @@ public class StoryListActivityTest {
             assertEquals(list.sceneGroup.getStories().get(i).getUUID(), onDisk.get(i).getUUID());
             assertNotEquals(deleted.getUUID(), onDisk.get(i).getUUID());
         }
+
+        // a story tapped opens in the story editor again (all-files access checked on the way)
+        clickItem(grid, 0, R.id.itemView);
+        startedIntent(EditStoryActivity.class);
     }
 
     /** Signs the seed teacher in, creates a theme in the workshop, adds a scene group to it and opens its stories. */
@@ -143,13 +147,10 @@ public class StoryListActivityTest {
         until(() -> themes.size() == before + 1 && !theme.isShowing());
         JsonObject created = themes.get(before).getAsJsonObject();
 
-        // the workshop opened again lists the new theme (the first list of a teacher without themes gets no insert)
-        make.finish();
-        tap(home.findViewById(R.id.studentInfoView).findViewById(R.id.makeView));
-        MakeActivity again = started(MakeActivity.class);
+        // the new theme is inserted into the workshop's list, empty until now
         RecyclerView[] themeList = new RecyclerView[1];
         until(() -> {
-            for (Fragment f : fragments(again)) {
+            for (Fragment f : fragments(make)) {
                 if (f instanceof FragmentMakePavilionDetails && f.getView() != null
                         && ((FragmentMakePavilionDetails) f).getPavilionType() == created.get("type").getAsInt()) {
                     themeList[0] = f.getView().findViewById(R.id.rv_pavilion_detail);
