@@ -2,11 +2,13 @@ package com.telritra.android.maker.ui.activity.make;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -103,6 +106,28 @@ public class MakeWorkshopTest {
         Theme listed = ((ThemesAdapter) Authoring.themeList(Workshop.openMake(), theme.get("type").getAsInt()).getAdapter()).getData().get(0);
         assertEquals(theme.get("id").getAsString(), listed.id);
         assertEquals(2, listed.status);
+    }
+
+    @Test
+    public void themeDeletedAfterACloneIsItsOwnRow() throws Exception {
+        MakeActivity make = Workshop.openMake();
+        JsonObject theme = Authoring.createTheme(make, "湖边的故事");
+        RecyclerView list = Authoring.themeList(make, theme.get("type").getAsInt());
+        ThemesAdapter rows = (ThemesAdapter) list.getAdapter();
+        int shown = rows.getItemCount();
+        // cloned from its more menu: the copy is inserted above it
+        Workshop.clickItem(list, 0, R.id.btn_more);
+        Workshop.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_right));
+        Workshop.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        Workshop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_create));
+        LoginFlow.until(() -> rows.getItemCount() == shown + 1);
+        assertEquals(theme.get("id").getAsString(), rows.getData().get(1).id);
+        // then deleted from its own more menu, in the row it now has
+        Workshop.clickItem(list, 1, R.id.btn_more);
+        Workshop.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_center));
+        Workshop.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        LoginFlow.until(() -> rows.getItemCount() == shown);
+        for (Theme row : rows.getData()) assertNotEquals(theme.get("id").getAsString(), row.id);
     }
 
     @Test
