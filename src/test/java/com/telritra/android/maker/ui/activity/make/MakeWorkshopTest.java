@@ -2,8 +2,13 @@ package com.telritra.android.maker.ui.activity.make;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -14,6 +19,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telritra.android.bean.ClickChildScene;
 import com.telritra.android.bean.DrawChildScene;
@@ -30,7 +36,10 @@ import com.telritra.android.maker.R;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.adpater.make.ThemesAdapter;
 import com.telritra.android.maker.data.bean.network.Theme;
+import app.json.adapter.GsonProvider;
+import com.telritra.android.maker.ui.fragment.FragmentDialogSelectIcon;
 import com.telritra.android.maker.widget.CreateThemeDialog;
+import com.telritra.android.maker.widget.make.DialogCopyTheme;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -39,7 +48,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 /** The creation workshop (J17-J21) as the signed-in seed teacher uses it. */
@@ -103,6 +115,88 @@ public class MakeWorkshopTest {
         Theme listed = ((ThemesAdapter) Authoring.themeList(Workshop.openMake(), theme.get("type").getAsInt()).getAdapter()).getData().get(0);
         assertEquals(theme.get("id").getAsString(), listed.id);
         assertEquals(2, listed.status);
+    }
+
+    @Test
+    public void themeDeletedAfterACloneIsItsOwnRow() throws Exception {
+        MakeActivity make = Workshop.openMake();
+        JsonObject theme = Authoring.createTheme(make, "湖边的故事");
+        RecyclerView list = Authoring.themeList(make, theme.get("type").getAsInt());
+        ThemesAdapter rows = (ThemesAdapter) list.getAdapter();
+        int shown = rows.getItemCount();
+        // cloned from its more menu: the copy is inserted above it
+        Workshop.clickItem(list, 0, R.id.btn_more);
+        Workshop.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_right));
+        Workshop.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        Workshop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_create));
+        LoginFlow.until(() -> rows.getItemCount() == shown + 1);
+        assertEquals(theme.get("id").getAsString(), rows.getData().get(1).id);
+        // then deleted from its own more menu, in the row it now has
+        Workshop.clickItem(list, 1, R.id.btn_more);
+        Workshop.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_center));
+        Workshop.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        LoginFlow.until(() -> rows.getItemCount() == shown);
+        for (Theme row : rows.getData()) assertNotEquals(theme.get("id").getAsString(), row.id);
+    }
+
+    @Test
+    public void themeWithAVoiceStoryIsPublished() throws Exception {
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "晚安的故事");
+        publishVoiceStory(theme, "night.mp3");
+        assertEquals(2, theme.get("status").getAsInt());
+    }
+
+    @Test
+    public void publishedThemeIsCopiedFromItsJson() throws Exception {
+        // the host's network permission (granted at install) and free storage, which Aria checks before each download
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "星空的故事");
+        String json = GsonProvider.getGson().toJson(publishVoiceStory(theme, "star.mp3"));
+        JsonArray themes = Workshop.themes();
+        int before = themes.size();
+        MakeActivity make = Workshop.openMake();
+        Workshop.tap(make.findViewById(R.id.btn_copy_cross_theme));
+        Dialog paste = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogCopyTheme).findFirst().get();
+        ((EditText) paste.findViewById(R.id.et_url)).setText(json);
+        Workshop.tap(paste.findViewById(R.id.tv_sure));
+        // the cover and the resource pack are downloaded from the stand-in and uploaded as a new theme
+        LoginFlow.until(() -> themes.size() == before + 1 && !ShadowDialog.getLatestDialog().isShowing());
+        JsonObject copy = themes.get(before).getAsJsonObject();
+        assertEquals("星空的故事", copy.get("name").getAsString());
+        assertTrue(Authoring.subjectDir(copy).isDirectory());
+    }
+
+    /** A voice story (its voice imported) in the theme, and the theme uploaded; returns the theme as the workshop lists it after. */
+    private static Theme publishVoiceStory(JsonObject theme, String voice) throws Exception {
+        Authoring.importVoice(Authoring.newVoiceStory(theme), R.id.btn_add_voice, Workshop.file(voice, MP3));
+        MakeActivity make = Workshop.openMake();
+        Authoring.publish(make, theme);
+        // the row the upload answers shows the server's status once laid out again
+        RecyclerView list = Authoring.themeList(make, theme.get("type").getAsInt());
+        Theme row = ((ThemesAdapter) list.getAdapter()).getData().get(0);
+        LoginFlow.until(() -> row.status == 2 && !list.isLayoutRequested());
+        return row;
+    }
+
+    @Test
+    public void libraryIconIsAddedToTheStory() throws Exception {
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "果园的故事");
+        EditStoryActivity edit = Authoring.newStory(theme);
+        Workshop.tap(edit.findViewById(R.id.btn_add_abstract_icon_for_background));
+        FragmentDialogSelectIcon dialog = (FragmentDialogSelectIcon) edit.getSupportFragmentManager()
+                .findFragmentByTag(FragmentDialogSelectIcon.class.getCanonicalName());
+        // the static icons' tab, then its first icon (the stand-in's 苹果)
+        Workshop.clickItem(dialog.getView().findViewById(R.id.my_recycler_view), 1, R.id.tv_name);
+        View tab = dialog.getChildFragmentManager().getFragments().get(1).getView();
+        // the icon pages are made as the pager is laid out
+        tab.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        tab.layout(0, 0, 1080, 1920);
+        RecyclerView icons = tab.findViewById(R.id.my_recycler_view);
+        Workshop.clickItem(icons, 0, R.id.iv_thumb);
+        LoginFlow.until(() -> !dialog.isAdded());
+        Icon icon = Authoring.savedStory(theme).getIconGroups().get(0).getIcons().get(0);
+        assertEquals("apple", icon.getIconKey());
     }
 
     @Test
