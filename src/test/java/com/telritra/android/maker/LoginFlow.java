@@ -71,6 +71,8 @@ public final class LoginFlow {
         RelativeLayout container = video.findViewById(R.id.container);
         until(() -> container.getChildCount() > 0);
         VideoView player = (VideoView) container.getChildAt(0);
+        // Home reads the school's pavilions, which the login fetches while the video plays
+        until(() -> AppContext.getInstance().getCacheStorage().getDiskCache().getString("vgo_school_pavilion") != null);
         shadowOf(player).getOnCompletionListener().onCompletion(null);
         return Robolectric.buildActivity(HomeActivity.class, untilStarted(HomeActivity.class)).setup().get();
     }
