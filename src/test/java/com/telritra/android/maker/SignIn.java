@@ -56,22 +56,20 @@ public final class SignIn {
 
     /** The seed parent by phone + password; returns the Home the opening video then starts. */
     public static HomeActivity parentHome() throws Exception {
-        AppPrefs.getInstance().savePrivacyAgreed(true);
-        com.telritra.android.maker.ui.activity.parent.LoginActivity login = LoginFlow.openLogin(
-                com.telritra.android.maker.ui.activity.parent.LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000002");
-        ((EditText) login.findViewById(R.id.et_password)).setText("parent123");
-        login.findViewById(R.id.btn_login).performClick();
-        return LoginFlow.home(LoginFlow.untilStarted(OpenVideoActivity.class));
+        return byPassword(com.telritra.android.maker.ui.activity.parent.LoginActivity.class, "13800000002", "parent123");
     }
 
     /** The seed teacher by phone + password; returns the Home the opening video then starts. */
     public static HomeActivity teacherHome() throws Exception {
+        return byPassword(com.telritra.android.maker.ui.activity.teacher.LoginActivity.class, "13800000001", "teacher123");
+    }
+
+    /** Phone + password on the role's login screen, then the Home the opening video starts. */
+    private static HomeActivity byPassword(Class<? extends Activity> loginScreen, String phone, String password) throws Exception {
         AppPrefs.getInstance().savePrivacyAgreed(true);
-        com.telritra.android.maker.ui.activity.teacher.LoginActivity login = LoginFlow.openLogin(
-                com.telritra.android.maker.ui.activity.teacher.LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.et_password)).setText("teacher123");
+        Activity login = LoginFlow.openLogin(loginScreen);
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
         return LoginFlow.home(LoginFlow.untilStarted(OpenVideoActivity.class));
     }

@@ -743,22 +743,7 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BaseEvent baseEvent) {
         if (EventCodes.THEME_ADDED == (baseEvent.eId) && !isDetached()) {
-            Theme eventTheme = (Theme) baseEvent.data;
-            if (eventTheme != null) {
-                if (pavilionType == eventTheme.type) {
-                    // Inserts only after the first page has loaded, and only when the list is empty
-                    // or the top item has a different id. This stops a repeated event from
-                    // adding the same theme twice.
-                    if (!isFirstLoad()) {
-                        if (themesAdapter.getData().isEmpty() || !themesAdapter.getData().get(0).id.equals(eventTheme.id)) {
-                            themes.add(0, eventTheme);
-                            themesAdapter.notifyItemInserted(0);
-                            rvPavilionDetails.getLayoutManager().scrollToPosition(0);
-                            hideLoading();
-                        }
-                    }
-                }
-            }
+            insertTheme((Theme) baseEvent.data);
         } else if (EventCodes.THEMES_CHANGED == (baseEvent.eId) && !isDetached()) {
             refreshThemes();
         } else if ((EventCodes.FILE_READY == (baseEvent.eId) || EventCodes.FILE_NOT_READY == (baseEvent.eId)) && !isDetached()) {
@@ -778,19 +763,7 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
                 }
             }
         } else if (EventCodes.THEME_CLONED == (baseEvent.eId) && !isDetached()) {
-            Theme eventTheme = (Theme) baseEvent.data;
-            if (eventTheme != null) {
-                if (pavilionType == eventTheme.type) {
-                    if (!isFirstLoad()) {
-                        if (themesAdapter.getData().isEmpty() || !themesAdapter.getData().get(0).id.equals(eventTheme.id)) {
-                            themes.add(0, eventTheme);
-                            themesAdapter.notifyItemInserted(0);
-                            rvPavilionDetails.getLayoutManager().scrollToPosition(0);
-                            hideLoading();
-                        }
-                    }
-                }
-            }
+            insertTheme((Theme) baseEvent.data);
         } else if (EventCodes.FILTER_THEMES == (baseEvent.eId)) {//筛选
             SchoolPavilionBean.TopicTypeBean topicTypeBean = (SchoolPavilionBean.TopicTypeBean) baseEvent.data;
             String grade = (String) baseEvent.data2;
@@ -814,21 +787,30 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
             }
 
         } else if (EventCodes.THEME_INSERTED == (baseEvent.eId) && !isDetached()) {
-            Theme eventTheme = (Theme) baseEvent.data;
-            if (eventTheme != null) {
-                if (pavilionType == eventTheme.type) {
-                    if (!isFirstLoad()) {
-                        if (themesAdapter.getData().isEmpty() || !themesAdapter.getData().get(0).id.equals(eventTheme.id)) {
-                            themes.add(0, eventTheme);
-                            themesAdapter.notifyItemInserted(0);
-                            rvPavilionDetails.getLayoutManager().scrollToPosition(0);
-                            hideLoading();
-                        }
+            insertTheme((Theme) baseEvent.data);
+        }
+
+    }
+
+    /**
+     * A theme added, cloned or inserted elsewhere goes to the top of this tab's list.
+     */
+    private void insertTheme(Theme eventTheme) {
+        if (eventTheme != null) {
+            if (pavilionType == eventTheme.type) {
+                // Inserts only after the first page has loaded, and only when the list is empty
+                // or the top item has a different id. This stops a repeated event from
+                // adding the same theme twice.
+                if (!isFirstLoad()) {
+                    if (themesAdapter.getData().isEmpty() || !themesAdapter.getData().get(0).id.equals(eventTheme.id)) {
+                        themes.add(0, eventTheme);
+                        themesAdapter.notifyItemInserted(0);
+                        rvPavilionDetails.getLayoutManager().scrollToPosition(0);
+                        hideLoading();
                     }
                 }
             }
         }
-
     }
 
     /**
