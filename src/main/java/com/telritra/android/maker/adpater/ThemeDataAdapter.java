@@ -1,5 +1,6 @@
 package com.telritra.android.maker.adpater;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.telritra.android.bean.Icon;
@@ -10,6 +11,7 @@ import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.executor.SubjectRepository;
 import com.telritra.android.enums.ElementType;
+import com.telritra.android.util.FileUtils;
 import com.telritra.android.util.LogUtils;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.data.bean.Image;
@@ -30,8 +32,10 @@ import com.telritra.android.maker.data.bean.theme.ScoreData;
 import com.telritra.android.maker.data.bean.theme.TopicResult;
 import com.telritra.android.maker.learn.LearnFragmentFactory;
 import com.telritra.android.maker.utils.ElementImageCache;
+import com.telritra.android.maker.utils.GlideFileLoader;
 import com.telritra.android.util.DateUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -240,6 +244,23 @@ public class ThemeDataAdapter {
             }
         }
         return "";
+    }
+
+    /**
+     * The path of the local copy of a library image, for BitmapFactory and Glide to read. The copy
+     * is kept in the disk cache that holds the library lists and is made by copyAbstractIcon.
+     */
+    public static String getAbstractIconPath(ElementType elementType, String key) {
+        return AppContext.getInstance().getDataManager().getCache().getFilePath("KEY_ELEMENT_IMAGE_" + elementType.getValue() + "_" + key);
+    }
+
+    /**
+     * Downloads the library image through Glide and copies it to getAbstractIconPath. The download
+     * blocks, so this must not run on the main thread; false when the image could not be had.
+     */
+    public static boolean copyAbstractIcon(Context context, ElementType elementType, String key) {
+        File file = GlideFileLoader.downloadFile(context, getImageUrl(elementType, key));
+        return file != null && FileUtils.copyFile(file.getPath(), getAbstractIconPath(elementType, key));
     }
 
 

@@ -1,6 +1,8 @@
 package com.telritra.android.maker.presenter;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.telritra.android.bean.ASRChildScene;
@@ -23,6 +25,7 @@ import com.telritra.android.enums.NextQuestionType;
 import com.telritra.android.enums.PageType;
 import com.telritra.android.enums.PlayVideoType;
 import com.telritra.android.enums.ScoreType;
+import com.telritra.android.maker.adpater.ThemeDataAdapter;
 import com.telritra.android.maker.presenter2.ChildSceneView;
 import com.telritra.android.maker.presenter2.StoryIconView;
 import com.telritra.android.maker.data.bean.Image;
@@ -822,6 +825,28 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setIconImage(String authorization, Story story, Image image, boolean sphereStyle, int index) {
+        // The editor previews a library icon from the image's local copy, so the copy is made
+        // before the icon is added; the download blocks, so it runs off the main thread.
+        ElementType elementType = sphereStyle ? ElementType.DYNAMIC : ElementType.STATIC;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                boolean copied = ThemeDataAdapter.copyAbstractIcon(context, elementType, image.key);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (copied) {
+                            addIconImage(authorization, story, image, sphereStyle, index);
+                        } else if (view.isActive()) {
+                            ToastUtils.showShortToast(context, "获取失败");
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private void addIconImage(String authorization, Story story, Image image, boolean sphereStyle, int index) {
         repository.addIconImage(authorization, story, image, sphereStyle, index, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {

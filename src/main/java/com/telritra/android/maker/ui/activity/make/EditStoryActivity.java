@@ -1981,7 +1981,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     private void loadGifIcon(GifImageView gifImageView, Icon icon, EditStoryMarker marker) {
-        String url = icon.isAbsIcon() ? ThemeDataAdapter.getImageUrl(icon.getElementType(), icon.getIconKey())
+        String url = icon.isAbsIcon() ? ThemeDataAdapter.getAbstractIconPath(icon.getElementType(), icon.getIconKey())
                 : icon.getSrcPath();
         RequestBuilder<GifDrawable> requestBuilder = Glide.with(this).asGif();
         requestBuilder.listener(new RequestListener<GifDrawable>() {
@@ -2138,7 +2138,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     // 非GIF，非视频，直接在下方显示
                     String srcPath;
                     if (icon.isAbsIcon()) {
-                        srcPath = ThemeDataAdapter.getImageUrl(icon.getElementType(), icon.getIconKey());
+                        srcPath = ThemeDataAdapter.getAbstractIconPath(icon.getElementType(), icon.getIconKey());
                     } else if (icon.getIconType().equals(IconType.CheckIcon)) {
                         // A check icon previews the story background, drawn with mode 1 instead of
                         // 0.

@@ -2,6 +2,7 @@ package com.telritra.android.maker.ui.activity.make;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -10,8 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -49,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -183,10 +187,31 @@ public class MakeWorkshopTest {
     public void libraryIconIsAddedToTheStory() throws Exception {
         JsonObject theme = Authoring.createTheme(Workshop.openMake(), "果园的故事");
         EditStoryActivity edit = Authoring.newStory(theme);
+        FragmentDialogSelectIcon dialog = addAppleIcon(edit);
+        // the icon is added once its image is downloaded
+        LoginFlow.until(() -> !dialog.isAdded() && edit.story.getIconGroups().size() == 1);
+        Icon icon = Authoring.savedStory(theme).getIconGroups().get(0).getIcons().get(0);
+        assertEquals("apple", icon.getIconKey());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void libraryIconIsPreviewed() throws Exception {
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "梨园的故事");
+        EditStoryActivity edit = Authoring.newStory(theme);
+        addAppleIcon(edit);
+        // the new icon's row is selected and its picture (the stand-in's 96 px 苹果) shown under the list
+        ImageView preview = edit.findViewById(R.id.iv_image);
+        LoginFlow.until(() -> preview.getVisibility() == View.VISIBLE && preview.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 96);
+        assertFalse(edit.isFinishing());
+    }
+
+    /** The library-icon button, the static icons' tab, then its first icon (the stand-in's 苹果); returns the library dialog. */
+    private static FragmentDialogSelectIcon addAppleIcon(EditStoryActivity edit) {
         Workshop.tap(edit.findViewById(R.id.btn_add_abstract_icon_for_background));
         FragmentDialogSelectIcon dialog = (FragmentDialogSelectIcon) edit.getSupportFragmentManager()
                 .findFragmentByTag(FragmentDialogSelectIcon.class.getCanonicalName());
-        // the static icons' tab, then its first icon (the stand-in's 苹果)
         Workshop.clickItem(dialog.getView().findViewById(R.id.my_recycler_view), 1, R.id.tv_name);
         View tab = dialog.getChildFragmentManager().getFragments().get(1).getView();
         // the icon pages are made as the pager is laid out
@@ -194,9 +219,7 @@ public class MakeWorkshopTest {
         tab.layout(0, 0, 1080, 1920);
         RecyclerView icons = tab.findViewById(R.id.my_recycler_view);
         Workshop.clickItem(icons, 0, R.id.iv_thumb);
-        LoginFlow.until(() -> !dialog.isAdded());
-        Icon icon = Authoring.savedStory(theme).getIconGroups().get(0).getIcons().get(0);
-        assertEquals("apple", icon.getIconKey());
+        return dialog;
     }
 
     @Test
