@@ -35,11 +35,13 @@ import com.telritra.android.maker.SignIn;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.adpater.language.LanguagesAdapterForTeacher;
 import com.telritra.android.maker.data.bean.network.Theme;
+import com.telritra.android.maker.ui.fragment.language.learn.FragmentLearnOne;
 import com.telritra.android.maker.widget.BeanBuyDialog;
 import com.telritra.android.maker.widget.BeanNotEnoughDialog;
 import com.telritra.android.server.Server;
 import com.ixririo.libs.httpclient.RetrofitClient;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -101,6 +104,16 @@ public class ThemePavilionActivityTest {
         AppContext.getInstance().clearSession();
         RetrofitClient.getInstance().setAccessToken(null);
         shadowOf(app).grantPermissions("android.permission.RECORD_AUDIO");
+    }
+
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Closes the screens a test opened, so none of them receives the next test's theme. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : opened) {
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -232,6 +245,40 @@ public class ThemePavilionActivityTest {
         });
     }
 
+    /** J12: in the bought theme's scene list the student taps the group's T1-T3 card and learns from T1. */
+    @Test
+    public void studentTapsTheGroupsT1ToT3CardAndLearnsFromT1() throws Exception {
+        String name = publishTheme(true);
+        buyForStudent();
+        SignIn.student();
+        StandIn.waitUntil(() -> AppContext.getInstance().getCacheStorage().getDiskCache().getString("vgo_school_pavilion") != null);
+        ThemePavilionActivity hall = openPavilion();
+        ActivityController<ProspectHomeActivity> homeScreen = Robolectric.buildActivity(ProspectHomeActivity.class, openTheme(hall, name)).setup();
+        opened.add(homeScreen);
+        ProspectHomeActivity home = homeScreen.get();
+
+        AtomicReference<View> card = new AtomicReference<>();
+        StandIn.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            card.set(t1ToT3Card(home.findViewById(R.id.my_recycler_view)));
+            return card.get() != null && card.get().isShown() && card.get().hasOnClickListeners();
+        });
+        assertTrue(card.get().performClick());
+
+        Intent learn = shadowOf(home).getNextStartedActivity();
+        while (learn != null && !LearnActivity.class.getName().equals(learn.getComponent().getClassName())) {
+            learn = shadowOf(home).getNextStartedActivity();
+        }
+        assertNotNull(learn);
+        ActivityController<LearnActivity> learnScreen = Robolectric.buildActivity(LearnActivity.class, learn).setup();
+        opened.add(learnScreen);
+        LearnActivity activity = learnScreen.get();
+        StandIn.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof FragmentLearnOne;
+        });
+    }
+
     // ---- the app ----
 
     /** Home (here a plain screen standing below it) opens a pavilion through ThemePavilionActivity.start. */
@@ -269,6 +316,16 @@ public class ThemePavilionActivityTest {
             return started.get() != null;
         });
         return started.get();
+    }
+
+    /** The T1-T3 card (the first card) of the first group row's card list, once it is laid out; or null. */
+    private static View t1ToT3Card(RecyclerView groups) {
+        if (groups == null || groups.getChildCount() == 0) {
+            return null;
+        }
+        RecyclerView cards = groups.getChildAt(0).findViewById(R.id.rv_list);
+        RecyclerView.ViewHolder first = cards.findViewHolderForAdapterPosition(0);
+        return first == null ? null : first.itemView.findViewById(R.id.v_cover);
     }
 
     /** The row of the shown theme list whose title is the given name, or null. */
@@ -435,6 +492,10 @@ public class ThemePavilionActivityTest {
         Background storyBackground = new Background();
         storyBackground.setSrcPath(picture.getPath());
         story.setBackground(storyBackground);
+        // three icons that the group's T1-T3 use
+        for (int i = 0; i < 3; i++) {
+            editor.addShotIcon(story, picture.getPath(), 10 + 60 * i, 10, 60 + 60 * i, 60).setUseInPalace(true);
+        }
         editor.saveStory(VERSION, story);
         StandIn.drainDisk();
 
