@@ -1,8 +1,6 @@
 package com.telritra.android.maker.presenter;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.telritra.android.bean.ASRChildScene;
@@ -25,7 +23,9 @@ import com.telritra.android.enums.NextQuestionType;
 import com.telritra.android.enums.PageType;
 import com.telritra.android.enums.PlayVideoType;
 import com.telritra.android.enums.ScoreType;
+import com.telritra.android.executor.TaskManager;
 import com.telritra.android.maker.adpater.ThemeDataAdapter;
+import com.telritra.android.util.AppExecutors;
 import com.telritra.android.maker.presenter2.ChildSceneView;
 import com.telritra.android.maker.presenter2.StoryIconView;
 import com.telritra.android.maker.data.bean.Image;
@@ -828,11 +828,12 @@ public class StoryElementPresenter implements StoryIconView {
         // The editor previews a library icon from the image's local copy, so the copy is made
         // before the icon is added; the download blocks, so it runs off the main thread.
         ElementType elementType = sphereStyle ? ElementType.DYNAMIC : ElementType.STATIC;
-        new Thread(new Runnable() {
+        AppExecutors executors = TaskManager.getInstance().getExecutors();
+        executors.background().execute(new Runnable() {
             @Override
             public void run() {
                 boolean copied = ThemeDataAdapter.copyAbstractIcon(context, elementType, image.key);
-                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                executors.mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
                         if (copied) {
@@ -843,7 +844,7 @@ public class StoryElementPresenter implements StoryIconView {
                     }
                 });
             }
-        }).start();
+        });
     }
 
     private void addIconImage(String authorization, Story story, Image image, boolean sphereStyle, int index) {
