@@ -29,6 +29,7 @@ import com.telritra.android.bean.Subject;
 import com.telritra.android.executor.StoryEditor;
 import com.telritra.android.executor.SubjectRepository;
 import com.telritra.android.maker.AppContext;
+import com.telritra.android.maker.LoginFlow;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.ReviewFixture;
 import com.telritra.android.maker.SignIn;
@@ -228,18 +229,9 @@ public class ThemePavilionActivityTest {
 
     @Test
     public void studentOpensBoughtThemeAndSeesItsSceneGroups() throws Exception {
-        String name = publishTheme(true);
-        buyForStudent();
-        SignIn.student();
-        // the student's login asks for the school's pavilions after it has opened the opening video
-        StandIn.waitUntil(() -> AppContext.getInstance().getCacheStorage().getDiskCache().getString("vgo_school_pavilion") != null);
-        ThemePavilionActivity hall = openPavilion();
+        ProspectHomeActivity home = openBoughtTheme();
 
-        Intent detail = openTheme(hall, name);
-        ProspectHomeActivity home = Robolectric.buildActivity(ProspectHomeActivity.class, detail).setup().get();
-
-        StandIn.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        LoginFlow.until(() -> {
             RecyclerView list = home.findViewById(R.id.my_recycler_view);
             return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
         });
@@ -248,35 +240,17 @@ public class ThemePavilionActivityTest {
     /** J12: in the bought theme's scene list the student taps the group's T1-T3 card and learns from T1. */
     @Test
     public void studentTapsTheGroupsT1ToT3CardAndLearnsFromT1() throws Exception {
-        String name = publishTheme(true);
-        buyForStudent();
-        SignIn.student();
-        StandIn.waitUntil(() -> AppContext.getInstance().getCacheStorage().getDiskCache().getString("vgo_school_pavilion") != null);
-        ThemePavilionActivity hall = openPavilion();
-        ActivityController<ProspectHomeActivity> homeScreen = Robolectric.buildActivity(ProspectHomeActivity.class, openTheme(hall, name)).setup();
-        opened.add(homeScreen);
-        ProspectHomeActivity home = homeScreen.get();
+        ProspectHomeActivity home = openBoughtTheme();
 
-        AtomicReference<View> card = new AtomicReference<>();
-        StandIn.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            card.set(t1ToT3Card(home.findViewById(R.id.my_recycler_view)));
-            return card.get() != null && card.get().isShown() && card.get().hasOnClickListeners();
-        });
-        assertTrue(card.get().performClick());
+        View[] card = new View[1];
+        LoginFlow.until(() -> (card[0] = t1ToT3Card(home.findViewById(R.id.my_recycler_view))) != null
+                && card[0].isShown() && card[0].hasOnClickListeners());
+        assertTrue(card[0].performClick());
 
-        Intent learn = shadowOf(home).getNextStartedActivity();
-        while (learn != null && !LearnActivity.class.getName().equals(learn.getComponent().getClassName())) {
-            learn = shadowOf(home).getNextStartedActivity();
-        }
-        assertNotNull(learn);
-        ActivityController<LearnActivity> learnScreen = Robolectric.buildActivity(LearnActivity.class, learn).setup();
-        opened.add(learnScreen);
-        LearnActivity activity = learnScreen.get();
-        StandIn.waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return activity.getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof FragmentLearnOne;
-        });
+        ActivityController<LearnActivity> learn = Robolectric.buildActivity(LearnActivity.class,
+                LoginFlow.untilStarted(LearnActivity.class)).setup();
+        opened.add(learn);
+        LoginFlow.until(() -> learn.get().getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof FragmentLearnOne);
     }
 
     // ---- the app ----
@@ -293,6 +267,19 @@ public class ThemePavilionActivityTest {
         return Robolectric.buildActivity(ThemePavilionActivity.class, intent).setup().get();
     }
 
+    /** Student 2001 signs in and opens a theme published and bought for them from the pavilion; returns its detail screen. */
+    private ProspectHomeActivity openBoughtTheme() throws Exception {
+        String name = publishTheme(true);
+        buyForStudent();
+        SignIn.student();
+        // the student's login asks for the school's pavilions after it has opened the opening video
+        StandIn.waitUntil(() -> AppContext.getInstance().getCacheStorage().getDiskCache().getString("vgo_school_pavilion") != null);
+        ThemePavilionActivity hall = openPavilion();
+        ActivityController<ProspectHomeActivity> screen = Robolectric.buildActivity(ProspectHomeActivity.class, openTheme(hall, name)).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
     /**
      * Taps a theme the way a user opens it: the first tap offers the download, which installs the
      * theme; the next tap opens its detail screen. Returns the Intent that starts it.
@@ -307,15 +294,7 @@ public class ThemePavilionActivityTest {
         StandIn.waitUntil(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
 
         themeRow(hall, name).performClick();
-        AtomicReference<Intent> started = new AtomicReference<>();
-        StandIn.waitUntil(() -> {
-            Intent next = shadowOf(hall).getNextStartedActivity();
-            if (next != null && ProspectHomeActivity.class.getName().equals(next.getComponent().getClassName())) {
-                started.set(next);
-            }
-            return started.get() != null;
-        });
-        return started.get();
+        return LoginFlow.untilStarted(ProspectHomeActivity.class);
     }
 
     /** The T1-T3 card (the first card) of the first group row's card list, once it is laid out; or null. */
