@@ -31,7 +31,7 @@ public class CropImageView extends AppCompatImageView {
 
     /**
      * Current drag target, using the hitTestHandle codes 1-6; 7 is set when a second finger lifts
-     * and matches no case in the move handling, so no drag happens.
+     * or a touch starts, and matches no case in the move handling, so no drag happens.
      */
     public int dragMode = 7;
     private int imageWidth;
@@ -119,9 +119,9 @@ public class CropImageView extends AppCompatImageView {
                 }
 
 
-                // This tests the quotient rather than the remainder, so any y inside the first row
-                // gives row 0.
-                if ((int) (y_val / cellHeight) == 0) {
+                // A point exactly on a row line stays on that line; otherwise it moves to the next
+                // line.
+                if ((int) (y_val % cellHeight) == 0) {
                     selectedRow = (int) (y_val / cellHeight);
                 } else if ((int) (y_val / cellHeight) + 1 > gridRows) {
                     selectedRow = gridRows;
@@ -142,7 +142,7 @@ public class CropImageView extends AppCompatImageView {
                 break;
             case 3:
                 selectedColumn = (int) (x_val / cellWidth);
-                if ((int) (y_val / cellHeight) == 0) {
+                if ((int) (y_val % cellHeight) == 0) {
                     selectedRow = (int) (y_val / cellHeight);
                 } else if (((int) (y_val / cellHeight) + 1) > gridRows) {
                     selectedRow = gridRows;
@@ -430,7 +430,7 @@ public class CropImageView extends AppCompatImageView {
             pointerState = 1;
         }
 
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 int w;
                 int h;
@@ -568,6 +568,7 @@ public class CropImageView extends AppCompatImageView {
             case MotionEvent.ACTION_DOWN:
                 touchX = event.getX();
                 touchY = event.getY();
+                dragMode = 7;
                 if (cancelBounds.contains((int) touchX, (int) touchY)) {
                     if (cancelListener != null) {
                         cancelListener.onClick(this);
