@@ -6,6 +6,7 @@ import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -24,8 +25,8 @@ public class ListDeserializer implements JsonDeserializer<List> {
             // The target type must be parameterized, such as List<Foo>. The element type comes
             // from its first type argument.
             Type elementType = ((ParameterizedType) type).getActualTypeArguments()[0];
-            // The result is always an ArrayList.
-            List list = new ArrayList();
+            // The result is an instance of a concrete target class, otherwise an ArrayList.
+            List list = newList(type);
             for (int i = 0; i < array.size(); i++) {
                 list.add(context.deserialize(array.get(i), elementType));
             }
@@ -35,5 +36,18 @@ public class ListDeserializer implements JsonDeserializer<List> {
             // than an error.
             return null;
         }
+    }
+
+    private static List newList(Type type) {
+        Type raw = ((ParameterizedType) type).getRawType();
+        if (raw instanceof Class && !((Class<?>) raw).isInterface()
+                && !Modifier.isAbstract(((Class<?>) raw).getModifiers())) {
+            try {
+                return (List) ((Class<?>) raw).getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new JsonParseException(e);
+            }
+        }
+        return new ArrayList();
     }
 }
