@@ -5,8 +5,7 @@ import com.google.gson.stream.JsonReader;
 import java.io.IOException;
 
 /**
- * Truncates toward zero, like IntAdapter. Values above 2^53 are already rounded by the double
- * read.
+ * Truncates toward zero, like IntAdapter. Integral values above 2^53 keep full precision.
  */
 public class LongAdapter extends NumberAdapter {
     @Override

@@ -14,9 +14,14 @@ public class NumberAdapter extends TypeAdapter<Number> {
     public Number read(JsonReader jsonReader) throws IOException {
         switch (jsonReader.peek()) {
             case NUMBER:
-            // Every number is read as a double. Longs above 2^53 lose precision, so
-            // 9007199254740993 becomes 9007199254740992.
-            return jsonReader.nextDouble();
+            // Integral numbers are read as longs so values above 2^53 keep full precision;
+            // all other numbers are read as doubles.
+            String literal = jsonReader.nextString();
+            try {
+                return Long.parseLong(literal);
+            } catch (NumberFormatException e) {
+                return Double.parseDouble(literal);
+            }
             case STRING:
                 try {
                     return Double.parseDouble(jsonReader.nextString());
