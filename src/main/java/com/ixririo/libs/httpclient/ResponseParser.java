@@ -22,9 +22,9 @@ public class ResponseParser {
 
         try {
             BaseResponse ex;
-            // A non-2xx status yields a fixed code -99 result; only a null or 2xx response reaches
+            // A null or 2xx response yields a fixed code -99 result; only a non-2xx response reaches
             // the error-body converter.
-            if (response != null && (response.code() < 200 || response.code() >= 300)) {
+            if (response == null || (response.code() >= 200 && response.code() < 300)) {
                 ex = new BaseResponse();
                 ex.code = -99;
                 ex.message = "网络开小差啦，请稍后再试";
