@@ -17,7 +17,7 @@ import okhttp3.Response;
  * once, refreshing the token at most every two minutes.
  */
 public abstract class TokenInterceptor implements Interceptor {
-    private String token;
+    private volatile String token;
 
     private boolean debug = true;
 
@@ -101,7 +101,9 @@ public abstract class TokenInterceptor implements Interceptor {
                     newRequest.method(request.method(), request.body());
                     newRequest.headers(request.headers());
                     String newToken = token;
+                    newRequest.header("token", newToken);
                     newRequest.header("Authorization", newToken);
+                    response.close();
                     return chain.proceed(newRequest.build());
                 } else {
                     //超过两分钟，尝试刷新
@@ -121,12 +123,14 @@ public abstract class TokenInterceptor implements Interceptor {
                         if (debug) {
                             Log.i("HTTP", "-->新获取的token");
                         }
-                        // The retry reuses the built request, so its token header still holds the
-                        // old value; only Authorization carries the new one.
+                        // The retry reuses the built request, with the token header and
+                        // Authorization both set to the new value.
                         Request.Builder newRequest = request.newBuilder();
                         newRequest.method(request.method(), request.body());
                         newRequest.headers(request.headers());
+                        newRequest.header("token", token);
                         newRequest.header("Authorization", token);
+                        response.close();
                         return chain.proceed(newRequest.build());
                     } else {
                         //继续使用原始请求的相应
