@@ -73,6 +73,12 @@ public class HttpUtils {
             public void onResponse(Call call,  Response response) throws IOException {
                 // With a null result the body is never read or written to disk.
                 if (result == null) {
+                    response.close();
+                    return;
+                }
+                if (!response.isSuccessful()) {
+                    response.close();
+                    callback.onProgressChanged(0, -1, false);
                     return;
                 }
                 byte[] bs = new byte[2048];
@@ -99,6 +105,8 @@ public class HttpUtils {
                     fos.flush();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    new File(path).delete();
+                    callback.onProgressChanged(0, -1, false);
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 }
