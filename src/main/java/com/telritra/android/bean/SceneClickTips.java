@@ -133,7 +133,7 @@ public class SceneClickTips implements Serializable {
      * Every group bean has the same shape. Boxed fields are null when missing, so unboxing
      * mustClick or row directly can throw a NullPointerException.
      */
-    public static class BasicsBean {
+    public static class BasicsBean implements Serializable {
 
         private Integer id;
         private Boolean mustClick;
@@ -189,7 +189,7 @@ public class SceneClickTips implements Serializable {
         }
     }
 
-    public static class ColorBean {
+    public static class ColorBean implements Serializable {
 
         private Integer id;
         private Boolean mustClick;
@@ -238,7 +238,7 @@ public class SceneClickTips implements Serializable {
         }
     }
 
-    public static class FlickerColorBean {
+    public static class FlickerColorBean implements Serializable {
 
         private Integer id;
         private Boolean mustClick;
@@ -287,7 +287,7 @@ public class SceneClickTips implements Serializable {
         }
     }
 
-    public static class IconBean {
+    public static class IconBean implements Serializable {
 
         private Integer id;
         private Boolean mustClick;
@@ -336,7 +336,7 @@ public class SceneClickTips implements Serializable {
         }
     }
 
-    public static class LetterBean {
+    public static class LetterBean implements Serializable {
 
         private Integer id;
         private Boolean mustClick;
@@ -385,7 +385,7 @@ public class SceneClickTips implements Serializable {
         }
     }
 
-    public static class MustBasicsBean {
+    public static class MustBasicsBean implements Serializable {
 
         private Integer id;
         private Boolean mustClick;
@@ -434,7 +434,7 @@ public class SceneClickTips implements Serializable {
         }
     }
 
-    public static class MustColorBean {
+    public static class MustColorBean implements Serializable {
 
         private Integer id;
         private Boolean mustClick;
@@ -484,7 +484,7 @@ public class SceneClickTips implements Serializable {
         }
     }
 
-    public static class MustDialogueBean {
+    public static class MustDialogueBean implements Serializable {
 
         private Integer id;
         private Boolean mustClick;
@@ -533,7 +533,7 @@ public class SceneClickTips implements Serializable {
         }
     }
 
-    public static class MustIconBean {
+    public static class MustIconBean implements Serializable {
 
         private Integer id;
         private Boolean mustClick;
@@ -582,7 +582,7 @@ public class SceneClickTips implements Serializable {
         }
     }
 
-    public static class MustLetterBean {
+    public static class MustLetterBean implements Serializable {
 
         private Integer id;
         private Boolean mustClick;
@@ -631,57 +631,7 @@ public class SceneClickTips implements Serializable {
         }
     }
 
-    public static class MustNumberBean {
-
-        private Integer id;
-        private Boolean mustClick;
-        private String name;
-        private Integer row;
-        private List<TipsBean> tips;
-
-
-        public Integer getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public Integer getRow() {
-            return row;
-        }
-
-        public List<TipsBean> getTips() {
-            return tips;
-        }
-
-        public Boolean isMustClick() {
-            return mustClick;
-        }
-
-        public void setId(Integer id) {
-            this.id = id;
-        }
-
-        public void setMustClick(Boolean mustClick) {
-            this.mustClick = mustClick;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setRow(Integer row) {
-            this.row = row;
-        }
-
-        public void setTips(List<TipsBean> tips) {
-            this.tips = tips;
-        }
-    }
-
-    public static class MustOrderBean {
+    public static class MustNumberBean implements Serializable {
 
         private Integer id;
         private Boolean mustClick;
@@ -731,7 +681,57 @@ public class SceneClickTips implements Serializable {
         }
     }
 
-    public static class NumberBean {
+    public static class MustOrderBean implements Serializable {
+
+        private Integer id;
+        private Boolean mustClick;
+        private String name;
+        private Integer row;
+        private List<TipsBean> tips;
+
+
+        public Integer getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public Integer getRow() {
+            return row;
+        }
+
+        public List<TipsBean> getTips() {
+            return tips;
+        }
+
+        public Boolean isMustClick() {
+            return mustClick;
+        }
+
+        public void setId(Integer id) {
+            this.id = id;
+        }
+
+        public void setMustClick(Boolean mustClick) {
+            this.mustClick = mustClick;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setRow(Integer row) {
+            this.row = row;
+        }
+
+        public void setTips(List<TipsBean> tips) {
+            this.tips = tips;
+        }
+    }
+
+    public static class NumberBean implements Serializable {
 
         private Integer id;
         private Boolean mustClick;
