@@ -38,9 +38,9 @@ public class SceneGroupRepositoryImpl implements SceneGroupStore {
 
     @Override
     public void attachStory(SceneGroup sceneGroup, Story story) throws IOException {
-        // The new story's order is the count before it is added, so orders here start at 0, while
+        // The new story's order is the count after it is added, so orders here start at 1, as
         // SceneGroupLoader numbers loaded stories from 1.
-        int order = sceneGroup.getStories().size();
+        int order = sceneGroup.getStories().size() + 1;
         sceneGroup.getStoryUUIDs().add(story.getUUID());
         story.setOrder(order);
         story.setSubjectId(sceneGroup.getSubjectId());
