@@ -27,7 +27,7 @@ public enum ItemStatus implements Serializable {
     }
 
     /**
-     * Instance method; code 8 (OK) has no case, so it throws like any unknown code.
+     * Instance method; an unknown code throws.
      */
     public ItemStatus valueOf(int value) {
         switch (value) {
@@ -45,6 +45,8 @@ public enum ItemStatus implements Serializable {
                 return OUTPUT_OVER_TIME;
             case 7:
                 return PAGE_DOWN;
+            case 8:
+                return OK;
         }
         throw new EnumConstantNotPresentException(ElementType.class, String.valueOf(value));
     }
