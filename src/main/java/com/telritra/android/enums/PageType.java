@@ -23,9 +23,9 @@ public enum PageType {
 
     public PageType valueOf(int value) {
         switch (value) {
-            case 1:
+            case 0:
                 return PAGE_NO;
-            case 2:
+            case 1:
                 return PAGE_DOWN;
             default:
                 throw new EnumConstantNotPresentException(ElementType.class, String.valueOf(value));
