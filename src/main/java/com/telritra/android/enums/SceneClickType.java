@@ -49,7 +49,7 @@ public enum SceneClickType {
             case "可点可不点":
                 return CLICK;
             default:
-                throw new EnumConstantNotPresentException(ElementType.class, String.valueOf(name));
+                throw new EnumConstantNotPresentException(SceneClickType.class, String.valueOf(name));
         }
     }
 
