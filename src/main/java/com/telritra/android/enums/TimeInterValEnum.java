@@ -77,7 +77,7 @@ public enum TimeInterValEnum {
             case "5s":
                 return SECOND_5;
             default:
-                throw new EnumConstantNotPresentException(ElementType.class, String.valueOf(name));
+                throw new EnumConstantNotPresentException(TimeInterValEnum.class, String.valueOf(name));
         }
     }
 
