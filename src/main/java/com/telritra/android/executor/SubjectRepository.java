@@ -253,7 +253,7 @@ public class SubjectRepository {
 
     /**
      * A null subject from the store is turned into an error with code 0. Store failure (onFailure)
-     * produces no callback at all. The callback itself may be null.
+     * is reported the same way. The callback itself may be null.
      */
     public void saveSubject(Subject subject, LoadCallback<Subject> callback) {
         try {
@@ -273,7 +273,9 @@ public class SubjectRepository {
 
                 @Override
                 public void onFailure() {
-
+                    if (callback != null) {
+                        callback.onError(0, "存储异常");
+                    }
                 }
             });
         } catch (Exception e) {
@@ -290,8 +292,9 @@ public class SubjectRepository {
     }
 
     /**
-     * Restores a subject from its packet: the subject folder is deleted, the packet zip is
-     * unpacked into it, and then the zip itself is deleted. The subject is read back to check the
+     * Restores a subject from its packet: the subject folder is moved aside, the packet zip is
+     * unpacked in its place (the old folder is put back if that fails), and then the zip itself is
+     * deleted. The subject is read back to check the
      * result, so onDeleted means the unpacked data parses, and a null subject is reported through
      * onError. Only IOException is caught; other exceptions never reach the callback.
      */
@@ -305,13 +308,25 @@ public class SubjectRepository {
                     String packPath = pathProvider.subjectPacketZipPath(subjectId);
                     //删除主题
                     File subjectDir = new File(subjectPath);
+                    File backupDir = new File(subjectDir.getPath() + ".bak");
+                    FileUtils.deleteDirectory(backupDir);
+                    if (subjectDir.exists() && !subjectDir.renameTo(backupDir)) {
+                        throw new IOException("subject文件夹备份失败");
+                    }
                     FileUtils.deleteDirectory(subjectDir);
                     String absolutePath = subjectDir.getAbsolutePath();
                     LogUtils.log("deleteAllFilesAndDir \n" +
                             "path=" + absolutePath + " \n" +
                             "exist = " + FileUtils.fileExists(absolutePath));
                     //解压packet
-                    ZipUtils.unzip(packPath, subjectPath);
+                    try {
+                        ZipUtils.unzip(packPath, subjectPath);
+                    } catch (IOException e) {
+                        FileUtils.deleteDirectory(subjectDir);
+                        backupDir.renameTo(subjectDir);
+                        throw e;
+                    }
+                    FileUtils.deleteDirectory(backupDir);
                     // The packet is removed only after a successful unzip, because an IOException
                     // from unzip jumps straight to the catch and leaves the zip in place for
                     // another try.
@@ -452,8 +467,8 @@ public class SubjectRepository {
     /**
      * Loads the stored scene group and overwrites its settings. The background and video source
      * paths change only when the new value is non-empty, so an empty or null path keeps the old
-     * media. The group is then saved through saveSceneGroupAsync from this background thread. The
-     * callback gets the edited object before that save is done.
+     * media. The group is then saved from this background thread through saveSceneGroupWithCallback,
+     * or saveSceneGroupAsync when no callback is given, so the callback learns the save's outcome.
      */
     public void updateSceneGroup(Subject subject, SceneGroup sceneGroup, String backgroundPath, String videoPath
             , List<String> languages, List<String> trainTypes, int minAge, int maxAge, int maxResetTimes, LoadCallback<SceneGroup> callback) {
@@ -476,9 +491,10 @@ public class SubjectRepository {
                     existed.setMaxAge(maxAge);
                     existed.setMaxResetTimes(maxResetTimes);
                     store.deleteSceneGroup(existed);
-                    saveSceneGroupAsync(existed.getResourceFormatVersion(), existed);
                     if (null != callback) {
-                        callback.onSuccess(existed);
+                        saveSceneGroupWithCallback(existed.getResourceFormatVersion(), existed, callback);
+                    } else {
+                        saveSceneGroupAsync(existed.getResourceFormatVersion(), existed);
                     }
                 } catch (IOException e) {
                     if (null != callback) {
