@@ -94,10 +94,11 @@ public class HandlerLogStrategy implements LogStrategy {
 
             }
             // When the count is at or above maxFileCount, deletes enough oldest files to leave
-            // room for one more; with 20 files and a limit of 20, diff is 1.
+            // room for one more if a new file is about to be created; with 20 files and a limit
+            // of 20, diff is 1 for a new file and 0 when appending to an existing one.
             if (existingFiles != null) {
                 if (existingFiles.length >= maxFileCount) {
-                    int diff = existingFiles.length - maxFileCount + 1;
+                    int diff = existingFiles.length - maxFileCount + (newFile.exists() ? 0 : 1);
                     for (int i = diff; i > 0; i--) {
                         deleteOldest(existingFiles);
                     }
