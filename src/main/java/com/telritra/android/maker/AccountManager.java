@@ -117,9 +117,12 @@ public class AccountManager {
 
         if (pavilions == null) {
             String json = storage.getDiskCache().getString("vgo_school_pavilion");
-            pavilions = GsonProvider.getGson()
-                    .fromJson(json, SchoolPavilionListBean.class)
-                    .getSchoolPavilionBeans();
+            SchoolPavilionListBean saved = GsonProvider.getGson()
+                    .fromJson(json, SchoolPavilionListBean.class);
+            if (saved == null) {
+                return new ArrayList<>();
+            }
+            pavilions = saved.getSchoolPavilionBeans();
         }
         return pavilions;
     }
