@@ -81,6 +81,8 @@ public class AppContext {
 
     private Properties settings;
 
+    private boolean settingsLoaded;
+
     private boolean initialized;
 
     private AppContext(Context context, String userDir, String userDirName, String cacheDirName) {
@@ -100,8 +102,8 @@ public class AppContext {
 
     /**
      * Maps a user id to a folder name kept in setting.txt under the cache root. A user without an
-     * entry gets the current time in milliseconds as the name. The mapping is written back every
-     * time, so the same user reopens the same folder later.
+     * entry gets the current time in milliseconds as the name. The mapping is written back each
+     * time it was read successfully, so the same user reopens the same folder later.
      */
     private void prepareUserDir(String userId) {
         loadSettings(getCacheDir());
@@ -191,8 +193,8 @@ public class AppContext {
 
 
     /**
-     * A missing file is created empty. A read failure is only printed and leaves settings as an
-     * empty Properties.
+     * A missing file is created empty. A read failure is printed, leaves settings as an empty
+     * Properties and keeps saveSettings from writing it back.
      */
     private void loadSettings(String baseDir){
         File setting = new File(baseDir + "setting.txt");
@@ -206,8 +208,10 @@ public class AppContext {
         }
 
         settings = new Properties();
-        try {
-            settings.load(new FileInputStream(setting));
+        settingsLoaded = false;
+        try (FileInputStream in = new FileInputStream(setting)) {
+            settings.load(in);
+            settingsLoaded = true;
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -215,9 +219,12 @@ public class AppContext {
 
 
     /**
-     * Writes the whole settings map over setting.txt in the cache root.
+     * Writes the whole settings map over setting.txt in the cache root, unless the last read failed.
      */
     private void saveSettings(){
+        if (!settingsLoaded) {
+            return;
+        }
         File setting = new File( getCacheDir() + "setting.txt");
         if (!setting.exists()){
             try {
@@ -228,8 +235,8 @@ public class AppContext {
             }
         }
 
-        try {
-            settings.store(new FileOutputStream(setting), "配置文件");
+        try (FileOutputStream out = new FileOutputStream(setting)) {
+            settings.store(out, "配置文件");
         } catch (IOException e) {
             e.printStackTrace();
         }
