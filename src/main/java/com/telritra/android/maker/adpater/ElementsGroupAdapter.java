@@ -679,16 +679,17 @@ public class ElementsGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.Vi
                             if (icon.getClickTips() != null) {
                                 SceneClickTips.TipsBean tipsBean = icon.getClickTips().getTipsBean();
                                 if (tipsBean == null) {
-                                    // This leaves onBindViewHolder entirely, so the icons after
-                                    // this one in the group are not bound on this pass.
-                                    return;
-                                }
+                                    // Without a tips bean the tip views are hidden and the icons
+                                    // after this one in the group are still bound.
+                                    itemHolder.tipIcon.setVisibility(View.GONE);
+                                    itemHolder.tipText.setVisibility(View.GONE);
+                                } else {
                                 try {
                                     // The tip icon is looked up in R.drawable by its resource name.
                                     Field field = R.drawable.class.getField(tipsBean.getResSmallIcon());
                                     // The field is static, so the argument to getInt is not used.
                                     // A name that does not match any drawable throws, lands in the
-                                    // catch below, and leaves the tip views as they were.
+                                    // catch below, and hides the tip views.
                                     int resId = field.getInt(field.getName());
 
                                     itemHolder.tipIcon.setVisibility(View.VISIBLE);
@@ -704,7 +705,9 @@ public class ElementsGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.Vi
                                         }
                                     }
                                 } catch (Exception e) {
-
+                                    itemHolder.tipIcon.setVisibility(View.GONE);
+                                    itemHolder.tipText.setVisibility(View.GONE);
+                                }
                                 }
                             } else {
                                 itemHolder.tipIcon.setVisibility(View.GONE);
