@@ -30,7 +30,7 @@ public class ElementsVoiceAdapter extends BaseAdapter<Icon, ElementsVoiceAdapter
     private List<Icon> icons;
     private Story story;
     private int selectedPosition; //记录选中位置，用来显示对号
-    private String signatureKey;//图片缓存签名
+    private String signatureKey = "";//图片缓存签名
     private ItemClickListener<Icon> clickListener;
     private LongClickListener longClickListener;//如果不为空，则点击长按使用它处理，而不是clickListener
 
@@ -82,6 +82,7 @@ public class ElementsVoiceAdapter extends BaseAdapter<Icon, ElementsVoiceAdapter
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder viewholder;
         View view;
+        context = parent.getContext();
         if (viewType == 0) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_background, null);
         } else if (1 == viewType) {
@@ -98,7 +99,7 @@ public class ElementsVoiceAdapter extends BaseAdapter<Icon, ElementsVoiceAdapter
     public void onBindViewHolder(ViewHolder holder, final int position) {
         String path;
         if (position == 0) { //首个items为背景
-            if (null != story.getBackground() && !TextUtils.isEmpty(story.getBackground().getSrcPath())) {
+            if (null != story && null != story.getBackground() && !TextUtils.isEmpty(story.getBackground().getSrcPath())) {
                 path = story.getBackground().getSrcPath();
             } else {
                 path = "";
@@ -109,7 +110,7 @@ public class ElementsVoiceAdapter extends BaseAdapter<Icon, ElementsVoiceAdapter
             Glide.with(context).load(path).signature(new ObjectKey(signatureKey)).into(holder.thumbView);
 
             //语音
-            holder.voiceView.setVisibility(story.getSentence() == null ? View.GONE : View.VISIBLE);
+            holder.voiceView.setVisibility(story == null || story.getSentence() == null ? View.GONE : View.VISIBLE);
         } else {
             Icon icon = icons.get(position - 1);
             //图片
