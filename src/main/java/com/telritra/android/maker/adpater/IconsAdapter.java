@@ -98,6 +98,8 @@ public class IconsAdapter extends BaseAdapter<Image, IconsAdapter.ViewHolder> {
                 holder.gifView.setVisibility(View.GONE);
             }
 
+            holder.thumbView.setVisibility(View.VISIBLE);
+
             // This load is tied to the fragment's lifecycle, while the gif load above uses the
             // context.
             Glide.with(fragment).load(TextUtils.isEmpty(image.thumbUrl) ? image.url : image.thumbUrl).into(holder.thumbView);
