@@ -143,14 +143,16 @@ public class ProspectsAdapter extends BaseAdapter<Story, ProspectsAdapter.ViewHo
         holder.numberText.setText((position + 1 >= 10 ? String.valueOf(position + 1) : "0" + (position + 1)) + " " + language);
 
         // The bottom spacer is shown only on the last partial row of 4; e.g. 10 items gives 10 % 4
-        // = 2, so positions 8 and 9. Since holders are reused and a full last row never sets GONE,
-        // a spacer made visible earlier can remain on another row.
+        // = 2, so positions 8 and 9. Every other row hides it, so a reused holder does not keep
+        // a spacer from an earlier bind.
         if (getItemCount() <= 4) {
             holder.bottomView.setVisibility(View.GONE);
         } else {
             int itemCount = getItemCount() % 4;
             if (position >= getItemCount() - itemCount) {
                 holder.bottomView.setVisibility(View.VISIBLE);
+            } else {
+                holder.bottomView.setVisibility(View.GONE);
             }
         }
 
