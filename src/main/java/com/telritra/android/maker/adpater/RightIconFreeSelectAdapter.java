@@ -18,6 +18,7 @@ import com.telritra.android.maker.R;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,9 +49,11 @@ public class RightIconFreeSelectAdapter extends BaseAdapter<IconGroup, RightIcon
 
     @Override
     public void setData(List<IconGroup> list) {
-        // Clears the old list before swapping references, so a caller still holding that list sees
-        // it emptied; throws if groups was null.
-        groups.clear();
+        // Clears the old list before swapping references, unless it is null or the list passed in, so a
+        // caller still holding a different old list sees it emptied.
+        if (groups != null && groups != list) {
+            groups.clear();
+        }
         groups = list;
         notifyDataSetChanged();
     }
@@ -73,7 +76,7 @@ public class RightIconFreeSelectAdapter extends BaseAdapter<IconGroup, RightIcon
     }
 
     /**
-     * Returns null when the file is missing or cannot be decoded. The stream is not closed here.
+     * Returns null when the file is missing or cannot be decoded. The stream is closed before returning.
      */
     public static Bitmap loadBitmap(String fileName) {
         Bitmap bitmap = null;
@@ -84,6 +87,14 @@ public class RightIconFreeSelectAdapter extends BaseAdapter<IconGroup, RightIcon
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return bitmap;
