@@ -322,13 +322,13 @@ public class ThemeDataAdapter {
 
     public static boolean isDateInRange(Date begin, Date end) {
         // the range ends at the close of the end day
-        end = DateUtils.parse(DateUtils.format(end, "yyyy-MM-dd") + " 23:59:00",
+        end = DateUtils.parse(DateUtils.format(end, "yyyy-MM-dd") + " 23:59:59",
                 "yyyy-MM-dd HH:mm:ss");
         if (begin != null && end != null) {
             long current = System.currentTimeMillis();
-            // The end bound is moved to 23:59:00 of the end day, so the last minute of that day
-            // counts as outside the range; the begin bound is used as given.
-            if (begin.getTime() <= current && current <= end.getTime()) {
+            // The end bound is moved to 23:59:59 of the end day and the whole last second counts,
+            // so all of that day is inside the range; the begin bound is used as given.
+            if (begin.getTime() <= current && current < end.getTime() + 1000) {
                 return true;
             }
         }
@@ -464,8 +464,9 @@ public class ThemeDataAdapter {
             sceneResultsGroup.nextIconIsLocked = 0;
             sceneResultsGroup.sceneProgress = 0;
 
-            // scoreDatas is iterated without a null check here, although flattenScores above
-            // accepts null. When several entries share this group index, the last one wins.
+            // A null scoreDatas keeps the defaults above. When several entries share this group
+            // index, the last one wins.
+            if (scoreDatas != null)
             for (ScoreData scoreData : scoreDatas) {
                 if (Integer.valueOf(scoreData.getSceneGroupIndex()).intValue() == sceneResultsGroup.sceneGroupIndex) {
                     sceneResultsGroup.nextIconIsLocked = scoreData.getNextIconIsLocked();
@@ -732,11 +733,9 @@ public class ThemeDataAdapter {
             String key = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(index), String.valueOf(prospect.story.getOrder()));
             if (records != null) {
                 for (StoryRecordItem item : records) {
-                    // Every record item is applied to every prospect, and its sceneKey is
-                    // overwritten each pass, so after the loop each item holds the key of the last
-                    // prospect. Each prospect's voice ends up from the last student item and the
-                    // last other item.
-                    item.sceneKey = key;
+                    // Only record items whose sceneKey matches this prospect's key are applied
+                    // to it.
+                    if (key.equals(item.sceneKey))
                     fillProspectVoice(prospect, item, 1 == item.type);
                 }
             }
