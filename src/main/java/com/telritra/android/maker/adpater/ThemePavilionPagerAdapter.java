@@ -76,7 +76,7 @@ public class ThemePavilionPagerAdapter extends PagerAdapter {
             bindPavilionItem(pavilion2, pavilions.get(position).get(1));
             pavilion2.setVisibility(View.VISIBLE);
         }
-        if (pavilions.get(position).size() == 3) {
+        if (pavilions.get(position).size() >= 3) {
             bindPavilionItem(pavilion3, pavilions.get(position).get(2));
             pavilion3.setVisibility(View.VISIBLE);
         }
