@@ -55,8 +55,10 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
 
     public List<User> getUnlockedUsers(){
         List<User> unlockedUsers = new ArrayList<>();
-        // Throws if setData was given null, because this loop reads users without the null check
+        // Returns an empty list if setData was given null, with the same null check
         // that getItemCount and addData use.
+        if(users==null)
+            return unlockedUsers;
         for (User temp : users) {
             // Only locked == 0 counts as unlocked; every other value, not just 1, is left out.
             if(temp.locked==0)
