@@ -125,6 +125,8 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
         Glide.with(itemView.getContext()).load(story.cover)
             .placeholder(R.drawable.bg_asr_story_t1_to_t3).into(coverView);
       } else {
+        Glide.with(itemView.getContext()).load((String) null)
+            .placeholder(R.drawable.bg_asr_story_t1_to_t3).into(coverView);
         ToastUtils.showShortToast(context, "封面路径有误--" + story.cover);
       }
 
@@ -170,17 +172,20 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
       // This flag matters only when the machine score is exactly 0.
       int nextIconLocked = detail.score == 0 && detail.next_icon_is_locked == 1 ? 1 : 0;
       playView.setVisibility(View.VISIBLE);
+      audioView.setVisibility(View.GONE);
       User user = AppContext.getInstance()
           .getUserRepository()
           .getCurrentUser();
 
-      // A detail with no id is shown as a locked placeholder. The play and status views are
-      // hidden, and binding stops here.
+      // A detail with no id is shown as a locked placeholder. The play, status, score and lock
+      // views are hidden, and binding stops here.
       if (detail.getId() == null) {
         pageView.setVisibility(View.VISIBLE);
         pageView.setImageResource(R.drawable.icon_lock_status);
         playView.setVisibility(View.GONE);
         statusView.setVisibility(View.GONE);
+        scoreView.setVisibility(View.GONE);
+        lockView.setVisibility(View.GONE);
         return;
       } else {
         pageView.setVisibility(View.GONE);
@@ -203,8 +208,8 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
             playView.setImageResource(R.mipmap.list_icon_play);
             playView.setOnClickListener(v -> onDetailAudioClick(detail, v));
           }
-          // The source audio button is shown only when user.type is not 1. Nothing here hides it
-          // for type 1.
+          // The source audio button is shown only when user.type is not 1. It is hidden at the
+          // start of the bind otherwise.
           if (user.type != 1) {
             audioView.setVisibility(View.VISIBLE);
             audioView.setBackgroundResource(R.drawable.btn_play_src_audio);
@@ -224,8 +229,7 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
           // image viewer then shows every attachment in the list.
           iconGroup.getUploadChildScene();
           List<AttachFilesForT5> attachFilesForT5List = detail.attachFilesForT5List;
-          // A null or empty attachment list leaves the play button with whatever image and
-          // listener it had before.
+          // A null or empty attachment list hides the play button.
           if (attachFilesForT5List != null && attachFilesForT5List.size() > 0) {
             AttachFilesForT5 attachFiles = detail.attachFilesForT5List.get(0);
             if (attachFiles.getFileType() == AttachFilesForT5.UPLOAD_CHILD_SCENE_VIDEO_STUDENT
@@ -265,6 +269,8 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
                 }
               });
             }
+          } else {
+            playView.setVisibility(View.GONE);
           }
         } else if (iconGroup.getItemType().equals(ItemType.DrawChildScene)) {
           // This branch mirrors the upload branch. It picks video or images from the first
@@ -306,6 +312,8 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
                 }
               });
             }
+          } else {
+            playView.setVisibility(View.GONE);
           }
         }
       } else if (story != null) {
@@ -325,8 +333,7 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
         }
       }
 
-      // An unfinished row only hides the status icon. The score and lock views keep their earlier
-      // visibility.
+      // An unfinished row hides the status icon, the score and the lock views.
       if (isFinish) {
         if (isLocked) {
           if (hasMachineScore) {
@@ -374,6 +381,7 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
             lockView.setVisibility(View.GONE);
             statusView.setVisibility(View.VISIBLE);
             statusView.setImageResource(R.mipmap.icon_scene_child_lock);
+            statusView.setOnClickListener(null);
           }
         } else {
           // The checks run in priority order: red direct manual (or upload and draw items with no
@@ -455,8 +463,9 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
                 }
               });
             } else if (nextLockEnabled && nextIconLocked == 1) {
-              // This branch does not change scoreView or lockView, so they keep their earlier
-              // visibility.
+              // This branch shows only the status lock.
+              lockView.setVisibility(View.GONE);
+              scoreView.setVisibility(View.GONE);
               statusView.setVisibility(View.VISIBLE);
               statusView.setImageResource(R.mipmap.icon_scene_child_lock);
               statusView.setOnClickListener(new View.OnClickListener() {
@@ -485,6 +494,7 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
                 lockView.setVisibility(View.GONE);
                 statusView.setVisibility(View.VISIBLE);
                 scoreView.setVisibility(View.GONE);
+                statusView.setOnClickListener(null);
                 if (isGiveUp) {
                   statusView.setImageResource(R.mipmap.icon_scene_child_give_up);
                 } else if (inputTimeout) {
@@ -508,6 +518,8 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
         }
       } else {
         statusView.setVisibility(View.GONE);
+        scoreView.setVisibility(View.GONE);
+        lockView.setVisibility(View.GONE);
       }
     }
 
