@@ -204,10 +204,10 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
 
         private void bindSceneList(int position) {
             SceneResultsGroup group = sceneGroups.get(position);
-            // This checks the holder's own adapter position, not the list index. In speck mode, an
-            // even position checks the scene group's uploaded statistics. The inverted result is
-            // passed to the child adapter as its blocked flag.
-            boolean previousGroupPassed = isGroupPassed(getAdapterPosition());
+            // This checks the row before the holder's adapter position, not the list index. In
+            // speck mode, an even position checks the previous speck group's finished prospects.
+            // The inverted result is passed to the child adapter as its blocked flag.
+            boolean previousGroupPassed = isGroupPassed(getAdapterPosition() - 1);
             boolean lockStatus = sceneGroups.get(position).isLock;
             boolean isNextIconIsLocked = sceneGroups.get(position).nextIconIsLocked == 1;
             LogUtils.log("学生做题进度-------" + group.sceneProgress);
