@@ -84,10 +84,10 @@ public class AsrListForTeacherAdapter extends BaseAdapter<SceneResultsGroup, Asr
 
     @Override
     public int getItemCount() {
-        // The count is the sum of both lists; with interleaving the binding assumes the scene and
+        // The count adds the story list only when interleaved; with interleaving the binding assumes the scene and
         // story lists have equal length, otherwise a halved index can run past the shorter list.
         int count = sceneGroups == null ? 0 : sceneGroups.size();
-        if (storyGroups != null) {
+        if (interleaved && storyGroups != null) {
             count += storyGroups.size();
         }
         return count;
