@@ -112,6 +112,7 @@ public class AsrSceneListForStudentAdapter extends BaseAdapter<SceneResult<Story
                 items = new ArrayList<>();
             }
             items.addAll(list);
+            updateAllFinished();
             notifyDataSetChanged();
         }
     }
@@ -119,6 +120,9 @@ public class AsrSceneListForStudentAdapter extends BaseAdapter<SceneResult<Story
     @Override
     public void setData(List<SceneResult<Story>> items) {
         this.items = items;
+        if (items != null) {
+            updateAllFinished();
+        }
         notifyDataSetChanged();
     }
 
@@ -127,9 +131,10 @@ public class AsrSceneListForStudentAdapter extends BaseAdapter<SceneResult<Story
         int count = items == null ? 0 : items.size();
         if (paired) {
             // When paired, every data item is shown twice, once as a simple row and once as a
-            // scene row. Three items give six rows, or seven with a header only when unpaired.
+            // scene row. Three items give six rows, or seven with a header.
             count += count;
-        } else if (hasHeader) {
+        }
+        if (hasHeader) {
             count += 1;
         }
         return count;
@@ -203,8 +208,9 @@ public class AsrSceneListForStudentAdapter extends BaseAdapter<SceneResult<Story
     }
 
     public void updateAllFinished() {
-        // One unfinished result leaves allFinished unchanged. The flag is only ever set to true
-        // and never cleared, so it stays true even after later addItems calls.
+        // One unfinished result leaves allFinished false. The flag is recomputed from items on
+        // every call.
+        allFinished = false;
         for (SceneResult<Story> result : items) {
             if (!result.isFinished()) {
                 return;
@@ -423,9 +429,10 @@ public class AsrSceneListForStudentAdapter extends BaseAdapter<SceneResult<Story
                 lockerIcon.setVisibility(View.VISIBLE);
             } else {
                 // A locked current row shows only the lock icon and returns early. The result
-                // container, the score and the status icons keep whatever visibility they had
-                // before.
+                // container is shown and the score is hidden.
                 if (locked && getAdapterPosition() == currentPosition) {
+                    resultContainer.setVisibility(View.VISIBLE);
+                    scoreView.setVisibility(View.INVISIBLE);
                     scoreIcon.setVisibility(View.VISIBLE);
                     scoreIcon.setImageResource(R.mipmap.icon_scene_child_lock);
                     scoreIcon.setOnClickListener(new View.OnClickListener() {
