@@ -125,7 +125,7 @@ public class AsrSceneListForTeacherAdapter  extends BaseAdapter<SceneResult<Stor
     public int getItemCount() {
         int size = scenes == null ? 0 : scenes.size();
         if (paired) {
-            return size + size;
+            return hasHeader ? size + size + 1 : size + size;
         }
         return hasHeader ? size + 1 : size;
     }
@@ -193,6 +193,7 @@ public class AsrSceneListForTeacherAdapter  extends BaseAdapter<SceneResult<Stor
             if (lockedT3) {
                 rlContainer.setVisibility(View.VISIBLE);
                 scoreView.setVisibility(View.INVISIBLE);
+                lockerImage.setVisibility(View.INVISIBLE);
                 keyImage.setVisibility(View.VISIBLE);
                 keyImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -260,8 +261,8 @@ public class AsrSceneListForTeacherAdapter  extends BaseAdapter<SceneResult<Stor
          */
         private boolean isContentFinished(SceneResult<Story> scene) {
             boolean hasFinishedContent = scene.isFinished();
-            // getDetail() is dereferenced here before the null check below.
-            LogUtils.log("hasFinishedContent-------" + scene.getDetail().size());
+            // A null detail list is logged as size 0.
+            LogUtils.log("hasFinishedContent-------" + (scene.getDetail() == null ? 0 : scene.getDetail().size()));
             if (!hasFinishedContent) {
                 if (scene.getDetail() != null) {
                     for (Score.Detail d : scene.getDetail()) {
@@ -518,6 +519,8 @@ public class AsrSceneListForTeacherAdapter  extends BaseAdapter<SceneResult<Stor
                     if (showParentPlayButton2) {
                         lockerImage.setVisibility(View.VISIBLE);
                         srcAudioView.setVisibility(View.GONE);
+                    } else {
+                        srcAudioView.setVisibility(View.VISIBLE);
                     }
                 }
             }
