@@ -356,9 +356,14 @@ public class AsrSpeckStoryListForStudentAdapter extends BaseAdapter<SpeckProspec
             }
             countdown = null;
 
-            // The score view, status view and locker view visibility are not reset here, so they
-            // can still show the previous item's state after reuse.
+            // The score, status, play and locker views are hidden here, so no previous item's
+            // state shows after reuse.
             bindScore(scoreView, 0, false);
+            scoreView.setVisibility(View.GONE);
+            statusView.setVisibility(View.GONE);
+            statusView.setOnClickListener(null);
+            playView.setVisibility(View.GONE);
+            lockerView.setVisibility(View.GONE);
             cover.setOnClickListener(null);
             scoreView.setHeartbeat(false);
             scoreView.setOnClickListener(null);
