@@ -37,7 +37,7 @@ public class AsrSpeckStoryListForTeacherAdapter extends BaseAdapter<SpeckProspec
         this.itemWidth = itemWidth;
         new SparseArray<>();
 
-        // Throws a NullPointerException when the list passed in is null.
+        // A null list is treated as zero items.
         skipFinishedItems();
     }
 
@@ -77,6 +77,9 @@ public class AsrSpeckStoryListForTeacherAdapter extends BaseAdapter<SpeckProspec
 
     // Advances past the leading finished items; the position found is not used
     public void skipFinishedItems() {
+        if (items == null) {
+            return;
+        }
         Iterator<SpeckProspect> iterator = items.iterator();
         while (iterator.hasNext()) {
             SpeckProspect item = iterator.next();
