@@ -59,9 +59,11 @@ public class IconTipsAdapter extends BaseAdapter<Voice, IconTipsAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
-        // imageResIds must be set and hold at least getItemCount() entries, or binding fails with
-        // a NullPointerException or an index error.
-        holder.tipImage.setImageResource(imageResIds[position]);
+        // When imageResIds is set it must hold at least getItemCount() entries, or binding fails
+        // with an index error; when it is not set, no icon is applied.
+        if (imageResIds != null) {
+            holder.tipImage.setImageResource(imageResIds[position]);
+        }
         // The activated state marks the selected icon; selectedIndex starts at 0, so the first
         // icon is activated by default.
         holder.tipImage.setActivated(position == selectedIndex);
