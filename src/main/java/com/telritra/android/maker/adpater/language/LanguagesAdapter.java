@@ -113,9 +113,10 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
             }
             contentImg.setBackgroundResource(R.color.transparent);
             // The thumbnail is preferred, and the cover is used only when the thumbnail is empty.
-            Glide.with(context).load(TextUtils.isEmpty(theme.thumb) ? theme.cover : theme.thumb).into(contentImg);
+            Glide.with(itemView.getContext()).load(TextUtils.isEmpty(theme.thumb) ? theme.cover : theme.thumb).into(contentImg);
             // A null or empty title shows as blank text.
             titleTxt.setText(TextUtils.isEmpty(theme.title) ? "" : theme.title);
+            user = AppContext.getInstance().getAccountManager().getCurrentUser();
             updateAttachIcons(theme);
             updateTrainTypes(theme);
             updateDifficulty(theme);
@@ -439,7 +440,7 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
                     if (3 == user.type) {
                         loveParentImg.setOnClickListener(view -> onParentLoveChecked(theme, parentLove, view));
                     } else {
-                        loveParentImg.setOnClickListener(null);
+                        clearLoveClickListeners();
                     }
 
                 } else {
@@ -831,7 +832,6 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
      */
     @Override
     public void setData(List<Theme> themes) {
-        this.themes.clear();
         this.themes = themes;
         notifyDataSetChanged();
     }
@@ -858,6 +858,7 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated with a null parent, so the layout's root layout parameters are not
         // applied.
+        context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_theme, null);
         return new ViewHolder(view);
     }
