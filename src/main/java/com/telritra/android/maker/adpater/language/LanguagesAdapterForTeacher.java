@@ -610,6 +610,7 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
             // free language theme that is not finished, this means the text is shown, the status
             // icon is hidden and the status image is pink, even when the theme is locked. VIP-free
             // does the same whether or not the theme is finished, and it also shows the VIP badge.
+            vipImg.setVisibility(View.GONE);
             int priceType = data.priceType;
             if (priceType == Theme.PRICE_TYPE_FREE &&
                     pavilionType == ThemePavilionType.LANGUAGE && !isFinish) {
@@ -664,7 +665,7 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                     if (3 == user.type) {
                         parentLoveImg.setOnClickListener(v -> onParentCaringClick(data, isParentLove, v));
                     } else {
-                        parentLoveImg.setOnClickListener(null);
+                        clearLoveClicks();
                     }
                 } else {
                     clearLoveClicks();
