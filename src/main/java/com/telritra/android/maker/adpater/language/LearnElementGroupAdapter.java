@@ -246,8 +246,8 @@ public class LearnElementGroupAdapter extends BaseAdapter<IconGroup, LearnElemen
         }
 
         /**
-         * With payloadOnly set, only the timer flag, status badge and click dots are refreshed and
-         * the images are left as they are.
+         * With payloadOnly set, only the timer flag and click dots are refreshed and the images and
+         * status badge are left as they are.
          */
         public void bind(IconGroup iconGroup, boolean payloadOnly) {
             group = iconGroup;
@@ -257,7 +257,9 @@ public class LearnElementGroupAdapter extends BaseAdapter<IconGroup, LearnElemen
             int n = cells.size();
             for (int i = 0; i < n; i++) {
                 ChildIconHolder child = cells.get(i);
-                child.statusIcon.setVisibility(View.GONE);
+                if (!payloadOnly) {
+                    child.statusIcon.setVisibility(View.GONE);
+                }
 
                 // A group with icons binds icon i into cell i; a group without icons shows its
                 // child scene in every cell.
@@ -551,8 +553,8 @@ public class LearnElementGroupAdapter extends BaseAdapter<IconGroup, LearnElemen
                         clickableStates.put(position, true);
                         holder.setMaskBackground(R.drawable.mask_icon_next);
                     } else {
-                        // Unlike the NORMAL branch, the click gate is left unchanged here, so the
-                        // previous state stays.
+                        // As in the NORMAL branch the row is clickable, and its status is shown.
+                        clickableStates.put(position, true);
                         holder.setMaskBackgroundAndStatus(R.drawable.mask_icon_next, true);
                     }
                 } else {
@@ -565,9 +567,8 @@ public class LearnElementGroupAdapter extends BaseAdapter<IconGroup, LearnElemen
                         }
                     } else {
                         if (position == selectedPosition + 1) {
-                            // A selection of 0 is excluded, so row 1 is not unlocked by this
-                            // branch.
-                            if (selectedPosition > 0 && selectedPosition < getItemCount() && !data.get(selectedPosition).isChildScene()) {
+                            // A negative selection is excluded, so the list is not read at -1.
+                            if (selectedPosition >= 0 && selectedPosition < getItemCount() && !data.get(selectedPosition).isChildScene()) {
                                 clickableStates.put(position, true);
                                 holder.setMaskBackground(R.drawable.mask_icon_next);
                             } else {
