@@ -30,7 +30,7 @@ public class LearnOneAdapter extends BaseAdapter<Card,LearnOneAdapter.ViewHolder
      * Keeps the first thumbnail view bound at each position that has an icon; a recycled holder
      * can leave a stale view here.
      */
-    private SparseArray<ImageView> thumbViews;
+    private SparseArray<ImageView> thumbViews = new SparseArray<>();
     private List<Card> cards;
 
     private int mode;
@@ -114,6 +114,7 @@ public class LearnOneAdapter extends BaseAdapter<Card,LearnOneAdapter.ViewHolder
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        context = viewGroup.getContext();
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_language_learn_card, null);
         return new ViewHolder(view);
     }
