@@ -23,7 +23,7 @@ public class LearnTwoAdapter extends BaseAdapter<Card, LearnTwoAdapter.ViewHolde
     private List<Card> cards;
     private ItemClickListener<Card> listener;
     private Context context;
-    private SparseArray<LearnTwoAdapter.ViewHolder> holders;
+    private SparseArray<LearnTwoAdapter.ViewHolder> holders = new SparseArray<>();
 
     /**
      * mode 0 shows the thumbnail, mode 1 hides thumbnail and right view, mode 2 leaves visibility
@@ -63,7 +63,7 @@ public class LearnTwoAdapter extends BaseAdapter<Card, LearnTwoAdapter.ViewHolde
         Card card = cards.get(position);
         // A card without an icon loads an empty path, which still lets Glide replace any image
         // left from a recycled holder.
-        Glide.with(context).load(card.icon == null ? "" : card.icon.getSrcPath()).into(holder.thumb);
+        Glide.with(holder.thumb.getContext()).load(card.icon == null ? "" : card.icon.getSrcPath()).into(holder.thumb);
         if (card.icon != null) {
             // Only the first holder bound at a position is recorded, and only for cards with an
             // icon; a recycled holder rebound elsewhere keeps its old entry.
