@@ -468,11 +468,12 @@ public class ChildStoryGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.
                         } else {
                             SceneClickTips.TipsBean tipsBean = icon.getClickTips().getTipsBean();
                             if (tipsBean == null) {
-                                return;
-                            }
+                                itemViews.tipIcon.setVisibility(View.GONE);
+                                itemViews.tipText.setVisibility(View.GONE);
+                            } else {
                             // The tip image is looked up by name as a field of R.drawable. If the
                             // name has no matching field, the exception is swallowed, and the tip
-                            // views keep whatever state the recycled holder had.
+                            // views are hidden.
                             Class drawable = R.drawable.class;
                             Field field = null;
                             int r_id = 0;
@@ -494,6 +495,9 @@ public class ChildStoryGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.
                                     }
                                 }
                             } catch (Exception e) {
+                                itemViews.tipIcon.setVisibility(View.GONE);
+                                itemViews.tipText.setVisibility(View.GONE);
+                            }
                             }
 
                         }
@@ -552,6 +556,7 @@ public class ChildStoryGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.
                                             if (icon.getIconType().equals(IconType.CheckIcon)) {
                                                 selectedStates.put(position, !isPositionSelected(position));
                                                 notifyItemChanged(position);
+                                            } else {
                                                 ToastUtils.showShortToast(context, "只能选择点看型Icon");
                                             }
                                         } else {
