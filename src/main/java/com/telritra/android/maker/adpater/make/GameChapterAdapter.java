@@ -91,6 +91,7 @@ public class GameChapterAdapter extends BaseAdapter<GameChapter, GameChapterAdap
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated without a parent, so layout params set on the root in XML are not applied.
+        context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_make_game_chapter, null);
         ViewHolder holder = new ViewHolder(view);
         return holder;
