@@ -70,7 +70,7 @@ public class GamesAdapter extends BaseAdapter<Game, GamesAdapter.ViewHolder> {
             });
         } else {
             Game item = items.get(position);
-            Glide.with(context).load(TextUtils.isEmpty(item.thumb) ? item.cover : item.thumb).into(holder.thumbView);
+            Glide.with(holder.thumbView.getContext()).load(TextUtils.isEmpty(item.thumb) ? item.cover : item.thumb).into(holder.thumbView);
             holder.nameView.setText(TextUtils.isEmpty(item.name) ? "" : item.name);
             holder.moreButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -117,14 +117,16 @@ public class GamesAdapter extends BaseAdapter<Game, GamesAdapter.ViewHolder> {
 
         // With more than four items, the bottom view is shown on the trailing partial row. For
         // example, with 10 items, 10 % 4 = 2, so positions 8 and 9 get it. When the count is a
-        // multiple of 4, less is 0 and no row gets it. Nothing resets it to GONE, so a recycled
-        // holder can keep it visible.
+        // multiple of 4, less is 0 and no row gets it. Every other row resets it to GONE, so a
+        // recycled holder does not keep it visible.
         if (getItemCount() <= 4) {
             holder.bottomView.setVisibility(View.GONE);
         } else {
             int less = getItemCount() % 4;
             if (position >= getItemCount() - less) {
                 holder.bottomView.setVisibility(View.VISIBLE);
+            } else {
+                holder.bottomView.setVisibility(View.GONE);
             }
         }
     }
