@@ -123,6 +123,7 @@ public class ThemesAdapter extends BaseAdapter<Theme, ThemesAdapter.ViewHolder> 
 
         // 本地资源
         String resPath = AppContext.getInstance().getResourceManager().getThemeDirPath(domain.id);
+        holder.sizeText.setVisibility(View.VISIBLE);
         // Status 1 shows the passed marker; 2 and 3 show a text label; any other value is treated
         // as a local resource.
         if (1 == domain.status) {
@@ -172,9 +173,11 @@ public class ThemesAdapter extends BaseAdapter<Theme, ThemesAdapter.ViewHolder> 
             // position matches.
             int remainCount = getItemCount() % 4;
             if (position >= getItemCount() - remainCount) {
-                // Visibility is only ever set to VISIBLE in this branch, so a recycled holder can
-                // keep a value from an earlier bind.
+                // Other rows reset it to GONE, so a recycled holder does not keep a value from an
+                // earlier bind.
                 holder.bottomView.setVisibility(View.VISIBLE);
+            } else {
+                holder.bottomView.setVisibility(View.GONE);
             }
         }
         //更多
