@@ -89,10 +89,11 @@ public class StudentReportAdapter extends BaseAdapter<StudentBulletinBean,
                     ToastUtils.showShortToast(context, "报告正在下载，请稍后");
                     return;
                 }
-                // Reached even when listener is null, and a null listener throws here; position is
-                // the one captured at bind time.
-                listener.onItemClick((ViewGroup) holder.itemView.getParent(), holder.itemView,
-                        position, bulletinBean);
+                // Forwarded only when a listener is set; position is the one captured at bind time.
+                if (listener != null) {
+                    listener.onItemClick((ViewGroup) holder.itemView.getParent(), holder.itemView,
+                            position, bulletinBean);
+                }
             }
         });
     }
