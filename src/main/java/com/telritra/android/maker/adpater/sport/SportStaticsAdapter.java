@@ -102,7 +102,7 @@ public class SportStaticsAdapter extends BaseAdapter<GameStatistcs, SportStatics
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_statistics, null);
+                .inflate(R.layout.item_statistics, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
