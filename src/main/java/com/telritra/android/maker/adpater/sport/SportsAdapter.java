@@ -88,9 +88,11 @@ public class SportsAdapter extends BaseAdapter<Game, SportsAdapter.ViewHolder> {
             // is a multiple of 4, no position qualifies.
             int lastCount = getItemCount() % 4;
             if (position >= getItemCount() - lastCount) {
-                // Other positions are left unchanged, so a recycled holder keeps the visibility
+                // Other positions are hidden, so a recycled holder does not keep the visibility
                 // from its previous bind.
                 holder.bottomView.setVisibility(View.VISIBLE);
+            } else {
+                holder.bottomView.setVisibility(View.GONE);
             }
         }
     }
