@@ -126,10 +126,12 @@ public class SportsChapterAdapter extends BaseAdapter<GameChapter, SportsChapter
             holder.bottomView.setVisibility(View.GONE);
         } else {
             int lastCount = getItemCount() % 5;
-            // Non-matching positions are not reset to hidden, so recycled holders may keep a
+            // Non-matching positions are reset to hidden, so recycled holders do not keep a
             // visible bottom view.
             if (position >= getItemCount() - lastCount) {
                 holder.bottomView.setVisibility(View.VISIBLE);
+            } else {
+                holder.bottomView.setVisibility(View.GONE);
             }
         }
     }
