@@ -91,7 +91,7 @@ public class SportsChapterSelectAdapter extends BaseAdapter<GameChapter, SportsC
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_sport_select_game_chapter, null);
+                .inflate(R.layout.item_sport_select_game_chapter, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
