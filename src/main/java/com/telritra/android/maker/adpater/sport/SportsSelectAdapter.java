@@ -89,7 +89,7 @@ public class SportsSelectAdapter extends BaseAdapter<Game, SportsSelectAdapter.V
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.item_sport_select_game_chapter, null);
+                .inflate(R.layout.item_sport_select_game_chapter, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
