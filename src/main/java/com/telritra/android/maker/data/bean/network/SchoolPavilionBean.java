@@ -153,10 +153,10 @@ public class SchoolPavilionBean implements Serializable {
 
     /**
      * This is a non-static inner class, so each instance holds a reference to an outer
-     * SchoolPavilionBean. It is not Serializable, so serializing the outer bean with a non-empty
-     * file list fails.
+     * SchoolPavilionBean. It is Serializable, so serializing it also serializes its enclosing
+     * SchoolPavilionBean.
      */
-    public class TopicPavilionFileBean {
+    public class TopicPavilionFileBean implements Serializable {
         /**
          * 文件ID
          */
