@@ -5,9 +5,11 @@ import com.telritra.android.bean.Language;
 import com.telritra.android.util.DateUtils;
 
 import java.io.Serializable;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Gson-mapped theme; many int fields are 0/1 flags read through boolean helpers that treat only 1
@@ -216,11 +218,11 @@ public class Theme implements Serializable, Cloneable {
     }
 
     /**
-     * Stores epoch milliseconds as text, e.g. "1577934245000", which is not the pattern
-     * getCreateTime parses; a NullPointerException follows if createTime is null.
+     * Stores the date as text in the pattern getCreateTime parses, e.g. "2020-01-02 03:04:05";
+     * a NullPointerException follows if createTime is null.
      */
     public void setCreateTime(Date createTime) {
-        this.createTime = createTime.getTime() + "";
+        this.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(createTime);
     }
 
     public String getModifyTime() {
@@ -228,7 +230,7 @@ public class Theme implements Serializable, Cloneable {
     }
 
     /**
-     * Like setCreateTime, writes milliseconds text while getModifyTime hands back the raw string.
+     * Writes milliseconds text while getModifyTime hands back the raw string.
      */
     public void setModifyTime(Date modifyTime) {
         this.modifyTime = modifyTime.getTime() + "";
