@@ -344,14 +344,15 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
                                      List<IconGroup> iconGroups, ClickViewType type,
                                      LoadCallback<DrawChildScene> callback) {
         // The click view type is set on the passed groups themselves. The save below writes the
-        // scene, so the change only persists for groups that are the same objects held in the
-        // scene's own list.
+        // scene, so groups in the scene's own list are first replaced by the passed groups with
+        // the same id.
         AppContext.getInstance().getSceneStore().setClickViewTypes(iconGroups, type);
-        // Only the loop variable is reassigned; the scene's group list is left as it is
-        for (IconGroup group : drawChildScene.getIconGroups()) {
+        // Each matching entry in the scene's group list is replaced with the passed group
+        List<IconGroup> sceneGroups = drawChildScene.getIconGroups();
+        for (int i = 0; i < sceneGroups.size(); i++) {
             for (IconGroup group2 : iconGroups) {
-                if (group.getId().equals(group2.getId())) {
-                    group = group2;
+                if (sceneGroups.get(i).getId().equals(group2.getId())) {
+                    sceneGroups.set(i, group2);
                 }
             }
         }
