@@ -88,7 +88,7 @@ public class GameRemoteRepository implements GameListApi {
                 public void onFailure(Call<ListResponse<Game>> call, Throwable t) {
                     // Each callback removes its id first, so a finished call is not cancelled
                     // later. This runs even when callback is null.
-                    calls.remove(loadGamesRequestId);
+                    if (calls.get(loadGamesRequestId) == call) calls.remove(loadGamesRequestId);
                     if (callback != null) {
                         callback.onError(ErrorHandler.getErrorCode(t), ErrorHandler.getErrorMessage(t));
                     }
@@ -96,7 +96,7 @@ public class GameRemoteRepository implements GameListApi {
 
                 @Override
                 public void onResponse(Call<ListResponse<Game>> call, Response<ListResponse<Game>> response) {
-                    calls.remove(loadGamesRequestId);
+                    if (calls.get(loadGamesRequestId) == call) calls.remove(loadGamesRequestId);
                     if (callback != null) {
                         if (response.isSuccessful()) {
                             ListResponse<Game> listResponse = response.body();
@@ -149,7 +149,7 @@ public class GameRemoteRepository implements GameListApi {
 
                 @Override
                 public void onFailure(Call<ListResponse<Game>> call, Throwable t) {
-                    calls.remove(userGamesRequestId);
+                    if (calls.get(userGamesRequestId) == call) calls.remove(userGamesRequestId);
                     if (callback != null) {
                         callback.onError(ErrorHandler.getErrorCode(t), ErrorHandler.getErrorMessage(t));
                     }
@@ -157,7 +157,7 @@ public class GameRemoteRepository implements GameListApi {
 
                 @Override
                 public void onResponse(Call<ListResponse<Game>> call, Response<ListResponse<Game>> response) {
-                    calls.remove(userGamesRequestId);
+                    if (calls.get(userGamesRequestId) == call) calls.remove(userGamesRequestId);
                     if (callback != null) {
                         if (response.isSuccessful()) {
                             ListResponse<Game> listResponse = response.body();
@@ -220,7 +220,7 @@ public class GameRemoteRepository implements GameListApi {
         call.enqueue(new Callback<ListResponse<GameChapter>>() {
             @Override
             public void onFailure(Call<ListResponse<GameChapter>> call, Throwable t) {
-                calls.remove(chaptersRequestId);
+                if (calls.get(chaptersRequestId) == call) calls.remove(chaptersRequestId);
                 if (callback != null) {
                     callback.onError(ErrorHandler.getErrorCode(t), ErrorHandler.getErrorMessage(t));
                 }
@@ -228,7 +228,7 @@ public class GameRemoteRepository implements GameListApi {
 
             @Override
             public void onResponse(Call<ListResponse<GameChapter>> call, Response<ListResponse<GameChapter>> response) {
-                calls.remove(chaptersRequestId);
+                if (calls.get(chaptersRequestId) == call) calls.remove(chaptersRequestId);
                 if (callback != null) {
                     if (response.isSuccessful()) {
                         if (response.body().code == 0) {
