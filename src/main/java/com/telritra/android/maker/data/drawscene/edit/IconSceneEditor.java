@@ -410,13 +410,14 @@ public class IconSceneEditor implements ClickSceneEditor {
 
     @Override
     public void setClickViewGroups(Story story, ClickChildScene clickChildScene, List<IconGroup> viewGroups, ClickViewType viewType, LoadCallback<ClickChildScene> callback) {
-        // The view type is applied to the passed groups themselves. The scene is then saved with
-        // whatever groups it currently holds.
+        // The view type is applied to the passed groups themselves. Scene groups with a matching
+        // id are then replaced by them before the scene is saved.
         AppContext.getInstance().getStoryManager().setClickViewTypes(viewGroups, viewType);
-        for (IconGroup iconGroup : clickChildScene.getIconGroups()) {
+        List<IconGroup> sceneGroups = clickChildScene.getIconGroups();
+        for (int i = 0; i < sceneGroups.size(); i++) {
             for (IconGroup iconGroup1 : viewGroups) {
-                if (iconGroup.getId().equals(iconGroup1.getId())) {
-                    iconGroup = iconGroup1;
+                if (sceneGroups.get(i).getId().equals(iconGroup1.getId())) {
+                    sceneGroups.set(i, iconGroup1);
                 }
             }
         }
