@@ -31,7 +31,9 @@ class PublishThemeCallback implements LoadCallback<Subject> {
 
     @Override
     public void onError(int errCode, String message) {
-        callback.onError(errCode, message);
+        if (callback != null) {
+            callback.onError(errCode, message);
+        }
     }
 
     @Override
