@@ -311,16 +311,19 @@ public class SceneEditorImpl implements IconApi {
     @Override
     public void setIconGroupClickView(Story story, UploadChildScene scene, List<IconGroup> list, ClickViewType clickViewType, LoadCallback<UploadChildScene> callback) {
         // The manager applies the click view type to the groups in the list. The loops after it
-        // only reassign a local loop variable, so they leave scene.getIconGroups() unchanged.
-        // Whatever is saved depends on the manager's update reaching the scene's own groups.
+        // replace each scene group whose id matches with the updated group from the list, so the
+        // saved scene carries the new click view type.
         AppContext.getInstance().getSceneManager().setClickViewTypes(list, clickViewType);
+        List<IconGroup> updatedGroups = new ArrayList<>();
         for (IconGroup iconGroups : scene.getIconGroups()) {
             for (IconGroup clickView : list) {
                 if (iconGroups.getId().equals(clickView.getId())) {
                     iconGroups = clickView;
                 }
             }
+            updatedGroups.add(iconGroups);
         }
+        scene.setIconGroups(updatedGroups);
         AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         callback.onSuccess(scene);
     }
