@@ -48,8 +48,11 @@ public class StoryRepository implements StoryApi {
         AppContext.getInstance().getSceneGroupManager().saveSceneGroupWithCallback(subject.getResourceFormatVersion(),subject, new LoadCallback<SceneGroup>() {
             @Override
             public void onError(int errorCode, String message) {
-                // An update failure is only logged. The caller's callback is not told about it.
+                // An update failure is logged and passed on to the caller's callback.
                 LogUtils.logObjects("删除失败", "失败信息---" + message);
+                if (callback != null) {
+                    callback.onError(errorCode, message);
+                }
             }
 
             @Override
@@ -60,11 +63,6 @@ public class StoryRepository implements StoryApi {
                 }
             }
         });
-
-        // This reports success right after the update is requested, without waiting for its
-        // result. If the update's onSuccess also fires, the caller is notified a second time.
-        if (callback != null)
-            callback.onSuccess(true);
     }
 
     @Override
