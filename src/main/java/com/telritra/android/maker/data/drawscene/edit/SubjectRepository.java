@@ -81,26 +81,23 @@ public class SubjectRepository implements SceneGroupApi {
      * parent to be updated.
      */
     @Override
-    public void removeSceneGroup(final Subject parent, SceneGroup subject, LoadCallback<Boolean> callback) {
+    public void removeSceneGroup(final Subject parent, SceneGroup subject, final LoadCallback<Boolean> callback) {
         parent.getSceneGroupUUIDs().remove(subject.getId());
         parent.getSceneGroups().remove(subject);
         AppContext.getInstance().getSceneGroupManager().deleteSceneGroupDir(parent.getResourceFormatVersion(),parent.getId(), subject.getId());
-        // The result of the parent update is ignored, whether it succeeds or fails.
+        // The result of the parent update is passed on to the caller.
         AppContext.getInstance().getSceneGroupManager().saveSubject(parent, new LoadCallback<Subject>() {
             @Override
             public void onError(int errorCode, String message) {
-
+                if (callback != null)
+                    callback.onError(errorCode, message);
             }
 
             @Override
             public void onSuccess(Subject result) {
-
+                if (callback != null)
+                    callback.onSuccess(true);
             }
         });
-
-
-        // Success is reported right away, without waiting for the parent update to finish.
-        if (callback != null)
-            callback.onSuccess(true);
     }
 }
