@@ -12,6 +12,7 @@ import com.ixririo.libs.httpclient.data.BaseResponse;
 import com.ixririo.libs.httpclient.data.TopicResponse;
 import com.telritra.android.callback.LoadCallback;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -42,10 +43,10 @@ class ThemeListByTopicCallback implements Callback<TopicResponse<Theme>> {
         if (callback != null) {
 
             if (response.isSuccessful()) {
-                // As in ThemeListCallback, code 0 with a null list sends no callback at all.
+                // Code 0 with a null list is delivered as an empty list.
                 if (response.body().code == 0) {
                     // A null data field with code 0 throws here and is not reported to the caller.
-                    List<Theme> themes = response.body().data.list;
+                    List<Theme> themes = response.body().data.list != null ? response.body().data.list : new ArrayList<Theme>();
                     if (themes != null) {
                         // Counting happens in the background; the notifier then delivers the list
                         // on the main thread.
