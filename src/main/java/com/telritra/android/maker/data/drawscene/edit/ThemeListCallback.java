@@ -11,6 +11,7 @@ import com.ixririo.libs.httpclient.data.BaseResponse;
 import com.ixririo.libs.httpclient.data.TopicResponse;
 import com.telritra.android.callback.LoadCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -38,11 +39,10 @@ class ThemeListCallback implements Callback<TopicResponse<Theme>> {
         if (callback != null) {
 
             if (response.isSuccessful()) {
-                // Code 0 with a null list never calls the callback, so the caller gets neither
-                // success nor error.
+                // Code 0 with a null list is delivered as an empty list.
                 if (response.body().code == 0) {
                     // Throws NullPointerException if the body's data is null, even with code 0.
-                    List<Theme> themes = response.body().data.list;
+                    List<Theme> themes = response.body().data.list != null ? response.body().data.list : new ArrayList<Theme>();
                     if (themes != null) {
                         LogUtils.log("请求主题列表---结果" + themes.size());
 
