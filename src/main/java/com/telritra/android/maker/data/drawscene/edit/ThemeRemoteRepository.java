@@ -121,7 +121,9 @@ public class ThemeRemoteRepository implements ThemeApi {
             public void onResponse(Call<DataResponse<Theme>> call, Response<DataResponse<Theme>> response) {
                 // Removed before the callback check, so the slot is freed even when no callback
                 // was given.
-                pendingCalls.remove(themeSaveId);
+                if (pendingCalls.get(themeSaveId) == call) {
+                    pendingCalls.remove(themeSaveId);
+                }
                 if (callback != null) {
 
                     if (response.isSuccessful()) {
@@ -150,7 +152,9 @@ public class ThemeRemoteRepository implements ThemeApi {
 
             @Override
             public void onFailure(Call<DataResponse<Theme>> call, Throwable t) {
-                pendingCalls.remove(themeSaveId);
+                if (pendingCalls.get(themeSaveId) == call) {
+                    pendingCalls.remove(themeSaveId);
+                }
                 if (callback != null) {
                     callback.onError(ErrorHandler.getErrorCode(t), ErrorHandler.getErrorMessage(t));
                 }
@@ -542,7 +546,9 @@ public class ThemeRemoteRepository implements ThemeApi {
         call.enqueue(new Callback<DataResponse<Theme>>() {
             @Override
             public void onResponse(Call<DataResponse<Theme>> call, Response<DataResponse<Theme>> response) {
-                pendingCalls.remove(themeSaveId);
+                if (pendingCalls.get(themeSaveId) == call) {
+                    pendingCalls.remove(themeSaveId);
+                }
                 if (callback != null) {
 
                     if (response.isSuccessful()) {
@@ -566,7 +572,9 @@ public class ThemeRemoteRepository implements ThemeApi {
 
             @Override
             public void onFailure(Call<DataResponse<Theme>> call, Throwable t) {
-                pendingCalls.remove(themeSaveId);
+                if (pendingCalls.get(themeSaveId) == call) {
+                    pendingCalls.remove(themeSaveId);
+                }
                 if (callback != null) {
                     callback.onError(ErrorHandler.getErrorCode(t), ErrorHandler.getErrorMessage(t));
                 }
