@@ -48,8 +48,8 @@ public class ClassRemoteRepository implements ClassApi {
 
     /**
      * Holds the latest call of each kind so cancelRequests can reach it. Starting a second call of
-     * the same kind overwrites the slot, so only the newer call is cancellable. When either call
-     * finishes it frees that slot.
+     * the same kind overwrites the slot, so only the newer call is cancellable. When a call
+     * finishes it may free that slot.
      */
     private SparseArray<Call> pendingCalls = new SparseArray<>();
 
@@ -134,12 +134,14 @@ public class ClassRemoteRepository implements ClassApi {
         LogUtils.log("获取学生列表------"+new Gson().toJson(params));
         Call<ListResponse<User>> call = classApi.getStudents(requestBody);
         // Shares studentsRequestId with searchUsers. Whichever of the two started last owns the
-        // slot, and either one finishing clears it.
+        // slot, and each one finishing clears it only while it still owns it.
         pendingCalls.put(studentsRequestId, call);
         call.enqueue(new Callback<ListResponse<User>>() {
             @Override
             public void onFailure(Call<ListResponse<User>> call, Throwable t) {
-                pendingCalls.remove(studentsRequestId);
+                if (pendingCalls.get(studentsRequestId) == call) {
+                    pendingCalls.remove(studentsRequestId);
+                }
                 if (callback != null) {
                     callback.onError(ErrorHandler.getErrorCode(t), ErrorHandler.getErrorMessage(t));
                 }
@@ -147,7 +149,9 @@ public class ClassRemoteRepository implements ClassApi {
 
             @Override
             public void onResponse(Call<ListResponse<User>> call, Response<ListResponse<User>> response) {
-                pendingCalls.remove(studentsRequestId);
+                if (pendingCalls.get(studentsRequestId) == call) {
+                    pendingCalls.remove(studentsRequestId);
+                }
                 if (callback != null) {
                     if(response.isSuccessful()){
                         if(response.body().code==0){
@@ -260,7 +264,9 @@ public class ClassRemoteRepository implements ClassApi {
         call.enqueue(new Callback<ListResponse<User>>() {
             @Override
             public void onFailure(Call<ListResponse<User>> call, Throwable t) {
-                pendingCalls.remove(studentsRequestId);
+                if (pendingCalls.get(studentsRequestId) == call) {
+                    pendingCalls.remove(studentsRequestId);
+                }
                 if (callback != null) {
                     callback.onError(ErrorHandler.getErrorCode(t), ErrorHandler.getErrorMessage(t));
                 }
@@ -268,7 +274,9 @@ public class ClassRemoteRepository implements ClassApi {
 
             @Override
             public void onResponse(Call<ListResponse<User>> call, Response<ListResponse<User>> response) {
-                pendingCalls.remove(studentsRequestId);
+                if (pendingCalls.get(studentsRequestId) == call) {
+                    pendingCalls.remove(studentsRequestId);
+                }
                 if (callback != null) {
                     if(response.isSuccessful()){
                         if(response.body().code==0){
