@@ -160,14 +160,16 @@ public class TopicRemoteRepository implements com.telritra.android.maker.data.re
         RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(params));
     Call<TopicResponse<Theme>> call = api.getThemesByWeek(body);
     // Registered before enqueue so cancelRequests can reach it while in flight; both outcomes
-    // remove it again.
+    // remove it again unless a newer call has taken its place.
     requestCalls.put(themesRequestId, call);
     call.enqueue(new Callback<TopicResponse<Theme>>() {
       @Override
       public void onFailure(Call<TopicResponse<Theme>> call, Throwable t) {
         // Removal happens before the null-callback check so a finished call never stays
         // registered.
-        requestCalls.remove(themesRequestId);
+        if (requestCalls.get(themesRequestId) == call) {
+          requestCalls.remove(themesRequestId);
+        }
         if (callback != null) {
           callback.onError(ErrorHandler.getErrorCode(t), ErrorHandler.getErrorMessage(t));
         }
@@ -176,7 +178,9 @@ public class TopicRemoteRepository implements com.telritra.android.maker.data.re
       @Override
       public void onResponse(Call<TopicResponse<Theme>> call,
           Response<TopicResponse<Theme>> response) {
-        requestCalls.remove(themesRequestId);
+        if (requestCalls.get(themesRequestId) == call) {
+          requestCalls.remove(themesRequestId);
+        }
         if (callback != null) {
           if (response.isSuccessful()) {
             if (response.body().code == 0) {
