@@ -60,14 +60,22 @@ public class VideoRemoteDataSource implements VideoApi {
                 if (response.isSuccessful()) {
                     callback.onSuccess(response.body().data);
                 } else {
+                    DataResponse errorData = null;
+                    try {
+                        if (response.errorBody() != null) {
+                            errorData = new Gson().fromJson(response.errorBody().charStream(), DataResponse.class);
+                        }
+                    } catch (RuntimeException e) {
+                        errorData = null;
+                    }
                     new NetErrorLogger<>().logNetError(response.toString()
-                                    + " \n --> response.body().message == " + (response.body() != null ? response.body().message : null)
-                                    + " \n --> response.body().code == " + (response.body() != null ? response.body().code : null), null,
+                                    + " \n --> response.body().message == " + (errorData != null ? errorData.message : null)
+                                    + " \n --> response.body().code == " + (errorData != null ? errorData.code : null), null,
                             new Gson().toJson(param));
-                    // Prefers the server's code and message when an error body was parsed into
-                    // body(), otherwise falls back to the HTTP status with no message.
-                    callback.onError(response.body() != null ? response.body().code : response.code(),
-                            response.body() != null ? response.body().message : null);
+                    // Prefers the server's code and message when the error body could be parsed,
+                    // otherwise falls back to the HTTP status with no message.
+                    callback.onError(errorData != null ? errorData.code : response.code(),
+                            errorData != null ? errorData.message : null);
                 }
 
             }
