@@ -56,11 +56,12 @@ public class FaceRemoteDataSource implements MiscApi {
         final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(param));
 
         Call<BaseResponse> call = api.uploadFace(body);
-        calls.put(requestId, call);
+        final int callId = IdGenerator.nextId();
+        calls.put(callId, call);
         call.enqueue(new Callback<BaseResponse>() {
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
-                calls.remove(requestId);
+                calls.remove(callId);
                 if (callback != null) {
                     callback.onError(ErrorHandler.getErrorCode(t), ErrorHandler.getErrorMessage(t));
                 }
@@ -70,7 +71,7 @@ public class FaceRemoteDataSource implements MiscApi {
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 // Tracking is cleared before checking the callback, so the entry goes away even
                 // without a listener.
-                calls.remove(requestId);
+                calls.remove(callId);
                 if (callback != null) {
                     // On a 2xx reply the body is read directly, so a reply with no body is not
                     // guarded here.
