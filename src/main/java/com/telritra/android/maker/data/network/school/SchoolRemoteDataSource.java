@@ -82,7 +82,9 @@ public class SchoolRemoteDataSource implements AccountApi {
             public void onFailure(Call<DataResponse<User>> call, Throwable t) {
                 // Transport failure such as no network or a timeout; error code and text both come
                 // from ErrorHandler.
-                calls.remove(userRequestId);
+                if (calls.get(userRequestId) == call) {
+                    calls.remove(userRequestId);
+                }
                 if (callback != null) {
                     callback.onError(ErrorHandler.getErrorCode(t), ErrorHandler.getErrorMessage(t));
                 }
@@ -92,7 +94,9 @@ public class SchoolRemoteDataSource implements AccountApi {
             public void onResponse(Call<DataResponse<User>> call, Response<DataResponse<User>> response) {
                 // The call is dropped from tracking before the null check, so it is released even
                 // when nobody listens.
-                calls.remove(userRequestId);
+                if (calls.get(userRequestId) == call) {
+                    calls.remove(userRequestId);
+                }
                 if (callback != null) {
                     //noinspection ConstantConditions
                     if (!response.isSuccessful() || null == response.body()) {
@@ -100,7 +104,7 @@ public class SchoolRemoteDataSource implements AccountApi {
                                 + " \n --> response.body().message == " + (response.body() != null ? response.body().message : null)
                                 + " \n --> response.body().code == " + (response.body() != null ? response.body().code : null), token,
                                 new Gson().toJson(param));
-                        LogUtils.log("请求错误信息-----" + new Gson().toJson(response));
+                        LogUtils.log("请求错误信息-----" + response.toString());
                         // ResponseParser reads the error body, since Retrofit leaves body() null
                         // for non-2xx replies.
                         BaseResponse errorResponse = ResponseParser.parseResponse(response);
