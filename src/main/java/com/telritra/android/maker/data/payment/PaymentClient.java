@@ -48,8 +48,8 @@ public class PaymentClient {
     /**
      * Holds the in-flight call for each request id, keyed by the ids below, so there is at most
      * one entry per endpoint. If a method is called again before its earlier call finishes, the
-     * newer call replaces the older entry. The older call's callback then removes the key, which
-     * also drops the newer call's entry. SparseArray is not synchronized, so put (on the caller's
+     * newer call replaces the older entry. In most methods the older call's callback then removes
+     * the key, which also drops the newer call's entry. SparseArray is not synchronized, so put (on the caller's
      * thread) and remove (on the callback thread) must happen on the same thread.
      */
     private SparseArray<Call> pendingCalls;
@@ -117,7 +117,9 @@ public class PaymentClient {
             public void onResponse(Call<ListResponse<TopicFreeOrder>> call, Response<ListResponse<TopicFreeOrder>> response) {
                 // The entry is removed before the callback runs, so the callback may start the
                 // same request again without its new entry being removed.
-                pendingCalls.remove(freeOrderRequestId);
+                if (pendingCalls.get(freeOrderRequestId) == call) {
+                    pendingCalls.remove(freeOrderRequestId);
+                }
                 if (callback != null) {
                     // A null body or a non-2xx status goes to the else branch. A 2xx response with
                     // a body goes on to the code check.
@@ -152,7 +154,9 @@ public class PaymentClient {
             public void onFailure(Call<ListResponse<TopicFreeOrder>> call, Throwable t) {
                 // A transport failure or a conversion failure ends here. The request id is still
                 // removed, so no stale call stays in pendingCalls.
-                pendingCalls.remove(freeOrderRequestId);
+                if (pendingCalls.get(freeOrderRequestId) == call) {
+                    pendingCalls.remove(freeOrderRequestId);
+                }
                 if (callback != null) {
                     // ErrorHandler maps the throwable to a code and message. These are in a
                     // different space from HTTP statuses and server body codes.
