@@ -45,6 +45,8 @@ public class RemoteDataSource implements UserApi {
     public final int studentListRequestId = EventCodes.nextId();
     public final int childrenRequestId = EventCodes.nextId();
     public final int verifyCodeRequestId = EventCodes.nextId();
+    private final int schoolResourceRequestId = EventCodes.nextId();
+    private final int permissionRequestId = EventCodes.nextId();
 
     private SparseArray<Call> pendingCalls;
 
@@ -293,6 +295,8 @@ public class RemoteDataSource implements UserApi {
             String result = account + "" + verificationCode + "3" + AppConfig.getInstance().getSignSalt();
             params.put("sign", Md5Util.getInstance().md5Hex(result));
         }
+        HashMap<String, String> logParams = new HashMap<>(params);
+        logParams.remove("password");
 
         RequestBody body = RequestBody.create(
                 MediaType.parse("application/json; charset=utf-8"),
@@ -316,14 +320,14 @@ public class RemoteDataSource implements UserApi {
 
 
                                 new NetErrorLogger<DataResponse<Token>>().
-                                        logNetError(response.toString()+" \n --> response.body().message == "+response.body().message+" \n --> response.body().code == "+response.body().code,null,new Gson().toJson(params));
+                                        logNetError(response.toString()+" \n --> response.body().message == "+response.body().message+" \n --> response.body().code == "+response.body().code,null,new Gson().toJson(logParams));
 
                                 callback.onError(response.body().code, response.body().message);
                             }
                         }else {
 
                             new NetErrorLogger<DataResponse<Token>>().
-                                    logNetError(response.toString()+" \n --> response.body().message == "+null+" \n --> response.body().code == "+null,null,new Gson().toJson(params));
+                                    logNetError(response.toString()+" \n --> response.body().message == "+null+" \n --> response.body().code == "+null,null,new Gson().toJson(logParams));
 
                             callback.onError(-99, "登录失败");
                         }
@@ -331,7 +335,7 @@ public class RemoteDataSource implements UserApi {
                     }else {
 
                         new NetErrorLogger<DataResponse<Token>>().
-                                logNetError(response.toString()+" \n --> response.body().message == "+(response.body() != null ? response.body().message : null)+" \n --> response.body().code == "+(response.body() != null ? response.body().code : null),null,new Gson().toJson(params));
+                                logNetError(response.toString()+" \n --> response.body().message == "+(response.body() != null ? response.body().message : null)+" \n --> response.body().code == "+(response.body() != null ? response.body().code : null),null,new Gson().toJson(logParams));
 
 
                         BaseResponse response1 = ResponseParser.parseResponse(response);
@@ -501,7 +505,7 @@ public class RemoteDataSource implements UserApi {
                 MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         Call<DataResponse<SchoolResourceBean>> call = apiService.getSchoolResource(body);
-        pendingCalls.put(schoolRequestId, call);
+        pendingCalls.put(schoolResourceRequestId, call);
         call.enqueue(new Callback<DataResponse<SchoolResourceBean>>() {
             @Override
             public void onResponse(Call<DataResponse<SchoolResourceBean>> call, Response<DataResponse<SchoolResourceBean>> response) {
@@ -535,7 +539,7 @@ public class RemoteDataSource implements UserApi {
 
             @Override
             public void onFailure(Call<DataResponse<SchoolResourceBean>> call, Throwable t) {
-                pendingCalls.remove(schoolRequestId);
+                pendingCalls.remove(schoolResourceRequestId);
                 if (callback != null) {
                     callback.onError(
                             ErrorHandler.getErrorCode(t),
@@ -553,7 +557,7 @@ public class RemoteDataSource implements UserApi {
                 MediaType.parse("application/json; charset=utf-8"),
                 new Gson().toJson(params));
         Call<DataResponse<PermissionBean>> call = apiService.getPermission(body);
-        pendingCalls.put(schoolRequestId, call);
+        pendingCalls.put(permissionRequestId, call);
         call.enqueue(new Callback<DataResponse<PermissionBean>>() {
             @Override
             public void onResponse(Call<DataResponse<PermissionBean>> call, Response<DataResponse<PermissionBean>> response) {
@@ -589,7 +593,7 @@ public class RemoteDataSource implements UserApi {
 
             @Override
             public void onFailure(Call<DataResponse<PermissionBean>> call, Throwable t) {
-                pendingCalls.remove(schoolRequestId);
+                pendingCalls.remove(permissionRequestId);
                 if (callback != null) {
                     callback.onError(
                             ErrorHandler.getErrorCode(t),
