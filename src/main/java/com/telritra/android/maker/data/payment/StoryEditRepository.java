@@ -60,10 +60,12 @@ public class StoryEditRepository implements StoryIconApi {
         // The story manager applies the click view type to the given groups first; the story is
         // then saved and returned.
         AppContext.getInstance().getStoryManager().setClickViewTypes(animation, clickViewType);
-        for (IconGroup ig : chapter.getIconGroups()) {
+        List<IconGroup> groups = chapter.getIconGroups();
+        for (int i = 0; i < groups.size(); i++) {
+            IconGroup ig = groups.get(i);
             for (IconGroup animation_ig : animation) {
                 if (ig.getId().equals(animation_ig.getId())) {
-                    ig = animation_ig;
+                    groups.set(i, animation_ig);
                 }
             }
         }
