@@ -58,10 +58,10 @@ public class BulletinRemoteSource implements BaseApi {
      */
     public void getStudentBulletins(final String userId, final String nameKey, final int pageIndex, final LoadCallback<List<StudentBulletinBean>> callback) {
         HashMap<String, Object> condition = new HashMap<>();
-        // The "" + concatenation turns a null userId or nameKey into the text "null", which is
-        // then sent as the keyword.
+        // The "" + concatenation turns a null userId into the text "null". A null nameKey is
+        // sent as an empty keyword.
         condition.put("user_id", "" + userId);
-        condition.put("name_keyword", "" + nameKey);
+        condition.put("name_keyword", nameKey == null ? "" : nameKey);
         PageInfo page = new PageInfo();
         page.setPage(pageIndex);
         page.setSize(12);
