@@ -130,9 +130,11 @@ public class GameRemoteDataSource implements GameReportApi {
                         } else {
                             NetErrorLogger<String> netErrorLogger = new NetErrorLogger<>();
                             // The logged text and the error passed on both read from
-                            // response.body(), so this branch expects a body to be present.
-                            netErrorLogger.logNetError(response.toString() + " \n --> response.body().message == " + response.body().message + " \n --> response.body().code == " + response.body().code, null, new Gson().toJson(requestBody));
-                            callBack.onError(response.body().code, response.body().message);
+                            // response.body(), falling back to the HTTP status when it is empty.
+                            int code = response.body() == null ? response.code() : response.body().code;
+                            String message = response.body() == null ? "登录失败" : response.body().message;
+                            netErrorLogger.logNetError(response.toString() + " \n --> response.body().message == " + message + " \n --> response.body().code == " + code, null, new Gson().toJson(requestBody));
+                            callBack.onError(code, message);
                         }
                     } else {
                         NetErrorLogger<String> netErrorLogger = new NetErrorLogger<>();
@@ -194,9 +196,11 @@ public class GameRemoteDataSource implements GameReportApi {
                         } else {
                             // Unlike submitGameResult, the callback fires here before the error is
                             // logged.
-                            callBack.onError(response.body().code, response.body().message);
+                            int code = response.body() == null ? response.code() : response.body().code;
+                            String message = response.body() == null ? "登录失败" : response.body().message;
+                            callBack.onError(code, message);
                             NetErrorLogger<String> netErrorLogger = new NetErrorLogger<>();
-                            netErrorLogger.logNetError(response.toString() + " \n --> response.body().message == " + response.body().message + " \n --> response.body().code == " + response.body().code, null, new Gson().toJson(requestBody));
+                            netErrorLogger.logNetError(response.toString() + " \n --> response.body().message == " + message + " \n --> response.body().code == " + code, null, new Gson().toJson(requestBody));
                         }
                     } else {
                         NetErrorLogger<String> netErrorLogger = new NetErrorLogger<>();
