@@ -1015,7 +1015,11 @@ public class StoryElementPresenter implements StoryIconView {
         repository.cloneIconGroup(authorization, story, iconGroup, title, new LoadCallback<IconGroup>() {
             @Override
             public void onError(int code, String msg) {
-
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
             }
 
             @Override
@@ -1034,7 +1038,11 @@ public class StoryElementPresenter implements StoryIconView {
         repository.queryStoryList(authorization, story, url, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
-
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
+                }
             }
 
             @Override
@@ -1300,10 +1308,12 @@ public class StoryElementPresenter implements StoryIconView {
             @Override
             public void onError(int code, String msg) {
 
-                // Unlike the other callbacks, this one is not guarded by view.isActive(), so the
-                // token check and toast still run after the view is gone.
-                if (!ErrorHandler.handleTokenExpired(context, code)) {
-                    ToastUtils.showMessage(context, code, msg);
+                // Like the other callbacks, the token check and toast run only while the view is
+                // active.
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code)) {
+                        ToastUtils.showMessage(context, code, msg);
+                    }
                 }
             }
 
