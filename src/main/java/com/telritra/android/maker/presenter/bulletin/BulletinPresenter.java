@@ -38,8 +38,11 @@ public class BulletinPresenter
       @Override
       public void onSuccess(List<StudentBulletinBean> data)
       {
-        // Unlike the error path, success is not guarded by isActive, so data can reach a view that
+        // Like the error path, success is guarded by isActive, so data never reaches a view that
         // is already gone.
+        if (!view.isActive()) {
+          return;
+        }
         view.onDataLoaded(direction, data);
       }
       
