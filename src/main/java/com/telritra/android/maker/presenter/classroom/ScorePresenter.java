@@ -402,6 +402,7 @@ public class ScorePresenter implements SceneScoreView {
                     final int index = i;
                     threadPool.execute(new ImageUploadTask(this, paths, index, data, weekId, weekIndex, report));
                 }
+                threadPool.shutdown();
             }
             return;
         }
