@@ -386,7 +386,8 @@ public class SubmitPresenter implements StoryElementSaveView {
                 executorService.execute(runnable);
 
             }
-        } else if (!TextUtils.isEmpty(filePath) || FileUtils.fileExists(filePath)) {
+            executorService.shutdown();
+        } else if (!TextUtils.isEmpty(filePath) && FileUtils.fileExists(filePath)) {
             repository.uploadAudio(new File(filePath), new LoadCallback<MFile>() {
                 @Override
                 public void onSuccess(MFile mFile) {
