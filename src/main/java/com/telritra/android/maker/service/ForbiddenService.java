@@ -103,8 +103,8 @@ public class ForbiddenService extends Service {
             } else if (outside) {
                 handler.sendEmptyMessage(MSG_UNFORBID);
             }
-            // Each call queues one more delayed check. An update event calls this again without
-            // removing the pending one, so every update adds another parallel loop.
+            // Each call queues one more delayed check. An update event removes the pending one
+            // before calling this again, so only one loop runs.
             handler.sendEmptyMessageDelayed(MSG_CHECK, 10000);
         }
     }
@@ -123,6 +123,7 @@ public class ForbiddenService extends Service {
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -132,6 +133,7 @@ public class ForbiddenService extends Service {
             // The payload is cast without a check, so the event must carry a Forbidden. A null
             // payload leaves the service idle until the next update.
             forbidden = (Forbidden) event.data;
+            handler.removeMessages(MSG_CHECK);
             checkForbiddenTime();
         }
     }
