@@ -134,6 +134,7 @@ public class IndulgeService extends Service {
     @Override
     public void onDestroy() {
         usedTime = 0;
+        handler.removeCallbacksAndMessages(null);
         AppPrefs.getInstance().saveEveryUseTime(everyUseTime); //每次使用时间数据持久化
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -143,13 +144,17 @@ public class IndulgeService extends Service {
     public void onEventMainThread(BaseEvent event) {
         if (EventCodes.EVENT_RESET_USAGE == event.eId) {
             usedTime = 0;
-            // This assumes everyUseTime was loaded. It throws when nothing was stored and no
-            // use-time event has arrived yet.
-            everyUseTime.setCurrentTime(0);
+            // everyUseTime may be absent when nothing was stored and no use-time event has
+            // arrived yet.
+            if (everyUseTime != null) {
+                everyUseTime.setCurrentTime(0);
+            }
+            handler.removeMessages(MSG_TICK);
             countUsage();
         } else if (EventCodes.EVENT_EVERY_USE_TIME == event.eId) {
             everyUseTime = (EveryUseTime) event.data;
             usedTime = 0;
+            handler.removeMessages(MSG_TICK);
             countUsage();
         }
     }
