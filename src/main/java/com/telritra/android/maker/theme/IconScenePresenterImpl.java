@@ -137,6 +137,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
                         if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
                             ToastUtils.showMessage(context, errorCode, errorMessage);
                         }
@@ -402,6 +404,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
                         if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
                             ToastUtils.showMessage(context, errorCode, errorMessage);
                         }
@@ -878,6 +882,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
                 new LoadCallback<IconGroup>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
                         if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
                             ToastUtils.showMessage(context, errorCode, errorMessage);
                         }
@@ -1082,6 +1088,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
+                        if (!view.isActive())
+                            return;
                         if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
                             ToastUtils.showMessage(context, errorCode, errorMessage);
                         }
