@@ -260,8 +260,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     /**
-     * Errors are dropped here with no toast and no token check, so a failed hint update leaves the
-     * view showing the old value without saying so. The view is given groupRemark as the caller
+     * Errors get the same token check and toast as the other callbacks, so a failed hint update is
+     * reported to the user. The view is given groupRemark as the caller
      * passed it, not a value read back from the result.
      */
     @Override
@@ -269,7 +269,10 @@ public class StoryElementPresenter implements ClickChildSceneView {
         repository.updateClickSceneLabel(story, sceneDetail, groupRemark, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
-
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code))
+                        ToastUtils.showMessage(context, code, message);
+                }
             }
 
             @Override
