@@ -91,9 +91,9 @@ public class AdvertActivity extends BaseLoginedActivity{
             switch (targetFiles.get(i).getType()) {
                 case "3":
                     String audioPath = targetFiles.get(i).getFile_path();
-                    // An empty audio path ends the whole loop, so files after it are not shown.
+                    // An empty audio path skips only this file, so files after it are still shown.
                     if (TextUtils.isEmpty(audioPath)) {
-                        return;
+                        break;
                     }
                     if (mediaPlayer == null) {
                         mediaPlayer = new MediaPlayer();
@@ -103,10 +103,15 @@ public class AdvertActivity extends BaseLoginedActivity{
                         // source rejects a new one.
                         mediaPlayer.reset();
                         mediaPlayer.setDataSource(audioPath);
-                        // This is a synchronous prepare, so a remote source blocks the UI thread
-                        // until it is ready.
-                        mediaPlayer.prepare();
-                        mediaPlayer.start();
+                        // This is an asynchronous prepare, so a remote source does not block the UI
+                        // thread, and playback starts once it is ready.
+                        mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                            @Override
+                            public void onPrepared(MediaPlayer mp) {
+                                mp.start();
+                            }
+                        });
+                        mediaPlayer.prepareAsync();
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -122,6 +127,7 @@ public class AdvertActivity extends BaseLoginedActivity{
                 case "4":
                 case "5":
                     Uri uri = Uri.parse(targetFiles.get(i).getFile_path());
+                    mVideoView.setVisibility(View.VISIBLE);
                     mVideoView.setMediaController(new MediaController(this));
                     // The activity closes when the video completes. Images and audio do not close
                     // it on their own.
@@ -167,7 +173,7 @@ public class AdvertActivity extends BaseLoginedActivity{
         super.onDestroy();
         // The player exists only if an audio file was played.
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            mediaPlayer.reset();
             mediaPlayer.release();
         }
     }
