@@ -218,7 +218,7 @@ public abstract class BaseScanLoginActivity extends Activity implements Decorate
             File f = new File(path);
             if (f.exists()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(f.getPath());
-                String result = decodeQrFromBitmap(bitmap);
+                String result = bitmap == null ? null : decodeQrFromBitmap(bitmap);
                 // A gallery image with no readable QR code is ignored without any message.
                 if (result != null) {
                     handleScanResult(result);
@@ -312,6 +312,7 @@ public abstract class BaseScanLoginActivity extends Activity implements Decorate
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         captureManager.onDestroy();
     }
 
