@@ -731,7 +731,7 @@ public class HomeActivity extends BaseLoginedActivity implements AccountManager.
             public void onResponse(Call<ListResponse<Image>> call, Response<ListResponse<Image>> response) {
                 if (response.isSuccessful()) {
                     final ListResponse rep = response.body();
-                    if (rep.code == 0 && rep != null && rep.data != null && rep.data.size() > 0) {
+                    if (rep != null && rep.code == 0 && rep.data != null && rep.data.size() > 0) {
                         ArrayList<Image> images = new ArrayList<>();
                         images.addAll(rep.data);
                         ElementImageCache.getInstance().setImages(type, images);
@@ -739,13 +739,14 @@ public class HomeActivity extends BaseLoginedActivity implements AccountManager.
                         // Replies without usable data are logged along with the request JSON so
                         // the failing type can be seen.
                         new NetErrorLogger<>().logNetError(response.toString() + " \n --> response.body().message == "
-                                + response.body().message + " \n --> response.body().code == "
-                                + response.body().code, null, new Gson().toJson(rootMap));
+                                + (rep == null ? null : rep.message) + " \n --> response.body().code == "
+                                + (rep == null ? null : rep.code), null, new Gson().toJson(rootMap));
                     }
                 } else {
+                    final ListResponse errRep = response.body();
                     new NetErrorLogger<>().logNetError(response.toString() + " \n --> response.body().message == "
-                            + response.body().message + " \n --> response.body().code == "
-                            + response.body().code, null, new Gson().toJson(rootMap));
+                            + (errRep == null ? null : errRep.message) + " \n --> response.body().code == "
+                            + (errRep == null ? null : errRep.code), null, new Gson().toJson(rootMap));
                 }
             }
 
