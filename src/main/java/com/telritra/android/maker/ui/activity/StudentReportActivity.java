@@ -134,7 +134,7 @@ public class StudentReportActivity extends BaseLoginedActivity implements Bullet
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LoadingDialogs.showLoadingDialogForContext(context, false, null);
-                presenter.showBulletin(user.id, "", pageIndex + 1);
+                presenter.showBulletin(user.id, etSearch.getText().toString(), pageIndex + 1);
             }
         });
     }
@@ -238,6 +238,7 @@ public class StudentReportActivity extends BaseLoginedActivity implements Bullet
             // Marks the row as downloading. The flag is cleared only when the callback reports
             // done, so a failed download leaves it set.
             studentBulletinBean.setDownload(true);
+            adapter.notifyItemChanged(position);
             HttpUtils.download(studentBulletinBean.getFile_path(), filePath, new ProgressCallback() {
                 @Override
                 public void onProgressChanged(long current, long total, boolean done) {
