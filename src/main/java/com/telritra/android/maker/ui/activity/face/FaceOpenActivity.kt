@@ -107,20 +107,21 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
         // upload, so failed attempts leave files behind.
         val imagesPath = AppContext.getInstance().cacheStorage.imagesPath
         val imageFile = File(imagesPath, name + ".jpg")
-        // Kept in a field so the save callback and showActionEmpty can reach the same file.
+        // Kept in a field so showActionEmpty can reach the file.
         photoFile = imageFile
         val outputOptions = ImageCapture.OutputFileOptions.Builder(imageFile).build()
         imageCapture.takePicture(
             outputOptions,
             ContextCompat.getMainExecutor(this),
             object : ImageCapture.OnImageSavedCallback {
-                // A capture failure is ignored, so no upload starts and the screen stays on the
-                // camera view.
+                // A capture failure shows a message and switches to the fail panel.
                 override fun onError(exc: ImageCaptureException) {
+                    Log.e("FaceLogin", "Photo capture failed", exc)
+                    showActionMessage("拍照失败")
                 }
 
                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
-                    val msg = photoFile!!.absolutePath
+                    val msg = imageFile.absolutePath
                     uploadFace(msg)
                 }
             }
@@ -151,7 +152,10 @@ class FaceOpenActivity : BaseActivity(), SchoolActionView {
                     }
                 }
 
-                override fun onError(e: Throwable?) {}
+                override fun onError(e: Throwable?) {
+                    Log.e("FaceLogin", "Image compression failed", e)
+                    showActionMessage("图片压缩失败")
+                }
             })
         builder.launch() //启动压缩
     }
