@@ -287,13 +287,17 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
             detail1.story = detail.getData();
             details.add(detail1);
         }
-        // Records are matched by position, not by search: record k replaces details[k] only when
-        // their icon_keys agree. With entries "0","2","-1" and records "0","-1", record 0 replaces
-        // entry 0. Record 1 is skipped because entry 1 is keyed "2".
+        // Records are matched by search: record k replaces the first entry whose icon_key agrees.
+        // With entries "0","2","-1" and records "0","-1", record 0 replaces entry 0 and record 1
+        // replaces entry 2.
         for (int k = 0; k < detail.getDetail().size(); k++) {
 
-            if (k < details.size() &&
-                    detail.getDetail().get(k).icon_key.equals(details.get(k).icon_key)) {
+            int index = -1;
+            for (int j = 0; j < details.size() && index < 0; j++) {
+                if (detail.getDetail().get(k).icon_key.equals(details.get(j).icon_key))
+                    index = j;
+            }
+            if (index >= 0) {
 
                 // Records carry only a key, so the cover and icon group are looked up here. Map
                 // keys are unique, so at most one key matches.
@@ -314,7 +318,7 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
 
                 detail1.story = detail.getData();
 
-                details.set(k, detail1);
+                details.set(index, detail1);
             }
         }
         // The adapter is updated once, after all edits, instead of once per item.
@@ -416,12 +420,16 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
     }
 
     /**
-     * Results other than RESULT_OK are ignored. Code 102 carries picked images and 104 a picked
+     * Results other than RESULT_OK are ignored, except code 200. Code 102 carries picked images and 104 a picked
      * video. Code 200 marks the return from the app settings page opened by
      * onRequestPermissionsResult, after which the permissions are checked again.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        if (requestCode == 200) {
+            checkAudioPermissions();
+            return;
+        }
         if (resultCode == RESULT_OK) {
             if (requestCode == 102) {//选择图片
                 List<LocalMedia> localMedias = PictureSelector.obtainMultipleResult(data);
@@ -552,7 +560,7 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
 
     /**
      * Any denied permission sends the user to this app's system settings page with request code
-     * 200. Returning from that page with RESULT_OK makes onActivityResult check the permissions
+     * 200. Returning from that page makes onActivityResult check the permissions
      * again.
      */
     @Override
