@@ -144,6 +144,7 @@ public class LearnActivity extends BaseActivity {
             this.elementSequence = bean.elementSequence;
             this.isLastScene = bean.isLastScene;
             this.score5 = bean.score5;
+            this.score = bean.score3;
             this.iconProgress = bean.sceneProgress;
             this.test = bean.test;
             this.pavilionId = bean.pavilionId;
@@ -169,6 +170,7 @@ public class LearnActivity extends BaseActivity {
             this.elementSequence = bean.getElementSequence();
             this.isLastScene = bean.isLastScene();
             this.score5 = bean.getScore5();
+            this.score = bean.getScore3();
             this.iconProgress = bean.getIcon_progress();
             this.test = bean.isTest();
             this.pavilionId = bean.getPavilionId();
