@@ -114,8 +114,8 @@ public class ProspectHomeActivity extends BasePresenterActivity<LifecycleListene
         vBack.setEnabled(true);
 
         // theme is set only by the sticky TO_PROSPECT_HOME event. If that event has not been
-        // delivered by this point, this line throws.
-        String title = theme.title;
+        // delivered by this point, the title stays empty.
+        String title = theme == null ? null : theme.title;
 
         tvCenter.setText(TextUtils.isEmpty(title) ? "" : title);
 
