@@ -1429,6 +1429,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     functionContainerForImageResponseError.setVisibility(View.VISIBLE);
                     iconGroupFunContainer.setVisibility(View.GONE);
                     functionLeftContainerForBackground.setVisibility(View.GONE);
+                    functionLeftContainerForAbstractIconImage.setVisibility(View.GONE);
                     functionLeftContainerForIconGroup.setVisibility(View.GONE);
                     functionLeftContainerForImageResponse.setVisibility(View.GONE);
                     functionLeftContainerForShotImage.setVisibility(View.GONE);
@@ -1500,7 +1501,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
 
             // The tip button's background reflects whether the current group already has a tip
             // voice.
-            setTipsBackground(btnAddTipsForAbstractIcon, getTipVoice(iconGroupIndex));
+            setTipsBackground(btnAddTipsForIconGroup, getTipVoice(iconGroupIndex));
             updateTimerButton(btnSetTimerForIconGroup);
         }
     }
@@ -1551,6 +1552,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // The index is stored in a field because the picker result arrives later, outside this
         // call, and the listener also reads it from the field.
         this.itemCount = itemIndex;
+        this.imageElementType = itemIndex;
         DialogSelectPictureType dialogSelectPictureType = new DialogSelectPictureType(this);
         dialogSelectPictureType.showWithListener(new DialogSelectPictureType.PictureTypeListener() {
             @Override
@@ -1599,6 +1601,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // The target element index is kept for when the chosen video is returned in a later
         // callback.
         this.elementIndex = itemIndex;
+        this.videoElementType = itemIndex;
         DialogSelectPictureType dialogSelectPictureType = new DialogSelectPictureType(this);
         dialogSelectPictureType.showWithListener(new DialogSelectPictureType.PictureTypeListener() {
             @Override
@@ -1981,8 +1984,8 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
-                            // On "yes", neither callback.onComplete() nor refreshPanel() is called
-                            // here. Only the "no" branch and the unmodified branch call them.
+                            // On "yes", refreshPanel() and callback.onComplete() run only after the
+                            // blurred image has been saved and applied.
                             Bitmap blurBitmap = blurImageView.getBlurBitmap();
                             // The file name is "JPEG_<yyyyMMdd_HHmmss>_dim.png" in the storage
                             // temp dir. Two saves within the same second get the same path.
@@ -2008,6 +2011,10 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                                                 blurImageView.setVisibility(View.GONE);
                                                 resetDimChecks();
                                             }
+                                            if (shouldRefreshPanel) {
+                                                refreshPanel(iconGroupIndex);
+                                            }
+                                            callback.onComplete();
                                         }
                                     }, 200);
                                 }
@@ -2092,12 +2099,12 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         target.setEnabled(isEnabled);
     }
     /**
-     * The level is 1-based, so level 1 maps to the first drawable. A level of at least the array
+     * The level is 1-based, so level 1 maps to the first drawable. A level above the array
      * length leaves the background unchanged, and a level of 0 or less indexes below zero.
      */
     private void setStarsMultipleBackground(int level) {
         final int[] drawableResources = DrawableArrays.STARS_MULTIPLE_ICONS;
-        if (level < drawableResources.length) {
+        if (level <= drawableResources.length) {
             btnSetStarsMultipleForBackground.setBackgroundResource(drawableResources[level - 1]);
         }
     }
@@ -2317,6 +2324,10 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     showDrawTools(clDrawTools);
                     sender.setSelected(true);
                 }
+            }
+            else if (sender == btnBrushToolForBackground) {
+                showDrawTools(clDrawTools);
+                sender.setSelected(true);
             }
         }
     }
@@ -2871,7 +2882,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             }
             postDelayedTask(new Runnable() {
                 public void run() {
-                    FileUtils.deleteFile(fileName);
+                    FileUtils.deleteFile(path);
                 }
             }, 500);
         }
@@ -4164,9 +4175,10 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         if (isBlur) {
             LogUtils.log("点击编辑模糊");
             hideEditTools();
-            // Blurring always starts from the background's source file, whichever group is
-            // selected.
-            Bitmap originBg = BitmapFactory.decodeFile(childScene.getBackground().getSrcPath());
+            // Blurring starts from the background's source file, or from the first icon's
+            // source file when a group is selected.
+            Bitmap originBg = BitmapFactory.decodeFile(isFirstIndex(iconGroupIndex) ? childScene.getBackground().getSrcPath()
+                    : getFirstIcon(getIconGroup(iconGroupIndex)).getSrcPath());
             showBlurImage(originBg);
         } else {
             // When blur mode is left, the mosaic view is reset and the panel for the current index
@@ -4212,7 +4224,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     refreshPreview(iconGroupIndex);
                 } else {
                     // Going back leaves the screen only when the scene is valid. An invalid order
-                    // asks first, and confirming pops the fragment back stack.
+                    // asks first, and confirming closes the screen.
                     boolean validScene = checkSceneValid();
                     if (!validScene) {
                         new AlertDialog.Builder(AsrChildSceneActivity.this, 3)
@@ -4220,7 +4232,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        getFragmentManager().popBackStack();
+                                        finish();
                                     }
                                 }).setNegativeButton("否", new DialogInterface.OnClickListener() {
                             @Override
@@ -5029,7 +5041,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
 
     @OnClick({6505, 5078, 5074, 5076, 5070})
     public void onClickBrush(View view) {
-        onBrushToolClick(view);
+        onBrushToolClick(view == rlBrushToolForBackground ? btnBrushToolForBackground : view);
     }
 
     @OnClick({6864, 6862, 6863, 6865, 6861})
