@@ -1299,7 +1299,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
             // The tip button's background reflects whether the current group already has a tip
             // voice.
-            setTipsBackground(btnAddTipsForAbstractIcon, getTipVoice(iconGroupIndex));
+            setTipsBackground(btnAddTipsForIconGroup, getTipVoice(iconGroupIndex));
             updateTimerButton(btnSetTimerForIconGroup);
         }
     }
@@ -1350,6 +1350,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // The index is stored in a field because the picker result arrives later, outside this
         // call, and the listener also reads it from the field.
         this.itemCount = itemIndex;
+        this.imageElementType = itemIndex;
         DialogSelectPictureType dialogSelectPictureType = new DialogSelectPictureType(this);
         dialogSelectPictureType.showWithListener(new DialogSelectPictureType.PictureTypeListener() {
             @Override
@@ -1398,6 +1399,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // The target element index is kept for when the chosen video is returned in a later
         // callback.
         this.elementIndex = itemIndex;
+        this.videoElementType = itemIndex;
         DialogSelectPictureType dialogSelectPictureType = new DialogSelectPictureType(this);
         dialogSelectPictureType.showWithListener(new DialogSelectPictureType.PictureTypeListener() {
             @Override
@@ -3629,7 +3631,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     refreshPreview(iconGroupIndex);
                 } else {
                     // Going back leaves the screen only when the scene is valid. An invalid order
-                    // asks first, and confirming pops the fragment back stack.
+                    // asks first, and confirming closes the screen.
                     boolean validScene = checkSceneValid();
                     if (!validScene) {
                         new AlertDialog.Builder(ClickChildSceneActivity.this, 3)
@@ -3637,7 +3639,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        getFragmentManager().popBackStack();
+                                        finish();
                                     }
                                 }).setNegativeButton("否", new DialogInterface.OnClickListener() {
                             @Override
