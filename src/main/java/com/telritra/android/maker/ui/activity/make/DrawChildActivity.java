@@ -1179,7 +1179,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 				int opt = -1;
 				if (option1 == 0) {
 					opt = -1;
-				} else if (clickedView.getId() == R.id.btn_set_click_times_limit_for_tips_icon_click) {
+				} else if (clickedView.getId() == R.id.btn_set_click_times_limit_for_tips_icon_draw) {
 					opt = Integer.parseInt(fourthNames.get(option1));
 				} else {
 					opt = Integer.parseInt(backgroundTimesOptions.get(option1));
@@ -1196,9 +1196,8 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 		});
 		com.bigkoo.pickerview.view.OptionsPickerView pvOptions = pickerOptionsBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).build();
 		pvOptions.setKeyBackCancelable(false);
-		// The list shown here is chosen by the draw button's id, while the parse step checks the
-		// click button's id, so the two lists must stay the same length and order for an index to
-		// mean the same value.
+		// The list shown here is chosen by the draw button's id, and the parse step checks the
+		// same id, so an index is always read from the list that was shown.
 		if (clickedView.getId() == R.id.btn_set_click_times_limit_for_tips_icon_draw) {
 			pvOptions.setPicker(fourthNames, null, null);
 		} else {
@@ -1476,7 +1475,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
    * displayed pixels, and onCropped receives them converted back to source-bitmap pixels.
    */
   private void startCropping(Bitmap bitmap, final CropCallback callback) {
-    hideCropViews();
+    showCropViews();
 
     final int[] layout = computeFitSize(bitmap.getWidth(), bitmap.getHeight());
     int width = layout[0];
@@ -1720,7 +1719,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // Layout may report a height of 0 before measuring, so the height is only stored once it
         // is positive.
         if (functionContainer.getHeight() > 0) {
-          colorIndex = functionContainer.getHeight();
+          functionPanelHeight = functionContainer.getHeight();
           functionContainerForBackground.getViewTreeObserver().removeOnGlobalLayoutListener(this);
           applyEditLayoutHeights();
         }
@@ -2228,13 +2227,13 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
     /**
      * Fits a drawing of drawWidth x drawHeight inside the edit panel, keeping its aspect ratio.
-     * The panel is currentPosition2 wide and editLayoutHeight high, less the shadow margin on both
+     * The panel is editLayoutWidth wide and editLayoutHeight high, less the shadow margin on both
      * sides. It also stores the factor in the scale field as a side effect. The result is {fitted
      * width, fitted height, shadow limit}.
      */
     private int[] computeFitSize(int drawWidth, int drawHeight) {
         int shadowLimit = (int) mShadowLayout.getmShadowLimit();
-        int layoutWidth = currentPosition2-2* shadowLimit;
+        int layoutWidth = editLayoutWidth-2* shadowLimit;
         int layoutHeight = editLayoutHeight-2* shadowLimit;
         float panelRatio = layoutWidth / (float) layoutHeight;
         float drawRatio = drawWidth / (float) drawHeight;
@@ -3134,6 +3133,10 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             for (int i = 1; i<=20; i++) {
                 secondNames.add(""+i);
             }
+            // starsMultipleLabels holds one entry per stars multiple icon, "1" upwards.
+            for (int i = 1; i <= MakerResources.STARS_MULTIPLE_ICONS.length; i++) {
+                starsMultipleLabels.add(""+i);
+            }
             refreshIconViews(selectedIndex);
             adapter.setCurrentPosition(selectedIndex);
         }
@@ -3783,7 +3786,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             ToastUtils.showShortToast(this, "合并的项数必须大于1");
             return;
         }
-        if (positionList.size() == 8) {
+        if (positionList.size() > 8) {
             ToastUtils.showShortToast(this, "合并的项数最多为8");
             return;
         }
@@ -4888,6 +4891,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
      */
     public void updateSelectRectangles() {
         rectIcons.clear();
+        scaleFactor = scale;
 
         // 遍历并按缩放比例换算所有坐标至当前图片适配大小
         for (IconGroup iconGroup : drawChildScene.getIconGroups()) {
