@@ -841,11 +841,11 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     /**
      * Row values matching iconNames by index; refilled by loadClickTips.
      */
-    List<Integer> tipIndexList;
+    List<Integer> tipIndexList = new ArrayList<>();
     /**
      * Tip lists matching iconNames by index; refilled by loadClickTips.
      */
-    List<List<SceneClickTips.TipsBean>> tipContents;
+    List<List<SceneClickTips.TipsBean>> tipContents = new ArrayList<>();
 
     /**
      * Fills iconNames, tipIndexList and tipContents as parallel lists: entry i in each belongs to
@@ -1107,10 +1107,10 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     /**
-     * True when the brush of any of the four panels is selected.
+     * True when the brush of any of the five panels is selected.
      */
     private boolean isBrushToolSelected() {
-        return btnBrushToolForBackground.isSelected() || btnBrushToolForInlayImage.isSelected() || btnBrushToolForImageResponse.isSelected() || btnBrushToolForCheckIcon.isSelected();
+        return btnBrushToolForBackground.isSelected() || btnBrushToolForInlayImage.isSelected() || btnBrushToolForImageResponse.isSelected() || btnBrushToolForCheckIcon.isSelected() || btnBrushToolForImageResponseError.isSelected();
     }
 
     private void setFrameTypeBackground(FrameType frameType) {
@@ -1475,7 +1475,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     // The corner radius and frame style are applied before the panels switch.
                     // getIconStyle() must not be null here either.
                     setInlayBackgroundStyle(btnSetCornerRadiusForTipsIcon, firstIcon.getCornerRadius());
-                    setInlayStyleBackground(btnFrameOrNoForInlayImage, firstIcon.getIconStyle().getInlayStyleEnum());
+                    setInlayStyleBackground(btnFrameOrNoForTipsIcon, firstIcon.getIconStyle().getInlayStyleEnum());
                     functionContainerForBackgroundScroll.setVisibility(View.GONE);
                     functionContainerForBackground.setVisibility(View.GONE);
                     functionContainerForShotImage.setVisibility(View.GONE);
@@ -2011,9 +2011,9 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     private void exitBlurMode(boolean refresh, DoneCallback callback) {
-        // Dimming is re-enabled for the current position before the save-or-discard decision is
-        // made.
-        setDimEnabled(currentPosition, true);
+        // Dimming is re-enabled for the last toggled dim button before the save-or-discard
+        // decision is made.
+        setDimEnabled(dimButtonId, true);
         MosaicView blurImageView = this.blurImageView;
         // The dialog appears only when blur mode is on and a blurred bitmap exists; otherwise the
         // method finishes straight away.
@@ -2045,6 +2045,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                                         blurImageView.setVisibility(View.GONE);
                                         EditStoryActivity.this.resetDimChecks();
                                     }
+                                    callback.onComplete();
                                 }
                             }, 200);
                         }
@@ -2061,8 +2062,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                         EditStoryActivity activity = EditStoryActivity.this;
                         activity.refreshPositionUi(activity.selectedIndex);
                     }
-                    // The callback runs on discard and on the no-blur path, but not after choosing
-                    // save.
+                    // The callback runs on discard, on the no-blur path and after choosing save.
                     callback.onComplete();
                 }
             }).setCancelable(true).create().show();
@@ -2169,7 +2169,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         String url = icon.isAbsIcon() ? ThemeDataAdapter.getImageUrl(icon.getElementType(),icon.getIconKey()) : icon.getSrcPath();
         Glide.with(this)
                 .load(url)
-                .signature(new ObjectKey(pendingImagePath))
+                .signature(new ObjectKey(String.valueOf(pendingImagePath)))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(target);
     }
@@ -2917,6 +2917,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
 
             @Override
             public void onFailure() {
+                ToastUtils.showShortToast(EditStoryActivity.this, "获取子题数据失败");
             }
         });
     }
@@ -2940,6 +2941,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
 
             @Override
             public void onFailure() {
+                ToastUtils.showShortToast(EditStoryActivity.this, "获取子题数据失败");
             }
         });
     }
@@ -2960,6 +2962,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
 
             @Override
             public void onFailure() {
+                ToastUtils.showShortToast(EditStoryActivity.this, "获取子题数据失败");
             }
         });
     }
@@ -3172,9 +3175,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             postDelayedTask(new Runnable() {
                 @Override
                 public void run() {
-                    // This deletes the bare file name rather than outFile, which contains the
-                    // cache directory.
-                    FileUtils.deleteFile(fileBaseName);
+                    // This deletes outFile, the temporary image in the cache directory.
+                    FileUtils.deleteFile(outFile);
                 }
             }, 500);
         }
@@ -4464,14 +4466,14 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             return;
         }
         List<Integer> positions = elementsAdapter.getSelectedPositions();
-        // At least two groups must be selected, and a selection of exactly eight is refused.
+        // At least two groups must be selected, and a selection of more than eight is refused.
         if (positions.size() == 0) {
             ToastUtils.showShortToast(this, "请选择需要合并的项");
             return;
         } else if (positions.size() == 1) {
             ToastUtils.showShortToast(this, "合并的项数必须大于1");
             return;
-        } else if (positions.size() == 8) {
+        } else if (positions.size() > 8) {
             ToastUtils.showShortToast(this, "合并的项数最多为8");
             return;
         }
@@ -5314,10 +5316,11 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
 
     @Override
     public void onIconGroupSelected(IconGroup iconGroup, int position) {
-        // selectedIndex is set before the adapter and items refresh, so both use the new position.
+        // The previous index is kept so both the old and the new row are redrawn.
+        int lastIndex = this.selectedIndex;
         this.selectedIndex = position;
         elementsAdapter.setSelectedPosition(position);
-        refreshItems(position, selectedIndex);
+        refreshItems(lastIndex, selectedIndex);
         // The item type decides which child-scene editor opens. Any type outside the four child
         // scenes only shows a toast.
         if (iconGroup.getItemType().equals(ItemType.ASRChildScene)) {
@@ -5400,6 +5403,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
 
     @Override
     public void showGroupOf(Story t, IconGroup iconGroup) {
+        this.story = t;
         // The click is replayed for the current selection before the adapter gets the story and
         // its groups.
         onIconClick(iconGroup, selectedIndex);
