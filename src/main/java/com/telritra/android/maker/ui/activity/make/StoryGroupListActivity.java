@@ -312,6 +312,7 @@ public class StoryGroupListActivity extends BasePresenterActivity<LifecycleListe
 		if (subject.getSceneGroups().contains(sceneGroup))
 		{
 			subject.getSceneGroups().remove(sceneGroup);
+			subject.getSceneGroupUUIDs().remove(sceneGroup.getId());
 		}
 		adapter.setData(subject.getSceneGroups());
 	}
@@ -497,7 +498,7 @@ public class StoryGroupListActivity extends BasePresenterActivity<LifecycleListe
 						});
 					}
 					// This final save is what refreshes the list and dismisses the loading dialog;
-					// if it fails, the dialog is not dismissed here.
+					// if it fails, the dialog is dismissed and the user is told.
 					AppContext.getInstance().getSubjectSource().saveSubject(subject, new LoadCallback<Subject>()
 					{
 						@Override
@@ -510,7 +511,9 @@ public class StoryGroupListActivity extends BasePresenterActivity<LifecycleListe
 						@Override
 						public void onError(int errorCode, String errorMessage)
 						{
-
+							adapter.notifyDataSetChanged();
+							LoadingDialogs.dismissDialogs();
+							ToastUtils.showLongToast(StoryGroupListActivity.this, "复制保存失败");
 						}
 					});
 				}
