@@ -320,8 +320,8 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
         }
         final String subjectId = copyScene.getSubjectId();
         final String sceneGroupId =copyScene. getSceneGroupId();
-        // Runs on a background thread. The paste callbacks change sceneGroup and the adapter from
-        // that thread.
+        // Runs on a background thread. The paste callbacks change sceneGroup on the main thread,
+        // which runOnUiThread reaches even after onDestroy, so the waiting latch is always released.
         Runnable task = new Runnable() {
             @Override
             public void run() {
@@ -334,9 +334,14 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
                         AppContext.getInstance().getSubjectRepository().createStory(sceneGroup.getResourceFormatVersion(), subjectId, sceneGroupId, s.getUUID(), sceneGroup.getSubjectId(), sceneGroup, new LoadCallback<Story>() {
                             @Override
                             public void onSuccess(Story data) {
-                                sceneGroup.addStory(data);
-                                sceneGroup.addStoryUUIDs(data.getUUID());
-                                pasted.countDown();
+                                runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        sceneGroup.addStory(data);
+                                        sceneGroup.addStoryUUIDs(data.getUUID());
+                                        pasted.countDown();
+                                    }
+                                });
                             }
 
                             @Override
@@ -487,16 +492,21 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
                                 s.setSceneGroupId(sceneGroup.getId());
                             }
 
-                            // The language passed to cloneStory is always the first item, not the
-                            // language of the current loop. addStory calls back from another
+                            // The language passed to addStory is the language of the current
+                            // loop. addStory calls back from another
                             // thread: each story waits for its own.
                             final CountDownLatch cloned = new CountDownLatch(1);
-                            AppContext.getInstance().getSubjectRepository().addStory(sceneGroup, s, mLanguages.get(0).getValue(), new LoadCallback<Story>() {
+                            AppContext.getInstance().getSubjectRepository().addStory(sceneGroup, s, item.getValue(), new LoadCallback<Story>() {
                                 @Override
                                 public void onSuccess(Story data) {
-                                    sceneGroup.addStory(data);
-                                    sceneGroup.getStoryUUIDs().add(data.getUUID());
-                                    cloned.countDown();
+                                    runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            sceneGroup.addStory(data);
+                                            sceneGroup.getStoryUUIDs().add(data.getUUID());
+                                            cloned.countDown();
+                                        }
+                                    });
                                 }
 
                                 @Override
@@ -539,12 +549,25 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
 
                         @Override
                         public void onError(int errCode, String message) {
-
+                            postTask(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hideLoading();
+                                    ToastUtils.showShortToast(StoryListActivity.this, "克隆失败");
+                                }
+                            });
                         }
                     });
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    postTask(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideLoading();
+                            ToastUtils.showShortToast(StoryListActivity.this, "克隆失败");
+                        }
+                    });
                 }
             }
         };
