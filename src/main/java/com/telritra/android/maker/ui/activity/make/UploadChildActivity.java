@@ -1702,9 +1702,9 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                             postDelayedTask(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // On the "yes" path the completion callback is never called
-                                    // and the position is not refreshed, unlike the "no" path and
-                                    // the no-change path.
+                                    // On the "yes" path the position is not refreshed, unlike the
+                                    // "no" path and the no-change path; the completion callback
+                                    // runs once blur mode has been closed.
                                     UploadChildActivity.this.onMosaicComplete(path);
                                     postDelayedTask(new Runnable() {
                                         @Override
@@ -1714,6 +1714,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                                                 blurImageView.setVisibility(View.GONE);
                                                 uncheckDimButtons();
                                             }
+                                            callback.onComplete();
                                         }
                                     }, 200);
                                 }
@@ -2700,7 +2701,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     }
 
     /**
-     * The group panel offers only tips and timer. Tips state is written to the abstract-icon tips
+     * The group panel offers only tips and timer. Tips state is written to the group tips
      * button. functionContainerForCheckIcon is not touched here, so it keeps its earlier
      * visibility.
      */
@@ -2722,7 +2723,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
             functionLeftContainerForInlayImage.setVisibility(View.GONE);
             functionLeftContainerForIconGroup.setVisibility(View.VISIBLE);
             functionLeftContainerForTipsIcon.setVisibility(View.GONE);
-            updateTipBackground(btnAddTipsForAbstractIcon, getTipsVoice(selectedIndex));
+            updateTipBackground(btnAddTipsForIconGroup, getTipsVoice(selectedIndex));
             updateTimerCheck(btnSetTimerForIconGroup);
         }
     }
@@ -3050,9 +3051,11 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         if (isMosaicing) {
             LogUtils.log("点击编辑模糊");
             hideMedia();
-            // Mosaic editing always starts from the background image, whatever position is
-            // selected. decodeFile gives null if the path cannot be decoded.
-            final Bitmap bitmap = BitmapFactory.decodeFile(scene.getBackground().getSrcPath());
+            // Mosaic editing starts from the image of the selected position: the background or the
+            // first icon of the selected group. decodeFile gives null if the path cannot be decoded.
+            final Bitmap bitmap = BitmapFactory.decodeFile(isBackgroundIndex(selectedIndex)
+                    ? scene.getBackground().getSrcPath()
+                    : getFirstIcon(getIconGroup(selectedIndex)).getSrcPath());
             showBlurImage(bitmap);
         } else {
             if (blurImageView != null) {
@@ -3079,8 +3082,8 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
             return;
         }
         tempFile = null;
-        // The ids compared here are not the ones bound in @OnClick, so a click reaches
-        // pickVideoSource only if the clicked view carries one of these two ids.
+        // The view binding attaches this handler to the two replaced-video buttons; the id of the
+        // clicked one decides which video target is passed to pickVideoSource.
         if (view.getId() == R.id.btn_edit_replaced_video_for_inlay_image_upload) {
             pickVideoSource(6);
         } else if (view.getId() == R.id.btn_edit_replaced_video_for_check_icon) {
@@ -3405,7 +3408,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
-                                        getFragmentManager().popBackStack();
+                                        finish();
                                     }
                                 })
                                 .setNegativeButton("否", new DialogInterface.OnClickListener() {
@@ -3711,8 +3714,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     public void mergeIconGroup(){
         if (isBrushToolSelected()) return;
         List<Integer> selectedPositions = adapter.getSelectedPositions();
-        // Merging needs at least 2 selected groups. A selection of exactly 8 is rejected, while
-        // larger counts pass this check.
+        // Merging needs at least 2 and at most 8 selected groups.
         if (selectedPositions.size() == 0) {
             ToastUtils.showShortToast(this, "请选择需要合并的项");
             return;
@@ -3720,7 +3722,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         if (selectedPositions.size() == 1) {
             ToastUtils.showShortToast(this, "合并的项数必须大于1");
             return;
-        }else if (selectedPositions.size() == 8) {
+        }else if (selectedPositions.size() > 8) {
             ToastUtils.showShortToast(this, "合并的项数最多为8");
             return;
         }
@@ -4208,7 +4210,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
 
     @OnClick({6508, 5081, 5070})
     public void onClickBrush(View view) {
-        if(isBrushToolSelected()){
+        if(isBrushToolSelected() && !view.isSelected()){
             return;
         }
         toggleDrawTool(view);
