@@ -202,6 +202,11 @@ public class ForbiddenTimeActivity extends BaseActivity {
                 // it.
                 afternoonStartIndex = options1;
                 tvAfternoonSleepTimeValue.setText(afternoonSleepTimes.get(options1));
+                // A start later than the current end moves the end up to match it.
+                if (afternoonEndIndex < options1) {
+                    afternoonEndIndex = options1;
+                    tvAfternoonWakeTimeValue.setText(afternoonWakeTimes.get(options1));
+                }
             }
         }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
