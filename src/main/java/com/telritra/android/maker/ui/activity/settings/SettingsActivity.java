@@ -146,17 +146,13 @@ public class SettingsActivity extends BaseActivity {
                                     // Row 3 is "30", which gives 30 * 60 * 1000 = 1,800,000 ms.
                                     everyUseTimeMillis = Long.valueOf(timeOptions.get(options1)) * 60 * 1000;
                                     LogUtils.log("选择的时间为----" + everyUseTimeMillis);
+                                    applyEveryUseTime(new EveryUseTime(true, everyUseTimeMillis, 0));
                                 }
                             });
-                    // The limit comes from the chosen row, since the grant may arrive after this.
-                    everyUseTime = new EveryUseTime(true, Long.valueOf(timeOptions.get(options1)) * 60 * 1000, 0);
+                    // The limit is saved only once the grant arrives, which may be after this.
+                    return;
                 }
-                // Saved before either event is posted. The log line then reads the value back from
-                // AppPrefs rather than from the local object.
-                AppPrefs.getInstance().saveEveryUseTime(everyUseTime);
-                EventBus.getDefault().post(new BaseEvent(EventCodes.EVERY_USE_TIME_CHANGED, everyUseTime));
-                EventBus.getDefault().post(new BaseEvent(EventCodes.EVERY_USE_TIME_APPLIED, everyUseTime));
-                LogUtils.log("设置成功---" + new Gson().toJson(AppPrefs.getInstance().getEveryUseTime()));
+                applyEveryUseTime(everyUseTime);
             }
         }).setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
                 .build();
@@ -188,6 +184,15 @@ public class SettingsActivity extends BaseActivity {
     public void onClickForbiddenTime() {
         // Opens the restriction-window editor, which saves its own settings when it pauses.
         startActivity(new Intent(this, ForbiddenTimeActivity.class));
+    }
+
+    private void applyEveryUseTime(EveryUseTime everyUseTime) {
+        // Saved before either event is posted. The log line then reads the value back from
+        // AppPrefs rather than from the local object.
+        AppPrefs.getInstance().saveEveryUseTime(everyUseTime);
+        EventBus.getDefault().post(new BaseEvent(EventCodes.EVERY_USE_TIME_CHANGED, everyUseTime));
+        EventBus.getDefault().post(new BaseEvent(EventCodes.EVERY_USE_TIME_APPLIED, everyUseTime));
+        LogUtils.log("设置成功---" + new Gson().toJson(AppPrefs.getInstance().getEveryUseTime()));
     }
 
     private void updateEyeCareIcon() {
