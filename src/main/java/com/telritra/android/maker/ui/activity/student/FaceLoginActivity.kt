@@ -267,18 +267,19 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
                 override fun onStart() {}
 
                 override fun onSuccess(file: File?) {
-                    // The raw photo is deleted and photoFile then points at the compressed copy,
-                    // which handleFailure later deletes if login fails.
-                    FileUtils.deleteFile(photoFile!!.absolutePath)
+                    // The raw photo is deleted when a separate compressed copy was written, and
+                    // photoFile then points at the result, which handleFailure later deletes if login fails.
+                    if (file?.absolutePath != photoFile!!.absolutePath) FileUtils.deleteFile(photoFile!!.absolutePath)
                     photoFile = file
                     val fileToBase64 = ImageUtils.fileToBase64(file?.absolutePath)
                     presenter?.login(fileToBase64)
                 }
 
                 override fun onError(e: Throwable?) {
-                    // A compression failure schedules no retry, so the attempt loop stops here
-                    // without showing the failure panel.
+                    // A compression failure counts as one retry, feeding the same five-attempt
+                    // limit as a failed capture.
                     LogUtils.log("压缩图片失败-----$e")
+                    scheduleRetry()
                 }
             }).launch()
     }
