@@ -87,6 +87,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
         }
         String openVideoPath = AppContext.getInstance().getCacheStorage().getRootPath() + "/" + prefix + "openVideo.mp4";
         if (schoolFileBean == null) {
+            LoadingDialogs.setLoading(false);
             return;
         }
         if (!fileReady) {
