@@ -298,9 +298,9 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
         }
         String openVideoPath = AppContext.getInstance().getPathManager().getVideoDir() + "/" + appOpenvideoPrefix + "openVideo.mp4";
 
-        // With no open-video entry there is nothing to fetch, and the loading dialog is left as it
-        // is.
+        // With no open-video entry there is nothing to fetch, so the loading dialog is closed.
         if (file == null) {
+            LoadingDialogs.setLoading(false);
             return;
         }
 
