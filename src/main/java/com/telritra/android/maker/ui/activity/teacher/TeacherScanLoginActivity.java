@@ -129,6 +129,7 @@ public class TeacherScanLoginActivity extends BaseScanLoginActivity {
         final SchoolFileBean schoolFileBean = AppContext.getInstance().getSchoolFileCache().getOpenVideoFile();
         String localPath = AppContext.getInstance().getCacheStorage().getDirPath() + "/openVideo.mp4";
         if (schoolFileBean == null) {
+            LoadingDialogs.setLoading(false);
             return;
         }
         if (!isExist) {
