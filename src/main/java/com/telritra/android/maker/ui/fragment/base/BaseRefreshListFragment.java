@@ -29,7 +29,7 @@ import com.telritra.android.ui.fragment.BaseFragment;
 
 /**
  * List screen with pull-to-refresh and loading when the list is scrolled to the bottom. Its page
- * never advances here.
+ * advances with each load at the bottom.
  */
 public abstract class BaseRefreshListFragment extends BaseFragment<LifecycleListener> {
     @BindView(R2.id.noneView)
@@ -45,8 +45,8 @@ public abstract class BaseRefreshListFragment extends BaseFragment<LifecycleList
     SmartRefreshLayout refreshLayout;
     protected BaseAdapter adapter;
     /**
-     * Private, so subclasses see the page only through loadPage's argument. It is only ever set to
-     * 1.
+     * Private, so subclasses see the page only through loadPage's argument. It is reset to 1 on
+     * refresh and advanced on each load at the bottom.
      */
     private int page = 1;
     /**
@@ -109,6 +109,7 @@ public abstract class BaseRefreshListFragment extends BaseFragment<LifecycleList
                     postDelayedTask(new Runnable() {
                         @Override
                         public void run() {
+                            page++;
                             LogUtils.logTemp("onScrollStateChanged" + page);
                             lastRefreshTime = System.currentTimeMillis();
                             loadPage(page);
