@@ -84,6 +84,9 @@ public abstract class LazyFragment<P extends LifecycleListener> extends Fragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
 
+        viewDestroyed = false;
+        firstLoad = true;
+
         unbinder = ButterKnife.bind(this, rootView);
         onViewInflated(rootView);
 
@@ -92,7 +95,7 @@ public abstract class LazyFragment<P extends LifecycleListener> extends Fragment
 
     @Override
     public void onDestroyView() {
-        // Never set back to false, so it stays true even if a new view is created later.
+        // Set back to false when a new view is created later.
         viewDestroyed = true;
 
         unbinder.unbind();
@@ -106,8 +109,8 @@ public abstract class LazyFragment<P extends LifecycleListener> extends Fragment
     public void onResume() {
         super.onResume();
 
-        // initViews and initListeners run on the first resume only. firstLoad is never reset, so a
-        // recreated view does not get them again.
+        // initViews and initListeners run on the first resume of each view. firstLoad is reset when
+        // a view is created, so a recreated view gets them again.
         if (firstLoad) {
             initViews();
             initListeners();
