@@ -102,7 +102,7 @@ public class FragmentDialogUnlockTheme extends BasePresenterFragmentDialog<Class
         mRecycleView.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
         mRecyclerViewClass.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecycleView.setOverScrollMode(View.OVER_SCROLL_NEVER);
+        mRecyclerViewClass.setOverScrollMode(View.OVER_SCROLL_NEVER);
         ((SimpleItemAnimator) mRecyclerViewClass.getItemAnimator()).setSupportsChangeAnimations(false); // 处理更新条目时闪烁问题
 
         ((SimpleItemAnimator) mRecycleView.getItemAnimator()).setSupportsChangeAnimations(false); // 处理更新条目时闪烁问题
