@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -336,14 +337,14 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     }
 
     /**
-     * Arguments are not put in a Bundle. They go through AppPrefs under a key that initView reads
-     * and then removes, so a second instance created before initView runs overwrites the first
-     * one's data.
+     * Arguments go through AppPrefs under a key that initView reads, keeps in the Bundle and then
+     * removes, so a second instance created before initView runs overwrites the first one's data.
      */
     public static FragmentSceneList newInstance(int i, SchoolPavilionBean.TopicTypeBean topicTypeBean, Theme theme, int i2, int i3, ArrayList<Story> arrayList) {
         FragmentSceneList fragmentSceneList = new FragmentSceneList();
         ToSceneListBean toSceneListBean = new ToSceneListBean(i, topicTypeBean, theme, i2, i3, arrayList);
         AppPrefs.getInstance().saveObject("KEY_SCENE_LIST_STUDENT_FRAGMENT", toSceneListBean);
+        fragmentSceneList.setArguments(new Bundle());
         return fragmentSceneList;
     }
 
@@ -612,7 +613,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                         }
                     }
                 }
-                rebindSceneItem(position, position2);
+                rebindSceneItem(position + 1, position2);
                 if (subject.getHasNarration()) {
                     playNarrateAfterDelay(position + 1);
                 }
@@ -981,7 +982,18 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         PagerConfig.setFlingThreshold(2000);
         PagerConfig.setMillisecondsPreInch(80);
         this.audioPlayer = new AudioPlayer(getContext());
-        String stringValue = AppPrefs.getInstance().getStringValue("KEY_SCENE_LIST_STUDENT_FRAGMENT");
+        // The key is removed right after this read, so the JSON is also kept in the arguments
+        // Bundle, which a recreated fragment reads back.
+        Bundle savedArgs = getArguments();
+        String stringValue = savedArgs != null ? savedArgs.getString("KEY_SCENE_LIST_STUDENT_FRAGMENT") : null;
+        if (TextUtils.isEmpty(stringValue)) {
+            stringValue = AppPrefs.getInstance().getStringValue("KEY_SCENE_LIST_STUDENT_FRAGMENT");
+            if (savedArgs != null) {
+                savedArgs.putString("KEY_SCENE_LIST_STUDENT_FRAGMENT", stringValue);
+            }
+            // A restored fragment leaves the key to a new one.
+            AppPrefs.getInstance().removePref("KEY_SCENE_LIST_STUDENT_FRAGMENT");
+        }
         Gson gson = new Gson();
         // Reads the bundle that newInstance stored and then removes the key, so it is consumed
         // once.
@@ -992,7 +1004,6 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         ArrayList<Story> themeCase = toSceneListBean.stories;
         this.year = toSceneListBean.year;
         this.week = toSceneListBean.week;
-        AppPrefs.getInstance().removePref("KEY_SCENE_LIST_STUDENT_FRAGMENT");
         this.loginUser = AppContext.getInstance().getDataManager().getUser();
         this.studentUser = AppContext.getInstance().getDataManager().getStudent();
         setListBackgroundColor(getResources().getColor(R.color.C0));
