@@ -485,15 +485,17 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                 }
                 lists.add(file.getPath());
             }
-            mediaDialog.setAnswers(lists);
+            if (mediaDialog != null) {
+                mediaDialog.setAnswers(lists);
+            }
             return;
         }
         if (requestCode == 104) {
 
             // 视频选择
             List<LocalMedia> selectMedia = PictureSelector.obtainMultipleResult(data);
-            // Only the first selected video is used. mediaDialog must have been created earlier,
-            // because it is dereferenced without a check.
+            // Only the first selected video is used. Nothing is handed over when mediaDialog has
+            // not been created.
             LocalMedia localMedia = selectMedia.get(0);
             LogUtils.log("选择的视频-----" + new Gson().toJson(selectMedia));
             File file = new File(localMedia.getRealPath());
@@ -505,7 +507,9 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                 ToastUtils.showShortToast(getContext(), "添加失败，请选择视频文件~");
                 return;
             }
-            mediaDialog.setRemark(file.getPath());
+            if (mediaDialog != null) {
+                mediaDialog.setRemark(file.getPath());
+            }
             return;
         }
 
@@ -928,9 +932,19 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
         com.gcssloop.widget.PagerConfig.setMillisecondsPreInch(80.0F);
 
         voicePlayer = new AudioPlayer(getActivity());
-        // The key is removed right after this read, so a recreated fragment finds no stored bean
-        // and fromJson yields null, which makes the next line throw.
-        String toSceneListJson = AppPrefs.getInstance().getStringValue("KEY_SCENE_LIST_STUDENT_FRAGMENT");
+        // The key is removed right after this read, so the JSON is also kept in the arguments
+        // Bundle, which a recreated fragment reads back.
+        Bundle savedArgs = getArguments();
+        String toSceneListJson = savedArgs != null ? savedArgs.getString("KEY_SCENE_LIST_STUDENT_FRAGMENT") : null;
+        if (TextUtils.isEmpty(toSceneListJson)) {
+            toSceneListJson = AppPrefs.getInstance().getStringValue("KEY_SCENE_LIST_STUDENT_FRAGMENT");
+            if (savedArgs != null) {
+                savedArgs.putString("KEY_SCENE_LIST_STUDENT_FRAGMENT", toSceneListJson);
+            }
+            // One-shot handoff: removing the key means a second fragment created from the same
+            // newInstance call sees no data. A restored fragment leaves the key to a new one.
+            AppPrefs.getInstance().removePref("KEY_SCENE_LIST_STUDENT_FRAGMENT");
+        }
         ToSceneListBean toSceneListBean = new Gson().fromJson(toSceneListJson, ToSceneListBean.class);
         int userType = toSceneListBean.userType;
         topicType = toSceneListBean.type;
@@ -938,10 +952,6 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
         stories = toSceneListBean.stories;
         year = toSceneListBean.year;
         week = toSceneListBean.week;
-
-        // One-shot handoff: removing the key means a second fragment created from the same
-        // newInstance call sees no data.
-        AppPrefs.getInstance().removePref("KEY_SCENE_LIST_STUDENT_FRAGMENT");
 
         currentUser = AppContext.getInstance().getAccount().getCurrentUser();
         studentUser = AppContext.getInstance().getAccount().getSelectedStudent();
