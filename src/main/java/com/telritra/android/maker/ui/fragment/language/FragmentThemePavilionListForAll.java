@@ -660,6 +660,7 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
               new LoadCallback<Subject>() {
                 @Override
                 public void onError(int errorCode, String errorMessage) {
+                  LoadingDialogs.dismissDialogs();
                   ToastUtils.showShortToast(getActivity(),"此主题不是在本机制作，不能编辑");
                 }
 
@@ -888,6 +889,9 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
   @Override
   public void onDestroyView() {
     AudioPlayer2.getInstance(getContext()).pause();
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
+    }
     super.onDestroyView();
   }
 
