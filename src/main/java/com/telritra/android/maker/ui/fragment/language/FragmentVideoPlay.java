@@ -72,6 +72,9 @@ public class FragmentVideoPlay extends BasePresenterFragmentDialog<ClassInfoView
         setArguments(bundle);
     }
 
+    public FragmentVideoPlay() {
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -121,6 +124,7 @@ public class FragmentVideoPlay extends BasePresenterFragmentDialog<ClassInfoView
                 listener.onFinish();
             }
             dismiss();
+            return;
         }
         mSpeedBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -192,6 +196,7 @@ public class FragmentVideoPlay extends BasePresenterFragmentDialog<ClassInfoView
         int type = AppContext.getInstance().getSelectedUserCache().getUser().type;
 
         List<AttachFiles> attachFiles1 = new ArrayList<>();
+        boolean played = false;
         for (int i = 0; i < attachFiles.size(); i++) {
             //广告资源
             Gson gson = new Gson();
@@ -226,9 +231,16 @@ public class FragmentVideoPlay extends BasePresenterFragmentDialog<ClassInfoView
                     initVideoListeners();
                     mVideoView.setVideoURI(playUri);
                     mVideoView.start();
+                    played = true;
                 }
                 break;
             }
+        }
+        if (!played) {
+            if (listener != null) {
+                listener.onFinish();
+            }
+            dismiss();
         }
     }
 
