@@ -230,7 +230,7 @@ public class FragmentLearnStoryVoice extends BasePresenterFragment<StoryElementS
                                 -1,
                                 null,
                                 true,
-                                story.getOrder(),
+                                groupIndex + 1,
                                 sceneGroupOrder,
                                 fiveIconProgress,
                                 lastScene);
@@ -293,10 +293,12 @@ public class FragmentLearnStoryVoice extends BasePresenterFragment<StoryElementS
     }
 
     private void loadBackground() {
-        // decodeFile returns null for a missing or unreadable file, and setBackgroundBitmap reads
-        // its size without checking for null.
+        // decodeFile returns null for a missing or unreadable file; the background is then left
+        // unset.
         Bitmap bitmap = BitmapFactory.decodeFile(story.getBackground().getSrcPath());
-        setBackgroundBitmap(bitmap);
+        if (bitmap != null) {
+            setBackgroundBitmap(bitmap);
+        }
     }
 
     @Override
@@ -353,6 +355,7 @@ public class FragmentLearnStoryVoice extends BasePresenterFragment<StoryElementS
         // An empty path or a missing file only shows a toast and saves nothing.
         if (TextUtils.isEmpty(voicePath) || !FileUtils.fileExists(voicePath)) {
             ToastUtils.showShortToast(getActivity(), "无语音播放");
+            btnPlay.setVisibility(View.VISIBLE);
             return;
         }
         btnPlay.setVisibility(View.GONE);
