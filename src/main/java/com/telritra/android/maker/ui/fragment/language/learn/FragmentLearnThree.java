@@ -189,6 +189,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
                         LogUtils.log("录音键：ACTION_CANCEL");
                         RecordingDialogs.dismissRecording();
                         btnRecord.setPressed(false);
+                        stopRecording();
 
                         break;
                     default:
@@ -218,7 +219,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
                     @Override
                     public void onItemClick(ViewGroup adapter, View view, int position, Object itemData) {
                         // 只响应当前题目对应的格子
-                        if (position == orderIndexes.get(currentIndex))
+                        if (currentIndex < orderIndexes.size() && position == orderIndexes.get(currentIndex))
                             playIconAudio(icons.get(currentIndex));
                     }
 
@@ -410,12 +411,11 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
         final SparseArray<Icon> map = new SparseArray<>();
         final int count = icons.size();
         final int orderCount = orderIndexes.size();
-        // Trims surplus order indexes so each one has an icon. Removing by i while the list
-        // shrinks drops every other early entry, e.g. 5 indexes with 3 icons removes positions 0
-        // and 2.
+        // Trims surplus order indexes so each one has an icon. The surplus entries are dropped
+        // from the end of the list.
         if (orderCount > count) {
             for (int i = 0, loop = orderCount - count; i < loop; i++)
-                orderIndexes.remove(i);
+                orderIndexes.remove(orderIndexes.size() - 1);
         }
 
         for (int i = 0; i < orderIndexes.size(); i++) {
@@ -829,9 +829,9 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         LogUtils.logTemp("重试" + starCount + "分");
-                        // The retry sends iconProgress, always 0, where the first save sent 1.
+                        // The retry sends the same progress value of 1 as the first save.
                         presenter.saveElementData(FragmentLearnThree.this.requestId, keyString, topicId, year, week, sceneKey, examinationType.getValue(), starCount == 0, orderIndexes,
-                                starCount, -1, null, locked, groupIndex + 1, groupIndex, iconProgress, locked && isLastScene);
+                                starCount, -1, null, locked, groupIndex + 1, groupIndex, 1, locked && isLastScene);
                     }
                 })
                 .setNegativeButton("退出", new DialogInterface.OnClickListener() {
