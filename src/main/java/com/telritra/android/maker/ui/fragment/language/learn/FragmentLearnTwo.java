@@ -363,13 +363,12 @@ public class FragmentLearnTwo extends BasePresenterFragment<StoryElementSaveView
                                         goToNextFragment(null);
                                     } else {
                                         LogUtils.log("T2提交分数---------" + sceneOrder + "--图景进度--" + fiveIconProgress + "--groupIndex--" + groupIndex);
-                                        // The first submission passes groupIndex + 1 and
-                                        // groupIndex as the order arguments, while a retry passes
-                                        // storyOrder and sceneOrder.
+                                        // The first submission and a retry both pass groupIndex + 1
+                                        // (the group's step number) and groupIndex.
                                         presenter.saveElementData(requestId, null, topicId, year, week, sceneKey, examinationType.getValue(), false, iconOrder, -1, -1, null, isLocked, groupIndex + 1, groupIndex, fiveIconProgress, isLocked && isLastScene);
                                     }
                                 }
-                                gridView.setEnable(true);
+                                if (currentIndex < iconOrder.size()) gridView.setEnable(true);
                             }
                         });
                     } else {
@@ -436,7 +435,7 @@ public class FragmentLearnTwo extends BasePresenterFragment<StoryElementSaveView
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
                             LogUtils.logTemp("重试");
-                            presenter.saveElementData(requestId, null, topicId, year, week, sceneKey, examinationType.getValue(), false, iconOrder, -1, -1, null, isLocked, storyOrder, sceneOrder, fiveIconProgress, isLocked && isLastScene);
+                            presenter.saveElementData(requestId, null, topicId, year, week, sceneKey, examinationType.getValue(), false, iconOrder, -1, -1, null, isLocked, groupIndex + 1, groupIndex, fiveIconProgress, isLocked && isLastScene);
                         }
                     })
                     .setNegativeButton("退出", new DialogInterface.OnClickListener() {
