@@ -145,7 +145,6 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
             btnPlaySceneRecord.setEnabled(true);
         } else {
             // tip button
-            btnIconTips.setVisibility(View.VISIBLE);
             updateTips(index);
 
             btnPlaySceneRecord.setVisibility(View.VISIBLE);
@@ -382,7 +381,7 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
         // Re-enabling plays only if the page is a voice page or has a recording, local or
         // uploaded. The upload button needs every prospect in the group liked.
         btnPlaySceneRecord.setEnabled(enabled && (isVoiceProspect(currentIndex) || hasRecording(currentIndex)));
-        btnRecord.setEnabled(enabled && !isVoiceProspect(currentIndex));
+        btnRecord.setEnabled(enabled && !getProspect(currentIndex).like && !isVoiceProspect(currentIndex));
 
         btnUpload.setEnabled(enabled && allProspectsLiked());
     }
@@ -506,8 +505,8 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
     }
 
     private void playProspect(int index) {
-        // The controls are turned back on only by a playback completion callback. If no playback
-        // starts, for example with an empty path or URL, they stay off until the next page change.
+        // The controls are turned back on by a playback completion callback, or at once when the
+        // player fails to start or the URL or file path is empty.
         setControlsEnabled(false);
         SpeckProspect prospect = getProspect(index);
         // Just listening to a voice page counts as liking it, for type 1 or in test mode. Voice
@@ -545,6 +544,8 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
                     setControlsEnabled(true);
                 }
             });
+        } else {
+            setControlsEnabled(true);
         }
     }
 
@@ -559,11 +560,11 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
                     }
                 }
             }, true);
-            // A return value of -1 from the player means playback failed to start. Only a toast is
-            // shown, and the caller's listener is not called.
+            // A return value of -1 from the player means playback failed to start. A toast is
+            // shown and the controls are re-enabled; the caller's listener is not called.
             if (-1 == ret) {
                 ToastUtils.showShortToast(getContext(), "语音播放出错");
-
+                setControlsEnabled(true);
             }
         }
     }
@@ -614,7 +615,10 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
             }, true);
             if (-1 == ret) {
                 ToastUtils.showShortToast(getContext(), "语音播放出错");
+                setControlsEnabled(true);
             }
+        } else {
+            setControlsEnabled(true);
         }
     }
 
@@ -903,6 +907,9 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
         // id exists. It is refused only when both are empty.
         if (!(TextUtils.isEmpty(prospect.path) && TextUtils.isEmpty(prospect.voiceUrlId))) {
             btnLike.setActivated(true);
+            prospect.like = true;
+            updateUploadButton();
+            updateRecordButton();
             maskLayout.setVisibility(View.GONE);
         } else {
             ToastUtils.showShortToast(getContext(), "请录音");
@@ -912,6 +919,9 @@ public class FragmentSpeckStory extends BasePresenterFragment<SpeckView> impleme
     @OnClick(R2.id.wrong)
     public void onClickWrong() {
         btnLike.setActivated(false);
+        getProspect(currentIndex).like = false;
+        updateUploadButton();
+        updateRecordButton();
         maskLayout.setVisibility(View.GONE);
     }
 
