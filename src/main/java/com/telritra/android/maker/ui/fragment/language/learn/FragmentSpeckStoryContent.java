@@ -204,10 +204,11 @@ public class FragmentSpeckStoryContent extends BasePresenterFragment<SpeckView>
     }
 
     private void loadBackground() {
-        // A null result from decodeFile reaches setBackgroundBitmap, which reads its size without
-        // checking.
+        // A null result from decodeFile leaves the background unset.
         Bitmap bitmap = BitmapFactory.decodeFile(prospect.story.getBackground().getSrcPath());
-        setBackgroundBitmap(bitmap);
+        if (bitmap != null) {
+            setBackgroundBitmap(bitmap);
+        }
     }
 
     /**
