@@ -81,7 +81,7 @@ class GifLoopListener implements AnimationListener {
                     fragment.clickBoard.setPlayingVoice(!fragment.groupPending);
                 }
             } else if (!fragment.isViewDestroyed()
-                    && icon.getIconType().equals(
+                    && !icon.getIconType().equals(
                     IconType.CheckIcon)) {
                 fragment.clickBoard.setPlayingVoice(false);
             }
