@@ -107,6 +107,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
 
     private PicturePickUtils pickUtils;
     private int pendingViewId;
+    private boolean pendingVideo;//待选择的是否为视频
     int pavilionId;//馆id 拷贝用到
     int topicTypeId;//主题类型
     String title;//标题
@@ -134,12 +135,11 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
     List<String> trainTypeList = new ArrayList<>();//制定训练的类型
     /**
      * Filled step by step as each attachment upload returns, then passed whole to the create call.
-     * Nothing here clears it between creations.
+     * It is cleared each time the creation dialog opens.
      */
     private List<AttachFiles> attachFiles = new ArrayList<>();//已上传的附件
     /**
-     * copyTheme appends four prices each time it runs and nothing here clears the list, so a
-     * second copy sends eight values.
+     * copyTheme replaces the list with the cloned theme's four prices each time it runs.
      */
     List<Integer> starPrices = new ArrayList<>();//积分赛设置的星星个数
 
@@ -256,6 +256,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
         picturePath = null;
         lastPicturePath = null;
         coverFid = null;
+        attachFiles.clear();
         LogUtils.log("主题创建弹窗");
         if (!PermissionUtils.hasRecordPermission(getActivity())) {
             PermissionUtils.requestRecordPermission(getActivity());
@@ -326,6 +327,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                     // The view id is kept across the picker round trip so onActivityResult knows
                     // which slot the chosen media fills.
                     pendingViewId = viewId;
+                    pendingVideo = true;
                     if (pendingViewId == R.id.iv_tp_thumb) {
                         tpThumbType = type;
                     } else if (pendingViewId == R.id.iv_s_thumb) {
@@ -356,6 +358,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                 @Override
                 public void onCoverClick(int viewId) {
                     pendingViewId = viewId;
+                    pendingVideo = false;
                     if (PermissionUtils.hasStoragePermission(getActivity())) {
                         if (pickUtils == null) {
                             pickUtils = new PicturePickUtils(AppContext.getInstance().getMediaStorage());//视频和图片选择
@@ -376,11 +379,11 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                 @Override
                 public void onSubmitStarTheme(String title, String authen, String code, SchoolPavilionBean.TopicTypeBean topicTypeBean, String narrateFlag, String picturePath,
                                               int caringTypeId, String difficultyStr, String trainTypeStr, int paytypeId, List<Integer> starPrices) {//确认发布星星主题
-                    // Unlike the training path, topicCode is not taken from this callback, so the
-                    // value left from an earlier creation is sent.
+                    // As in the training path, topicCode is taken from this callback.
                     if (!TextUtils.isEmpty(lastPicturePath) && lastPicturePath.equals(picturePath) && !TextUtils.isEmpty(coverFid)) {
                         FragmentMakeHome.this.title = title;
                         FragmentMakeHome.this.author = authen;
+                        FragmentMakeHome.this.topicCode = code;
                         FragmentMakeHome.this.topicTypeId = topicTypeBean.getId();
                         FragmentMakeHome.this.narrateFlag = narrateFlag;
                         FragmentMakeHome.this.caringTypeId = caringTypeId;
@@ -396,6 +399,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                         if (FileUtils.fileExists(picturePath)) {
                             FragmentMakeHome.this.title = title;
                             FragmentMakeHome.this.author = authen;
+                            FragmentMakeHome.this.topicCode = code;
                             FragmentMakeHome.this.topicTypeId = topicTypeBean.getId();
                             FragmentMakeHome.this.narrateFlag = narrateFlag;
                             FragmentMakeHome.this.picturePath = picturePath;
@@ -748,6 +752,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                     }
                     if (currentTheme.pavilionType != pavilionBean.getPavilionType()) {
                         ToastUtils.showShortToast(getContext(), "请选择对应馆类型克隆");
+                        currentTheme = null;
                         copyTheme.dismiss();
                         return;
                     }
@@ -772,6 +777,8 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
 
                     Aria.download(this).load(currentTheme.cover).setFilePath(coverPath).create();
                     List<AttachFiles> attachFilesList = currentTheme.attachFilesList;
+                    teacherAttach = null;
+                    studentAttach = null;
                     // Target 4 marks the teacher video, target 2 the student file; a later entry
                     // with the same target replaces an earlier one.
                     for (AttachFiles attachFiles : attachFilesList) {
@@ -783,6 +790,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                             studentAttach = attachFiles;
                         }
                     }
+                    starPrices = new ArrayList<>();
                     starPrices.add(currentTheme.starPriceBlue);
                     starPrices.add(currentTheme.starPriceYellow);
                     starPrices.add(currentTheme.starPriceRed);
@@ -1058,9 +1066,10 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                 FragmentMakeHome.this.picturePath = file.getPath();
                 LogUtils.logTemp("file = " + file.length() + "," + file.getPath());
 
-                // On no network the loading dialog stays open, because the method returns before
-                // any upload.
+                // On no network the loading dialog is hidden and the method returns before any
+                // upload.
                 if (!NetworkUtils.isNetworkAvailable(getActivity())) {
+                    hideLoading();
                     ToastUtils.showShortToast(getActivity(), getString(R.string.bad_network));
                     return;
                 }
@@ -1087,14 +1096,20 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            // Code 132 is the storage request; after the grant it always opens the image picker,
-            // even if the request came from the video slot.
+            // Code 132 is the storage request; after the grant it opens the picker for the slot
+            // that asked.
             case 132: //打开图片选择器
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (pickUtils == null) {
                         pickUtils = new PicturePickUtils(AppContext.getInstance().getMediaStorage());//视频和图片选择
                     }
-                    pickUtils.openFragmentGalleryForImage(this);
+                    if (pendingVideo) {
+                        pickUtils.openFragmentGalleryForVideo(this);
+                    } else if (pendingViewId == R.id.iv_thumb) {
+                        pickUtils.openFragmentGalleryForCropAspect(this, 4, 3, 400, 300);
+                    } else {
+                        pickUtils.openFragmentGalleryForImage(this);
+                    }
                 } else {
                     ToastUtils.showShortToast(getActivity(), "请允许该权限");
                 }
