@@ -967,7 +967,11 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
 
     @Override
     public void showThemeError(String error) {
-        if (isViewDestroyed() || NetworkUtils.isConnected(getActivity())) {
+        if (isViewDestroyed()) {
+            hideLoading();
+            return;
+        }
+        if (NetworkUtils.isConnected(getActivity())) {
             if (TextUtils.isEmpty(theme.coverFid)) {
                 presenter.uploadMaterial(new File(coverFilePath));
             } else {
