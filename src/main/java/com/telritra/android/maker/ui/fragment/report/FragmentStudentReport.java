@@ -70,6 +70,7 @@ public class FragmentStudentReport extends BasePresenterFragment<BulletinPresent
     private StudentReportAdapter reportAdapter;
     private User student;
     private int page=1;
+    private String keyword="";
 
     @Override
     protected int getLayoutId() {
@@ -92,6 +93,7 @@ public class FragmentStudentReport extends BasePresenterFragment<BulletinPresent
                 LoadingDialogs.showLoadingDialogForContext(getActivity(),false,null);
                 // Pull-to-refresh always reloads page 1 with an empty keyword, so any typed search
                 // filter is dropped.
+                keyword="";
                 presenter.showBulletin(student.id,"",1);
             }
         });
@@ -100,9 +102,9 @@ public class FragmentStudentReport extends BasePresenterFragment<BulletinPresent
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 LoadingDialogs.showLoadingDialogForContext(getActivity(),false,null);
-                // Load-more also passes an empty keyword, so paging after a search continues the
-                // unfiltered list.
-                presenter.showBulletin(student.id,"",page+1);
+                // Load-more passes the keyword of the current list, so paging after a search
+                // continues the filtered list.
+                presenter.showBulletin(student.id,keyword,page+1);
             }
         });
     }
@@ -134,6 +136,7 @@ public class FragmentStudentReport extends BasePresenterFragment<BulletinPresent
         etSearch.clearFocus();
         etSearch.setText("");
         // Reset clears the keyword and reloads from page 1.
+        keyword="";
         presenter.showBulletin(student.id,"",1);
     }
 
@@ -141,7 +144,8 @@ public class FragmentStudentReport extends BasePresenterFragment<BulletinPresent
     public void search(View view){
         // An empty keyword only shows a hint; no request is made.
         if (!TextUtils.isEmpty(etSearch.getText().toString())){
-            presenter.showBulletin(student.id,etSearch.getText().toString(),1);
+            keyword=etSearch.getText().toString();
+            presenter.showBulletin(student.id,keyword,1);
         }else {
             ToastUtils.showShortToast(getContext(),"请输入报告名称~");
         }
@@ -293,7 +297,7 @@ public class FragmentStudentReport extends BasePresenterFragment<BulletinPresent
         // substring.
         if (mimeType.contains("pdf") ||
                 mimeType.contains("vnd.ms-powerpoint") ||
-                mimeType.contains("vnd.ms-word") ||
+                mimeType.contains("msword") ||
                 mimeType.contains("vnd.ms-excel") ||
                 mimeType.contains("text/plain") ||
                 mimeType.contains("text/html")) {
@@ -340,7 +344,7 @@ public class FragmentStudentReport extends BasePresenterFragment<BulletinPresent
         } else if (suffix.equals("pptx") || suffix.equals("ppt")) {
             mimeType = "application/vnd.ms-powerpoint";
         } else if (suffix.equals("docx") || suffix.equals("doc")) {
-            mimeType = "application/vnd.ms-word";
+            mimeType = "application/msword";
         } else if (suffix.equals("xlsx") || suffix.equals("xls")) {
             mimeType = "application/vnd.ms-excel";
         } else if (suffix.equals("txt")) {
