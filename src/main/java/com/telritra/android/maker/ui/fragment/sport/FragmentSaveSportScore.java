@@ -208,6 +208,9 @@ public class FragmentSaveSportScore extends BasePresenterFragment<GameStatView> 
     public void loadGameUser(User student) {
         if (null != student) {
             this.student = student;
+            // The chapter and game were chosen for the previous student, so they are dropped too.
+            selectedChapter = null;
+            gameId = -1;
             // Any new student or chapter clears the pass choice, so a verdict given for one
             // pairing is never saved for another.
             passState = -1;
