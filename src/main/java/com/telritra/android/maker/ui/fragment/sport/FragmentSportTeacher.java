@@ -127,6 +127,17 @@ public class FragmentSportTeacher extends BaseFragment<LifecycleListener> {
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            // A page restored by the fragment manager skips getItem, so it gets its presenter here.
+            if (fragmentCache.get(position) == null && item instanceof FragmentStudentHome) {
+                new StudentClassPresenter(getActivity(), (FragmentStudentHome) item);
+                fragmentCache.put(position, (BaseFragment) item);
+            }
+            return item;
+        }
+
+        @Override
         public int getCount() {
             // Must match the two titles given to setTabTitles.
             return 2;
