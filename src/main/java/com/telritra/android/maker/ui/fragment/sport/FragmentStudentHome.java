@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -130,6 +131,12 @@ public class FragmentStudentHome extends BasePresenterFragment<StudentClassView>
         FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
 
         if (isInit) {
+            // Children left in the container by an earlier view are removed before the new ones go in.
+            for (Fragment old : childFragmentManager.getFragments()) {
+                if (old != null && old.getId() == R.id.content_container) {
+                    fragmentTransaction.remove(old);
+                }
+            }
             for (int i = 0; i < fragments.size(); i++) {
                 fragmentTransaction.add(R.id.content_container, fragments.get(i));
             }
