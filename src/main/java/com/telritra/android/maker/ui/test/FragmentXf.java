@@ -93,7 +93,7 @@ public class FragmentXf extends BaseFragment<LifecycleListener> {
                         return true;
                     case MotionEvent.ACTION_CANCEL:
                         btn1.setPressed(false);
-                        recorder.stopRecording();
+                        SpeechManager.getInstance().stopRecognizing();
                         // Cancel clears the pressed state and then falls out to return false.
                         break;
                     default:
