@@ -19,7 +19,7 @@ public class AppPrefs {
 	 * Lazily created on the first getInstance call; init must have run before that, because the
 	 * constructor reads the static context.
 	 */
-	private static AppPrefs instance;
+	private static volatile AppPrefs instance;
 
 	private static Context context;
 
