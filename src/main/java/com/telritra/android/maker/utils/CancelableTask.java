@@ -5,7 +5,7 @@ package com.telritra.android.maker.utils;
  * effect once execute has begun.
  */
 public abstract class CancelableTask implements Runnable {
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     public boolean isCancelled() {
         return cancelled;
