@@ -142,9 +142,9 @@ public class SubjectRepository implements SubjectStore {
 
     @Override
     public void attachSceneGroup(Subject subject, SceneGroup newSceneGroup) throws IOException {
-        // The new group's order is the count before it is added, which is zero-based, while
+        // The new group's order is the count after it is added, so orders here start at 1, as
         // SubjectLoader numbers groups from 1.
-        int order = subject.getSceneGroups().size();
+        int order = subject.getSceneGroups().size() + 1;
         subject.getSceneGroupUUIDs().add(newSceneGroup.getId());
         newSceneGroup.setOrder(order);
         newSceneGroup.setSubjectId(subject.getId());
