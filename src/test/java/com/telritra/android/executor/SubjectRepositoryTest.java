@@ -119,6 +119,31 @@ public class SubjectRepositoryTest {
         assertFalse(learner.existsInStore(VERSION, subjectId));
     }
 
+    @Test
+    public void damagedZipKeepsTheInstalledTheme() throws Exception {
+        String subjectId = "7003";
+        byte[] zip = Files.readAllBytes(new File(authorAndPack(subjectId)).toPath());
+        Subject authored = load(AppContext.getInstance().getCacheDataManager(), subjectId);
+
+        AppContext.getInstance().initCache("learner-" + UUID.randomUUID());
+        SubjectRepository learner = AppContext.getInstance().getCacheDataManager();
+        Files.write(new File(learner.getThemeDirPath(subjectId)).toPath(), zip);
+        AtomicReference<Object> installed = new AtomicReference<>();
+        learner.installThemeResource(VERSION, subjectId, learner.getThemeDirPath(subjectId), deleteCallback(installed));
+        StandIn.waitUntil(() -> installed.get() != null);
+        assertEquals("onDeleted", installed.get());
+
+        Files.write(new File(learner.getThemeDirPath(subjectId)).toPath(), Arrays.copyOf(zip, zip.length / 2));
+        AtomicReference<Object> result = new AtomicReference<>();
+        learner.installThemeResource(VERSION, subjectId, learner.getThemeDirPath(subjectId), deleteCallback(result));
+        StandIn.waitUntil(() -> result.get() != null);
+        StandIn.drainDisk();
+
+        assertTrue(String.valueOf(result.get()), result.get() instanceof java.io.IOException);
+        assertTrue(learner.existsInStore(VERSION, subjectId));
+        assertEquals(GSON.toJson(authored), GSON.toJson(load(learner, subjectId)));
+    }
+
     /**
      * Writes a theme the way the workshop does, in a fresh author's folder, and returns its zip.
      */
