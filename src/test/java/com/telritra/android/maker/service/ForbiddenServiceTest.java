@@ -1,6 +1,7 @@
 package com.telritra.android.maker.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -96,5 +97,34 @@ public class ForbiddenServiceTest {
             ForbiddenDialogManager.getInstance().dismiss();
             service.destroy();
         }
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.telritra.android.maker.utils.TimeUtils")
+    public void aStoppedServiceNoLongerShowsTheOverlay() {
+        Calendar now = Calendar.getInstance();
+        now.set(Calendar.HOUR_OF_DAY, 13);
+        now.set(Calendar.MINUTE, 30);
+        SystemClock.setCurrentTimeMillis(now.getTimeInMillis());
+        Application app = RuntimeEnvironment.getApplication();
+        AppPrefs.init(app);
+        AppPreferences.setContext(app);
+        AppPrefs.getInstance().removePref("forbidden_time");
+        ServiceController<ForbiddenService> service = Robolectric.buildService(ForbiddenService.class).create();
+        try {
+            ActivityController<ForbiddenTimeActivity> screen = Robolectric.buildActivity(
+                    ForbiddenTimeActivity.class, new Intent(app, ForbiddenTimeActivity.class)).setup();
+            screen.get().findViewById(R.id.iv_afternoon_rest).performClick();
+            ((TextView) screen.get().findViewById(R.id.tv_afternoon_sleep_time_value)).setText("13:00");
+            ((TextView) screen.get().findViewById(R.id.tv_afternoon_wake_time_value)).setText("14:00");
+            screen.pause();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ForbiddenDialogManager.showing);
+        } finally {
+            ForbiddenDialogManager.getInstance().dismiss();
+            service.destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertFalse("the destroyed service's check brought the overlay back", ForbiddenDialogManager.showing);
     }
 }
