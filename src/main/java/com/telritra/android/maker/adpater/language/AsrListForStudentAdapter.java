@@ -89,9 +89,9 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
 
     @Override
     public int getItemCount() {
-        // The count is the sum of both lists. A null list counts as 0.
+        // The count adds the speck list only in speck mode. A null list counts as 0.
         int size = this.sceneGroups == null ? 0 : this.sceneGroups.size();
-        return size + (this.speckGroups == null ? 0 : this.speckGroups.size());
+        return size + (!speckMode || this.speckGroups == null ? 0 : this.speckGroups.size());
     }
 
     public void markFinished(int index) {
