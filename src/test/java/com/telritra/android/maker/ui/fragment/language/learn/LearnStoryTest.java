@@ -32,12 +32,16 @@ import com.telritra.android.executor.StoryEditor;
 import com.telritra.android.executor.SubjectRepository;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
+import com.telritra.android.maker.adpater.ThemeDataAdapter;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.data.bean.SceneResult;
 import com.telritra.android.maker.data.bean.SceneResultsGroup;
+import com.telritra.android.maker.data.bean.SpeckProspect;
 import com.telritra.android.maker.data.bean.SpeckStory;
+import com.telritra.android.maker.data.bean.SpeckStoryResultGroup;
 import com.telritra.android.maker.data.bean.local.IntentLearnBean;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
+import com.telritra.android.maker.data.bean.network.StoryRecordItem;
 import com.telritra.android.maker.data.bean.network.Theme;
 import com.telritra.android.maker.data.bean.theme.TopicResult;
 import com.telritra.android.maker.data.network.ScoreRemoteRepository;
@@ -292,6 +296,28 @@ public class LearnStoryTest {
             assertEquals(topicId, record.get("topic_id").getAsString());
             assertEquals(1, record.getAsJsonArray("story_record").size());
         }
+    }
+
+    @Test
+    public void t6SubmittedRecordingsGoBackToTheirOwnPages() {
+        // a two-page story of the first scene group; the server answers one record per page, keyed "1-<order>"
+        SpeckStoryResultGroup group = new SpeckStoryResultGroup();
+        List<StoryRecordItem> records = new ArrayList<>();
+        for (int order = 1; order <= 2; order++) {
+            SpeckProspect page = new SpeckProspect();
+            page.story = new Story();
+            page.story.setOrder(order);
+            group.prospects.add(page);
+            StoryRecordItem record = new StoryRecordItem();
+            record.sceneKey = "1-" + order;
+            record.audioFileId = "file" + order;
+            record.type = StoryRecordItem.TYPE_FROM_STUDENT;
+            records.add(record);
+        }
+        ThemeDataAdapter.fillProspectRecords(group, 0, records);
+        assertEquals("file1", group.prospects.get(0).voiceUrlId);
+        assertEquals("file2", group.prospects.get(1).voiceUrlId);
+        assertEquals("1-1", records.get(0).sceneKey);
     }
 
     // ---- the student, the server's theme and the installed theme
