@@ -32,6 +32,8 @@ import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.ReviewFixture;
 import com.telritra.android.maker.StandIn;
+import com.telritra.android.maker.adpater.language.AsrSceneListForTeacherAdapter;
+import com.telritra.android.maker.data.bean.SceneResult;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
 import com.telritra.android.maker.data.bean.network.Theme;
 import com.telritra.android.maker.ui.activity.language.ChildSceneScoreActivity;
@@ -252,6 +254,16 @@ public class FragmentSceneListForTeacherTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void pairedScenesUnderTheGlobalHeaderShowEveryRow() {
+        // a group with the global T1-T3 header and two scenes, each shown as a T3 row and a T5 row
+        List<SceneResult<Story>> scenes = new ArrayList<>();
+        scenes.add(new SceneResult<>());
+        scenes.add(new SceneResult<>());
+        AsrSceneListForTeacherAdapter rows = new AsrSceneListForTeacherAdapter(app, scenes, new SceneResult<>(), true, false, 100, 0, false);
+        assertEquals(5, rows.getItemCount());
     }
 
     // ---- the app ----
