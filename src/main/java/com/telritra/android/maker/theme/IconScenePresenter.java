@@ -184,15 +184,15 @@ public class IconScenePresenter implements SceneElementView {
 
     @Override
     public void showChildSceneName(Story story, UploadChildScene scene, String text) {
-        // No isActive check on the error path, so a toast can appear even after the view has
-        // become inactive. Success is still guarded.
+        // Both paths are guarded by isActive, so no toast appears after the view has become
+        // inactive.
         repository.setSceneName(story, scene, text, new LoadCallback<UploadChildScene>() {
             @Override
             public void onError(int errorCode, String message) {
-                // The context is used even when the view is inactive, so it must still be usable
-                // for a toast at that point.
-                if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
-                    ToastUtils.showMessage(context, errorCode, message);
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                        ToastUtils.showMessage(context, errorCode, message);
+                    }
                 }
             }
 
@@ -626,12 +626,14 @@ public class IconScenePresenter implements SceneElementView {
 
     @Override
     public void showChildScene(Story story, UploadChildScene scene) {
-        // Errors toast regardless of view state. Success reports the returned scene.
+        // Errors toast only while the view is active. Success reports the returned scene.
         repository.clearScene(story, scene, new LoadCallback<UploadChildScene>() {
             @Override
             public void onError(int errorCode, String message) {
-                if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
-                    ToastUtils.showMessage(context, errorCode, message);
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, errorCode)) {
+                        ToastUtils.showMessage(context, errorCode, message);
+                    }
                 }
             }
 
