@@ -285,18 +285,18 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     /**
-     * Unlike most methods, onError here runs without the isActive() check. A toast or token
-     * redirect can therefore fire after the view has gone, using the context kept from
-     * construction. The iconGroup argument is not passed to the editor.
+     * Like most methods, onError here runs only while the view is active. The iconGroup argument
+     * is not passed to the editor.
      */
     @Override
     public void addClickIcon(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Icon icon) {
         repository.updateClickIconSelection(story, sceneDetail, icon, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
-                // Runs even when the view is inactive. See the note on the method above.
-                if (!ErrorHandler.handleTokenExpired(context, code))
-                    ToastUtils.showMessage(context, code, message);
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code))
+                        ToastUtils.showMessage(context, code, message);
+                }
             }
 
             @Override
@@ -928,16 +928,17 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     /**
-     * onError here also skips the isActive() guard. The view is given the returned IconGroup along
-     * with the remark the caller passed in.
+     * The view is given the returned IconGroup along with the remark the caller passed in.
      */
     @Override
     public void updateClickGroupTitle(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, String remark) {
         repository.setClickGroupName(story, sceneDetail, iconGroup, remark, new LoadCallback<IconGroup>() {
             @Override
             public void onError(int code, String message) {
-                if (!ErrorHandler.handleTokenExpired(context, code))
-                    ToastUtils.showMessage(context, code, message);
+                if (view.isActive()) {
+                    if (!ErrorHandler.handleTokenExpired(context, code))
+                        ToastUtils.showMessage(context, code, message);
+                }
             }
 
             @Override
