@@ -117,10 +117,11 @@ public class SceneGroupsAdapter extends BaseAdapter<SceneGroup, SceneGroupsAdapt
         } else {
             int remainder = getItemCount() % 4;
             int threshold = getItemCount() - remainder;
-            // No branch sets this view back to GONE for rows below the threshold, so a recycled
-            // holder may still show it.
+            // Rows below the threshold set it back to GONE, so a recycled holder does not keep it.
             if (position >= threshold) {
                 holder.bottomView.setVisibility(View.VISIBLE);
+            } else {
+                holder.bottomView.setVisibility(View.GONE);
             }
         }
 
