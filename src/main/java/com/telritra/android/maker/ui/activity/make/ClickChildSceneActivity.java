@@ -1773,8 +1773,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
-                            // On "yes", neither callback.onComplete() nor refreshPanel() is called
-                            // here. Only the "no" branch and the unmodified branch call them.
+                            // On "yes", refreshPanel() and callback.onComplete() run only after the
+                            // blurred image has been saved and applied.
                             Bitmap blurBitmap = blurImageView.getBlurBitmap();
                             // The file name is "JPEG_<yyyyMMdd_HHmmss>_dim.png" in the storage
                             // temp dir. Two saves within the same second get the same path.
@@ -1800,6 +1800,10 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                                                 blurImageView.setVisibility(View.GONE);
                                                 resetDimChecks();
                                             }
+                                            if (shouldRefreshPanel) {
+                                                refreshPanel(iconGroupIndex);
+                                            }
+                                            callback.onComplete();
                                         }
                                     }, 200);
                                 }
@@ -1884,12 +1888,12 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         target.setEnabled(isEnabled);
     }
     /**
-     * The level is 1-based, so level 1 maps to the first drawable. A level of at least the array
+     * The level is 1-based, so level 1 maps to the first drawable. A level above the array
      * length leaves the background unchanged, and a level of 0 or less indexes below zero.
      */
     private void setStarsMultipleBackground(int level) {
         final int[] drawableResources = DrawableArrays.STARS_MULTIPLE_ICONS;
-        if (level < drawableResources.length) {
+        if (level <= drawableResources.length) {
             btnSetStarsMultipleForBackground.setBackgroundResource(drawableResources[level - 1]);
         }
     }
@@ -2100,6 +2104,10 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     showDrawTools(clDrawTools);
                     sender.setSelected(true);
                 }
+            }
+            else if (sender == btnBrushToolForBackground) {
+                showDrawTools(clDrawTools);
+                sender.setSelected(true);
             }
         }
     }
@@ -2638,7 +2646,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             }
             postDelayedTask(new Runnable() {
                 public void run() {
-                    FileUtils.deleteFile(fileName);
+                    FileUtils.deleteFile(path);
                 }
             }, 500);
         }
@@ -3583,9 +3591,10 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         if (isBlur) {
             LogUtils.log("点击编辑模糊");
             hideEditViews();
-            // Blurring always starts from the background's source file, whichever group is
-            // selected.
-            Bitmap originBg = BitmapFactory.decodeFile(clickChildScene.getBackground().getSrcPath());
+            // Blurring starts from the background's source file, or from the first icon's
+            // source file when a group is selected.
+            Bitmap originBg = BitmapFactory.decodeFile(isFirstIndex(iconGroupIndex) ? clickChildScene.getBackground().getSrcPath()
+                    : getFirstIcon(getIconGroup(iconGroupIndex)).getSrcPath());
             showBlurImage(originBg);
         } else {
             // When blur mode is left, the mosaic view is reset and the panel for the current index
@@ -4366,7 +4375,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     }
 
     public void onClickBrush(View view) {
-        onBrushToolClick(view);
+        onBrushToolClick(view == rlBrushToolForBackground ? btnBrushToolForBackground : view);
     }
 
     public void onClickGifSelector(View view) {
