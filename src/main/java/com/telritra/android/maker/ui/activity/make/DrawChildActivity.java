@@ -1567,6 +1567,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                     blurImageView.setVisibility(View.GONE);
                     resetDimChecks();
                   }
+                  callback.onFinished();
                 }
               }, 200);
             }
@@ -2731,8 +2732,8 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             functionLeftContainerForIconGroup.setVisibility(View.VISIBLE);
             functionLeftContainerForTipsIcon.setVisibility(View.GONE);
 
-            // The group panel reuses the abstract icon's tips button to show the tips voice state.
-            updateTipsBackground(btnAddTipsForAbstractIcon, getTipsVoice(selectedIndex));
+            // The group panel shows the tips voice state on its own tips button.
+            updateTipsBackground(btnAddTipsForIconGroup, getTipsVoice(selectedIndex));
             updateTimerButton(btnSetTimerForIconGroup);
 
         }
@@ -3439,12 +3440,14 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
     public void onDimChanged(boolean checked) {
         audio.stop();
-        // Checking the box hides the icon views and shows a blur preview of the background image.
+        // Checking the box hides the icon views and shows a blur preview of the background image,
+        // or of the first icon's image when a group is selected.
         // Unchecking it rebuilds the icon views for the current group.
         if (checked) {
             LogUtils.log("点击编辑模糊");
             hideIconViews();
-            showBlurPreview(BitmapFactory.decodeFile(drawChildScene.getBackground().getSrcPath()));
+            showBlurPreview(BitmapFactory.decodeFile(isBackgroundIndex(selectedIndex) ? drawChildScene.getBackground().getSrcPath()
+                    : getFirstIcon(getIconGroup(selectedIndex)).getSrcPath()));
         } else {
             // blurImageView is checked for null before use.
             if (blurImageView != null) {
@@ -3649,13 +3652,12 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                             refreshIconViews(selectedIndex);
                         }
                     } else {
-                        // Shown when checkCanEdit fails. Choosing yes pops the fragment back stack
-                        // instead of running the save-and-finish path.
+                        // Shown when checkCanEdit fails. Choosing yes closes the screen.
                         new AlertDialog.Builder(DrawChildActivity.this, 3).setMessage("幕布排序不合理,是否退出制题页面？")
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        getFragmentManager().popBackStack();
+                                        finish();
                                     }
                                 }).setNegativeButton("否", new DialogInterface.OnClickListener() {
                             @Override
