@@ -4294,15 +4294,15 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     showFunctionForPosition(selectedIndex);
                     saveStory();
                 } else {
-                    // An invalid story asks before leaving. "Yes" pops the fragment back stack
-                    // without saving; "No" just dismisses the dialog.
+                    // An invalid story asks before leaving. "Yes" closes the screen; "No" just
+                    // dismisses the dialog.
                     if (!isStoryValid()) {
                         new AlertDialog.Builder(EditStoryActivity.this, 3)
                                 .setMessage("幕布排序不合理," + "是否退出制题页面？")
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        getFragmentManager().popBackStack();
+                                        finish();
                                     }
                                 })
                                 .setNegativeButton("否", new DialogInterface.OnClickListener() {
@@ -4376,9 +4376,10 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         if (isEditing) {
             LogUtils.log("点击编辑模糊");
             hideEditViews();
-            // Blurring always works on the background source image. A decode failure passes null
-            // to showBlurBitmap.
-            Bitmap bitmap = BitmapFactory.decodeFile(story.getBackground().getSrcPath());
+            // Blurring works on the background source image, or on the first icon's source image
+            // when a group is selected. A decode failure passes null to showBlurBitmap.
+            Bitmap bitmap = BitmapFactory.decodeFile(isIndexZero(selectedIndex) ? story.getBackground().getSrcPath()
+                    : getFirstIcon(getIconGroupByIndex(selectedIndex)).getSrcPath());
             showBlurBitmap(bitmap);
         } else {
             if (blurImageView != null) blurImageView.clearStrokes();
