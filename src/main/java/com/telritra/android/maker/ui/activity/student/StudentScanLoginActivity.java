@@ -26,6 +26,7 @@ public class StudentScanLoginActivity extends BaseScanLoginActivity {
         SchoolFileBean schoolFileBean = AppContext.getInstance().getSchoolFileCache().getCurrentFile();
         String openVideoPath = AppContext.getInstance().getCacheStorage().getRootPath() + "/openVideo.mp4";
         if (schoolFileBean == null) {
+            LoadingDialogs.setLoading(false);
             return;
         }
         if (!schoolPermissionExist) {
