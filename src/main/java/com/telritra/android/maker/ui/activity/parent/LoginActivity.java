@@ -578,8 +578,9 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
             seTag = "ethan_";
         }
         String savePath = AppContext.getInstance().getCacheStorage().getDirPath() + "/" + seTag + "openVideo.mp4";
-        // With no selected file, the method returns and leaves the loading dialog as it is.
+        // With no selected file there is nothing to fetch, so the loading dialog is closed.
         if (fileBean == null) {
+            LoadingDialogs.setLoading(false);
             return;
         }
 
