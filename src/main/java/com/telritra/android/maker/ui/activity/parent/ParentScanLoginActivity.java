@@ -134,6 +134,7 @@ public class ParentScanLoginActivity extends BaseScanLoginActivity {
         String savePath = AppContext.getInstance().getCacheStorage().getDirPath() + "/openVideo.mp4";
 
         if (fileBean == null) {
+            LoadingDialogs.setLoading(false);
             return;
         }
 
