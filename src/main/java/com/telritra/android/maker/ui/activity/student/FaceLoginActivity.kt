@@ -343,8 +343,9 @@ class FaceLoginActivity :BaseActivity(), SchoolFileView {
         }
         val filePath = AppContext.getInstance().cacheStorage.getVideoPath() + "/" + prefixStr + "openVideo.mp4"
         // The file path is built first, but nothing is downloaded when no local school entry
-        // exists.
+        // exists, so the loading dialog is closed.
         if (sportsBean ==null){
+            LoadingDialogs.setLoading(false)
             return
         }
         if (!isDown){
