@@ -149,6 +149,49 @@ public class StudentReportActivityTest {
     }
 
     @Test
+    public void pullingUpWhileSearchingLoadsTheNextPageOfTheSearch() throws Exception {
+        JsonArray saved;
+        synchronized (server.state()) {
+            JsonArray bulletins = server.state().getAsJsonArray("bulletins");
+            saved = bulletins.deepCopy();
+            // thirteen weekly reports and a newer monthly one of student 2001: a search for the weekly
+            // ones fills page 1, and page 2 of that search holds the oldest weekly report only
+            for (int i = 1; i <= 14; i++) {
+                JsonObject b = bulletins.get(0).getAsJsonObject().deepCopy();
+                b.addProperty("id", 100 + i);
+                b.addProperty("name", i == 14 ? "小明 月报" : "小明 周报 " + i);
+                b.addProperty("created", String.format("2024-02-%02d 09:00:00", i));
+                bulletins.add(b);
+            }
+        }
+        try {
+            open(12);
+            search("周报");
+            GameFlow.until(() -> "小明 周报 13".equals(((TextView) GameFlow.row(list, 0, R.id.tv_report_name)).getText().toString()));
+            list.scrollToPosition(11);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            View refresh = reports.findViewById(R.id.refreshLayout);
+            float x = refresh.getWidth() / 2f;
+            float y = refresh.getHeight() - 10;
+            long now = SystemClock.uptimeMillis();
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++) {
+                refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y - step * 60, 0));
+            }
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, x, y - 600, 0));
+
+            GameFlow.until(() -> list.getAdapter().getItemCount() > 12);
+            assertEquals(13, list.getAdapter().getItemCount());
+            assertEquals("小明 周报 1", ((TextView) GameFlow.row(list, 12, R.id.tv_report_name)).getText().toString());
+        } finally {
+            synchronized (server.state()) {
+                server.state().add("bulletins", saved);
+            }
+        }
+    }
+
+    @Test
     public void tapDownloadsTheReportAndTheNextTapOpensItWithAViewer() throws Exception {
         open();
         File file = new File(AppContext.getInstance().getStorage().getReportPath(), "小明 学期报告.txt");
