@@ -132,6 +132,18 @@ public class FragmentSceneListForTeacherTest {
     }
 
     @Test
+    public void listIsShownAgainAfterTheScreenIsRecreated() throws Exception {
+        String topicId = ReviewFixture.newTheme();
+        ReviewFixture.teacher();
+        ProspectHomeActivity home = openTheme(topicId, authorTheme(topicId));
+        waitForView(home, R.id.include_holder_story_cover_status_img, true);
+        // e.g. a rotation: the restored list reads its theme again, though the handoff key is gone
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        screen.recreate();
+        waitForView((ProspectHomeActivity) screen.get(), R.id.include_holder_story_cover_status_img, true);
+    }
+
+    @Test
     public void resetIsRefusedWithoutItsPermissionCode() throws Exception {
         String code = "app:scene:reset-scene-group";
         JsonArray permissions = teacherPermissions();
