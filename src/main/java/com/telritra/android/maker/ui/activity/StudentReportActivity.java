@@ -282,7 +282,7 @@ public class StudentReportActivity extends BaseLoginedActivity implements Bullet
         String type = getMimeType(file);
         // Document types go to the WPS package when it is installed; everything else uses a
         // generic typed view intent.
-        if (type.contains("pdf") || type.contains("vnd.ms-powerpoint") || type.contains("vnd.ms-word") || type.contains("vnd.ms-excel") ||
+        if (type.contains("pdf") || type.contains("vnd.ms-powerpoint") || type.contains("msword") || type.contains("vnd.ms-excel") ||
                 type.contains("text/plain") || type.contains("text/html")) {
             if (isPackageInstalled(context, "cn.wps.moffice_eng")) {
                 intent.setClassName("cn.wps.moffice_eng", "cn.wps.moffice.documentmanager.PreStartActivity2");
@@ -324,7 +324,7 @@ public class StudentReportActivity extends BaseLoginedActivity implements Bullet
             return "application/vnd.ms-powerpoint";
         }
         if (suffix.equals("docx") || suffix.equals("doc")) {
-            return "application/vnd.ms-word";
+            return "application/msword";
         }
         if (suffix.equals("xlsx") || suffix.equals("xls")) {
             return "application/vnd.ms-excel";
