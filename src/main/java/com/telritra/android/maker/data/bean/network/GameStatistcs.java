@@ -32,16 +32,16 @@ public class GameStatistcs implements Serializable {
     private String date;
 
     /**
-     * Parses with DATE_FORMAT; a string written by setDate may not match that format.
+     * Parses with DATE_FORMAT, the format setDate writes.
      */
     public Date getDate() {
         return DateUtils.parseDate(date, DateUtils.DATE_FORMAT);
     }
 
     /**
-     * Stores epoch milliseconds as text, not DATE_FORMAT text; a null date throws.
+     * Stores the date as DATE_FORMAT text; a null date throws.
      */
     public void setDate(Date date) {
-        this.date = date.getTime() + "";
+        this.date = DateUtils.format(date, DateUtils.DATE_FORMAT);
     }
 }
