@@ -1299,7 +1299,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
             // The tip button's background reflects whether the current group already has a tip
             // voice.
-            setTipsBackground(btnAddTipsForAbstractIcon, getTipVoice(iconGroupIndex));
+            setTipsBackground(btnAddTipsForIconGroup, getTipVoice(iconGroupIndex));
             updateTimerButton(btnSetTimerForIconGroup);
         }
     }
@@ -1350,6 +1350,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // The index is stored in a field because the picker result arrives later, outside this
         // call, and the listener also reads it from the field.
         this.itemCount = itemIndex;
+        this.imageElementType = itemIndex;
         DialogSelectPictureType dialogSelectPictureType = new DialogSelectPictureType(this);
         dialogSelectPictureType.showWithListener(new DialogSelectPictureType.PictureTypeListener() {
             @Override
@@ -1398,6 +1399,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // The target element index is kept for when the chosen video is returned in a later
         // callback.
         this.elementIndex = itemIndex;
+        this.videoElementType = itemIndex;
         DialogSelectPictureType dialogSelectPictureType = new DialogSelectPictureType(this);
         dialogSelectPictureType.showWithListener(new DialogSelectPictureType.PictureTypeListener() {
             @Override
@@ -1771,8 +1773,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
 
-                            // On "yes", neither callback.onComplete() nor refreshPanel() is called
-                            // here. Only the "no" branch and the unmodified branch call them.
+                            // On "yes", refreshPanel() and callback.onComplete() run only after the
+                            // blurred image has been saved and applied.
                             Bitmap blurBitmap = blurImageView.getBlurBitmap();
                             // The file name is "JPEG_<yyyyMMdd_HHmmss>_dim.png" in the storage
                             // temp dir. Two saves within the same second get the same path.
@@ -1798,6 +1800,10 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                                                 blurImageView.setVisibility(View.GONE);
                                                 resetDimChecks();
                                             }
+                                            if (shouldRefreshPanel) {
+                                                refreshPanel(iconGroupIndex);
+                                            }
+                                            callback.onComplete();
                                         }
                                     }, 200);
                                 }
@@ -1882,12 +1888,12 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         target.setEnabled(isEnabled);
     }
     /**
-     * The level is 1-based, so level 1 maps to the first drawable. A level of at least the array
+     * The level is 1-based, so level 1 maps to the first drawable. A level above the array
      * length leaves the background unchanged, and a level of 0 or less indexes below zero.
      */
     private void setStarsMultipleBackground(int level) {
         final int[] drawableResources = DrawableArrays.STARS_MULTIPLE_ICONS;
-        if (level < drawableResources.length) {
+        if (level <= drawableResources.length) {
             btnSetStarsMultipleForBackground.setBackgroundResource(drawableResources[level - 1]);
         }
     }
@@ -2098,6 +2104,10 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     showDrawTools(clDrawTools);
                     sender.setSelected(true);
                 }
+            }
+            else if (sender == btnBrushToolForBackground) {
+                showDrawTools(clDrawTools);
+                sender.setSelected(true);
             }
         }
     }
@@ -2636,7 +2646,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             }
             postDelayedTask(new Runnable() {
                 public void run() {
-                    FileUtils.deleteFile(fileName);
+                    FileUtils.deleteFile(path);
                 }
             }, 500);
         }
@@ -3581,9 +3591,10 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         if (isBlur) {
             LogUtils.log("点击编辑模糊");
             hideEditViews();
-            // Blurring always starts from the background's source file, whichever group is
-            // selected.
-            Bitmap originBg = BitmapFactory.decodeFile(clickChildScene.getBackground().getSrcPath());
+            // Blurring starts from the background's source file, or from the first icon's
+            // source file when a group is selected.
+            Bitmap originBg = BitmapFactory.decodeFile(isFirstIndex(iconGroupIndex) ? clickChildScene.getBackground().getSrcPath()
+                    : getFirstIcon(getIconGroup(iconGroupIndex)).getSrcPath());
             showBlurImage(originBg);
         } else {
             // When blur mode is left, the mosaic view is reset and the panel for the current index
@@ -3629,7 +3640,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     refreshPreview(iconGroupIndex);
                 } else {
                     // Going back leaves the screen only when the scene is valid. An invalid order
-                    // asks first, and confirming pops the fragment back stack.
+                    // asks first, and confirming closes the screen.
                     boolean validScene = checkSceneValid();
                     if (!validScene) {
                         new AlertDialog.Builder(ClickChildSceneActivity.this, 3)
@@ -3637,7 +3648,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        getFragmentManager().popBackStack();
+                                        finish();
                                     }
                                 }).setNegativeButton("否", new DialogInterface.OnClickListener() {
                             @Override
@@ -4364,7 +4375,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     }
 
     public void onClickBrush(View view) {
-        onBrushToolClick(view);
+        onBrushToolClick(view == rlBrushToolForBackground ? btnBrushToolForBackground : view);
     }
 
     public void onClickGifSelector(View view) {

@@ -1179,7 +1179,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 				int opt = -1;
 				if (option1 == 0) {
 					opt = -1;
-				} else if (clickedView.getId() == R.id.btn_set_click_times_limit_for_tips_icon_click) {
+				} else if (clickedView.getId() == R.id.btn_set_click_times_limit_for_tips_icon_draw) {
 					opt = Integer.parseInt(fourthNames.get(option1));
 				} else {
 					opt = Integer.parseInt(backgroundTimesOptions.get(option1));
@@ -1196,9 +1196,8 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 		});
 		com.bigkoo.pickerview.view.OptionsPickerView pvOptions = pickerOptionsBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).build();
 		pvOptions.setKeyBackCancelable(false);
-		// The list shown here is chosen by the draw button's id, while the parse step checks the
-		// click button's id, so the two lists must stay the same length and order for an index to
-		// mean the same value.
+		// The list shown here is chosen by the draw button's id, and the parse step checks the
+		// same id, so an index is always read from the list that was shown.
 		if (clickedView.getId() == R.id.btn_set_click_times_limit_for_tips_icon_draw) {
 			pvOptions.setPicker(fourthNames, null, null);
 		} else {
@@ -1476,7 +1475,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
    * displayed pixels, and onCropped receives them converted back to source-bitmap pixels.
    */
   private void startCropping(Bitmap bitmap, final CropCallback callback) {
-    hideCropViews();
+    showCropViews();
 
     final int[] layout = computeFitSize(bitmap.getWidth(), bitmap.getHeight());
     int width = layout[0];
@@ -1568,6 +1567,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                     blurImageView.setVisibility(View.GONE);
                     resetDimChecks();
                   }
+                  callback.onFinished();
                 }
               }, 200);
             }
@@ -1720,7 +1720,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // Layout may report a height of 0 before measuring, so the height is only stored once it
         // is positive.
         if (functionContainer.getHeight() > 0) {
-          colorIndex = functionContainer.getHeight();
+          functionPanelHeight = functionContainer.getHeight();
           functionContainerForBackground.getViewTreeObserver().removeOnGlobalLayoutListener(this);
           applyEditLayoutHeights();
         }
@@ -2228,13 +2228,13 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
     /**
      * Fits a drawing of drawWidth x drawHeight inside the edit panel, keeping its aspect ratio.
-     * The panel is currentPosition2 wide and editLayoutHeight high, less the shadow margin on both
+     * The panel is editLayoutWidth wide and editLayoutHeight high, less the shadow margin on both
      * sides. It also stores the factor in the scale field as a side effect. The result is {fitted
      * width, fitted height, shadow limit}.
      */
     private int[] computeFitSize(int drawWidth, int drawHeight) {
         int shadowLimit = (int) mShadowLayout.getmShadowLimit();
-        int layoutWidth = currentPosition2-2* shadowLimit;
+        int layoutWidth = editLayoutWidth-2* shadowLimit;
         int layoutHeight = editLayoutHeight-2* shadowLimit;
         float panelRatio = layoutWidth / (float) layoutHeight;
         float drawRatio = drawWidth / (float) drawHeight;
@@ -2732,8 +2732,8 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             functionLeftContainerForIconGroup.setVisibility(View.VISIBLE);
             functionLeftContainerForTipsIcon.setVisibility(View.GONE);
 
-            // The group panel reuses the abstract icon's tips button to show the tips voice state.
-            updateTipsBackground(btnAddTipsForAbstractIcon, getTipsVoice(selectedIndex));
+            // The group panel shows the tips voice state on its own tips button.
+            updateTipsBackground(btnAddTipsForIconGroup, getTipsVoice(selectedIndex));
             updateTimerButton(btnSetTimerForIconGroup);
 
         }
@@ -3134,6 +3134,10 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             for (int i = 1; i<=20; i++) {
                 secondNames.add(""+i);
             }
+            // starsMultipleLabels holds one entry per stars multiple icon, "1" upwards.
+            for (int i = 1; i <= MakerResources.STARS_MULTIPLE_ICONS.length; i++) {
+                starsMultipleLabels.add(""+i);
+            }
             refreshIconViews(selectedIndex);
             adapter.setCurrentPosition(selectedIndex);
         }
@@ -3436,12 +3440,14 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
     public void onDimChanged(boolean checked) {
         audio.stop();
-        // Checking the box hides the icon views and shows a blur preview of the background image.
+        // Checking the box hides the icon views and shows a blur preview of the background image,
+        // or of the first icon's image when a group is selected.
         // Unchecking it rebuilds the icon views for the current group.
         if (checked) {
             LogUtils.log("点击编辑模糊");
             hideIconViews();
-            showBlurPreview(BitmapFactory.decodeFile(drawChildScene.getBackground().getSrcPath()));
+            showBlurPreview(BitmapFactory.decodeFile(isBackgroundIndex(selectedIndex) ? drawChildScene.getBackground().getSrcPath()
+                    : getFirstIcon(getIconGroup(selectedIndex)).getSrcPath()));
         } else {
             // blurImageView is checked for null before use.
             if (blurImageView != null) {
@@ -3646,13 +3652,12 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                             refreshIconViews(selectedIndex);
                         }
                     } else {
-                        // Shown when checkCanEdit fails. Choosing yes pops the fragment back stack
-                        // instead of running the save-and-finish path.
+                        // Shown when checkCanEdit fails. Choosing yes closes the screen.
                         new AlertDialog.Builder(DrawChildActivity.this, 3).setMessage("幕布排序不合理,是否退出制题页面？")
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        getFragmentManager().popBackStack();
+                                        finish();
                                     }
                                 }).setNegativeButton("否", new DialogInterface.OnClickListener() {
                             @Override
@@ -3783,7 +3788,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             ToastUtils.showShortToast(this, "合并的项数必须大于1");
             return;
         }
-        if (positionList.size() == 8) {
+        if (positionList.size() > 8) {
             ToastUtils.showShortToast(this, "合并的项数最多为8");
             return;
         }
@@ -4888,6 +4893,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
      */
     public void updateSelectRectangles() {
         rectIcons.clear();
+        scaleFactor = scale;
 
         // 遍历并按缩放比例换算所有坐标至当前图片适配大小
         for (IconGroup iconGroup : drawChildScene.getIconGroups()) {

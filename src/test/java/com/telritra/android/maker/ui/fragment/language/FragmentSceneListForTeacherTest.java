@@ -32,6 +32,8 @@ import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.ReviewFixture;
 import com.telritra.android.maker.StandIn;
+import com.telritra.android.maker.adpater.language.AsrSceneListForTeacherAdapter;
+import com.telritra.android.maker.data.bean.SceneResult;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
 import com.telritra.android.maker.data.bean.network.Theme;
 import com.telritra.android.maker.ui.activity.language.ChildSceneScoreActivity;
@@ -127,6 +129,18 @@ public class FragmentSceneListForTeacherTest {
         StandIn.waitUntil(() -> manualScoreOfStudent2001(topicId) == 2);
         // the grid takes the saved score back and drops its waiting overlay
         StandIn.waitUntil(() -> scores.findViewById(R.id.cl_loading).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void listIsShownAgainAfterTheScreenIsRecreated() throws Exception {
+        String topicId = ReviewFixture.newTheme();
+        ReviewFixture.teacher();
+        ProspectHomeActivity home = openTheme(topicId, authorTheme(topicId));
+        waitForView(home, R.id.include_holder_story_cover_status_img, true);
+        // e.g. a rotation: the restored list reads its theme again, though the handoff key is gone
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        screen.recreate();
+        waitForView((ProspectHomeActivity) screen.get(), R.id.include_holder_story_cover_status_img, true);
     }
 
     @Test
@@ -252,6 +266,16 @@ public class FragmentSceneListForTeacherTest {
                 return false;
             }
         });
+    }
+
+    @Test
+    public void pairedScenesUnderTheGlobalHeaderShowEveryRow() {
+        // a group with the global T1-T3 header and two scenes, each shown as a T3 row and a T5 row
+        List<SceneResult<Story>> scenes = new ArrayList<>();
+        scenes.add(new SceneResult<>());
+        scenes.add(new SceneResult<>());
+        AsrSceneListForTeacherAdapter rows = new AsrSceneListForTeacherAdapter(app, scenes, new SceneResult<>(), true, false, 100, 0, false);
+        assertEquals(5, rows.getItemCount());
     }
 
     // ---- the app ----
