@@ -334,10 +334,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                         sThumbType = type;
                     }
                     if (PermissionUtils.hasStoragePermission(getActivity())) {//视频
-                        if (pickUtils == null) {
-                            pickUtils = new PicturePickUtils(AppContext.getInstance().getMediaStorage());//视频和图片选择
-                        }
-                        pickUtils.openFragmentGalleryForVideo(FragmentMakeHome.this);
+                        openPendingPicker();
                     } else {
                         PermissionUtils.requestStoragePermission(FragmentMakeHome.this);
                     }
@@ -360,16 +357,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                     pendingViewId = viewId;
                     pendingVideo = false;
                     if (PermissionUtils.hasStoragePermission(getActivity())) {
-                        if (pickUtils == null) {
-                            pickUtils = new PicturePickUtils(AppContext.getInstance().getMediaStorage());//视频和图片选择
-                        }
-                        // Only the main cover is cropped, to 4:3 at 400x300; other slots take the
-                        // image as picked.
-                        if (pendingViewId == R.id.iv_thumb) { //裁剪
-                            pickUtils.openFragmentGalleryForCropAspect(FragmentMakeHome.this, 4, 3, 400, 300);
-                        } else {
-                            pickUtils.openFragmentGalleryForImage(FragmentMakeHome.this);
-                        }
+                        openPendingPicker();
                     } else {
                         PermissionUtils.requestStoragePermission(FragmentMakeHome.this);
                     }
@@ -1093,6 +1081,23 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
         bb.launch();
     }
 
+    /**
+     * Opens the picker for the slot that asked: a video for a thumbnail; for the main cover an
+     * image cropped to 4:3 at 400x300; for other slots the image as picked.
+     */
+    private void openPendingPicker() {
+        if (pickUtils == null) {
+            pickUtils = new PicturePickUtils(AppContext.getInstance().getMediaStorage());//视频和图片选择
+        }
+        if (pendingVideo) {
+            pickUtils.openFragmentGalleryForVideo(this);
+        } else if (pendingViewId == R.id.iv_thumb) { //裁剪
+            pickUtils.openFragmentGalleryForCropAspect(this, 4, 3, 400, 300);
+        } else {
+            pickUtils.openFragmentGalleryForImage(this);
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
@@ -1100,16 +1105,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
             // that asked.
             case 132: //打开图片选择器
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (pickUtils == null) {
-                        pickUtils = new PicturePickUtils(AppContext.getInstance().getMediaStorage());//视频和图片选择
-                    }
-                    if (pendingVideo) {
-                        pickUtils.openFragmentGalleryForVideo(this);
-                    } else if (pendingViewId == R.id.iv_thumb) {
-                        pickUtils.openFragmentGalleryForCropAspect(this, 4, 3, 400, 300);
-                    } else {
-                        pickUtils.openFragmentGalleryForImage(this);
-                    }
+                    openPendingPicker();
                 } else {
                     ToastUtils.showShortToast(getActivity(), "请允许该权限");
                 }
