@@ -2,6 +2,7 @@ package com.telritra.android.maker.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -183,6 +184,23 @@ public class AppPrefs {
 	 */
 	public String getStringValue(String key){
 		return prefs.getString(key, null);
+	}
+
+	/**
+	 * Reads a value handed over once through saveObject: the copy kept in args when there is one,
+	 * else the stored value, which is then kept in args, so a recreated fragment reads it back, and
+	 * removed from the store.
+	 */
+	public String takeStringValue(Bundle args, String key) {
+		String value = args != null ? args.getString(key) : null;
+		if (TextUtils.isEmpty(value)) {
+			value = getStringValue(key);
+			if (args != null) {
+				args.putString(key, value);
+			}
+			removePref(key);
+		}
+		return value;
 	}
 	
 	public EveryUseTime getEveryUseTime() {

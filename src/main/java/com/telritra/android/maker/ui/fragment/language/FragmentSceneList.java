@@ -982,21 +982,10 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         PagerConfig.setFlingThreshold(2000);
         PagerConfig.setMillisecondsPreInch(80);
         this.audioPlayer = new AudioPlayer(getContext());
-        // The key is removed right after this read, so the JSON is also kept in the arguments
-        // Bundle, which a recreated fragment reads back.
-        Bundle savedArgs = getArguments();
-        String stringValue = savedArgs != null ? savedArgs.getString("KEY_SCENE_LIST_STUDENT_FRAGMENT") : null;
-        if (TextUtils.isEmpty(stringValue)) {
-            stringValue = AppPrefs.getInstance().getStringValue("KEY_SCENE_LIST_STUDENT_FRAGMENT");
-            if (savedArgs != null) {
-                savedArgs.putString("KEY_SCENE_LIST_STUDENT_FRAGMENT", stringValue);
-            }
-            // A restored fragment leaves the key to a new one.
-            AppPrefs.getInstance().removePref("KEY_SCENE_LIST_STUDENT_FRAGMENT");
-        }
+        // Reads the bean that newInstance stored and removes the key, so it is consumed once; the
+        // JSON stays in the arguments Bundle, which a recreated fragment reads back.
+        String stringValue = AppPrefs.getInstance().takeStringValue(getArguments(), "KEY_SCENE_LIST_STUDENT_FRAGMENT");
         Gson gson = new Gson();
-        // Reads the bundle that newInstance stored and then removes the key, so it is consumed
-        // once.
         ToSceneListBean toSceneListBean = gson.fromJson(stringValue, ToSceneListBean.class);
         this.userType = toSceneListBean.userType;
         this.topicType = toSceneListBean.type;

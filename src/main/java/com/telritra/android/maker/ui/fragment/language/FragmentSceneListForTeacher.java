@@ -932,19 +932,10 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
         com.gcssloop.widget.PagerConfig.setMillisecondsPreInch(80.0F);
 
         voicePlayer = new AudioPlayer(getActivity());
-        // The key is removed right after this read, so the JSON is also kept in the arguments
-        // Bundle, which a recreated fragment reads back.
-        Bundle savedArgs = getArguments();
-        String toSceneListJson = savedArgs != null ? savedArgs.getString("KEY_SCENE_LIST_STUDENT_FRAGMENT") : null;
-        if (TextUtils.isEmpty(toSceneListJson)) {
-            toSceneListJson = AppPrefs.getInstance().getStringValue("KEY_SCENE_LIST_STUDENT_FRAGMENT");
-            if (savedArgs != null) {
-                savedArgs.putString("KEY_SCENE_LIST_STUDENT_FRAGMENT", toSceneListJson);
-            }
-            // One-shot handoff: removing the key means a second fragment created from the same
-            // newInstance call sees no data. A restored fragment leaves the key to a new one.
-            AppPrefs.getInstance().removePref("KEY_SCENE_LIST_STUDENT_FRAGMENT");
-        }
+        // One-shot handoff: removing the key means a second fragment created from the same
+        // newInstance call sees no data. The JSON stays in the arguments Bundle, which a recreated
+        // fragment reads back.
+        String toSceneListJson = AppPrefs.getInstance().takeStringValue(getArguments(), "KEY_SCENE_LIST_STUDENT_FRAGMENT");
         ToSceneListBean toSceneListBean = new Gson().fromJson(toSceneListJson, ToSceneListBean.class);
         int userType = toSceneListBean.userType;
         topicType = toSceneListBean.type;
