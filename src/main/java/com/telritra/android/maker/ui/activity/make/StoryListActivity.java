@@ -475,6 +475,13 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
      */
     private void cloneStories(final List<Story> stories, final List<OptionFactory.OptionItem> mLanguages) {
         showLoading("正在克隆...", null);
+        final Runnable cloneFailed = new Runnable() {
+            @Override
+            public void run() {
+                hideLoading();
+                ToastUtils.showShortToast(StoryListActivity.this, "克隆失败");
+            }
+        };
         Runnable task = new Runnable() {
             @Override
             public void run() {
@@ -549,25 +556,13 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
 
                         @Override
                         public void onError(int errCode, String message) {
-                            postTask(new Runnable() {
-                                @Override
-                                public void run() {
-                                    hideLoading();
-                                    ToastUtils.showShortToast(StoryListActivity.this, "克隆失败");
-                                }
-                            });
+                            postTask(cloneFailed);
                         }
                     });
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    postTask(new Runnable() {
-                        @Override
-                        public void run() {
-                            hideLoading();
-                            ToastUtils.showShortToast(StoryListActivity.this, "克隆失败");
-                        }
-                    });
+                    postTask(cloneFailed);
                 }
             }
         };
