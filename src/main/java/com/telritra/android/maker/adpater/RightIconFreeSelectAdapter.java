@@ -17,7 +17,6 @@ import com.telritra.android.bean.IconGroup;
 import com.telritra.android.maker.R;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -80,21 +79,11 @@ public class RightIconFreeSelectAdapter extends BaseAdapter<IconGroup, RightIcon
      */
     public static Bitmap loadBitmap(String fileName) {
         Bitmap bitmap = null;
-        FileInputStream fis = null;
-        try {
-            fis = new FileInputStream(fileName);
+        try (FileInputStream fis = new FileInputStream(fileName)) {
             bitmap = BitmapFactory.decodeStream(fis);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
 
         return bitmap;
