@@ -67,11 +67,7 @@ public class SubjectRepositoryTest {
         SubjectRepository learner = AppContext.getInstance().getCacheDataManager();
         assertNotEquals(new File(zip).getParent(), new File(learner.getThemeDirPath(subjectId)).getParent());
         assertFalse(learner.existsInStore(VERSION, subjectId));
-        Files.copy(new File(zip).toPath(), new File(learner.getThemeDirPath(subjectId)).toPath());
-        AtomicReference<Object> result = new AtomicReference<>();
-        learner.installThemeResource(VERSION, subjectId, learner.getThemeDirPath(subjectId), deleteCallback(result));
-        StandIn.waitUntil(() -> result.get() != null);
-        assertEquals("onDeleted", result.get());
+        assertEquals("onDeleted", install(learner, subjectId, Files.readAllBytes(new File(zip).toPath())));
         Subject installed = load(learner, subjectId);
 
         assertEquals(GSON.toJson(authored), GSON.toJson(installed));
@@ -108,14 +104,11 @@ public class SubjectRepositoryTest {
 
         AppContext.getInstance().initCache("learner-" + UUID.randomUUID());
         SubjectRepository learner = AppContext.getInstance().getCacheDataManager();
-        Files.write(new File(learner.getThemeDirPath(subjectId)).toPath(), Arrays.copyOf(zip, zip.length / 2));
-        AtomicReference<Object> result = new AtomicReference<>();
-        learner.installThemeResource(VERSION, subjectId, learner.getThemeDirPath(subjectId), deleteCallback(result));
-        StandIn.waitUntil(() -> result.get() != null);
+        Object result = install(learner, subjectId, Arrays.copyOf(zip, zip.length / 2));
         StandIn.drainDisk();
 
-        assertTrue(String.valueOf(result.get()), result.get() instanceof java.io.IOException);
-        assertTrue(((Exception) result.get()).getMessage(), ((Exception) result.get()).getMessage().startsWith("解压失败"));
+        assertTrue(String.valueOf(result), result instanceof java.io.IOException);
+        assertTrue(((Exception) result).getMessage(), ((Exception) result).getMessage().startsWith("解压失败"));
         assertFalse(learner.existsInStore(VERSION, subjectId));
     }
 
@@ -127,21 +120,23 @@ public class SubjectRepositoryTest {
 
         AppContext.getInstance().initCache("learner-" + UUID.randomUUID());
         SubjectRepository learner = AppContext.getInstance().getCacheDataManager();
-        Files.write(new File(learner.getThemeDirPath(subjectId)).toPath(), zip);
-        AtomicReference<Object> installed = new AtomicReference<>();
-        learner.installThemeResource(VERSION, subjectId, learner.getThemeDirPath(subjectId), deleteCallback(installed));
-        StandIn.waitUntil(() -> installed.get() != null);
-        assertEquals("onDeleted", installed.get());
+        assertEquals("onDeleted", install(learner, subjectId, zip));
 
-        Files.write(new File(learner.getThemeDirPath(subjectId)).toPath(), Arrays.copyOf(zip, zip.length / 2));
+        Object result = install(learner, subjectId, Arrays.copyOf(zip, zip.length / 2));
+        StandIn.drainDisk();
+
+        assertTrue(String.valueOf(result), result instanceof java.io.IOException);
+        assertTrue(learner.existsInStore(VERSION, subjectId));
+        assertEquals(GSON.toJson(authored), GSON.toJson(load(learner, subjectId)));
+    }
+
+    /** Puts the zip where the learner downloads a theme, installs it and returns what the callback got. */
+    private static Object install(SubjectRepository learner, String subjectId, byte[] zip) throws Exception {
+        Files.write(new File(learner.getThemeDirPath(subjectId)).toPath(), zip);
         AtomicReference<Object> result = new AtomicReference<>();
         learner.installThemeResource(VERSION, subjectId, learner.getThemeDirPath(subjectId), deleteCallback(result));
         StandIn.waitUntil(() -> result.get() != null);
-        StandIn.drainDisk();
-
-        assertTrue(String.valueOf(result.get()), result.get() instanceof java.io.IOException);
-        assertTrue(learner.existsInStore(VERSION, subjectId));
-        assertEquals(GSON.toJson(authored), GSON.toJson(load(learner, subjectId)));
+        return result.get();
     }
 
     /**

@@ -70,26 +70,9 @@ public class ForbiddenServiceTest {
     @Test
     @Config(instrumentedPackages = "com.telritra.android.maker.utils.TimeUtils")
     public void withBothWindowsOnTheOverlayStaysUpInsideTheAfternoonWindow() {
-        Calendar now = Calendar.getInstance();
-        now.set(Calendar.HOUR_OF_DAY, 13);
-        now.set(Calendar.MINUTE, 30);
-        SystemClock.setCurrentTimeMillis(now.getTimeInMillis());
-        Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.init(app);
-        AppPreferences.setContext(app);
-        AppPrefs.getInstance().removePref("forbidden_time");
-        ServiceController<ForbiddenService> service = Robolectric.buildService(ForbiddenService.class).create();
+        ServiceController<ForbiddenService> service = startServiceAtHalfPastOne();
         try {
-            ActivityController<ForbiddenTimeActivity> screen = Robolectric.buildActivity(
-                    ForbiddenTimeActivity.class, new Intent(app, ForbiddenTimeActivity.class)).setup();
-            screen.get().findViewById(R.id.iv_night_rest).performClick(); // night 22:00-07:00 on
-            shadowOf(Looper.getMainLooper()).idle(); // a bound click ignores the next one until then
-            screen.get().findViewById(R.id.iv_afternoon_rest).performClick();
-            ((TextView) screen.get().findViewById(R.id.tv_afternoon_sleep_time_value)).setText("13:00");
-            ((TextView) screen.get().findViewById(R.id.tv_afternoon_wake_time_value)).setText("14:00");
-            screen.pause();
-
-            shadowOf(Looper.getMainLooper()).idle();
+            saveAfternoonWindow(true);
             assertTrue(ForbiddenDialogManager.showing);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
             assertTrue("the night window's check does not take the overlay down", ForbiddenDialogManager.showing);
@@ -102,6 +85,20 @@ public class ForbiddenServiceTest {
     @Test
     @Config(instrumentedPackages = "com.telritra.android.maker.utils.TimeUtils")
     public void aStoppedServiceNoLongerShowsTheOverlay() {
+        ServiceController<ForbiddenService> service = startServiceAtHalfPastOne();
+        try {
+            saveAfternoonWindow(false);
+            assertTrue(ForbiddenDialogManager.showing);
+        } finally {
+            ForbiddenDialogManager.getInstance().dismiss();
+            service.destroy();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertFalse("the destroyed service's check brought the overlay back", ForbiddenDialogManager.showing);
+    }
+
+    /** 13:30 on the clock, no windows saved, and the service started. */
+    private static ServiceController<ForbiddenService> startServiceAtHalfPastOne() {
         Calendar now = Calendar.getInstance();
         now.set(Calendar.HOUR_OF_DAY, 13);
         now.set(Calendar.MINUTE, 30);
@@ -110,21 +107,21 @@ public class ForbiddenServiceTest {
         AppPrefs.init(app);
         AppPreferences.setContext(app);
         AppPrefs.getInstance().removePref("forbidden_time");
-        ServiceController<ForbiddenService> service = Robolectric.buildService(ForbiddenService.class).create();
-        try {
-            ActivityController<ForbiddenTimeActivity> screen = Robolectric.buildActivity(
-                    ForbiddenTimeActivity.class, new Intent(app, ForbiddenTimeActivity.class)).setup();
-            screen.get().findViewById(R.id.iv_afternoon_rest).performClick();
-            ((TextView) screen.get().findViewById(R.id.tv_afternoon_sleep_time_value)).setText("13:00");
-            ((TextView) screen.get().findViewById(R.id.tv_afternoon_wake_time_value)).setText("14:00");
-            screen.pause();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertTrue(ForbiddenDialogManager.showing);
-        } finally {
-            ForbiddenDialogManager.getInstance().dismiss();
-            service.destroy();
+        return Robolectric.buildService(ForbiddenService.class).create();
+    }
+
+    /** Turns on the 13:00-14:00 afternoon window (and the night one when asked) on the settings screen and leaves it. */
+    private static void saveAfternoonWindow(boolean nightToo) {
+        ActivityController<ForbiddenTimeActivity> screen = Robolectric.buildActivity(ForbiddenTimeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForbiddenTimeActivity.class)).setup();
+        if (nightToo) {
+            screen.get().findViewById(R.id.iv_night_rest).performClick(); // night 22:00-07:00 on
+            shadowOf(Looper.getMainLooper()).idle(); // a bound click ignores the next one until then
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
-        assertFalse("the destroyed service's check brought the overlay back", ForbiddenDialogManager.showing);
+        screen.get().findViewById(R.id.iv_afternoon_rest).performClick();
+        ((TextView) screen.get().findViewById(R.id.tv_afternoon_sleep_time_value)).setText("13:00");
+        ((TextView) screen.get().findViewById(R.id.tv_afternoon_wake_time_value)).setText("14:00");
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -81,6 +81,46 @@ public class StudentReportActivityTest {
         GameFlow.tap(reports.findViewById(R.id.btn_search));
     }
 
+    /**
+     * Adds reports of student 2001, one a day from 2024-02-01: "小明 周报 1" to "小明 周报 <weekly>",
+     * then the other names. Returns the server's list as it was, for restore.
+     */
+    private static JsonArray addReports(int weekly, String... others) {
+        synchronized (server.state()) {
+            JsonArray bulletins = server.state().getAsJsonArray("bulletins");
+            JsonArray saved = bulletins.deepCopy();
+            for (int i = 1; i <= weekly + others.length; i++) {
+                JsonObject b = bulletins.get(0).getAsJsonObject().deepCopy();
+                b.addProperty("id", 100 + i);
+                b.addProperty("name", i <= weekly ? "小明 周报 " + i : others[i - weekly - 1]);
+                b.addProperty("created", String.format("2024-02-%02d 09:00:00", i));
+                bulletins.add(b);
+            }
+            return saved;
+        }
+    }
+
+    private static void restore(JsonArray bulletins) {
+        synchronized (server.state()) {
+            server.state().add("bulletins", bulletins);
+        }
+    }
+
+    /** Scrolls to the last of a full page, then a finger drags the list up past its end. */
+    private void pullUpPastTheEnd() {
+        list.scrollToPosition(11);
+        shadowOf(Looper.getMainLooper()).idle();
+        View refresh = reports.findViewById(R.id.refreshLayout);
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() - 10;
+        long now = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y - step * 60, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, x, y - 600, 0));
+    }
+
     @Test
     public void keywordNarrowsTheListAndResetListsAll() throws Exception {
         open();
@@ -110,84 +150,33 @@ public class StudentReportActivityTest {
 
     @Test
     public void pullingUpAtTheEndOfAFullPageLoadsTheNextPage() throws Exception {
-        JsonArray saved;
-        synchronized (server.state()) {
-            JsonArray bulletins = server.state().getAsJsonArray("bulletins");
-            saved = bulletins.deepCopy();
-            // twelve newer reports of student 2001: a full first page, the term report goes to page 2
-            for (int i = 1; i <= 12; i++) {
-                JsonObject b = bulletins.get(0).getAsJsonObject().deepCopy();
-                b.addProperty("id", 100 + i);
-                b.addProperty("name", "小明 周报 " + i);
-                b.addProperty("created", String.format("2024-02-%02d 09:00:00", i));
-                bulletins.add(b);
-            }
-        }
+        // twelve newer reports of student 2001: a full first page, the term report goes to page 2
+        JsonArray saved = addReports(12);
         try {
             open(12);
-            list.scrollToPosition(11);
-            shadowOf(Looper.getMainLooper()).idle();
-
-            // a finger drags the list up past its end
-            View refresh = reports.findViewById(R.id.refreshLayout);
-            float x = refresh.getWidth() / 2f;
-            float y = refresh.getHeight() - 10;
-            long now = SystemClock.uptimeMillis();
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int step = 1; step <= 10; step++) {
-                refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y - step * 60, 0));
-            }
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, x, y - 600, 0));
-
+            pullUpPastTheEnd();
             GameFlow.until(() -> list.getAdapter().getItemCount() == 13);
             assertEquals("小明 学期报告", ((TextView) GameFlow.row(list, 12, R.id.tv_report_name)).getText().toString());
         } finally {
-            synchronized (server.state()) {
-                server.state().add("bulletins", saved);
-            }
+            restore(saved);
         }
     }
 
     @Test
     public void pullingUpWhileSearchingLoadsTheNextPageOfTheSearch() throws Exception {
-        JsonArray saved;
-        synchronized (server.state()) {
-            JsonArray bulletins = server.state().getAsJsonArray("bulletins");
-            saved = bulletins.deepCopy();
-            // thirteen weekly reports and a newer monthly one of student 2001: a search for the weekly
-            // ones fills page 1, and page 2 of that search holds the oldest weekly report only
-            for (int i = 1; i <= 14; i++) {
-                JsonObject b = bulletins.get(0).getAsJsonObject().deepCopy();
-                b.addProperty("id", 100 + i);
-                b.addProperty("name", i == 14 ? "小明 月报" : "小明 周报 " + i);
-                b.addProperty("created", String.format("2024-02-%02d 09:00:00", i));
-                bulletins.add(b);
-            }
-        }
+        // thirteen weekly reports and a newer monthly one of student 2001: a search for the weekly
+        // ones fills page 1, and page 2 of that search holds the oldest weekly report only
+        JsonArray saved = addReports(13, "小明 月报");
         try {
             open(12);
             search("周报");
             GameFlow.until(() -> "小明 周报 13".equals(((TextView) GameFlow.row(list, 0, R.id.tv_report_name)).getText().toString()));
-            list.scrollToPosition(11);
-            shadowOf(Looper.getMainLooper()).idle();
-
-            View refresh = reports.findViewById(R.id.refreshLayout);
-            float x = refresh.getWidth() / 2f;
-            float y = refresh.getHeight() - 10;
-            long now = SystemClock.uptimeMillis();
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (int step = 1; step <= 10; step++) {
-                refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20, MotionEvent.ACTION_MOVE, x, y - step * 60, 0));
-            }
-            refresh.dispatchTouchEvent(MotionEvent.obtain(now, now + 240, MotionEvent.ACTION_UP, x, y - 600, 0));
-
+            pullUpPastTheEnd();
             GameFlow.until(() -> list.getAdapter().getItemCount() > 12);
             assertEquals(13, list.getAdapter().getItemCount());
             assertEquals("小明 周报 1", ((TextView) GameFlow.row(list, 12, R.id.tv_report_name)).getText().toString());
         } finally {
-            synchronized (server.state()) {
-                server.state().add("bulletins", saved);
-            }
+            restore(saved);
         }
     }
 
