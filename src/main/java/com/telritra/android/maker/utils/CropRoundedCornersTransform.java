@@ -57,9 +57,8 @@ public class CropRoundedCornersTransform implements com.bumptech.glide.load.Tran
                 height = (int) (source.getWidth() * ((float) outHeight / (float) outWidth));
             }
         } else {
-            // Square target: the side is taken from the source height alone, so a source taller
-            // than it is wide yields a square wider than the source.
-            width = source.getHeight();
+            // Square target: the side is the shorter of the source width and height.
+            width = Math.min(source.getWidth(), source.getHeight());
             height = width;
         }
 
