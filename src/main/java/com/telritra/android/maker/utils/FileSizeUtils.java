@@ -5,6 +5,8 @@ import com.telritra.android.util.LogUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class FileSizeUtils {
 	
@@ -19,7 +21,7 @@ public class FileSizeUtils {
 	@SuppressWarnings("deprecation")
 	public static double formatSize(long fSize, int flag) {
 		double newFSize = 0.00;
-		DecimalFormat format = new DecimalFormat("#.00");
+		DecimalFormat format = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
 		switch (flag) {
 			case 1:
 				// "#.00" rounds to two decimals; for example, 1536 bytes with flag 2 gives 1.5.
@@ -79,8 +81,8 @@ public class FileSizeUtils {
 			FileInputStream fis = null;
 			try {
 				fis = new FileInputStream(f);
-				// available() returns an int, so sizes above 2 GB cannot be reported correctly.
-				size = fis.available();
+				// length() returns a long, so sizes above 2 GB are reported correctly.
+				size = f.length();
 			} finally {
 				if (fis != null) {
 					fis.close();
