@@ -14,16 +14,15 @@ import java.security.MessageDigest;
  */
 public class FixedRadiusTransform extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
     /**
-     * The radius is static, so creating a new instance changes the radius used by every existing
-     * instance.
+     * The corner radius used by this instance.
      */
-    private static float radius;
+    private float radius;
 
     public FixedRadiusTransform(int radius) {
-        FixedRadiusTransform.radius = radius;
+        this.radius = radius;
     }
 
-    private static Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform) {
+    private Bitmap roundBitmap(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform) {
         if (toTransform == null) {
             return null;
         }
