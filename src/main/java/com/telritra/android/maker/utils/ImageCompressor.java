@@ -41,9 +41,13 @@ public class ImageCompressor {
                             compressFilePath = AppContext.getInstance().getPathManager().getPickPath() + File.separator + System.currentTimeMillis() + "_compress.png";
                             // 140 is passed as maxFileSize to ImageUtil.compressToFile.
                             ImageCompressor.compressImage(context, inputPath, compressFilePath, width, height, 140);
-                            // compressImage does nothing when decoding fails, so the emitted path
-                            // may point to a file that does not exist.
-                            emitter.onNext(compressFilePath);
+                            // compressImage does nothing when decoding fails, so the path is only
+                            // emitted when the output file was written.
+                            if (FileUtils.fileExists(compressFilePath)) {
+                                emitter.onNext(compressFilePath);
+                            } else {
+                                emitter.onError(new IOException("Image could not be decoded: " + inputPath));
+                            }
                         } else {
                             // A missing or empty path goes to the error callback, which posts a
                             // null result.
