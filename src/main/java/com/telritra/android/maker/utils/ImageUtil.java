@@ -16,9 +16,16 @@ import java.io.IOException;
 public class ImageUtil {
     public static Bitmap getVideoFrame(String videoPath) {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoPath);
-        Bitmap bitmap = retriever.getFrameAtTime(0);
-        return bitmap;
+        try {
+            retriever.setDataSource(videoPath);
+            Bitmap bitmap = retriever.getFrameAtTime(0);
+            return bitmap;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
     public void compressToFile(Bitmap bm, String path, int maxSize) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -27,7 +34,7 @@ public class ImageUtil {
         // Size is checked in whole kilobytes by integer division, so 205,823 bytes counts as 200
         // KB and passes a maxSize of 200. Each retry recompresses the original bitmap at 5 quality
         // points lower.
-        while(baos.toByteArray().length / 1024> maxSize) {
+        while(baos.toByteArray().length / 1024> maxSize && quality > 0) {
             baos.reset();//重置baos即清空baos
             quality -= 5;//每次都减少5
             bm.compress(Bitmap.CompressFormat.JPEG, quality, baos);//按quality压缩，把压缩后的数据存放到baos中
@@ -53,8 +60,8 @@ public class ImageUtil {
         int originHeight = options.outHeight;
         int inSampleSize = 1;
         // Only the longer side sets the ratio, so 4000x3000 with reqWidth 1000 gives 4. A square
-        // image matches neither branch and keeps 1.
-        if (originWidth > originHeight && originWidth > reqWidth){ //如果宽度大的话根据宽度固定大小缩放
+        // image takes the width branch.
+        if (originWidth >= originHeight && originWidth > reqWidth){ //如果宽度大的话根据宽度固定大小缩放
             inSampleSize = (int) (originWidth / reqWidth);
         } else if (originWidth < originHeight && originHeight > reqHeight) { //如果高度高的话根据高度固定大小缩放
             inSampleSize = (int) (originHeight / reqHeight);
