@@ -361,15 +361,14 @@ public class PicturePickUtils implements Serializable {
     }
 
     /**
-     * Returns under request code 109. Several extensions carry a trailing space, so a filter that
-     * compares whole strings will not match those formats.
+     * Opens the file chooser filtered to video extensions and returns under request code 109.
      */
     public static void pickVideoFiles(Activity activity) {
         com.leon.lfilepickerlibrary.LFilePicker aFileChooser = new com.leon.lfilepickerlibrary.LFilePicker();
         aFileChooser.withActivity(activity);
         aFileChooser.withRequestCode(109);
         aFileChooser.withTitle("选择视频");
-        aFileChooser.withFileFilter(new String[]{".avi", ".rmvb", ".rm", ".asf", ".divx", ".mpg ", ".mpeg ", ".mpe ", ".wmv ", ".mp4", ".mkv", ".vob"});
+        aFileChooser.withFileFilter(new String[]{".avi", ".rmvb", ".rm", ".asf", ".divx", ".mpg", ".mpeg", ".mpe", ".wmv", ".mp4", ".mkv", ".vob"});
         aFileChooser.withMutilyMode(false);
         aFileChooser.withChooseMode(true);
         aFileChooser.start();
