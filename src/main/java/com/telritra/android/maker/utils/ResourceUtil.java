@@ -20,6 +20,8 @@ import com.telritra.android.maker.R;
 import com.telritra.android.maker.data.bean.SceneResult;
 
 import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.List;
 
 public class ResourceUtil {
@@ -163,25 +165,32 @@ public class ResourceUtil {
 
         InputStream inputStream = context.getResources().openRawResource(raw);
         StringBuilder builder = new StringBuilder();
-        byte[] bytes = new byte[4096];
+        char[] chars = new char[4096];
         try {
-            // Reads in 4096-byte chunks until read returns -1. Any exception prints its stack
+            // Reads in 4096-char chunks until read returns -1. Any exception prints its stack
             // trace and yields null instead of partial text.
-            for (int n; (n = inputStream.read(bytes)) != -1; ) {
-                builder.append(new String(bytes, 0, n, "UTF-8"));
+            Reader reader = new InputStreamReader(inputStream, "UTF-8");
+            for (int n; (n = reader.read(chars)) != -1; ) {
+                builder.append(chars, 0, n);
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                inputStream.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return builder.toString();
     }
 
     //获取视频时长
     public static int getVideoDuration(String videoPath) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             // The duration metadata is a string of milliseconds. A missing value, bad path or
             // parse failure is caught and reported as 0.
@@ -191,6 +200,12 @@ public class ResourceUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 
