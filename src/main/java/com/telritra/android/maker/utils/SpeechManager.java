@@ -51,6 +51,8 @@ public class SpeechManager {
     private static Map<String, String> languageCodes = new HashMap<>();
     // 语言对应的口音名称
     private static Map<String, String> accentNames;
+    // 最近一次通过 setLanguage 设置的语言
+    private static String selectedLanguage;
 
     /**
      * A null value passed to setParameter clears that engine parameter, so this name is used both
@@ -353,6 +355,7 @@ public class SpeechManager {
     public void setLanguage(String language) {
         // An unknown language gives null code and accent, which clears both parameters. Throws
         // NullPointerException if init has not created both engines.
+        selectedLanguage = language;
         String code = languageCodes.get(language);
         String accent = accentNames.get(language);
 
@@ -366,9 +369,11 @@ public class SpeechManager {
      * 评分
      */
     public void evaluateSpeech(final String word, String audioFilePath, final EvaluateCallback callback) {
-        // Rebuilds the evaluator on every call, which resets all its parameters, including a
-        // language set earlier through setLanguage.
+        // Rebuilds the evaluator on every call, which resets all its parameters; a language set
+        // earlier through setLanguage is applied again below.
         initEvaluator(MyApplication.instance);
+        if (selectedLanguage != null)
+            evaluator.setParameter("language", languageCodes.get(selectedLanguage));
 
         evaluator.setParameter("ise_audio_path", audioFilePath);
         // Accent is cleared after the rebuild, since the evaluator is not given one.
@@ -441,8 +446,12 @@ public class SpeechManager {
      */
     public void recognizeFileWithVad(String audioFilePath, final RecognizeCallback callback, boolean useVad) {
         // Rebuilding resets all recognizer parameters, so language and accent return to zh_cn and
-        // mandarin and any setLanguage call made earlier is lost.
+        // mandarin; a language set earlier through setLanguage is applied again below.
         initRecognizer(MyApplication.instance);
+        if (selectedLanguage != null) {
+            recognizer.setParameter("language", languageCodes.get(selectedLanguage));
+            recognizer.setParameter("accent", accentNames.get(selectedLanguage));
+        }
 
         // Cleared per file so that partial results from only this session are appended.
         recognizedText = new StringBuffer();
