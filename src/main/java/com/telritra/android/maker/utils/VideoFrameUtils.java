@@ -19,14 +19,21 @@ public class VideoFrameUtils {
      */
     public static Bitmap getFirstFrame(String videoPath) throws IllegalArgumentException {
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        // http and https URLs go through the network overload of setDataSource; anything else is
-        // treated as a local path.
-        if(videoPath.startsWith("http")) {
-            media.setDataSource(videoPath, new HashMap());
-        } else {
-            media.setDataSource(videoPath);
+        try {
+            // http and https URLs go through the network overload of setDataSource; anything else is
+            // treated as a local path.
+            if(videoPath.startsWith("http")) {
+                media.setDataSource(videoPath, new HashMap());
+            } else {
+                media.setDataSource(videoPath);
+            }
+            // Time 0 in microseconds, the first frame near the start. The retriever is released afterwards.
+            return media.getFrameAtTime(0);
+        } finally {
+            try {
+                media.release();
+            } catch (Exception ignored) {
+            }
         }
-        // Time 0 in microseconds, the first frame near the start. The retriever is never released.
-        return media.getFrameAtTime(0);
     }
 }
