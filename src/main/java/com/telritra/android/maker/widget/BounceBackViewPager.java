@@ -40,7 +40,7 @@ public class BounceBackViewPager extends ViewPager {
 
         // Animates from the current offset to the original left; the real layout is restored at
         // once below, so only the drawing slides back over 300 ms.
-        TranslateAnimation anim = new TranslateAnimation(getLeft(), originalBounds.left, 0, 0);
+        TranslateAnimation anim = new TranslateAnimation(getLeft() - originalBounds.left, 0, 0, 0);
         anim.setDuration(300);
         this.startAnimation(anim);
         layout(originalBounds.left, originalBounds.top,
@@ -164,6 +164,7 @@ public class BounceBackViewPager extends ViewPager {
                     return true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 //只要抬手，就试图弹性滚动复位。
                 resetIfStretched();
                 break;
