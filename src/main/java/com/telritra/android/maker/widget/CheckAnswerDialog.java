@@ -217,6 +217,9 @@ public class CheckAnswerDialog extends Dialog {
                     containerWidth = containerLayout.getWidth();
                     containerHeight = containerLayout.getHeight();
                     Bitmap backgroundBitmap = BitmapFactory.decodeFile(backgroundSrc);
+                    if (backgroundBitmap == null) {
+                        return;
+                    }
                     int backgroundWidth = backgroundBitmap.getWidth();
                     int backgroundHeight = backgroundBitmap.getHeight();
                     // Separate x and y factors stretch the background to fill the container; for
