@@ -426,6 +426,7 @@ public class ClickSceneView extends FrameLayout {
         rightCount = 0;
         playingVoice = false;
         removeAllViews();
+        cancelPendingCallbacks();
         showTipMap.clear();
         invalidate();
     }
@@ -493,13 +494,13 @@ public class ClickSceneView extends FrameLayout {
                     return;
                 }
                 addTip(area, entry.getKey());
-                // One delayed check is posted per group, but groupCounter already equals the map
-                // size by the time they run. Every one of them fires onAllFinished, so the
-                // listener is called once per group.
+                // One delayed check is posted per group. Each keeps the counter value from when it
+                // was posted, so only the check for the last group fires onAllFinished.
+                final int postedCounter = groupCounter;
                 ClickSceneView.this.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (groupCounter == snapshot.size()) {
+                        if (postedCounter == snapshot.size()) {
                             if (clickShowListener != null) {
                                 clickShowListener.onAllFinished(isTipsEmpty());
                             }
@@ -879,6 +880,8 @@ public class ClickSceneView extends FrameLayout {
         while (it.hasNext()) {
             Map.Entry<View, ClickTipTask> next = it.next();
             if (next.getKey() == target) {
+                handler.removeCallbacks(next.getValue());
+                handler.removeCallbacks(next.getValue().getCallback());
                 showTipMap.remove(next.getKey());
                 break;
             }
@@ -973,7 +976,8 @@ public class ClickSceneView extends FrameLayout {
             return;
         }
         // Labels are re-sorted by their current number and renumbered 1..n, so removing item 2 of
-        // 3 turns the old 3 into 2. The sort needs every label text to parse as an integer.
+        // 3 turns the old 3 into 2, and a group's recorded order follows its label. The sort needs
+        // every label text to parse as an integer.
         List<Map.Entry<IconGroup, TextView>> entries = new ArrayList<>(numberViews.entrySet());
         Collections.sort(entries, new Comparator<Map.Entry<IconGroup, TextView>>() {
             @Override
@@ -994,6 +998,9 @@ public class ClickSceneView extends FrameLayout {
                 }
             }
             textView.setText((i + 1) + "");
+            if (orderByGroup.containsKey(iconGroupTextViewEntry.getKey())) {
+                orderByGroup.put(iconGroupTextViewEntry.getKey(), i + 1);
+            }
         }
         requestLayout();
     }
@@ -1170,6 +1177,7 @@ public class ClickSceneView extends FrameLayout {
         rightCount = 0;
         currentGroup = null;
         removeAllViews();
+        cancelPendingCallbacks();
         showTipMap.clear();
         invalidate();
     }
@@ -1187,6 +1195,7 @@ public class ClickSceneView extends FrameLayout {
         composeIndex = 0;
         rightCount = 0;
         removeAllViews();
+        cancelPendingCallbacks();
         showTipMap.clear();
     }
 
