@@ -142,8 +142,8 @@ public abstract class ColorPickerDialog extends Dialog {
     @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
         super.setOnDismissListener(listener);
-        // sizeText is set in onCreate, so calling this before the dialog is created throws.
-        if (this.sizeText.bubbleBitmap != null && this.sizeText.bubbleBitmap.isRecycled()) {
+        // sizeText is set in onCreate, so it may still be null before the dialog is created.
+        if (this.sizeText != null && this.sizeText.bubbleBitmap != null && this.sizeText.bubbleBitmap.isRecycled()) {
             this.sizeText.bubbleBitmap.recycle();
             this.sizeText.bubbleBitmap = null;
         }
