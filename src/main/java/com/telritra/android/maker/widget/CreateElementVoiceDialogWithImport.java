@@ -111,10 +111,14 @@ public class CreateElementVoiceDialogWithImport extends DialogFragment {
         }
     }
 
+    public CreateElementVoiceDialogWithImport() {
+        this(null, false, null);
+    }
+
     /**
      * Stops at the first permission that is not granted and asks for the whole array at once.
      * Request code 200 must match onRequestPermissionsResult. The caller does not wait for the
-     * answer, so recording starts straight away.
+     * answer and skips recording until audio permission is granted.
      */
     private void requestAudioPermissions() {
         //动态申请权限
@@ -123,7 +127,7 @@ public class CreateElementVoiceDialogWithImport extends DialogFragment {
             for (String str : permissions) {
                 if (ContextCompat.checkSelfPermission(getContext(), str) != PackageManager.PERMISSION_GRANTED) {
                     //申请权限
-                    ActivityCompat.requestPermissions(getActivity(), permissions, 200);
+                    requestPermissions(permissions, 200);
                     return;
                 }
             }
@@ -153,9 +157,10 @@ public class CreateElementVoiceDialogWithImport extends DialogFragment {
                 //停止正在播放
                 if (playState != 0) {
                     player.stop();
+                    handler.removeCallbacks(playTimer);
                 }
                 //若语音不是选取的初始语音，重置播放状态
-                if (TextUtils.isEmpty(voicePath) || !voiceFile.getPath().equals(voicePath)) {
+                if (TextUtils.isEmpty(voicePath) || voiceFile == null || !voiceFile.getPath().equals(voicePath)) {
                     playState = 0;
                 }
                 if(voiceSelectListener != null){
@@ -214,10 +219,14 @@ public class CreateElementVoiceDialogWithImport extends DialogFragment {
     }
 
     /**
-     * Shows the record/import state. Recording runs only while the start button is held down.
+     * Shows the record/import state and drops any recorded or imported voice, so create no longer
+     * submits it. Recording runs only while the start button is held down.
      */
     @SuppressLint("ClickableViewAccessibility")
     public void showRecording() {
+        playState = 0;
+        voiceFile = null;
+        importedFile = null;
         startButton.setVisibility(View.VISIBLE);
         importButton.setVisibility(View.VISIBLE);
         statusButton.setVisibility(View.GONE);
@@ -230,6 +239,9 @@ public class CreateElementVoiceDialogWithImport extends DialogFragment {
                     case MotionEvent.ACTION_DOWN:
                         // Permission is only requested here, just before each recording attempt.
                         requestAudioPermissions();
+                        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+                            return false;
+                        }
                         PermissionUtils.vibrate(getContext());
                         startButton.setPressed(true);
                         loadingView.setVisibility(View.VISIBLE);
@@ -354,6 +366,9 @@ public class CreateElementVoiceDialogWithImport extends DialogFragment {
         if (player != null) {
             player.stop();
         }
+        if (handler != null) {
+            handler.removeCallbacks(playTimer);
+        }
         super.dismiss();
     }
 
@@ -421,8 +436,9 @@ public class CreateElementVoiceDialogWithImport extends DialogFragment {
                     FourCornersType.getFourCornersList(), FourCornersType.getValue(cornersType)) {
                 @Override
                 public void onItemSelected(FourCornersType.FourCorners fourCorner, int pos) {
-                    // Picking an item collapses the list. cornersExpanded is not changed here, so
+                    // Picking an item collapses the list. cornersExpanded is reset here, so
                     // the next header click shows the list again.
+                    cornersExpanded = false;
                     cornersType = fourCorner.getFourCornersType();
                     cornersValueText.setText(fourCorner.getFourCornersName());
                     cornersValueLayout.setVisibility(View.GONE);
@@ -436,9 +452,9 @@ public class CreateElementVoiceDialogWithImport extends DialogFragment {
             selectCornersButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // cornersExpanded starts false, so the first click hides the list. The flag is
+                    // cornersExpanded starts false, so the first click shows the list. The flag is
                     // flipped after the view has been updated.
-                    if (cornersExpanded) {
+                    if (!cornersExpanded) {
                         cornersValueLayout.setVisibility(View.VISIBLE);
                         cornersAdapter.setSelectedPosition(FourCornersType.getValue(cornersType));
                         cornersArrow.setBackgroundResource(R.mipmap.ic_dropdown);
