@@ -233,6 +233,7 @@ public class CreateThemeDialog extends Dialog {
      * 类型为 4 时显示“广告”，否则显示“内容”
      */
     public void setAdvertSType(int advertSType) {
+        this.advertSType = advertSType;
         if (advertSType != 4) {
             advertValueText2.setText("内容");
         }else {
@@ -240,6 +241,7 @@ public class CreateThemeDialog extends Dialog {
         }
     }
     public void setAdvertTpType(int advertTpType) {
+        this.advertTpType = advertTpType;
         if (advertTpType != 4) {
             advertValueText.setText("内容");
         }else {
@@ -645,14 +647,17 @@ public class CreateThemeDialog extends Dialog {
                         }
                         break;
                     case 2:
-                        // Task themes only need at least one train type. They submit the stored
-                        // difficultyMin, difficultyMax and resetTimes without reading the edit
-                        // fields, because hideTaskFields hides the difficulty inputs.
+                        // Task themes only need at least one train type. They read the reset-count
+                        // field, which stays visible, and submit the stored difficultyMin and
+                        // difficultyMax, because hideTaskFields hides the difficulty inputs.
                         if (trainTypeAdapter != null && trainTypeAdapter.getData() == null || trainTypeAdapter.getData().size() == 0){
                             ToastUtils.showShortToast(getContext(), "请选择训练类型");
                             return;
                         }
                         if (listener != null) {
+                            if (!TextUtils.isEmpty(resetTimesEdit.getText())) {
+                                resetTimes = Integer.valueOf(resetTimesEdit.getText().toString());
+                            }
                             CreateThemeDialog.this.listener.onSubmitTheme(nameEdit.getText().toString(),
                                     creatorEdit.getText().toString()
                                     ,numberEdit.getText().toString()
@@ -678,9 +683,9 @@ public class CreateThemeDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The expanded flag is read before it is flipped. It starts false, so the first
-                // tap runs the else branch and hides the layout, and the second tap shows it. The
-                // advert, advert2 and pay toggles below follow the same inverted pattern.
-                if (caringExpanded) {
+                // tap shows the layout and the second tap hides it. The advert, advert2 and pay
+                // toggles below follow the same pattern.
+                if (!caringExpanded) {
                     caringValueLayout.setVisibility(View.VISIBLE);
                     caringAdapter.setSelected(caringSelectedIndex);
                     caringStatusIcon.setBackgroundResource(R.mipmap.ic_dropdown);
@@ -694,7 +699,7 @@ public class CreateThemeDialog extends Dialog {
         advertSelectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (advertExpanded) {
+                if (!advertExpanded) {
                     advertValueLayout.setVisibility(View.VISIBLE);
                     advertSelectAdapter.setSelected(advertSelectedIndex);
                     advertSelectStatusIcon.setBackgroundResource(R.mipmap.ic_dropdown);
@@ -709,7 +714,7 @@ public class CreateThemeDialog extends Dialog {
         advertSelectButton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (advertExpanded2) {
+                if (!advertExpanded2) {
                     advertValueLayout2.setVisibility(View.VISIBLE);
                     advertSelectAdapter2.setSelected(advertSelectedIndex2);
                     advertSelectStatusIcon2.setBackgroundResource(R.mipmap.ic_dropdown);
@@ -723,7 +728,7 @@ public class CreateThemeDialog extends Dialog {
         paySelectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (payExpanded) {
+                if (!payExpanded) {
                     payValueLayout.setVisibility(View.VISIBLE);
                     payAdapter.setSelectedPosition(paySelectedIndex);
                     payStatusIcon.setBackgroundResource(R.mipmap.ic_dropdown);
@@ -812,7 +817,7 @@ public class CreateThemeDialog extends Dialog {
         typeValueList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         // Falls back to the first topic type when none was chosen. An empty list is caught here,
-        // but topicType then stays null and the getName() call on the next line throws.
+        // and topicType then stays null, so the label below is left unset.
         if(CreateThemeDialog.this.topicType == null){
             try {
                 CreateThemeDialog.this.topicType = pavilion.getTopicTypeBeanList().get(0);
@@ -820,9 +825,10 @@ public class CreateThemeDialog extends Dialog {
 
             }
         }
-        // Needs a non-null topicType, so the pavilion must have at least one topic type unless
-        // topicType was set some other way.
-        typeValueText.setText(topicType.getName());
+        // The label is set only when a topic type is available.
+        if (topicType != null) {
+            typeValueText.setText(topicType.getName());
+        }
 
         nameEdit.setText(themeTitle);
         creatorEdit.setText(themeAuthor);
@@ -1116,14 +1122,23 @@ public class CreateThemeDialog extends Dialog {
         });
 
 
-        final CaringType caringType = CaringType.ALL;
+        CaringType caringType = CaringType.ALL;
+        List<CaringType> caringTypes = CaringType.getList();
+        for (int i = 0; i < caringTypes.size(); i++) {
+            if (caringTypes.get(i).getValue() == caringTypeId) {
+                caringType = caringTypes.get(i);
+                caringSelectedIndex = i;
+                break;
+            }
+        }
         caringValueText.setText(caringType.getText());
-        // The caring selection shows ALL at first, but the adapter's highlight comes from
-        // caringSelectedIndex, which starts at 0.
+        // The caring selection shows the type matching caringTypeId, and the adapter's highlight
+        // comes from caringSelectedIndex, which points at that type's row.
         this.caringAdapter = new CaringTypeMultipleSelectAdapter(context, CaringType.getList(), caringSelectedIndex) {
             @Override
             public void onItemSelected(CaringType caringType, int index) {
                 caringSelectedIndex = index;
+                caringExpanded = false;
                 caringTypeId = caringType.getValue();
                 caringValueText.setText(caringType.getText());
                 caringValueLayout.setVisibility(View.GONE);
@@ -1142,6 +1157,7 @@ public class CreateThemeDialog extends Dialog {
             @Override
             public void onItemSelected(AdvertOrContent.TypeInfo typeInfo, int index) {
                 advertSelectedIndex = index;
+                advertExpanded = false;
                 advertTpType = typeInfo.getTypeId();
                 advertValueText.setText(typeInfo.getTypeName());
                 advertValueLayout.setVisibility(View.GONE);
@@ -1165,6 +1181,7 @@ public class CreateThemeDialog extends Dialog {
             @Override
             public void onItemSelected(AdvertOrContent.TypeInfo typeInfo, int index) {
                 advertSelectedIndex2 = index;
+                advertExpanded2 = false;
                 advertSType = typeInfo.getTypeId();
                 advertValueText2.setText(typeInfo.getTypeName());
                 advertValueLayout2.setVisibility(View.GONE);
@@ -1189,6 +1206,7 @@ public class CreateThemeDialog extends Dialog {
             @Override
             public void onPayTypeSelected(PayType payType, int index) {
                 paySelectedIndex = index;
+                payExpanded = false;
                 payTypeId = payType.getPayTypeId();
                 payValueText.setText(payType.getPayTypeName());
                 payValueLayout.setVisibility(View.GONE);
@@ -1240,8 +1258,7 @@ public class CreateThemeDialog extends Dialog {
                     loadThumb(attachFiles.get(i).getFile_path(),R.id.iv_tp_thumb);
                     loadThumb(attachFiles.get(i).getFile_path(),R.id.iv_s_thumb);
                     // getType() is passed to Integer.parseInt, so a non-numeric type throws
-                    // NumberFormatException and onCreate aborts. Only the label changes here;
-                    // advertTpType stays at its last selected value.
+                    // NumberFormatException and onCreate aborts.
                     setAdvertTpType(Integer.parseInt(attachFiles.get(i).getType()));
                     setAdvertSType(Integer.parseInt(attachFiles.get(i).getType()));
                     break;
