@@ -356,11 +356,21 @@ public class DialogCreateSceneGroup extends Dialog {
                     ToastUtils.showShortToast(getContext(), "请输入重置次数");
                     return;
                 }
-                // parseInt throws on input that is not an integer or is out of int range, such as
-                // "99999999999". The empty check above only guards against blank fields.
-                ageMin = Integer.parseInt(etAgeMin.getText().toString());
-                ageMax = Integer.parseInt(etAgeMax.getText().toString());
-                resetTimes = Integer.parseInt(etResetTimes.getText().toString());
+                // Input that is not an integer or is out of int range, such as "99999999999", is
+                // refused with a toast, as blank fields are above.
+                try {
+                    ageMin = Integer.parseInt(etAgeMin.getText().toString());
+                    ageMax = Integer.parseInt(etAgeMax.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast(getContext(), "年龄范围不合法");
+                    return;
+                }
+                try {
+                    resetTimes = Integer.parseInt(etResetTimes.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShortToast(getContext(), "请输入重置次数");
+                    return;
+                }
                 // Zero is rejected for either age. Equal ages pass, for example a min of 5 and a
                 // max of 5.
                 if (ageMin == 0 || ageMax == 0) {
