@@ -102,9 +102,17 @@ public class DrawViewPage extends ImageView {
     private void ensureCache() {
         // A view measured at zero size (not laid out yet) has nothing to cache.
         if (viewWidth <= 0 || viewHeight <= 0) return;
-        if (cacheBitmap == null || cacheCanvas == null) {
-            cacheBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
+        if (cacheBitmap == null || cacheCanvas == null
+                || viewWidth > cacheBitmap.getWidth() || viewHeight > cacheBitmap.getHeight()) {
+            Bitmap oldBitmap = cacheBitmap;
+            cacheBitmap = Bitmap.createBitmap(
+                    oldBitmap == null ? viewWidth : Math.max(viewWidth, oldBitmap.getWidth()),
+                    oldBitmap == null ? viewHeight : Math.max(viewHeight, oldBitmap.getHeight()),
+                    Bitmap.Config.ARGB_8888);
             cacheCanvas = new Canvas(cacheBitmap);
+            if (oldBitmap != null) {
+                cacheCanvas.drawBitmap(oldBitmap, 0, 0, null);
+            }
         }
     }
 
@@ -288,8 +296,7 @@ public class DrawViewPage extends ImageView {
 
     /**
      * Removes every saved stroke the eraser point touches; type 5 strokes are never removed. After
-     * remove(i) the loop still increments i, so the stroke that moved into slot i is not checked
-     * in this pass.
+     * remove(i) the index is stepped back, so the stroke that moved into slot i is checked too.
      */
     private void eraseAt(int x, int y) {
         for (int i = 0; i < savedStrokes.size(); i++) {
@@ -298,11 +305,13 @@ public class DrawViewPage extends ImageView {
                 if (pathHits(savedStrokes.get(i).path, x, y) || pathHits(savedStrokes.get(i).leftPath, x, y) || pathHits(savedStrokes.get(i).rightPath, x, y)) {
                     needsRedraw = true;
                     savedStrokes.remove(i);
+                    i--;
                 }
             } else if (savedStrokes.get(i).type != 5) {
                 if (pathHits(savedStrokes.get(i).path, x, y)) {
                     needsRedraw = true;
                     savedStrokes.remove(i);
+                    i--;
                 }
             }
         }
@@ -402,7 +411,7 @@ public class DrawViewPage extends ImageView {
         }
 
         // If the width drops below a third of the last one, it becomes double the new width but no
-        // less than lastWidth/3. A rise of more than three times is halved and then set to
+        // less than lastWidth/3. A rise of more than three times is halved and then capped at
         // lastWidth*3.
         if (lastWidth > temp * 3) {
             temp = 2 * temp;
@@ -411,7 +420,7 @@ public class DrawViewPage extends ImageView {
             }
         } else if (lastWidth < temp / 3) {
             temp = temp / 2;
-            if (!(lastWidth * 3 < temp)) {
+            if (lastWidth * 3 < temp) {
                 temp = lastWidth * 3;
             }
         }
@@ -630,6 +639,7 @@ public class DrawViewPage extends ImageView {
             return;
         }
         // setColor also resets alpha, so translucent modes have their alpha set again below.
+        paint = new Paint(paint);
         paint.setColor(color);
         switch (drawType) {
             case 0:
@@ -654,6 +664,7 @@ public class DrawViewPage extends ImageView {
             width = 1;
         }
         // Type 0 strokes use a third of the chosen width; only the nominal width is stored.
+        paint = new Paint(paint);
         paint.setStrokeWidth(width);
         switch (drawType) {
             case 0:
