@@ -370,9 +370,10 @@ public class GuideBar extends RelativeLayout {
                 if (ivAbandon.getVisibility() == View.VISIBLE){
                     int size =getContext().getResources().getDimensionPixelSize(R.dimen.M85);
                     LogUtils.log("位置可见-----"+size);
-                    // In this branch the margin is changed on the existing params object without
-                    // setLayoutParams, so it takes effect only on the next layout pass.
+                    // In this branch the margin is changed on the existing params object and then
+                    // reapplied with setLayoutParams so it takes effect right away.
                     ruleLayoutParams.rightMargin = size;
+                    btnScoreType.setLayoutParams(ruleLayoutParams);
                 }else{
                     int size =getContext().getResources().getDimensionPixelSize(R.dimen.M15);
                     ruleLayoutParams.rightMargin = size;
