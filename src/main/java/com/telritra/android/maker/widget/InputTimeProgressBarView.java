@@ -60,7 +60,7 @@ public class InputTimeProgressBarView extends RelativeLayout {
     private float offset;
 
     // message sent on each timer tick: 1 = running, 2 = paused
-    private int state = 1;
+    private volatile int state = 1;
 
     private boolean shown = false;
 
@@ -250,17 +250,27 @@ public class InputTimeProgressBarView extends RelativeLayout {
         }
 
         timer = new Timer();
-        timerTask = new TimerTask() {
-            @Override
-            public void run() {
-                // Runs on the Timer thread; state is read there and acted on only through the
-                // main-thread handler.
-                handler.sendEmptyMessage(state);
-            }
-        };
+        timerTask = newTickTask(timer, this);
         // First tick after one second, then every 100 ms, matching ticksPerSecond of 10.
         timer.schedule(timerTask, 1000L, 100L);
 
+    }
+
+    private static TimerTask newTickTask(final Timer owner, InputTimeProgressBarView view) {
+        final WeakReference<InputTimeProgressBarView> ref = new WeakReference<>(view);
+        return new TimerTask() {
+            @Override
+            public void run() {
+                // Runs on the Timer thread; state is read there and acted on only through the
+                // main-thread handler. The view is held weakly; once it is gone the timer ends.
+                InputTimeProgressBarView target = ref.get();
+                if (target == null) {
+                    owner.cancel();
+                    return;
+                }
+                target.handler.sendEmptyMessage(target.state);
+            }
+        };
     }
 
     private ProgressListener listener;
