@@ -214,6 +214,7 @@ public class LearnStoryVideoPlayer extends JzvdStd {
             }
         } else if (v.getId() == R.id.retry_btn) {
             LogUtils.log("点击了重试");
+            startVideo();
             if (playType.equals(PlayVideoType.RIGHT_NOW)){
                 return;
             }
@@ -395,12 +396,14 @@ public class LearnStoryVideoPlayer extends JzvdStd {
         fullscreenButton.setVisibility(PlayVideoType.RIGHT_NOW.equals(type)?View.GONE : View.VISIBLE);
 
 
-        // startVideo() runs 300 ms later for every play type, not just RIGHT_NOW. new Handler()
+        // startVideo() runs 300 ms later, only for RIGHT_NOW. new Handler()
         // needs a Looper on the calling thread.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                startVideo();
+                if (PlayVideoType.RIGHT_NOW.equals(playType)){
+                    startVideo();
+                }
             }
         },300);
 
