@@ -121,6 +121,7 @@ public class LoadingDialogs {
                 return null;
             }
             loadingDialog = new Dialog(activity, R.style.loading_dialog);
+            Dialog dialog = loadingDialog;
             // Activity.isDestroyed exists only from API 17, so older devices fall back to
             // isFinishing.
             if (null != activity && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? activity.isDestroyed() : activity.isFinishing())) {
@@ -156,7 +157,10 @@ public class LoadingDialogs {
                         if (!isLoading) {
                             isLoading = true;
                             LogUtils.log("弹窗消失---!isLoading");
-                            loadingDialog.dismiss();
+                            dialog.dismiss();
+                            if (loadingDialog == dialog) {
+                                loadingDialog = null;
+                            }
                             if (loadingCallback != null && callbackOnDismiss) {
                                 loadingCallback.onFinished();
                                 callbackOnDismiss = false;
@@ -164,7 +168,10 @@ public class LoadingDialogs {
                         } else if (AppContext.getInstance().getLoginUser() != null && callbackOnDismiss) {
                             callbackOnDismiss = false;
                             LogUtils.log("弹窗消失---&& isLogin");
-                            loadingDialog.dismiss();
+                            dialog.dismiss();
+                            if (loadingDialog == dialog) {
+                                loadingDialog = null;
+                            }
                             if (loadingCallback != null) {
                                 loadingCallback.onFinished();
                             }
@@ -249,6 +256,7 @@ public class LoadingDialogs {
                 return null;
             }
             loadingDialog = new Dialog(context, R.style.loading_dialog);
+            Dialog dialog = loadingDialog;
             if (null != context && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? ((BaseActivity) context).isDestroyed() : ((BaseActivity) context).isFinishing())) {
 
                 isLoading = true;
@@ -266,9 +274,9 @@ public class LoadingDialogs {
                     public void onAnimationEnd(Animator animation) {
                         if (AppContext.getInstance() == null) {
                             String rootPath;
-                            // Here only the mount state is checked, not storage permission, before
+                            // Both the mount state and storage permission are checked before
                             // choosing external storage.
-                            if (PermissionUtils.isExternalStorageMounted()) {
+                            if (PermissionUtils.isExternalStorageMounted() && PermissionUtils.hasStoragePermission((Activity) context)) {
                                 rootPath = Environment.getExternalStorageDirectory().getPath();
                             } else {
                                 rootPath = context.getFilesDir().getPath();
@@ -277,14 +285,20 @@ public class LoadingDialogs {
                         }
                         if (!isLoading) {
                             isLoading = true;
-                            loadingDialog.dismiss();
+                            dialog.dismiss();
+                            if (loadingDialog == dialog) {
+                                loadingDialog = null;
+                            }
                             if (loadingCallback != null && callbackOnDismiss) {
                                 loadingCallback.onFinished();
                                 callbackOnDismiss = false;
                             }
                         } else if (AppContext.getInstance().getLoginUser() != null && callbackOnDismiss) {
                             callbackOnDismiss = false;
-                            loadingDialog.dismiss();
+                            dialog.dismiss();
+                            if (loadingDialog == dialog) {
+                                loadingDialog = null;
+                            }
                             if (loadingCallback != null) {
                                 loadingCallback.onFinished();
                             }
