@@ -136,7 +136,7 @@ public class MyGridView extends LinearLayout {
 
 
         RoundedImageView iconImage = new RoundedImageView(this.context);
-        selected.setScaleType(ImageView.ScaleType.FIT_XY);
+        iconImage.setScaleType(ImageView.ScaleType.FIT_XY);
         iconImage.setBorderWidth(0F);
         iconImage.mutateBackground(true);
         iconImage.setTileModeX(Shader.TileMode.CLAMP);
