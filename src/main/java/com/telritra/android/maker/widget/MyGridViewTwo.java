@@ -76,8 +76,8 @@ public class MyGridViewTwo extends LinearLayout {
 
     /**
      * setData and setCardHeight must run before init, because init builds the rows and binds cards
-     * right away. The other two constructors call init with cards still null, so bindItem would
-     * throw there.
+     * right away. The other two constructors call init with cards still null, so their cells stay
+     * unbound until resetData supplies cards.
      */
     public MyGridViewTwo(Context context, List<Card> cards, int cardHeight, ItemClickListener clickListener, ItemClickListener itemShownClickListener) {
         super(context);
@@ -156,7 +156,7 @@ public class MyGridViewTwo extends LinearLayout {
         // 9, which is also the index into cards.
         final int index = rowIndex * 4 + columnIndex;
         itemHolders.put(index, holder);
-        bindItem(holder, index);
+        if (cards != null) bindItem(holder, index);
     }
 
     private void bindItem(final ItemHolder holder, final int index) {
@@ -339,8 +339,8 @@ public class MyGridViewTwo extends LinearLayout {
     }
 
     /**
-     * Does nothing when the icon is already in the target state, and the callback is then never
-     * called. Callers waiting on it will not hear back.
+     * When the icon is already in the target state, no animation plays and the callback is
+     * called at once.
      */
     private void animateVisibility(final ImageView v, boolean visible, int duration, final AnimationEndCallback callback) {
         if (!visible && v.getVisibility() == View.VISIBLE) {
@@ -388,6 +388,8 @@ public class MyGridViewTwo extends LinearLayout {
             }
             v.startAnimation(animation);
             v.setVisibility(View.VISIBLE);
+        } else if (callback != null) {
+            callback.onFinish();
         }
     }
 
