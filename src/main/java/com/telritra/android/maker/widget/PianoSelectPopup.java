@@ -49,8 +49,8 @@ public class PianoSelectPopup extends PopupWindow implements View.OnClickListene
         // is shown.
         this.setFocusable(false);
         this.setOutsideTouchable(false);
-        // Forwards every touch to the content view; the return value consumes the event only when
-        // focusable and not outside-touchable, which here is never, since focus is off.
+        // Forwards every touch to the content view and consumes it once forwarded; otherwise the
+        // return value consumes the event only when focusable and not outside-touchable.
         this.setTouchInterceptor(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -58,6 +58,7 @@ public class PianoSelectPopup extends PopupWindow implements View.OnClickListene
                     View content = getContentView();
                     if (content != null) {
                         content.dispatchTouchEvent(event);
+                        return true;
                     }
                 }
                 return (isFocusable() && !isOutsideTouchable());
