@@ -90,9 +90,9 @@ public class ScoreDialog extends Dialog {
             @Override
             public void onClick(View v) {
 
-                // score is only ever 0 to 3, so this branch never runs and confirming with zero
-                // stars passes 0 to the listener.
-                if (score < 0) {
+                // score is only ever 0 to 3; 0 means no star is selected yet, so prompt instead of
+                // confirming.
+                if (score <= 0) {
                     ToastUtils.showShortToast(v.getContext(), "请评分");
                     return;
                 }
