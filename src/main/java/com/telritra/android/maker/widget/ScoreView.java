@@ -40,11 +40,10 @@ public class ScoreView extends RelativeLayout {
     private List<GifImageView> starImages;
 
     /**
-     * This constructor neither inflates nor binds, so starImages stays null and getStarViews
-     * returns null.
+     * This constructor delegates to the attribute constructor, so the layout is inflated and bound.
      */
     public ScoreView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ScoreView(Context context, AttributeSet attrs) {
