@@ -133,7 +133,7 @@ public class SpeckStoryIndicator extends HorizontalScrollView implements PageInd
 	public void updateVoice(SpeckProspect item) {
 		// Does nothing until some tab has been selected. Writes the audio fields into the stored
 		// entry, so getData reflects them.
-		if (currentIndex >= 0) {
+		if (currentIndex >= 0 && data != null && currentIndex < data.size()) {
 			data.get(currentIndex).voiceUrl = item.voiceUrl;
 			data.get(currentIndex).path = item.path;
 			data.get(currentIndex).voiceUrlTeacher = item.voiceUrlTeacher;
