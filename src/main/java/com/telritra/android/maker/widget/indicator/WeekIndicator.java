@@ -225,8 +225,11 @@ public class WeekIndicator extends HorizontalScrollView implements PageIndicator
                 view.setVisibility(View.GONE);
             }
         }
-        // A negative item only clears the old tab and leaves currentIndex and the scroll position
-        // as they were.
+        // A negative item only clears the old tab and the selected index, and leaves the scroll
+        // position as it was.
+        if (item < 0) {
+            currentIndex = -1;
+        }
         if (item >= 0) {
             //选中的下标大于或等于0
             RelativeLayout tabView = (RelativeLayout) tabContainer.getChildAt(item);
