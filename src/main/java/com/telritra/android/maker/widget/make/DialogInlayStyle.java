@@ -120,8 +120,8 @@ public class DialogInlayStyle extends Dialog {
 
     @OnClick(R2.id.tv_sure_inlay_style)
     public void sure() {
-        if (listener != null) {
-            // Takes the first selected option, so the adapter must hold at least one selection,
+        if (listener != null && !adapter.getSelectedItems().isEmpty()) {
+            // Takes the first selected option, so nothing happens until the adapter holds a selection,
             // for example one set by selectStyle or by a tap; the option's text is then converted
             // back to the enum.
             InlayStyleEnum selectedStyle = InlayStyleEnum.getForText(((OptionFactory.OptionItem) adapter.getSelectedItems().get(0)).getText());
