@@ -74,9 +74,12 @@ public class DialogNextQuestionType extends Dialog {
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Reads the first selected option, so at least one item must be selected and the
+                // Reads the first selected option and does nothing while none is selected; the
                 // listener must already have been set via showWithListener. The dialog is not
                 // dismissed here.
+                if (adapter.getSelectedItems().size() == 0) {
+                    return;
+                }
                 listener.onQuestionTypeSelected(NextQuestionType.textOf(((OptionFactory.OptionItem) adapter.getSelectedItems().get(0)).getText()));
 
             }
