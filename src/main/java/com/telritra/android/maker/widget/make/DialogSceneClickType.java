@@ -94,6 +94,8 @@ public class DialogSceneClickType extends Dialog {
             public void onItemClick(ViewGroup parent, View convertView, int position, TimeInterValEnum data) {
                 tvTimeValue.setText(data.getName());
                 rv_time.setVisibility(View.GONE);
+                ivTimeStatus.setSelected(false);
+                ivTimeStatus.setBackgroundResource(R.mipmap.ic_dropup);
                 selectedInterval = data;
             }
 
