@@ -194,7 +194,7 @@ public class CusLandscapeVideoPlayer extends JzvdStd {
 
         JZUtils.hideStatusBar(jzvdContext);
         JZUtils.setRequestedOrientation(jzvdContext, 0);
-        JZUtils.hideStatusBar(jzvdContext);
+        JZUtils.hideSystemUI(jzvdContext);
     }
 
     @Override
