@@ -169,8 +169,7 @@ public class ScanOtherActivity extends Activity implements DecoratedBarcodeView.
                     presenter.showGameName(AppContext.getInstance().getSelectedUserCache().getUser().id, userId);
                 } else if (DeepLinkUtil.isGameLink(result)) {
                     String gameId = DeepLinkUtil.parseGameId(result);
-                    // A game id that is not a decimal int makes parseInt throw
-                    // NumberFormatException, and nothing here catches it.
+                    // isGameLink has already required a positive int id, so parseInt cannot throw here.
                     presenter.showGameCount(AppContext.getInstance().getSelectedUserCache().getUser().id, Integer.parseInt(gameId));
                 } else {
                     ToastUtils.showShortToast(ScanOtherActivity.this, ScanOtherActivity.this.getString(R.string.error_qrcode));
@@ -186,6 +185,7 @@ public class ScanOtherActivity extends Activity implements DecoratedBarcodeView.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         scanManager.onDestroy();
         // The presenter is released after the scanner is torn down.
         presenter.onDestroy2();
