@@ -42,7 +42,9 @@ public class SubjectLoader implements EntityMapper<Subject, String,String,String
     public Subject toRecord(String subjectName,String confilepath) throws IOException {
         String json = readFile(confilepath);
         Subject subject = gson.fromJson(json, Subject.class);
-        if (subject != null && subject.getBackground() != null)
+        if (subject == null)
+            return null;
+        if (subject.getBackground() != null)
             subject.getBackground().load(subjectName);
         // Scene groups are rebuilt from the UUID list. Groups that load as null are skipped, and
         // order stays contiguous from 1.
