@@ -101,8 +101,8 @@ public abstract class BaseFragment<P extends LifecycleListener> extends Fragment
     }
 
     /**
-     * This only drops matching entries from the list, matched by hashCode of the wrapped runnable.
-     * The handler keeps them queued, so they still run.
+     * This drops matching entries from the list, matched by hashCode of the wrapped runnable.
+     * They are also removed from the handler, so they no longer run.
      */
     public void removeTask(Runnable runnable) {
         if (runnable != null) {
@@ -111,6 +111,7 @@ public abstract class BaseFragment<P extends LifecycleListener> extends Fragment
                 int hashMain = runnable.hashCode();
                 int hash = r.getRunnable().hashCode();
                 if (hashMain == hash) {
+                    mainHandler.removeCallbacks(r);
                     pendingTasks.remove(i);
                     // Steps the index back after a removal so the element shifted into slot i is
                     // still checked.
@@ -124,8 +125,8 @@ public abstract class BaseFragment<P extends LifecycleListener> extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LayoutInflater customInflater = LayoutInflater.from(inflater.getContext());
-        // Inflating with a null parent means the layout's root layout params are not applied.
-        ViewGroup layout = (ViewGroup) customInflater.inflate(getLayoutId(), null);
+        // Inflating against the container without attaching applies the layout's root layout params.
+        ViewGroup layout = (ViewGroup) customInflater.inflate(getLayoutId(), container, false);
         unbinder = ButterKnife.bind(this, layout);
         initViews(inflater, layout, savedInstanceState);
         // The flag is reset on each new view, so a fragment whose view was recreated reports its
