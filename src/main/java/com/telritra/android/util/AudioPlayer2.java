@@ -77,8 +77,17 @@ public class AudioPlayer2 {
                 return;
             }
             this.resId = resId;
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.release();
+                this.mediaPlayer = null;
+                playing = false;
+            }
             // 播放音乐
             this.mediaPlayer = MediaPlayer.create(context, resId);
+            if (mediaPlayer == null) {
+                this.resId = -1;
+                return;
+            }
             mediaPlayer.setLooping(looping); //循环播放
 
             LogUtils.logTemp("start paly voice :leng="+mediaPlayer.getDuration());
