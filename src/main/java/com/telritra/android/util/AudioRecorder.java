@@ -66,12 +66,15 @@ public class AudioRecorder {
 		recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 		// 设置音频输出文件
 		recorder.setOutputFile(this.outputPath);
-		// If prepare() fails, the exception is only logged and start() is still called, so it will
-		// throw from an unprepared recorder.
+		// If prepare() fails, the exception is logged, the recorder is released and recording does
+		// not start.
 		try {
 			recorder.prepare();
 		} catch (IOException e) {
 			LogUtils.logTemp("-->" + e.getMessage());
+			recorder.release();
+			recorder = null;
+			return;
 		}
 		// 开始录音
 		recorder.start();
@@ -149,6 +152,10 @@ public class AudioRecorder {
 		// overwritten.
 		if (this.recorder != null) {
 			stopRecording();
+			if (this.recorder != null) {
+				this.recorder.release();
+				this.recorder = null;
+			}
 		}
 		this.outputPath = tmpPath;
 
