@@ -37,12 +37,14 @@ public class ImageSaver {
 
         // 更新图库
         ContentValues values = new ContentValues();
-        // This second insert runs even if insertImage failed, and always declares image/png
+        // This second insert runs only if insertImage failed, and always declares image/png
         // whatever the file contains.
         values.put(MediaStore.Images.Media.DATA, filePath);
         values.put(MediaStore.Images.Media.DESCRIPTION, "save image ---");
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
-        context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        if (url == null) {
+            context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        }
 
         // 发送广播，通知刷新图库的显示
         try{
@@ -67,9 +69,12 @@ public class ImageSaver {
         File f = new File(externalDir+"/"+album+"/"+title);
         if (!f.exists()){
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(f));
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         }
         return true;
     }
