@@ -72,9 +72,10 @@ public class ScoConnector {
     }
 
     public synchronized void stopSco() {
+        boolean pending = receiver != null;
         unregister();
         callback = null;
-        if (audioManager != null && audioManager.isBluetoothScoOn()) {
+        if (audioManager != null && (pending || audioManager.isBluetoothScoOn())) {
             audioManager.setBluetoothScoOn(false);
             audioManager.stopBluetoothSco();
         }
