@@ -111,6 +111,7 @@ public class ZipUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (zipOutputSteam != null) {
                 try {
@@ -125,7 +126,7 @@ public class ZipUtils {
 
     /**
      * Recurses into directories, adding "name/" to the prefix. Empty directories produce no entry.
-     * A file that fails is printed and skipped, and the remaining files are still added.
+     * A file that fails is printed and the error is rethrown, so the zip fails as a whole.
      */
     private static void zipEntry(ZipOutputStream zipOut, File file, String path) throws IOException {
         FileInputStream inputStream = null;
@@ -133,6 +134,7 @@ public class ZipUtils {
             //目录
             if (file.isDirectory()) {
                 File[] fileList = file.listFiles();
+                if (fileList == null) throw new IOException("Cannot list directory: " + file);
                 for (File f : fileList) {
                     zipEntry(zipOut, f, path + file.getName() + "/");
                 }
@@ -149,6 +151,7 @@ public class ZipUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             if (inputStream != null) {
                 try {
