@@ -326,4 +326,16 @@ public class MakeWorkshopTest {
             assertEquals(tipName, zone.getClickTips().getTipsBean().getName());
         }
     }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "de")
+    public void themeSizeIsShownOnAGermanDevice() throws Exception {
+        // a German device writes decimals with a comma
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "雪人的故事");
+        RecyclerView list = Authoring.themeList(Workshop.openMake(), theme.get("type").getAsInt());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        android.widget.TextView size = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_subject_size);
+        assertEquals("0M", size.getText().toString());
+    }
 }
