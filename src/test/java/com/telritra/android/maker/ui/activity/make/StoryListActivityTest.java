@@ -284,4 +284,20 @@ public class StoryListActivityTest {
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void pictureThatIsNoImageAddsNoStory() throws Exception {
+        StoryListActivity list = openStoryList("夏天的故事");
+        File notAnImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.png");
+        java.nio.file.Files.write(notAnImage.toPath(), "not a picture".getBytes("UTF-8"));
+        tap(list.findViewById(R.id.tv_right));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        pick(list, dialog.findViewById(R.id.btn_add_photo), notAnImage);
+        clickItem(dialog.findViewById(R.id.rv_list_languages), 0, R.id.tv_text);
+        tap(dialog.findViewById(R.id.btn_create));
+        until(() -> list.getString(R.string.toast_compress_failure).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, list.sceneGroup.getStories().size());
+        org.junit.Assert.assertTrue(notAnImage.exists());
+    }
 }
