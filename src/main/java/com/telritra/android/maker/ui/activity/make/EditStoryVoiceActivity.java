@@ -264,6 +264,7 @@ public class EditStoryVoiceActivity extends BasePresenterActivity<StoryIconView>
                 // the DELETE_STORY_VOICE handler.
                 FileUtils.deleteFile(voicePath);
                 EventBus.getDefault().post(new BaseEvent(EventCodes.DELETE_STORY_VOICE, null));
+                dialog.showRecording();
               }
             })
             .setNegativeButton("否", null)
