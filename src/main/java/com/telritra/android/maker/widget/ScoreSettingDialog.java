@@ -268,6 +268,7 @@ public class ScoreSettingDialog extends Dialog {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         ScoreSettingDialog.this.voicePath = null;
+                                        createElementVoiceDialog.showRecording();
                                     }
                                 })
                                 .setNegativeButton("否", null)
