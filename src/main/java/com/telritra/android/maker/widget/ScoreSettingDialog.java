@@ -35,8 +35,7 @@ public class ScoreSettingDialog extends Dialog {
     View addVoiceButton;
     String voicePath;
     /**
-     * Starts at 0, so the "please rate" check in the confirm handler never fires unless a caller
-     * sets a negative value before the dialog is created.
+     * Starts at 0, which means no star is selected yet; the confirm handler then asks for a rating.
      */
     int score = 0;
     private ScoreType scoreType;
@@ -204,7 +203,7 @@ public class ScoreSettingDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The dialog is not dismissed on submit; closing it is up to the listener.
-                if (score < 0) {
+                if (score <= 0) {
                     ToastUtils.showShortToast(v.getContext(), "请评分");
                     return;
                 }
