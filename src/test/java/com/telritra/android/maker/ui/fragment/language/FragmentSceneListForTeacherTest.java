@@ -443,4 +443,31 @@ public class FragmentSceneListForTeacherTest {
             return false;
         }
     }
+
+    @Test
+    public void confirmingWithoutAStarAsksForARating() throws Exception {
+        String topicId = ReviewFixture.newTheme();
+        ReviewFixture.teacher();
+        ArrayList<Story> stories = authorTheme(topicId);
+        JsonObject answer = ReviewFixture.answer(topicId, 1, "1-1", "0", 0);
+        answer.addProperty("score", 0);
+        answer.addProperty("asr_score_type", 7);
+        ReviewFixture.post(ReviewFixture.studentToken("2001"), "ScoreService/submitStoryAnswer", answer);
+
+        ProspectHomeActivity home = openTheme(topicId, stories);
+        waitForChildSceneButton(home).performClick();
+        ActivityController<ChildSceneScoreActivity> scoreScreen = Robolectric.buildActivity(ChildSceneScoreActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        opened.add(scoreScreen);
+        ChildSceneScoreActivity scores = scoreScreen.get();
+        RecyclerView cards = scores.findViewById(R.id.recyclerView);
+        StandIn.waitUntil(() -> cards.getChildCount() == 1);
+        cards.getChildAt(0).findViewById(R.id.v_status).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_sure).performClick();
+
+        assertTrue(dialog.isShowing());
+        assertEquals("请评分", ShadowToast.getTextOfLatestToast());
+        // nothing was sent: the grid shows no waiting overlay
+        assertTrue(scores.findViewById(R.id.cl_loading).getVisibility() != View.VISIBLE);
+    }
 }
