@@ -36,7 +36,7 @@ public class OutTimeProgressBarView extends RelativeLayout {
      * This value is sent as the Message.what on each timer tick. Only STATE_RUNNING (1) advances
      * progress, so 2 means paused.
      */
-    private int runState = 1;
+    private volatile int runState = 1;
     private int totalUnits;
     private int unitsPerSecond = 10; //每秒十个单元
 
@@ -265,17 +265,27 @@ public class OutTimeProgressBarView extends RelativeLayout {
         // this twice while running keeps a single timer.
         if (timer == null || (timerTask == null && status != 1)) {
             timer = new Timer();
-            timerTask = new TimerTask() {
-                @Override
-                public void run() {
-                    // Runs on the Timer thread. Sending the message moves the UI update to the
-                    // handler's thread.
-                    handler.sendEmptyMessage(runState);
-                }
-            };
+            timerTask = newTickTask(timer, this);
             //一秒十个单元，每次单元长度为0.1s
             timer.schedule(timerTask, 1000, 100);
         }
+    }
+
+    private static TimerTask newTickTask(final Timer owner, OutTimeProgressBarView view) {
+        final WeakReference<OutTimeProgressBarView> ref = new WeakReference<>(view);
+        return new TimerTask() {
+            @Override
+            public void run() {
+                // Runs on the Timer thread. Sending the message moves the UI update to the
+                // handler's thread. The view is held weakly; once it is gone the timer ends.
+                OutTimeProgressBarView target = ref.get();
+                if (target == null) {
+                    owner.cancel();
+                    return;
+                }
+                target.handler.sendEmptyMessage(target.runState);
+            }
+        };
     }
 
     public void setTime(int recordTime) {
