@@ -33,7 +33,7 @@ public class ParentTimeProgress extends RelativeLayout {
     private Timer timer;
     private TimerTask timerTask;
     private ParentTimeHandler handler;
-    private int runState = 1;
+    private volatile int runState = 1;
     private int totalTime;
 
     private int type;
@@ -185,16 +185,27 @@ public class ParentTimeProgress extends RelativeLayout {
         // When timer is null, a new one is made. Ticks fire every second after a one-second delay.
         if (timer == null || (timerTask == null && status != 1)) {
             timer = new Timer();
-            timerTask = new TimerTask() {
-                @Override
-                public void run() {
-                    handler.sendEmptyMessage(runState);
-                }
-            };
+            timerTask = newTickTask(timer, this);
 
             //一秒钟走一次，因为这个就只有时间点就好了。
             timer.schedule(timerTask, 1000, 1000);
         }
+    }
+
+    private static TimerTask newTickTask(final Timer owner, ParentTimeProgress view) {
+        final WeakReference<ParentTimeProgress> ref = new WeakReference<>(view);
+        return new TimerTask() {
+            @Override
+            public void run() {
+                // The view is held weakly; once it is gone the timer ends.
+                ParentTimeProgress target = ref.get();
+                if (target == null) {
+                    owner.cancel();
+                    return;
+                }
+                target.handler.sendEmptyMessage(target.runState);
+            }
+        };
     }
 
     public void setTime(int timeSeconds) {
