@@ -297,7 +297,7 @@ public class MyGridView extends LinearLayout {
 
     /**
      * Only the last holder gets the callback, so it fires at most once. If iconHolders is empty it
-     * never fires. With animation it also fails to fire if the last image was not visible.
+     * never fires.
      */
     public void hideOverlays(boolean animation,int duration, LearnOneAdapter.DoneCallback callback) {
         int iconHoldersSize = iconHolders.size();
@@ -355,8 +355,8 @@ public class MyGridView extends LinearLayout {
     }
 
     /**
-     * Hides only a VISIBLE view and shows only a GONE one. Otherwise nothing happens and callback
-     * is not called. Visibility is set at once, so later getVisibility checks see the final state
+     * Hides only a VISIBLE view and shows only a GONE one. Otherwise no fade plays and callback is
+     * called at once. Visibility is set at once, so later getVisibility checks see the final state
      * while the fade plays.
      */
     private void animateVisibility(final ImageView view, final boolean show, int duration, final LearnOneAdapter.DoneCallback callback) {
@@ -412,6 +412,8 @@ public class MyGridView extends LinearLayout {
 
             view.startAnimation(alphaAnimation);
             view.setVisibility(View.VISIBLE);
+        }else if (callback != null){
+            callback.onDone();
         }
     }
 
