@@ -572,4 +572,40 @@ public class LearnStoryTest {
             return 1;
         }
     }
+
+    @Test
+    public void t5OrderedAnswerPutRightByTakingOneBackIsRight() throws Exception {
+        String topicId = signInWithTheme("9141");
+        Subject subject = install(topicId, (editor, story, picture) -> {
+            ClickChildScene scene = editor.createClickScene(story);
+            editor.addSceneCheckIcon(scene, picture, 20, 20, 120, 120);
+            editor.addSceneCheckIcon(scene, picture, 200, 20, 300, 120);
+            editor.setClickAnswerType(scene, scene.getIconGroups(), AnswerType.RIGHT);
+            editor.assignClickOrders(scene);
+            editor.setClickOrder(scene, true);
+            editor.setClickViewTypes(scene.getIconGroups(), com.telritra.android.enums.ClickViewType.FRAME);
+            editor.setClickMaxTryTimes(scene, 3);
+        });
+        SceneResultsGroup group = sceneResults(topicId, subject).sceneResultsGroups.get(0);
+        Story story = group.sceneResults.get(0).getData();
+        String sceneKey = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(0),
+                String.valueOf(story.getOrder()));
+        LearnActivity activity = openLearn(new IntentLearnBean(1, TOPIC_TYPE, 5, topicId, "theme", group, 0, 0,
+                sceneKey, 0, 0, null, null, 0, true, 0, 0, false, PAVILION));
+        FragmentLearnStoryFive five = (FragmentLearnStoryFive) shown(activity);
+        waitFor(() -> five.clickChildScene != null);
+        idle(1000);
+
+        // the second answer first, then the first; the second is taken back and tapped again, so
+        // the labels read 1, 2 in the answers' own order
+        List<IconGroup> groups = five.clickChildScene.getIconGroups();
+        float scale = five.imageScale();
+        for (int g : new int[]{1, 0, 1, 1}) {
+            Icon icon = groups.get(g).getIcons().get(0);
+            Thread.sleep(550);
+            tapBoard(five.clickBoard, (icon.getX() + icon.getX1()) / 2f * scale, (icon.getY() + icon.getY1()) / 2f * scale);
+            idle(600);
+        }
+        assertTrue(five.clickBoard.isAllAnswered());
+    }
 }
