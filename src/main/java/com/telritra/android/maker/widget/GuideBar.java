@@ -96,12 +96,11 @@ public class GuideBar extends RelativeLayout {
     private int currentTab = 0;
 
     public GuideBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates and binds the layout; the single-argument constructor leaves
-     * every bound view null, so most public methods would throw or silently do nothing.
+     * Inflates and binds the layout; the single-argument constructor delegates here.
      */
     public GuideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
