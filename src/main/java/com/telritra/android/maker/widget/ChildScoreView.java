@@ -54,13 +54,13 @@ public class ChildScoreView extends RelativeLayout {
     private int manualScore;
     private int purpleManualScore;
     /**
-     * Only the two-argument constructor inflates the layout and binds views; after the
-     * one-argument constructor every bound field is null and all setters throw.
+     * The two-argument constructor inflates the layout and binds views; the one-argument
+     * constructor delegates to it.
      */
     private View rootView;
 
     public ChildScoreView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public void setScores(int machineScore, int teacherScore, int manualScore, int purpleManualScore) {
