@@ -87,12 +87,10 @@ public class StudentInfoWidget extends RelativeLayout {
     }
 
     /**
-     * This constructor neither inflates nor binds, so every bound field stays null; the null
-     * checks in the setters keep them from crashing, but updateStudentView and setDark dereference
-     * fields without checks.
+     * This constructor delegates to the attribute constructor, so the layout is inflated and bound.
      */
     public StudentInfoWidget(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
