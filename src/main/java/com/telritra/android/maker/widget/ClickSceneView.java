@@ -260,11 +260,10 @@ public class ClickSceneView extends FrameLayout {
     }
 
     /**
-     * This constructor leaves every map null, so only the attribute-set constructor produces a
-     * usable view.
+     * This constructor delegates to the attribute-set constructor, so the maps are created.
      */
     public ClickSceneView(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     private boolean inClickArea(int x, int y) {
