@@ -82,7 +82,7 @@ public abstract class LazyFragment<P extends LifecycleListener> extends Fragment
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View rootView = LayoutInflater.from(activity).inflate(getLayoutId(), null);
+        View rootView = LayoutInflater.from(activity).inflate(getLayoutId(), container, false);
 
         viewDestroyed = false;
         firstLoad = true;
