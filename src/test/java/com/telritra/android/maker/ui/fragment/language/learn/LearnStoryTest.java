@@ -608,4 +608,21 @@ public class LearnStoryTest {
         }
         assertTrue(five.clickBoard.isAllAnswered());
     }
+
+    @Test
+    public void t1TapDuringThePreviewKeepsARightCellShown() throws Exception {
+        String topicId = signInWithTheme("9106");
+        SceneResultsGroup group = sceneResults(topicId, installIconStory(topicId)).sceneResultsGroups.get(0);
+        LearnActivity activity = openLearn(new IntentLearnBean(1, TOPIC_TYPE, 1, topicId, "theme", group, 0, -1,
+                "1-0", 0, 0, null, null, 0, false, 0, 0, false, PAVILION));
+        FragmentLearnOne one = (FragmentLearnOne) shown(activity);
+        waitFor(() -> one.gridView != null && one.correctIndices != null);
+        int cell = one.correctIndices.get(0);
+        waitFor(() -> iconOf(one.gridView, cell).getVisibility() == View.VISIBLE);
+        // a tap while the icons are shown hides them at once; the next tap answers
+        tapCell(one.gridView, cell);
+        tapCell(one.gridView, cell);
+        idle(1500);
+        assertEquals(View.VISIBLE, iconOf(one.gridView, cell).getVisibility());
+    }
 }
