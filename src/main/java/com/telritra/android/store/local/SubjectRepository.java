@@ -15,6 +15,7 @@ import com.telritra.android.version.repository.SubjectStore;
 import com.telritra.android.childscene.storage.SceneGroupWriter;
 import com.telritra.android.util.LogUtils;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
@@ -75,7 +76,11 @@ public class SubjectRepository implements SubjectStore {
         } catch (Exception e) {
             LogUtils.logDebug("主题ID错误: destSubjectId=" + newSubjectId);
         }
-        // On any failure the new subject folder is deleted and the exception is rethrown.
+        // A folder already under the new id is never replaced. On any failure the subject folder
+        // is moved back to the old id and the exception is rethrown.
+        if (new File(newSubjectFolder).exists()) {
+            throw new IOException("主题已存在: destSubjectId=" + newSubjectId);
+        }
         try {
             subjectStore.moveFile(oldSubjectFolder, newSubjectFolder);
             // Loaded after the move, so all paths resolve under the new id.
@@ -128,7 +133,7 @@ public class SubjectRepository implements SubjectStore {
             saveSubject(subject);
             return subject;
         } catch (Exception e) {
-            deleteSubject(newSubjectId);
+            subjectStore.moveFile(newSubjectFolder, oldSubjectFolder);
             throw e;
         }
     }
