@@ -237,4 +237,19 @@ public class SubjectRepositoryTest {
         };
     }
 
+    @Test
+    public void failedCloneKeepsTheSourceTheme() throws Exception {
+        String subjectId = "7004";
+        authorAndPack(subjectId);
+        SubjectRepository repository = AppContext.getInstance().getCacheDataManager();
+        SceneGroup group = load(repository, subjectId).getSceneGroups().get(0);
+        // A story folder missing on disk makes the clone fail after the theme folder was moved.
+        com.telritra.android.util.FileUtils.deleteDirectory(AppContext.getInstance().getCacheDataLoader()
+                .resolveStoryPath(subjectId, group.getId(), group.getStoryUUIDs().get(0)));
+
+        assertEquals(null, repository.copySubject(VERSION, subjectId, "7005"));
+        assertTrue(new File(group.getBackground().getSrcPath()).isFile());
+        assertFalse(new File(repository.getSubjectDir("7005")).exists());
+    }
+
 }
