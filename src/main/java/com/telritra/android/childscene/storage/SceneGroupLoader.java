@@ -54,9 +54,11 @@ public class SceneGroupLoader implements EntityMapper<SceneGroup, String, String
     @Override
     public SceneGroup toRecord(String dirPath, String filePath) throws IOException {
         String json = readFile(filePath);
-        // Gson gives null for an empty file, and the getStories() call a few lines below would
-        // then throw.
+        // Gson gives null for an empty file, which is returned as is.
         SceneGroup group = gson.fromJson(json, SceneGroup.class);
+        if (group == null) {
+            return null;
+        }
         loadResources(group, dirPath);
         // Clears any stories parsed from JSON so that the list holds only stories loaded from
         // their own files, in the order of getStoryUUIDs().
