@@ -252,4 +252,18 @@ public class SubjectRepositoryTest {
         assertFalse(new File(repository.getSubjectDir("7005")).exists());
     }
 
+    @Test
+    public void themeWithEmptyConfigFailsToInstall() throws Exception {
+        AppContext.getInstance().initCache("learner-" + UUID.randomUUID());
+        SubjectRepository learner = AppContext.getInstance().getCacheDataManager();
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("subject.config"));
+        }
+
+        Object result = install(learner, "7006", zip.toByteArray());
+        assertTrue(String.valueOf(result), result instanceof java.io.IOException);
+        assertEquals("资源解析错误", ((Exception) result).getMessage());
+    }
+
 }
