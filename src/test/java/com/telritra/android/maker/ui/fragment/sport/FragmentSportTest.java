@@ -172,4 +172,33 @@ public class FragmentSportTest {
             StandIn.start();
         }
     }
+
+    @Test
+    public void scannerLeftWithinTwoSecondsOfARejectedCodeDoesNotReopenTheCamera() throws Exception {
+        ThemePavilionActivity hall = GameFlow.games(GameFlow.teacher());
+        GameFlow.tap(GameFlow.row(levels(hall), 0, R.id.itemView));
+        GameFlow.until(() -> GameFlow.top(hall) instanceof FragmentSaveSportScore && GameFlow.top(hall).getView() != null);
+        GameFlow.tap(GameFlow.top(hall).getView().findViewById(R.id.btn_select_scan));
+        org.robolectric.Shadows.shadowOf(hall.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(0, new android.hardware.Camera.CameraInfo()); // a back camera
+        try {
+            org.robolectric.android.controller.ActivityController<com.telritra.android.maker.zxing.ScanOtherActivity> scan = org.robolectric.Robolectric
+                    .buildActivity(com.telritra.android.maker.zxing.ScanOtherActivity.class, GameFlow.untilStarted(com.telritra.android.maker.zxing.ScanOtherActivity.class)).setup();
+            com.journeyapps.barcodescanner.BarcodeView view = ((com.journeyapps.barcodescanner.DecoratedBarcodeView) scan.get()
+                    .findViewById(R.id.zxing_barcode_scanner)).getBarcodeView();
+            java.lang.reflect.Field results = com.journeyapps.barcodescanner.BarcodeView.class.getDeclaredField("resultHandler");
+            results.setAccessible(true);
+            android.os.Message.obtain((android.os.Handler) results.get(view), com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+                    new com.journeyapps.barcodescanner.BarcodeResult(new com.google.zxing.Result("game?id=abc", null, null,
+                            com.google.zxing.BarcodeFormat.QR_CODE), null)).sendToTarget();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(hall.getString(R.string.error_qrcode), ShadowToast.getTextOfLatestToast());
+
+            scan.pause().stop().destroy(); // the user leaves before the scanner's 2 s restart
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+            org.junit.Assert.assertNull(view.getCameraInstance());
+        } finally {
+            org.robolectric.shadows.ShadowCamera.clearCameraInfo();
+        }
+    }
 }
