@@ -237,4 +237,33 @@ public class SubjectRepositoryTest {
         };
     }
 
+    @Test
+    public void failedCloneKeepsTheSourceTheme() throws Exception {
+        String subjectId = "7004";
+        authorAndPack(subjectId);
+        SubjectRepository repository = AppContext.getInstance().getCacheDataManager();
+        SceneGroup group = load(repository, subjectId).getSceneGroups().get(0);
+        // A story folder missing on disk makes the clone fail after the theme folder was moved.
+        com.telritra.android.util.FileUtils.deleteDirectory(AppContext.getInstance().getCacheDataLoader()
+                .resolveStoryPath(subjectId, group.getId(), group.getStoryUUIDs().get(0)));
+
+        assertEquals(null, repository.copySubject(VERSION, subjectId, "7005"));
+        assertTrue(new File(group.getBackground().getSrcPath()).isFile());
+        assertFalse(new File(repository.getSubjectDir("7005")).exists());
+    }
+
+    @Test
+    public void themeWithEmptyConfigFailsToInstall() throws Exception {
+        AppContext.getInstance().initCache("learner-" + UUID.randomUUID());
+        SubjectRepository learner = AppContext.getInstance().getCacheDataManager();
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+            out.putNextEntry(new java.util.zip.ZipEntry("subject.config"));
+        }
+
+        Object result = install(learner, "7006", zip.toByteArray());
+        assertTrue(String.valueOf(result), result instanceof java.io.IOException);
+        assertEquals("资源解析错误", ((Exception) result).getMessage());
+    }
+
 }

@@ -96,12 +96,11 @@ public class GuideBar extends RelativeLayout {
     private int currentTab = 0;
 
     public GuideBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates and binds the layout; the single-argument constructor leaves
-     * every bound view null, so most public methods would throw or silently do nothing.
+     * Inflates and binds the layout; the single-argument constructor delegates here.
      */
     public GuideBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -370,9 +369,10 @@ public class GuideBar extends RelativeLayout {
                 if (ivAbandon.getVisibility() == View.VISIBLE){
                     int size =getContext().getResources().getDimensionPixelSize(R.dimen.M85);
                     LogUtils.log("位置可见-----"+size);
-                    // In this branch the margin is changed on the existing params object without
-                    // setLayoutParams, so it takes effect only on the next layout pass.
+                    // In this branch the margin is changed on the existing params object and then
+                    // reapplied with setLayoutParams so it takes effect right away.
                     ruleLayoutParams.rightMargin = size;
+                    btnScoreType.setLayoutParams(ruleLayoutParams);
                 }else{
                     int size =getContext().getResources().getDimensionPixelSize(R.dimen.M15);
                     ruleLayoutParams.rightMargin = size;
