@@ -361,8 +361,13 @@ public class SubjectRepository {
             }
         };
 
-        // Always runs on the background executor, whatever the async flag says
-        executors.background().execute(runnable);
+        // Runs on the background executor when async, else in place, so the caller's next step
+        // sees the unpacked subject.
+        if (async) {
+            executors.background().execute(runnable);
+        } else {
+            runnable.run();
+        }
     }
 
     /**
