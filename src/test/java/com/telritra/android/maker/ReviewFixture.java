@@ -33,7 +33,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Test support for the review jobs (J15, J16): a teacher's theme and student 2001's answers in the
+ * Test support for the review jobs: a teacher's theme and student 2001's answers in the
  * backend stand-in, sent as the apps send them, and the teacher's / parent's password login
  * through their login screens.
  */

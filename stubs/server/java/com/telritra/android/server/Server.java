@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's backend (issue 4). The real backend can't be had here, so this small HTTP
+ * Stand-in for the app's backend. The real backend can't be had here, so this small HTTP
  * server (the JDK's com.sun.net.httpserver plus Gson) answers every path the app's Retrofit
  * interfaces name, from its own state and the request: accounts and logins, school data, themes,
  * learning results and stars, coins and orders (never paid), classes, games and bulletins.

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The customer-service panel (J31) from Home's service button. */
+/** The customer-service panel from Home's service button. */
 @RunWith(RobolectricTestRunner.class)
 public class DialogServiceTest {
     @BeforeClass

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Recharge coins and membership for the parent (J22, J23; gates G10, G12). */
+/** Recharge coins and membership for the parent. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** The student's reports (J24), opened from the report button of the student's game page. */
+/** The student's reports, opened from the report button of the student's game page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StudentReportActivityTest {

@@ -28,7 +28,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import cn.jzvd.Jzvd;
 
-/** J16 / gate G13: an answer video can be watched only while the viewer role's watch quota lasts. */
+/** An answer video can be watched only while the viewer role's watch quota lasts. */
 @RunWith(RobolectricTestRunner.class)
 public class CusLandscapeVideoPlayerActivityTest {
 

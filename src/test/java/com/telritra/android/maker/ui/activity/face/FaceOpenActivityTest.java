@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Method;
 
-/** Face enrolment (J8) from Home's face button. */
+/** Face enrolment from Home's face button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceOpenActivityTest {

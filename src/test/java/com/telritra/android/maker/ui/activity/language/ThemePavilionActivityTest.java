@@ -72,7 +72,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * The language pavilion (J6, J9-J12) against the backend stand-in: each test publishes a theme of
+ * The language pavilion against the backend stand-in: each test publishes a theme of
  * the weekly topic type as the teacher (workshop zip, shown to student 2001 this week), logs in
  * through the role's login screen (test support SignIn / ReviewFixture) and opens the pavilion the
  * way Home does.
@@ -237,7 +237,7 @@ public class ThemePavilionActivityTest {
         });
     }
 
-    /** J12: in the bought theme's scene list the student taps the group's T1-T3 card and learns from T1. */
+    /** In the bought theme's scene list the student taps the group's T1-T3 card and learns from T1. */
     @Test
     public void studentTapsTheGroupsT1ToT3CardAndLearnsFromT1() throws Exception {
         ProspectHomeActivity home = openBoughtTheme();
@@ -438,7 +438,7 @@ public class ThemePavilionActivityTest {
         throw new AssertionError("no account " + userId + "/" + coinType);
     }
 
-    // ---- the workshop's storage, as issue 7's round trip uses it ----
+    // ---- the workshop's storage, as the round trip uses it ----
 
     /** Writes a theme with one scene group and one story in a fresh author's folder and packs it. */
     private static String authorAndPack(String subjectId) throws Exception {

@@ -52,8 +52,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 /**
- * J11 (the teacher unlocks themes for the class) and J10 (a student exchanges a theme of the
- * financial pavilion for stars) through the pavilion, against the backend stand-in.
+ * The teacher unlocking themes for the class and a student exchanging a theme of the
+ * financial pavilion for stars, through the pavilion, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

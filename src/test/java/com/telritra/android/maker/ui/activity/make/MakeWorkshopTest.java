@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
-/** The creation workshop (J17-J21) as the signed-in seed teacher uses it. */
+/** The creation workshop as the signed-in seed teacher uses it. */
 @RunWith(RobolectricTestRunner.class)
 public class MakeWorkshopTest {
     private static final byte[] MP3 = {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0};

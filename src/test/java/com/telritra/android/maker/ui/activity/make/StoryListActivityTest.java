@@ -57,7 +57,7 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
-/** J18: the stories of a locally made theme's scene group, as the signed-in teacher organises them. */
+/** The stories of a locally made theme's scene group, as the signed-in teacher organises them. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryListActivityTest {
     @BeforeClass

@@ -32,7 +32,7 @@ import java.security.MessageDigest;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 
-/** Face sign-in (J4) from the student login's face button. */
+/** Face sign-in from the student login's face button. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceLoginActivityTest {

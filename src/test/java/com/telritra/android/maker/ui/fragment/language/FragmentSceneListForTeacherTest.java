@@ -68,9 +68,9 @@ import java.util.concurrent.atomic.AtomicReference;
 import cn.jzvd.Jzvd;
 
 /**
- * J15: the teacher's scene list of a theme for student 2001 (ProspectHomeActivity as the pavilion
+ * The teacher's scene list of a theme for student 2001 (ProspectHomeActivity as the pavilion
  * opens it): manual scoring of a child scene, and the scene-group menu's choices and permission
- * codes. J16: the answer grid's photos and videos.
+ * codes; and the answer grid's photos and videos.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FragmentSceneListForTeacherTest.ShadowGifViewUtils.class, instrumentedPackages = "pl.droidsonroids.gif")

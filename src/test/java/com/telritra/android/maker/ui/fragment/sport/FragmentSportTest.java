@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** The hall's game pages: games and levels (J25), a teacher's score entry (J26) and the day's statistics (J28). */
+/** The hall's game pages: games and levels, a teacher's score entry and the day's statistics. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FragmentSportTest {
