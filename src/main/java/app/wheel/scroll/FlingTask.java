@@ -28,8 +28,8 @@ public final class FlingTask extends TimerTask {
     public final void run() {
         if (currentVelocity == Integer.MAX_VALUE) {
             // The starting speed is capped at ±2000. A fling of -3500 therefore starts at -2000.
-            if ((float) Math.abs((double) initialVelocity) > 2000.0F) {
-                if ((double) initialVelocity > 0.0D) {
+            if (Math.abs(initialVelocity) > 2000.0F) {
+                if (initialVelocity > 0.0F) {
                     currentVelocity = 2000.0F;
                 } else {
                     currentVelocity = -2000.0F;
@@ -48,8 +48,8 @@ public final class FlingTask extends TimerTask {
             // The step is truncated to an int. Speeds between 20 and 100 give a step of 0, so
             // those ticks only slow the wheel down. The step is subtracted, so a positive velocity
             // lowers totalScrollY.
-            int j = (int) (currentVelocity / 100.0F);
-            wheelView.setTotalScrollY(wheelView.getTotalScrollY() - j);
+            int step = (int) (currentVelocity / 100.0F);
+            wheelView.setTotalScrollY(wheelView.getTotalScrollY() - step);
             if (!wheelView.isLoop()) {
                 float itemHeight = wheelView.getItemHeight();
                 // The limits are the scroll offsets of the first and last item, measured from
@@ -60,19 +60,19 @@ public final class FlingTask extends TimerTask {
                 // Within a quarter item of an edge, the limit becomes the position before this
                 // step, so the wheel stops where it was.
                 if (((double) wheelView.getTotalScrollY() - (double) itemHeight * 0.25D) < (double) top) {
-                    top = wheelView.getTotalScrollY() + j;
+                    top = wheelView.getTotalScrollY() + step;
                 } else if ((double) wheelView.getTotalScrollY() + (double) itemHeight * 0.25D > (double) bottom) {
-                    bottom = wheelView.getTotalScrollY() + j;
+                    bottom = wheelView.getTotalScrollY() + step;
                 }
 
                 if (wheelView.getTotalScrollY() <= top) {
                     // ±40 drops to ±20 after the decrement below, so the next tick ends the fling
                     // without moving further.
-                    currentVelocity = (float) 40;
+                    currentVelocity = 40.0F;
                     wheelView.setTotalScrollY((int) top);
                 } else if (wheelView.getTotalScrollY() >= bottom) {
                     wheelView.setTotalScrollY((int) bottom);
-                    currentVelocity = (float) -40;
+                    currentVelocity = -40.0F;
                 }
             }
 
