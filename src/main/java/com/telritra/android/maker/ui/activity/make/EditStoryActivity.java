@@ -3114,8 +3114,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 // indices redraw the first icon's original image before the tools hide.
                 if (!isIndexZero(selectedIndex)) {
                     IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
-                    Bitmap bitmap1 = BitmapFactory.decodeFile(getFirstIcon(iconGroup).getSrcPath());
-                    showBitmap(bitmap1, 0);
+                    Bitmap bitmap = BitmapFactory.decodeFile(getFirstIcon(iconGroup).getSrcPath());
+                    showBitmap(bitmap, 0);
                 }
                 hideDrawViewWithAnimation(clDrawTools);
             }
@@ -5879,12 +5879,12 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             if (croppedImage != null && croppedImage.bitmap != null) {
                 // Second-level timestamp names mean two saves in one second share a file name and the
                 // later overwrites the earlier.
-                String str = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_crop.png";
-                String str2 = AppContext.getInstance().getPaths().getImagesPath() + File.separator + str;
-                FileUtils.saveBitmap(croppedImage.bitmap, str2);
+                String fileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_crop.png";
+                String filePath = AppContext.getInstance().getPaths().getImagesPath() + File.separator + fileName;
+                FileUtils.saveBitmap(croppedImage.bitmap, filePath);
                 // The 100 ms delay lets UI work finish before the task hides edit views and adds the
                 // element; the file is written synchronously first.
-                editActivity.postDelayedTask(new CropSaveTask(this, croppedImage, str2), 100);
+                editActivity.postDelayedTask(new CropSaveTask(this, croppedImage, filePath), 100);
             }
         }
     }
@@ -5898,36 +5898,36 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         final CropImageView.CropResult cropResult;
         final String filePath;
 
-        CropSaveTask(CropSaveClickListener cropSaveClickListener, CropImageView.CropResult cropResult, String str) {
+        CropSaveTask(CropSaveClickListener cropSaveClickListener, CropImageView.CropResult cropResult, String filePath) {
             this.clickListener = cropSaveClickListener;
             this.cropResult = cropResult;
-            this.filePath = str;
+            this.filePath = filePath;
         }
 
         @Override
         public void run() {
             // Two corner points: top-left then bottom-right in image pixels.
-            ArrayList<Point> arrayList = new ArrayList<>();
+            ArrayList<Point> corners = new ArrayList<>();
             // Map the crop rectangle back to the unscaled image
-            int roundToInt = NumberUtil.roundToInt(this.cropResult.left / this.cropResult.scale);
-            int roundToInt2 = NumberUtil.roundToInt(this.cropResult.top / this.cropResult.scale);
-            int roundToInt3 = NumberUtil.roundToInt(this.cropResult.right / this.cropResult.scale);
-            int roundToInt4 = NumberUtil.roundToInt(this.cropResult.bottom / this.cropResult.scale);
-            arrayList.add(new Point(roundToInt, roundToInt2));
-            arrayList.add(new Point(roundToInt3, roundToInt4));
+            int left = NumberUtil.roundToInt(this.cropResult.left / this.cropResult.scale);
+            int top = NumberUtil.roundToInt(this.cropResult.top / this.cropResult.scale);
+            int right = NumberUtil.roundToInt(this.cropResult.right / this.cropResult.scale);
+            int bottom = NumberUtil.roundToInt(this.cropResult.bottom / this.cropResult.scale);
+            corners.add(new Point(left, top));
+            corners.add(new Point(right, bottom));
             this.clickListener.editActivity.hideEditViews();
             LogUtils.logObjects("开始保存裁剪图准备创建元素" + this.filePath, this.clickListener.editActivity.story);
             // The button that opened the crop decides the element kind; any other id saves the points
             // but creates nothing.
-            int i = this.clickListener.buttonId;
-            if (i == R.id.btn_add_shot_icon_for_background) {
+            int buttonId = this.clickListener.buttonId;
+            if (buttonId == R.id.btn_add_shot_icon_for_background) {
                 StoryIconView storyIconView = (StoryIconView) this.clickListener.editActivity.presenter;
                 String resourceFormatVersion = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
-                storyIconView.setDropPoints(resourceFormatVersion, this.clickListener.editActivity.story, this.filePath, arrayList);
-            } else if (i == R.id.btn_add_check_icon_for_background) {
-                StoryIconView storyIconView2 = (StoryIconView) this.clickListener.editActivity.presenter;
-                String resourceFormatVersion2 = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
-                storyIconView2.setTextPoints(resourceFormatVersion2, this.clickListener.editActivity.story, this.filePath, arrayList);
+                storyIconView.setDropPoints(resourceFormatVersion, this.clickListener.editActivity.story, this.filePath, corners);
+            } else if (buttonId == R.id.btn_add_check_icon_for_background) {
+                StoryIconView storyIconView = (StoryIconView) this.clickListener.editActivity.presenter;
+                String resourceFormatVersion = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
+                storyIconView.setTextPoints(resourceFormatVersion, this.clickListener.editActivity.story, this.filePath, corners);
             }
         }
     }
