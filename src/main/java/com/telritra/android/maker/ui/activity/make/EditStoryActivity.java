@@ -5921,11 +5921,11 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             // but creates nothing.
             int buttonId = this.clickListener.buttonId;
             if (buttonId == R.id.btn_add_shot_icon_for_background) {
-                StoryIconView storyIconView = (StoryIconView) this.clickListener.editActivity.presenter;
+                StoryIconView storyIconView = this.clickListener.editActivity.presenter;
                 String resourceFormatVersion = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
                 storyIconView.setDropPoints(resourceFormatVersion, this.clickListener.editActivity.story, this.filePath, corners);
             } else if (buttonId == R.id.btn_add_check_icon_for_background) {
-                StoryIconView storyIconView = (StoryIconView) this.clickListener.editActivity.presenter;
+                StoryIconView storyIconView = this.clickListener.editActivity.presenter;
                 String resourceFormatVersion = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
                 storyIconView.setTextPoints(resourceFormatVersion, this.clickListener.editActivity.story, this.filePath, corners);
             }
@@ -5965,14 +5965,14 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             // indexes on.
             List<Integer> list = editActivity.elementsAdapter.getSelectedPositions();
             for (int i = 0; i < list.size(); i++) {
-                IconGroup iconGroup = editActivity.getIconGroupByIndex(((Integer) list.get(i)).intValue());
+                IconGroup iconGroup = editActivity.getIconGroupByIndex(list.get(i));
                 for (int j = 0; j < iconGroup.getIcons().size(); j++) {
                     // Same icon filter as setting tips, so clearing touches exactly the icons that can
                     // carry tips.
-                    if (((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.CheckIcon) || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.ErrorIcon) || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.RightIcon)) {
-                        StoryIconView storyIconView = (StoryIconView) editActivity.presenter;
+                    if (iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
+                        StoryIconView storyIconView = editActivity.presenter;
                         String resourceFormatVersion = editActivity.sceneGroup.getResourceFormatVersion();
-                        Icon icon = (Icon) iconGroup.getIcons().get(j);
+                        Icon icon = iconGroup.getIcons().get(j);
                         // Each tip-bearing icon is handed to moveIconInGroup for its group; other
                         // icons stay.
                         storyIconView.moveIconInGroup(resourceFormatVersion, editActivity.story, iconGroup, icon);
@@ -6022,10 +6022,10 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 for (int j = 0; j < iconGroup.getIcons().size(); j++) {
                     // Only check, error and right icons take click tips; other icon types in the group
                     // are skipped.
-                    if (((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.CheckIcon) || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.ErrorIcon) || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.RightIcon)) {
-                        StoryIconView storyIconView = (StoryIconView) typeListener.editActivity.presenter;
+                    if (iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
+                        StoryIconView storyIconView = typeListener.editActivity.presenter;
                         String resourceFormatVersion = typeListener.editActivity.sceneGroup.getResourceFormatVersion();
-                        Icon icon = (Icon) iconGroup.getIcons().get(j);
+                        Icon icon = iconGroup.getIcons().get(j);
                         // Every matching icon in a group gets the same tip, so a group with two check
                         // icons is updated twice.
                         storyIconView.setClickTips(resourceFormatVersion, typeListener.editActivity.story, iconGroup, icon, clickTips);
