@@ -2338,8 +2338,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // The file is decoded as ARGB_8888 and passed to the draw page, which returns the captured
         // result.
-        Bitmap bitmap0 = drawViewPage.captureBitmap(BitmapFactory.decodeFile(path, opts));
-        return bitmap0;
+        return drawViewPage.captureBitmap(BitmapFactory.decodeFile(path, opts));
     }
 
     /**
@@ -5303,8 +5302,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             });
             guideBar.setOnCenterTitle(guideTitle + ": " + story.getName());
         } else if (event.eId == EventCodes.STORY_UPDATED) {
-            Story t = (Story) event.data;
-            this.story = t;
+            this.story = (Story) event.data;
             // The adapter may not exist yet when this event arrives, so the new story is stored
             // first and the list is only updated when an adapter is present.
             if (elementsAdapter != null)
