@@ -2611,13 +2611,13 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     // the index is 1-based
-    final IconGroup getIconGroupByIndex(int i) {
+    final IconGroup getIconGroupByIndex(int position) {
         // Callers pass a 1-based index, so it is shifted to 0-based here. An index of 0 becomes
         // -1, which passes the size check and then makes get() throw. Out of range on the high
         // side shows a toast and returns null, so callers must handle null.
-        i--;
-        if (i < story.getIconGroups().size()) {
-            return story.getIconGroups().get(i);
+        position--;
+        if (position < story.getIconGroups().size()) {
+            return story.getIconGroups().get(position);
         }else{
             ToastUtils.showShortToast(this, "数据有误,请重新选择Icon");
             return null;
@@ -3795,8 +3795,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 iconsShower.addView(imageView);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                int temp = getResources().getDimensionPixelSize(R.dimen.M200);
-                params.height = params.width = temp;
+                int iconSize = getResources().getDimensionPixelSize(R.dimen.M200);
+                params.height = params.width = iconSize;
                 // Margins are raw pixels, not dimension resources, so they do not scale with
                 // screen density.
                 params.setMargins(20, 20, 20, 20);
@@ -4651,10 +4651,10 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     @OnCheckedChanged(4947)
-    public void onAbandonButtonStatusChanged(CompoundButton compoundButton, boolean b) {
+    public void onAbandonButtonStatusChanged(CompoundButton compoundButton, boolean isChecked) {
         // Each toggle is passed straight to the presenter with the scene group's format version;
         // nothing is held locally.
-        presenter.setStoryLocked(sceneGroup.getResourceFormatVersion(), story, b);
+        presenter.setStoryLocked(sceneGroup.getResourceFormatVersion(), story, isChecked);
     }
 
     @Override
@@ -5137,11 +5137,11 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             }
 
             @Override
-            public void onSuccess(Story t) {
-                LogUtils.log("克隆成功-----" + t.getIconGroups().size());
+            public void onSuccess(Story clonedStory) {
+                LogUtils.log("克隆成功-----" + clonedStory.getIconGroups().size());
                 // A successful clone is broadcast as STORY_UPDATED, and this activity handles it
                 // by swapping in the returned story.
-                EventBus.getDefault().post(new BaseEvent(EventCodes.STORY_UPDATED, t));
+                EventBus.getDefault().post(new BaseEvent(EventCodes.STORY_UPDATED, clonedStory));
             }
         });
     }
@@ -5401,18 +5401,18 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     @Override
-    public void showGroupOf(Story t, IconGroup iconGroup) {
-        this.story = t;
+    public void showGroupOf(Story story, IconGroup iconGroup) {
+        this.story = story;
         // The click is replayed for the current selection before the adapter gets the story and
         // its groups.
         onIconClick(iconGroup, selectedIndex);
         elementsAdapter.setStory(this.story);
-        elementsAdapter.setData(t.getIconGroups());
+        elementsAdapter.setData(story.getIconGroups());
     }
 
     @Override
-    public void showStoryStatus(Story t) {
-        this.story = t;
+    public void showStoryStatus(Story story) {
+        this.story = story;
         setPageTypeBackground(story.getPageType());
         setNextQuestionBackground(story.getNextQuestionType());
     }
