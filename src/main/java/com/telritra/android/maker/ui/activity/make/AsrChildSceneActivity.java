@@ -2058,28 +2058,28 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         pvOption = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int option3, View v) {
-                int num = -1;
+                int limit = -1;
                 if (options1 == 0) {
-                    num = -1;
+                    limit = -1;
                 } else {
                     // The tips-icon button reads clickCountValues. Every other sender reads
                     // backgroundLimitOptions, both in this handler and when the options are filled
                     // below.
                     if (sender.getId() == R.id.btn_set_click_times_limit_for_tips_icon_asr) {
-                        num = Integer.parseInt(clickCountValues.get(options1));
+                        limit = Integer.parseInt(clickCountValues.get(options1));
                     } else {
-                        num = Integer.parseInt(backgroundLimitOptions.get(options1));
+                        limit = Integer.parseInt(backgroundLimitOptions.get(options1));
                     }
                 }
                 // The background button updates the level value. Any other sender updates the
                 // currently selected icon group.
                 if (sender.getId() == R.id.btn_set_click_times_limit_for_background_asr) {
-                    presenter.updateLevel(story, childScene, num);
+                    presenter.updateLevel(story, childScene, limit);
                 } else {
-                    presenter.updateGroupIndex(story, childScene, getIconGroup(iconGroupIndex), num);
+                    presenter.updateGroupIndex(story, childScene, getIconGroup(iconGroupIndex), limit);
                 }
-                // The button background is refreshed with the same num, including -1.
-                setBackgroundColorIndex(sender, num);
+                // The button background is refreshed with the same limit, including -1.
+                setBackgroundColorIndex(sender, limit);
             }
         });
         pvOption.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
@@ -2837,8 +2837,8 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             // second. Two commits for the same index within one second produce the same name.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
             Date curDate = new Date(System.currentTimeMillis());
-            String str = formatter.format(curDate);
-            String fileName = String.format("%s_%s_%s.png", ASRChildScene.name, String.valueOf(iconGroupIndex), str);
+            String timestamp = formatter.format(curDate);
+            String fileName = String.format("%s_%s_%s.png", ASRChildScene.name, String.valueOf(iconGroupIndex), timestamp);
             String path = AppContext.get().getSavePath() + fileName;
             if (isFirstIndex(iconGroupIndex)) {
                 // The drawn background is always saved at a fixed 2080 by 1000, whatever the size
@@ -3302,13 +3302,13 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         for (IconGroup iconGroup : childScene.getIconGroups()) {
             // Only the first icon of each group decides whether the group is a check area, so the
             // group must hold at least one icon. Answer type and order are carried over unscaled.
-            Icon md = getFirstIcon(iconGroup);
-            if (md.getIconType().equals(IconType.CheckIcon)) {
-                RectIcon checkIcon = md.getRectIcon();
-                int x = (int) (md.getX() * scale);
-                int y = (int) (md.getY() * scale);
-                int x1 = (int) (md.getX1() * scale);
-                int y1 = (int) (md.getY1() * scale);
+            Icon firstIcon = getFirstIcon(iconGroup);
+            if (firstIcon.getIconType().equals(IconType.CheckIcon)) {
+                RectIcon checkIcon = firstIcon.getRectIcon();
+                int x = (int) (firstIcon.getX() * scale);
+                int y = (int) (firstIcon.getY() * scale);
+                int x1 = (int) (firstIcon.getX1() * scale);
+                int y1 = (int) (firstIcon.getY1() * scale);
                 RectIcon rect = new RectIcon(x, y, x1, y1, checkIcon.getAnswerType(), checkIcon.getOrder());
                 rectIcons.add(rect);
             }
@@ -4858,14 +4858,14 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                 // The picker's first column indexes clickTimesNames and its second column indexes
                 // backgroundTipTexts, matching the A(...) call below. Only icons of type CheckIcon
                 // in each selected group receive the new click-check and tip settings.
-                OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(AsrChildSceneActivity.this, (OnOptionsSelectListener) (i1, i2, i3, v) -> {
-                    LogUtils.log("选中了----------" + new Gson().toJson(ClickCheckTimes.getType(clickTimesNames.get(i1))) + "  -------  " + new Gson().toJson(IconTipsTimes.getType(backgroundTipTexts.get(i2))));
+                OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(AsrChildSceneActivity.this, (OnOptionsSelectListener) (options1, options2, options3, v) -> {
+                    LogUtils.log("选中了----------" + new Gson().toJson(ClickCheckTimes.getType(clickTimesNames.get(options1))) + "  -------  " + new Gson().toJson(IconTipsTimes.getType(backgroundTipTexts.get(options2))));
                     List<Integer> selectedPositions = groupAdapter.getSelectedPositions();
                     for (int j = 0; j < selectedPositions.size(); j++) {
                         IconGroup iconGroup = getIconGroup(selectedPositions.get(j));
                         for (int k = 0; k < iconGroup.getIcons().size(); k++) {
                             if (iconGroup.getIcons().get(k).getIconType().equals(IconType.CheckIcon)) {
-                                presenter.updateIconCheck(story, childScene, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(i1)), IconTipsTimes.getType(backgroundTipTexts.get(i2)),true);
+                                presenter.updateIconCheck(story, childScene, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(options1)), IconTipsTimes.getType(backgroundTipTexts.get(options2)),true);
                             }
                         }
                     }
@@ -4934,10 +4934,10 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         if (isBrushToolSelected()) {
             return;
         }
-        OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(AsrChildSceneActivity.this, (OnOptionsSelectListener) (i1, i2, i3, v) -> {
+        OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(AsrChildSceneActivity.this, (OnOptionsSelectListener) (options1, options2, options3, v) -> {
             IconGroup iconGroup = getIconGroup(iconGroupIndex);
             Icon icon = getFirstIcon(iconGroup);
-            presenter.updateFrame(story, childScene, icon, FrameType.getType(frameTypeNames.get(i1)));
+            presenter.updateFrame(story, childScene, icon, FrameType.getType(frameTypeNames.get(options1)));
         });
         optionsPickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvOptions = optionsPickerBuilder.build();
