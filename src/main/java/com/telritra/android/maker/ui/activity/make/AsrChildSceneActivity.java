@@ -5641,7 +5641,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     if ( iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon)
                             ||iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon)
                             ||iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
-                        ((AsrChildSceneView) activity.presenter).addIcon(activity.story, activity.childScene, iconGroup, iconGroup.getIcons().get(j));
+                        activity.presenter.addIcon(activity.story, activity.childScene, iconGroup, iconGroup.getIcons().get(j));
                     }
                 }
             }
@@ -5679,7 +5679,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                             ||iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon)
                             ||iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
                         // 替换提示框
-                        ((AsrChildSceneView) listener.activity.presenter).updateIconTips(listener.activity.story, listener.activity.childScene, iconGroup, iconGroup.getIcons().get(j),clickTips);
+                        listener.activity.presenter.updateIconTips(listener.activity.story, listener.activity.childScene, iconGroup, iconGroup.getIcons().get(j),clickTips);
                     }
                 }
             }
@@ -5727,10 +5727,10 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             LogUtils.logObjects("开始保存裁剪图准备创建元素" + filePath, listener.activity.childScene);
             // 添加
             if (listener.viewId == R.id.btn_add_shot_icon_for_background_asr) {
-                ((AsrChildSceneView) listener.activity.presenter).updateTextPoints(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
+                listener.activity.presenter.updateTextPoints(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
 
             } else if (listener.viewId == R.id.btn_add_check_icon_for_background_asr) {
-                ((AsrChildSceneView) listener.activity.presenter).updateRegions(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
+                listener.activity.presenter.updateRegions(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
             }
         }
     }
