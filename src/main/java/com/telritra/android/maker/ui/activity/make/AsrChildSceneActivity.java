@@ -2054,8 +2054,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
      * int from the list that belongs to the sender.
      */
     private void showClickLimitPicker(View sender) {
-        OptionsPickerBuilder pvOption;
-        pvOption = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerBuilder pvOption = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int option3, View v) {
                 int limit = -1;
