@@ -572,13 +572,13 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
      * its panel is shown.
      */
     private int selectedIndex;
-    private ArrayList<String> imagePaths;
-    private ArrayList<String> audioPaths;
-    private ArrayList<String> videoPaths;
+    private ArrayList<String> backgroundLimitOptions;
+    private ArrayList<String> clickCountValues;
+    private ArrayList<String> clickTimesNames;
     private ArrayList<String> backgroundTipTexts;
-    private ArrayList<String> abstractNames;
+    private ArrayList<String> numberOptions;
     private ArrayList<String> curtainTypeNames;
-    private ArrayList<String> asrNames;
+    private ArrayList<String> playVideoTypeNames;
     private ArrayList<String> frameTypeNames;
     private ArrayList<String> clickViewTypeNames;
     private ArrayList<String> checkIconNames;
@@ -603,13 +603,13 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         // The result of this call is not used.
         getClass().getSimpleName();
         selectedIndex = 0;
-        imagePaths = new ArrayList<>();
-        audioPaths = new ArrayList<>();
-        videoPaths = new ArrayList<>();
+        backgroundLimitOptions = new ArrayList<>();
+        clickCountValues = new ArrayList<>();
+        clickTimesNames = new ArrayList<>();
         backgroundTipTexts = new ArrayList<>();
-        abstractNames = new ArrayList<>();
+        numberOptions = new ArrayList<>();
         curtainTypeNames = new ArrayList<>();
-        asrNames = new ArrayList<>();
+        playVideoTypeNames = new ArrayList<>();
         frameTypeNames = new ArrayList<>();
         clickViewTypeNames = new ArrayList<>();
         checkIconNames = new ArrayList<>();
@@ -2186,14 +2186,14 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // The picker's entries must be integer strings, or parseInt throws inside the
                 // callback.
-                presenter.setStoryOrder(sceneGroup.getResourceFormatVersion(), story, Integer.parseInt(abstractNames.get(option1)));
+                presenter.setStoryOrder(sceneGroup.getResourceFormatVersion(), story, Integer.parseInt(numberOptions.get(option1)));
             }
         });
         ViewGroup group = getWindow().getDecorView().findViewById(android.R.id.content);
         builder.setDecorView(group);
         OptionsPickerView pvOptions = builder.build();
         pvOptions.setKeyBackCancelable(false);
-        pvOptions.setPicker(abstractNames,null,null);
+        pvOptions.setPicker(numberOptions,null,null);
         pvOptions.show();
     }
 
@@ -2207,7 +2207,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // the first option means no limit
-                int limit = option1==0 ? -1 : anchor.getId() == R.id.btn_set_click_times_limit_for_tips_icon ? Integer.parseInt(audioPaths.get(option1)) : Integer.parseInt(imagePaths.get(option1));
+                int limit = option1==0 ? -1 : anchor.getId() == R.id.btn_set_click_times_limit_for_tips_icon ? Integer.parseInt(clickCountValues.get(option1)) : Integer.parseInt(backgroundLimitOptions.get(option1));
                 if (anchor.getId() == R.id.btn_set_click_times_limit_for_background) {
                     presenter.setStoryDuration(sceneGroup.getResourceFormatVersion(), story, limit);
                 } else {
@@ -2224,9 +2224,9 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         OptionsPickerView pvOptions = builder.build();
         pvOptions.setKeyBackCancelable(false);
         if (anchor.getId() == R.id.btn_set_click_times_limit_for_tips_icon) {
-            pvOptions.setPicker(audioPaths,null,null);
+            pvOptions.setPicker(clickCountValues,null,null);
         } else {
-            pvOptions.setPicker(imagePaths,null,null);
+            pvOptions.setPicker(backgroundLimitOptions,null,null);
         }
         pvOptions.show();
     }
@@ -2248,7 +2248,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
-                int seconds = Integer.parseInt(abstractNames.get(option1));
+                int seconds = Integer.parseInt(numberOptions.get(option1));
                 presenter.setStoryPage(sceneGroup.getResourceFormatVersion(), story, seconds);
             }
         });
@@ -2256,7 +2256,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         builder.setDecorView(group);
         OptionsPickerView pvOptions = builder.build();
         pvOptions.setKeyBackCancelable(false);
-        pvOptions.setPicker(abstractNames,null,null);
+        pvOptions.setPicker(numberOptions,null,null);
         pvOptions.show();
     }
 
@@ -3453,31 +3453,31 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         // every picker list stays empty and the element list is never set up.
         if (story != null) {
             selectedIndex = 0;
-            // Runs for i = 0..5. imagePaths gets "∞" then "1".."5", six entries. checkIconNames
+            // Runs for i = 0..5. backgroundLimitOptions gets "∞" then "1".."5", six entries. checkIconNames
             // gets only the five names for indexes 0..4, so its positions sit one behind
-            // imagePaths.
+            // backgroundLimitOptions.
             for (int i = 0; i <= 5; i++) {
                 if (i == 0) {
-                    imagePaths.add("∞");
+                    backgroundLimitOptions.add("∞");
                 } else {
                     checkIconNames.add(ClickViewTipType.getClickViewTypeName(i - 1));
-                    imagePaths.add("" + i);
+                    backgroundLimitOptions.add("" + i);
                 }
             }
-            // Runs for i = 0..10, and the three lists end at different sizes. videoPaths and
-            // audioPaths get "∞" plus 1..9, ten entries each. backgroundTipTexts gets eleven: "∞"
+            // Runs for i = 0..10, and the three lists end at different sizes. clickTimesNames and
+            // clickCountValues get "∞" plus 1..9, ten entries each. backgroundTipTexts gets eleven: "∞"
             // then labels 0..9, because i == 10 feeds only that list.
             for (int i = 0; i <= 10; i++) {
                 if (i == 0) {
-                    videoPaths.add("点击查看∞");
+                    clickTimesNames.add("点击查看∞");
                     backgroundTipTexts.add("图景提示∞");
-                    audioPaths.add("∞");
+                    clickCountValues.add("∞");
                 } else if (i == 10) {
                     backgroundTipTexts.add("图景提示" + (i - 1));
                 } else {
-                    videoPaths.add("点击查看" + i);
+                    clickTimesNames.add("点击查看" + i);
                     backgroundTipTexts.add("图景提示" + (i - 1));
-                    audioPaths.add("" + i);
+                    clickCountValues.add("" + i);
                 }
             }
             // Both lists get three entries. Curtain names use indexes 1..3 and click-view names
@@ -3488,13 +3488,13 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             }
             // Two entries each, with enum indexes 1..2.
             for (int i = 1; i <= 2; i++) {
-                asrNames.add(PlayVideoType.getPlayVideoTypeName(i));
+                playVideoTypeNames.add(PlayVideoType.getPlayVideoTypeName(i));
                 frameTypeNames.add(FrameType.getFrameTypeName(i));
 
             }
             // Labels "1" to "20".
             for (int i = 1; i <= 20; i++) {
-                abstractNames.add("" + i);
+                numberOptions.add("" + i);
             }
 
             initElementsList();
@@ -5576,7 +5576,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 return;
             }
 
-            // Picker index options1 selects from videoPaths and option2 from backgroundTipTexts,
+            // Picker index options1 selects from clickTimesNames and option2 from backgroundTipTexts,
             // so the confirm callback assumes both lists are the ones passed to A() below, in that
             // order.
             OptionsPickerBuilder pickerBuilder
@@ -5584,7 +5584,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    LogUtils.log("选中了----------" + new Gson().toJson(ClickCheckTimes.getType(videoPaths.get(options1)))
+                    LogUtils.log("选中了----------" + new Gson().toJson(ClickCheckTimes.getType(clickTimesNames.get(options1)))
                             + "  -------  " + new Gson().toJson(IconTipsTimes.getType(backgroundTipTexts.get(option2))));
 
                     List<Integer> selectedIcons = elementsAdapter.getSelectedPositions();
@@ -5596,7 +5596,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                             // unchanged.
                             if (iconGroup.getIcons().get(k).getIconType().equals(IconType.CheckIcon)) {
                                 EditStoryActivity.this.presenter.setClickCheckSettings(sceneGroup.getResourceFormatVersion(),
-                                        story, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(videoPaths.get(options1)),
+                                        story, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(options1)),
                                         IconTipsTimes.getType(backgroundTipTexts.get(option2)), true);
                             }
                         }
@@ -5621,7 +5621,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 }
             });
             pickerView.setKeyBackCancelable(false);
-            pickerView.setNPicker(videoPaths, backgroundTipTexts, null);
+            pickerView.setNPicker(clickTimesNames, backgroundTipTexts, null);
             pickerView.show();
 
         } else {
@@ -5759,15 +5759,15 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 //返回的分别是三个级别的选中位置
                 IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
                 Icon icon = getFirstIcon(iconGroup);
-                // options1 indexes asrNames, the list handed to C() below, and the name is mapped
+                // options1 indexes playVideoTypeNames, the list handed to C() below, and the name is mapped
                 // back to a PlayVideoType.
-                EditStoryActivity.this.presenter.setVideoPlayType(sceneGroup.getResourceFormatVersion(), story, icon, PlayVideoType.getType(asrNames.get(options1)));
+                EditStoryActivity.this.presenter.setVideoPlayType(sceneGroup.getResourceFormatVersion(), story, icon, PlayVideoType.getType(playVideoTypeNames.get(options1)));
             }
         });
         pickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pickerView = pickerBuilder.build();
         pickerView.setKeyBackCancelable(false);
-        pickerView.setPicker(asrNames, null, null);
+        pickerView.setPicker(playVideoTypeNames, null, null);
         pickerView.show();
 
     }
