@@ -587,12 +587,12 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     private File tempFile = null;
     //当前选中的音效选项
     int selectedTypeIndex = 0;
-    private ArrayList<String> imagePaths = new ArrayList<>();
-    private ArrayList<String> imagePaths2 = new ArrayList<>();
+    private ArrayList<String> countOptions = new ArrayList<>();
+    private ArrayList<String> starMultipleOptions = new ArrayList<>();
     private ArrayList<String> backgroundLimitOptions = new ArrayList<>();
     private ArrayList<String> clickCountValues = new ArrayList<>();
     private ArrayList<String> curtainTypeNames = new ArrayList<>();
-    private ArrayList<String> extraOptions = new ArrayList<>();
+    private ArrayList<String> playVideoTypeNames = new ArrayList<>();
     private ArrayList<String> frameTypeNames = new ArrayList<>();
     private ArrayList<String> clickViewTypeNames = new ArrayList<>();
     private ArrayList<String> clickViewTipTypeNames = new ArrayList<>();
@@ -2206,8 +2206,8 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         OptionsPickerBuilder pvOption = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // Every entry in imagePaths must parse as an int, or parseInt throws here.
-                String value = imagePaths.get(options1);
+                // Every entry in countOptions must parse as an int, or parseInt throws here.
+                String value = countOptions.get(options1);
                 presenter.updateCount(story, childScene, Integer.parseInt(value));
             }
         });
@@ -2216,7 +2216,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         OptionsPickerView picker = pvOption.build();
         picker.setKeyBackCancelable(false);
 
-        picker.setPicker(imagePaths, null, null);
+        picker.setPicker(countOptions, null, null);
         picker.show();
     }
 
@@ -3412,7 +3412,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             // Entries "1" to "5", filled only on the first call because the lists are fields and
             // are never cleared here; a second call would append duplicates.
             for (int i = 1; i <= 5; i++) {
-                imagePaths.add(i + "");
+                countOptions.add(i + "");
             }
             // The loop runs 11 times (i = 0 to 10), but the lists end up different sizes.
             // clickTimesNames and clickCountValues get 10 entries (∞, 1 to 9) because i == 10 adds
@@ -3454,11 +3454,11 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                 clickViewTypeNames.add(ClickViewType.getClickViewTypeName(i - 1));
             }
             for (int i = 1; i <= 2; i++) {
-                extraOptions.add(PlayVideoType.getPlayVideoTypeName(i));
+                playVideoTypeNames.add(PlayVideoType.getPlayVideoTypeName(i));
                 frameTypeNames.add(FrameType.getFrameTypeName(i));
             }
             for (int i = 1; i <= 20; i++) {
-                imagePaths2.add(i + "");
+                starMultipleOptions.add(i + "");
             }
             // The panel and the adapter position are set only after every option list is filled,
             // so pickers opened from the panel never see empty lists.
@@ -5386,16 +5386,16 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this,
                 (options1, option2, options3, v) -> {
                     // The picker returns an index; the displayed string at that index is parsed as
-                    // the star multiple, so every entry in imagePaths2 must be an integer string
+                    // the star multiple, so every entry in starMultipleOptions must be an integer string
                     // or parseInt throws.
-                    int multiple = Integer.parseInt(imagePaths2.get(options1));
+                    int multiple = Integer.parseInt(starMultipleOptions.get(options1));
                     presenter.updateOrder(story, childScene, multiple);
                 });
         // Attaching the picker to the content view keeps it inside this activity's window.
         builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvNoLinkOptions = builder.build();
         pvNoLinkOptions.setKeyBackCancelable(false);
-        pvNoLinkOptions.setPicker(imagePaths2, null, null);
+        pvNoLinkOptions.setPicker(starMultipleOptions, null, null);
         pvNoLinkOptions.show();
     }
 
@@ -5450,13 +5450,13 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             IconGroup group = getIconGroup(iconGroupIndex);
             Icon icon = getFirstIcon(group);
             // The picked display string is mapped back to a PlayVideoType by its text, so
-            // extraOptions entries must match the enum's texts.
-            presenter.updateVideo(story, childScene, icon, PlayVideoType.getType(extraOptions.get(options1)));
+            // playVideoTypeNames entries must match the enum's texts.
+            presenter.updateVideo(story, childScene, icon, PlayVideoType.getType(playVideoTypeNames.get(options1)));
         });
         builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvNoLinkOptions = builder.build();
         pvNoLinkOptions.setKeyBackCancelable(false);
-        pvNoLinkOptions.setPicker(extraOptions, null, null);
+        pvNoLinkOptions.setPicker(playVideoTypeNames, null, null);
         pvNoLinkOptions.show();
     }
 
