@@ -2733,12 +2733,12 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
      * 设置提示音效按钮背景
      *
      * @param v         传入的控件
-     * @param tipVoice1 提示音效，为空时显示默认背景
+     * @param tipVoice 提示音效，为空时显示默认背景
      */
-    private void setTipsBackground(View v, Voice tipVoice1) {
+    private void setTipsBackground(View v, Voice tipVoice) {
         // A null tip voice shows the empty-tips image. Any non-null voice counts as having tips,
         // whatever its content.
-        if (tipVoice1 == null) {
+        if (tipVoice == null) {
             v.setBackgroundResource(R.drawable.btn_make_scene_tips);
         } else {
             v.setBackgroundResource(R.drawable.btn_has_tips_for_make_scene);
@@ -3324,11 +3324,11 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     }
 
 
-    public void showCreateVoiceDialog(int index, boolean flag) {
-        voiceDialog = new CreateElementVoiceDialogWithImport(this, flag, childScene.getFourCornersType());
+    public void showCreateVoiceDialog(int index, boolean withCorners) {
+        voiceDialog = new CreateElementVoiceDialogWithImport(this, withCorners, childScene.getFourCornersType());
         String voiceName = getTextName(index);
         voiceDialog.setVoicePath(voiceName);
-        voiceDialog.show2(getSupportFragmentManager(), new VoiceDialogCallback(this,index,flag), false);
+        voiceDialog.show2(getSupportFragmentManager(), new VoiceDialogCallback(this,index,withCorners), false);
     }
 
     @Override
