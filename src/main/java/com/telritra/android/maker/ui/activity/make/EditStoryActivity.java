@@ -3828,14 +3828,14 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     public void showDrawPageDialog(DrawViewPage dv, boolean edit) {
-        final ColorPickerDialog patientDialog = new ColorPickerDialog(EditStoryActivity.this, dv, edit) {
+        final ColorPickerDialog colorPickerDialog = new ColorPickerDialog(EditStoryActivity.this, dv, edit) {
             @Override
             public void onPickerClosed(boolean choosed) {
 
             }
         };
 
-        patientDialog.show();
+        colorPickerDialog.show();
     }
 
     @OnClick(5086)
@@ -4496,17 +4496,17 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 // above. Only the first icon of each following group is inspected, unlike the
                 // other branch, which walks every icon.
                 for (int i = 1; i < mergingGroups.size(); i++) {
-                    IconGroup andItem = mergingGroups.get(i);
+                    IconGroup mergingGroup = mergingGroups.get(i);
                     // Any sub-question group (click, ASR, upload or draw) blocks the merge.
-                    if (andItem.getItemType().equals(ItemType.ClickChildScene)
-                            || andItem.getItemType().equals(ItemType.ASRChildScene)
-                            || andItem.getItemType().equals(ItemType.UploadChildScene)
-                            || andItem.getItemType().equals(ItemType.DrawChildScene)) {
+                    if (mergingGroup.getItemType().equals(ItemType.ClickChildScene)
+                            || mergingGroup.getItemType().equals(ItemType.ASRChildScene)
+                            || mergingGroup.getItemType().equals(ItemType.UploadChildScene)
+                            || mergingGroup.getItemType().equals(ItemType.DrawChildScene)) {
                         ToastUtils.showShortToast(this, "合并的项中，不能包含子题");
                         return;
                     }
 
-                    Icon icon = andItem.getIcons().get(0);
+                    Icon icon = mergingGroup.getIcons().get(0);
                     if (icon.getIconType().equals(IconType.ImageResponseIcon)) {
                         ToastUtils.showShortToast(this, "合并的项中，不能包含图馈");
                         return;
@@ -4549,16 +4549,16 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 }
             } else {
                 Boolean validate = true;
-                for (IconGroup andItem : mergingGroups) {
-                    if (andItem.getItemType().equals(ItemType.ClickChildScene)
-                            || andItem.getItemType().equals(ItemType.ASRChildScene)
-                            || andItem.getItemType().equals(ItemType.DrawChildScene)
-                            || andItem.getItemType().equals(ItemType.UploadChildScene)) {
+                for (IconGroup mergingGroup : mergingGroups) {
+                    if (mergingGroup.getItemType().equals(ItemType.ClickChildScene)
+                            || mergingGroup.getItemType().equals(ItemType.ASRChildScene)
+                            || mergingGroup.getItemType().equals(ItemType.DrawChildScene)
+                            || mergingGroup.getItemType().equals(ItemType.UploadChildScene)) {
                         ToastUtils.showShortToast(this, "合并的项中，不能包含子题");
                         return;
                     }
 
-                    for (Icon icon : andItem.getIcons()) {
+                    for (Icon icon : mergingGroup.getIcons()) {
                         if (icon.getIconType().equals(IconType.ImageResponseIcon)) {
                             ToastUtils.showShortToast(this, "合并的项中，不能包含图馈");
                             return;
@@ -4769,8 +4769,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             }
         }else if(requestCode == 104){
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            LocalMedia std = selectList.get(0);
-            File file = new File(std.getRealPath());
+            LocalMedia media = selectList.get(0);
+            File file = new File(media.getRealPath());
 
             if (!FileTypeChecker.isVideoFile(file.getAbsolutePath())){
                 ToastUtils.showShortToast(this,"添加失败，请选择视频文件~");
@@ -4896,22 +4896,22 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             // Requests 111 and 112 use the cropped path of the picked item. Request 111 handles
             // both the base image and the response image; request 112 handles only the base image.
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            LocalMedia std = selectList.get(0);
+            LocalMedia media = selectList.get(0);
             if (3 == drawLineWidth) {//更换底图
-                    presenter.removeIcon(VersionInfo.getVersion(), story, std.getCutPath());
+                    presenter.removeIcon(VersionInfo.getVersion(), story, media.getCutPath());
             }
             if (4 == drawLineWidth) {//添加图馈
                 // As elsewhere, a selectedIndex of 0 or below leaves the story unchanged.
                 if (selectedIndex > 0) {
                     IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
-                    presenter.setIconAudio(sceneGroup.getResourceFormatVersion(), story, getFirstIcon(iconGroup), std.getCutPath());
+                    presenter.setIconAudio(sceneGroup.getResourceFormatVersion(), story, getFirstIcon(iconGroup), media.getCutPath());
                 }
             }
         }else if(requestCode == 112){
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            LocalMedia std = selectList.get(0);
+            LocalMedia media = selectList.get(0);
             if (3 == drawLineWidth) {//更换底图
-                presenter.removeIcon(VersionInfo.getVersion(), story, std.getCutPath());
+                presenter.removeIcon(VersionInfo.getVersion(), story, media.getCutPath());
             }
         }
 
