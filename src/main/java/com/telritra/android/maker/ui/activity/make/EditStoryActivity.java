@@ -3310,7 +3310,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             }
         });
         // The picker is attached to the activity's content view rather than its own window.
-        pvOptions.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        pvOptions.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pickerView = pvOptions.build();
         pickerView.setKeyBackCancelable(false);
         pickerView.setPicker(curtainTypeNames, null, null);
@@ -5608,7 +5608,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     btnChangeClickTimesForBackground.setSelected(false);
                 }
             });
-            pickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+            pickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
             OptionsPickerView pickerView = pickerBuilder.build();
             // The dismiss listener also covers cancelling the picker, which does not call the
             // confirm callback.
@@ -5764,7 +5764,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 EditStoryActivity.this.presenter.setVideoPlayType(sceneGroup.getResourceFormatVersion(), story, icon, PlayVideoType.getType(playVideoTypeNames.get(options1)));
             }
         });
-        pickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        pickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pickerView = pickerBuilder.build();
         pickerView.setKeyBackCancelable(false);
         pickerView.setPicker(playVideoTypeNames, null, null);
@@ -5789,7 +5789,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 EditStoryActivity.this.presenter.setIconFrameType(sceneGroup.getResourceFormatVersion(), story, icon, FrameType.getType(frameTypeNames.get(options1)));
             }
         });
-        pickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        pickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pickerView = pickerBuilder.build();
         pickerView.setKeyBackCancelable(false);
         pickerView.setPicker(frameTypeNames, null, null);
