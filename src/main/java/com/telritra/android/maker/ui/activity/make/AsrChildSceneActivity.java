@@ -3268,14 +3268,14 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         }
         // options1 indexes curtainTypeNames, so that list must be filled by initData before this
         // picker can be used.
-        OptionsPickerBuilder pickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             presenter.updateCurtain(story, childScene, CurtainType.getType(curtainTypeNames.get(options1)));
         });
-        pickerView.setDecorView((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content));
-        OptionsPickerView build = pickerView.build();
-        build.setKeyBackCancelable(false);
-        build.setPicker(curtainTypeNames, null, null);
-        build.show();
+        pickerBuilder.setDecorView((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content));
+        OptionsPickerView pickerView = pickerBuilder.build();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.setPicker(curtainTypeNames, null, null);
+        pickerView.show();
     }
 
     @Override
