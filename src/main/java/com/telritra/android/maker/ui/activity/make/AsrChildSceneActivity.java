@@ -4855,7 +4855,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         if (btnChangeClickTimesForBackground.isSelected()) {
             if (groupAdapter.getSelectedPositions().size() > 0) {
                 // The picker's first column indexes clickTimesNames and its second column indexes
-                // backgroundTipTexts, matching the A(...) call below. Only icons of type CheckIcon
+                // backgroundTipTexts, matching the setNPicker(...) call below. Only icons of type CheckIcon
                 // in each selected group receive the new click-check and tip settings.
                 OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(AsrChildSceneActivity.this, (OnOptionsSelectListener) (options1, options2, options3, v) -> {
                     LogUtils.log("选中了----------" + new Gson().toJson(ClickCheckTimes.getType(clickTimesNames.get(options1))) + "  -------  " + new Gson().toJson(IconTipsTimes.getType(backgroundTipTexts.get(options2))));
@@ -4884,7 +4884,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     groupAdapter.notifyDataSetChanged();
                     btnChangeClickTimesForBackground.setSelected(false);
                 });
-                // The argument false is passed to s() before the picker is shown.
+                // The argument false is passed to setKeyBackCancelable() before the picker is shown.
                 pvOptions.setKeyBackCancelable(false);
                 pvOptions.setNPicker(clickTimesNames, backgroundTipTexts, null);
                 pvOptions.show();

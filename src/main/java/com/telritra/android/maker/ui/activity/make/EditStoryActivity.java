@@ -5577,7 +5577,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             }
 
             // Picker index options1 selects from clickTimesNames and option2 from backgroundTipTexts,
-            // so the confirm callback assumes both lists are the ones passed to A() below, in that
+            // so the confirm callback assumes both lists are the ones passed to setNPicker() below, in that
             // order.
             OptionsPickerBuilder pickerBuilder
                     = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -5759,7 +5759,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 //返回的分别是三个级别的选中位置
                 IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
                 Icon icon = getFirstIcon(iconGroup);
-                // options1 indexes playVideoTypeNames, the list handed to C() below, and the name is mapped
+                // options1 indexes playVideoTypeNames, the list handed to setPicker() below, and the name is mapped
                 // back to a PlayVideoType.
                 EditStoryActivity.this.presenter.setVideoPlayType(sceneGroup.getResourceFormatVersion(), story, icon, PlayVideoType.getType(playVideoTypeNames.get(options1)));
             }
@@ -5784,7 +5784,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 //返回的分别是三个级别的选中位置
                 IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
                 Icon icon = getFirstIcon(iconGroup);
-                // options1 indexes frameTypeNames, the list handed to C() below, and the name is
+                // options1 indexes frameTypeNames, the list handed to setPicker() below, and the name is
                 // mapped back to a FrameType.
                 EditStoryActivity.this.presenter.setIconFrameType(sceneGroup.getResourceFormatVersion(), story, icon, FrameType.getType(frameTypeNames.get(options1)));
             }
