@@ -3271,7 +3271,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             presenter.updateCurtain(story, childScene, CurtainType.getType(curtainTypeNames.get(options1)));
         });
-        pickerBuilder.setDecorView((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content));
+        pickerBuilder.setDecorView(this.getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pickerView = pickerBuilder.build();
         pickerView.setKeyBackCancelable(false);
         pickerView.setPicker(curtainTypeNames, null, null);
@@ -3950,7 +3950,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                 }
             });
             // The picker is attached to the content view of this activity's window.
-            builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+            builder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
             OptionsPickerView<String> pickerView = builder.build();
             pickerView.setKeyBackCancelable(false);
             // The first column holds the click view type names. options1 in the listener indexes
@@ -4877,7 +4877,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     btnChangeClickTimesForBackground.setSelected(false);
                 });
 
-                optionsPickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+                optionsPickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
                 OptionsPickerView pvOptions = optionsPickerBuilder.build();
                 pvOptions.setOnDismissListener(() -> {
                     groupAdapter.setViewMode(false);
@@ -4938,7 +4938,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             Icon icon = getFirstIcon(iconGroup);
             presenter.updateFrame(story, childScene, icon, FrameType.getType(frameTypeNames.get(options1)));
         });
-        optionsPickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        optionsPickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvOptions = optionsPickerBuilder.build();
         pvOptions.setKeyBackCancelable(false);
         pvOptions.setPicker(frameTypeNames, null, null);
@@ -5392,7 +5392,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     presenter.updateOrder(story, childScene, multiple);
                 });
         // Attaching the picker to the content view keeps it inside this activity's window.
-        builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        builder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvNoLinkOptions = builder.build();
         pvNoLinkOptions.setKeyBackCancelable(false);
         pvNoLinkOptions.setPicker(starMultipleOptions, null, null);
@@ -5453,7 +5453,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             // playVideoTypeNames entries must match the enum's texts.
             presenter.updateVideo(story, childScene, icon, PlayVideoType.getType(playVideoTypeNames.get(options1)));
         });
-        builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        builder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvNoLinkOptions = builder.build();
         pvNoLinkOptions.setKeyBackCancelable(false);
         pvNoLinkOptions.setPicker(playVideoTypeNames, null, null);
