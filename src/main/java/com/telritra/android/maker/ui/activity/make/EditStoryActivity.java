@@ -3126,11 +3126,11 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             String outFile = AppContext.getInstance().getImageCacheDir() + fileBaseName;
 
             if (isIndexZero(selectedIndex)) {
-                Bitmap b = decodeBrushBitmap(story.getBackground().getSrcPath());
+                Bitmap brushBitmap = decodeBrushBitmap(story.getBackground().getSrcPath());
                 // The background brush result is always resized to a fixed 2080x1000, whatever the
                 // size of the source.
-                b = Bitmap.createScaledBitmap(b, 2080, 1000, true);
-                FileUtils.saveBitmap(b, outFile);
+                brushBitmap = Bitmap.createScaledBitmap(brushBitmap, 2080, 1000, true);
+                FileUtils.saveBitmap(brushBitmap, outFile);
                 presenter.removeIcon(VersionInfo.getVersion(), story, outFile);
                 // The temporary file is deleted 300 ms after being handed to the presenter. The
                 // presenter work therefore has to have read the file within that window.
@@ -3150,8 +3150,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 } else {
                     inputFile = firstIcon.getSrcPath();
                 }
-                Bitmap b = decodeBrushBitmap(inputFile);
-                FileUtils.saveBitmap(b, outFile);
+                Bitmap brushBitmap = decodeBrushBitmap(inputFile);
+                FileUtils.saveBitmap(brushBitmap, outFile);
                 if (firstIcon.getIconType().equals(IconType.InlayImageIcon)) {
                     // Inlay images replace their resource. Response and check images gain an added
                     // resource. Any other icon type gets the saved file but no update.
