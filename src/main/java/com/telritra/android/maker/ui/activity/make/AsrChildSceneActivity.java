@@ -2435,9 +2435,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         BitmapFactory.Options options = new BitmapFactory.Options();
         // ARGB_8888 keeps the alpha channel for the drawn layer.
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap b = BitmapFactory.decodeFile(path, options);
-        // b is null if the file cannot be decoded. captureBitmap receives it as is.
-        return drawViewPage.captureBitmap(b);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        // bitmap is null if the file cannot be decoded. captureBitmap receives it as is.
+        return drawViewPage.captureBitmap(bitmap);
     }
 
     private void showCropWithConfirm(Bitmap image, final CropResultCallback callback) {
@@ -4654,19 +4654,19 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = selectList.get(0);
                 LogUtils.log("选择的视频-----" + new Gson().toJson(selectList) + itemCount);
-                File result = new File(media.getRealPath());
-                if (!FileTypeChecker.isVideoFile(result.getAbsolutePath())) {
+                File videoFile = new File(media.getRealPath());
+                if (!FileTypeChecker.isVideoFile(videoFile.getAbsolutePath())) {
                     ToastUtils.showShortToast(this, "添加失败，请选择视频文件~");
                     return;
                 }
                 if (elementIndex == 1) {
-                    presenter.updateSubtitle(story, childScene, result.getPath());
+                    presenter.updateSubtitle(story, childScene, videoFile.getPath());
                 } else if (elementIndex == 2) {
                     ToastUtils.showShortToast(this, "添加图馈视频");
-                    recordIconRemoval(getIconGroup(iconGroupIndex), result.getPath(), ElementType.VIDEO);
+                    recordIconRemoval(getIconGroup(iconGroupIndex), videoFile.getPath(), ElementType.VIDEO);
                 } else if (elementIndex == 6 || elementIndex == 8 || elementIndex == 1002 || elementIndex == 9) {
                     videoModeSelector.setVisibility(View.VISIBLE);
-                    selectedVideoFile = result;
+                    selectedVideoFile = videoFile;
                     hasMask = true;
                 }
             } else if (requestCode == 108) {
