@@ -1843,8 +1843,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
      * int from the list that belongs to the sender.
      */
     private void showClickLimitPicker(View sender) {
-        OptionsPickerBuilder pvOption;
-        pvOption = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerBuilder pvOption = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int option3, View v) {
                 int num = -1;
@@ -5142,9 +5141,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             // and no update is made.
             this.owner.activity.hideEditViews();
             if (this.owner.buttonId == R.id.btn_add_shot_icon_for_background_click) {
-                ((ClickChildSceneView) this.owner.activity.presenter).updateClickZones(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, arrayList);
+                this.owner.activity.presenter.updateClickZones(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, arrayList);
             } else if (this.owner.buttonId == R.id.btn_add_check_icon_for_background_click) {
-                ((ClickChildSceneView) this.owner.activity.presenter).updateClickRegions(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, arrayList);
+                this.owner.activity.presenter.updateClickRegions(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, arrayList);
             }
         }
     }
@@ -5197,11 +5196,11 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 // Only check, error and right icons are removed; other icon types in the group are
                 // kept.
                 for (int j = 0; j < iconGroup.getIcons().size(); j++) {
-                    if (((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.CheckIcon)
-                            || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.ErrorIcon)
-                            || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.RightIcon)) {
+                    if (iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon)
+                            || iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon)
+                            || iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
 
-                        ((ClickChildSceneView) this.activity.presenter).removeClickIcon(this.activity.story, this.activity.clickChildScene, iconGroup, (Icon) iconGroup.getIcons().get(j));
+                        this.activity.presenter.removeClickIcon(this.activity.story, this.activity.clickChildScene, iconGroup, iconGroup.getIcons().get(j));
                     }
                 }
             }
@@ -5236,11 +5235,11 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 int index = ((Integer) this.owner.groupIndexes.get(i)).intValue();
                 IconGroup iconGroup = this.owner.activity.getIconGroup(index);
                 for (int j = 0; j < iconGroup.getIcons().size(); j++) {
-                    if (((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.CheckIcon)
-                            || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.ErrorIcon)
-                            || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.RightIcon)) {
+                    if (iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon)
+                            || iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon)
+                            || iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
 
-                        ((ClickChildSceneView) this.owner.activity.presenter).updateClickIconTips(this.owner.activity.story, this.owner.activity.clickChildScene, iconGroup, (Icon) iconGroup.getIcons().get(j), clickTips);
+                        this.owner.activity.presenter.updateClickIconTips(this.owner.activity.story, this.owner.activity.clickChildScene, iconGroup, iconGroup.getIcons().get(j), clickTips);
                     }
                 }
             }

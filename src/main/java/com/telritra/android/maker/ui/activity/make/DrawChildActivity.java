@@ -4070,8 +4070,8 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             } else if (requestCode == 108) {
                 // The file picker returns its paths as a string list under Constant.RESULT_INFO;
                 // only the first path is used.
-                ArrayList list = data.getStringArrayListExtra(Constant.RESULT_INFO);
-                File file = new File((String) list.get(0));
+                ArrayList<String> list = data.getStringArrayListExtra(Constant.RESULT_INFO);
+                File file = new File(list.get(0));
                 if (file.exists()) {
                     boolean isVideo = FileTypeChecker.isVideo(file.getAbsolutePath());
                     if (isVideo) {
@@ -4140,8 +4140,8 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                     ToastUtils.showShortToast(this, "获取相册图片失败");
                 }
             } else if (requestCode == 109) {
-                ArrayList list = data.getStringArrayListExtra(Constant.RESULT_INFO);
-                File file = new File((String) list.get(0));
+                ArrayList<String> list = data.getStringArrayListExtra(Constant.RESULT_INFO);
+                File file = new File(list.get(0));
                 boolean isVideo = FileTypeChecker.isVideo(file.getAbsolutePath());
                 if (!isVideo) {
                     ToastUtils.showShortToast(this, "添加失败，请选择视频文件~");
@@ -4987,9 +4987,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             LogUtils.logObjects("开始保存裁剪图准备创建元素" + this.path, outer.activity.drawChildScene);
             // Any other button id saves only the file and creates no element.
             if (this.outer.position == R.id.btn_add_shot_icon_for_background_draw) {
-                ((DrawChildSceneView) this.outer.activity.presenter).updateDrawAnswers(this.outer.activity.story, this.outer.activity.drawChildScene, this.path, arrayList);
+                this.outer.activity.presenter.updateDrawAnswers(this.outer.activity.story, this.outer.activity.drawChildScene, this.path, arrayList);
             } else if (this.outer.position == R.id.btn_add_check_icon_for_background_draw) {
-                ((DrawChildSceneView) this.outer.activity.presenter).updateDrawPoints(this.outer.activity.story, this.outer.activity.drawChildScene, this.path, arrayList);
+                this.outer.activity.presenter.updateDrawPoints(this.outer.activity.story, this.outer.activity.drawChildScene, this.path, arrayList);
             }
         }
     }
@@ -5020,8 +5020,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             // Confirming a type opens a second dialog for the tips, and its result is handled by
             // ClickTipsListener.
             activity.sceneClickTipsDialog = new DialogSceneClickTips(activity, sceneClickType, timeInterValEnum);
-            DrawChildActivity drawChildActivity = activity;
-            drawChildActivity.sceneClickTipsDialog.showWithData(drawChildActivity.stringList, activity.integerList, activity.tipsBeanGroups, new ClickTipsListener(this));
+            activity.sceneClickTipsDialog.showWithData(activity.stringList, activity.integerList, activity.tipsBeanGroups, new ClickTipsListener(this));
         }
 
         @Override
@@ -5041,13 +5040,12 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             // before the lists are cleared below.
             List<Integer> selectedPositions = activity.adapter.getSelectedPositions();
             for (int i = 0; i < selectedPositions.size(); i++) {
-                IconGroup iconGroup;
-                iconGroup = activity.getIconGroup((Integer) selectedPositions.get(i));
+                IconGroup iconGroup = activity.getIconGroup(selectedPositions.get(i));
                 // Only check, error and right icons carry click tips
                 for (int i2 = 0; i2 < iconGroup.getIcons().size(); i2++) {
                     // Other icon types in the group are skipped and keep their current state.
-                    if (((Icon) iconGroup.getIcons().get(i2)).getIconType().equals(IconType.CheckIcon) || ((Icon) iconGroup.getIcons().get(i2)).getIconType().equals(IconType.ErrorIcon) || ((Icon) iconGroup.getIcons().get(i2)).getIconType().equals(IconType.RightIcon))
-                        ((DrawChildSceneView) activity.presenter).addDrawIcon(activity.story, activity.drawChildScene, iconGroup, (Icon) iconGroup.getIcons().get(i2));
+                    if (iconGroup.getIcons().get(i2).getIconType().equals(IconType.CheckIcon) || iconGroup.getIcons().get(i2).getIconType().equals(IconType.ErrorIcon) || iconGroup.getIcons().get(i2).getIconType().equals(IconType.RightIcon))
+                        activity.presenter.addDrawIcon(activity.story, activity.drawChildScene, iconGroup, iconGroup.getIcons().get(i2));
                 }
             }
             activity.btnChangeClickViewTipTypeForBackgroundDraw.setSelected(false);
@@ -5082,7 +5080,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 // Only check, error and right icons carry click tips
                 for (i3 = 0; i3 < iconGroup.getIcons().size(); i3++) {
                     if (iconGroup.getIcons().get(i3).getIconType().equals(IconType.CheckIcon) || iconGroup.getIcons().get(i3).getIconType().equals(IconType.ErrorIcon) || iconGroup.getIcons().get(i3).getIconType().equals(IconType.RightIcon))
-                        ((DrawChildSceneView) outer.activity.presenter).updateDrawIconTips(outer.activity.story, outer.activity.drawChildScene, iconGroup, (Icon) iconGroup.getIcons().get(i3), clickTips);
+                        outer.activity.presenter.updateDrawIconTips(outer.activity.story, outer.activity.drawChildScene, iconGroup, iconGroup.getIcons().get(i3), clickTips);
                 }
             }
             // Same teardown as a cancel: leave select mode, redraw, close the dialog and empty both

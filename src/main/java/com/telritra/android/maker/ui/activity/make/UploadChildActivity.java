@@ -2820,7 +2820,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                 imageView.setLayoutParams(layoutParams);
             }
             for (int i = 0; i < count; i++) {
-                final Icon icon = (Icon) iconGroup.getIcons().get(i);
+                final Icon icon = iconGroup.getIcons().get(i);
                 GifImageView gifImageView = ((GifImageView) iconsShower.getChildAt(i));
                 gifImageView.setVisibility(View.VISIBLE);
                 if (icon.isGif()) {
@@ -3200,8 +3200,8 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
             for (int i = 0; i < integers.size(); i++) {
                 IconGroup iconGroup = getIconGroup(integers.get(i));
                 for (int j = 0; j < iconGroup.getIcons().size(); j++) {
-                    if (((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.ErrorIcon) ||
-                            ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.RightIcon)) {
+                    if (iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon) ||
+                            iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
                         isRightOrError = true;
                         break;
                     }
@@ -3322,8 +3322,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         String name = String.format("%s_%s.png", UploadChildScene.name, id);
         String path = AppContext.getInstance().getStorage().getRootPath() + "/" + name;
         try {
-            Icon first;
-            first = getFirstIcon(getIconGroup(selectedIndex));
+            Icon first = getFirstIcon(getIconGroup(selectedIndex));
             Bitmap b;
             // For inlay and tips icons the image comes from what imageView currently shows;
             // otherwise it is decoded again from the first icon's source path.
@@ -4887,9 +4886,9 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         LogUtils.logObjects("开始保存裁剪图准备创建元素" + filePath, listener.activity.scene);
         // Any other button id creates nothing, though the media is already hidden above.
         if (listener.buttonId == R.id.btn_add_shot_icon_for_background_upload) {
-          ((SceneElementView) listener.activity.presenter).showPointGroup(listener.activity.story, listener.activity.scene, filePath, list);
+          listener.activity.presenter.showPointGroup(listener.activity.story, listener.activity.scene, filePath, list);
         } else if (listener.buttonId == R.id.btn_add_check_icon_for_background_upload) {
-          ((SceneElementView) listener.activity.presenter).showPointSet(listener.activity.story, listener.activity.scene, filePath, list);
+          listener.activity.presenter.showPointSet(listener.activity.story, listener.activity.scene, filePath, list);
         }
       }
     }
@@ -4944,7 +4943,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
             // Only check, error and right icons in each group are passed to the presenter; other icon
             // types are skipped.
             if (groupIcon.getIcons().get(j).getIconType().equals(IconType.CheckIcon) || groupIcon.getIcons().get(j).getIconType().equals(IconType.ErrorIcon) || groupIcon.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
-              ((SceneElementView) activity.presenter).showIconPosition(activity.story, activity.scene, groupIcon, groupIcon.getIcons().get(j));
+              activity.presenter.showIconPosition(activity.story, activity.scene, groupIcon, groupIcon.getIcons().get(j));
             }
           }
         }
@@ -4978,7 +4977,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
           IconGroup groupIcon = owner.activity.getIconGroup((Integer) owner.selectedIndexes.get(i));
           for (int j = 0; j < groupIcon.getIcons().size(); j++) {
             if (groupIcon.getIcons().get(j).getIconType().equals(IconType.CheckIcon) || groupIcon.getIcons().get(j).getIconType().equals(IconType.ErrorIcon) || groupIcon.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
-              ((SceneElementView) owner.activity.presenter).showClickTips(owner.activity.story, owner.activity.scene, groupIcon, groupIcon.getIcons().get(j), tips);
+              owner.activity.presenter.showClickTips(owner.activity.story, owner.activity.scene, groupIcon, groupIcon.getIcons().get(j), tips);
             }
           }
         }
