@@ -566,13 +566,13 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     private int mode;
     private List<RectIcon> rectIcons = new ArrayList<>();
 
-    private List<RectIcon> rectIcons2 = new ArrayList<>();
+    private List<RectIcon> gridRectIcons = new ArrayList<>();
     private boolean isEditing = false;
     private int sceneType;
     private File outputFile = null;
     private int colorIndex = 0;
-    List<String> stringList = new ArrayList<>();
-    List<Integer> integerList = new ArrayList<>();
+    List<String> tipsTitles = new ArrayList<>();
+    List<Integer> tipsRows = new ArrayList<>();
     List<List<SceneClickTips.TipsBean>> tipsBeanGroups = new ArrayList<>();
     private boolean canEdit;
 
@@ -788,7 +788,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         }
     }
 
-    private void showMergeGroupsDialog(final ChildScene childScene, final List<IconGroup> totalGroup3) {
+    private void showMergeGroupsDialog(final ChildScene childScene, final List<IconGroup> groupsToMerge) {
         // The confirm text warns that merging deletes the hint-bulb data. Only the positive button
         // merges; cancelling or tapping outside changes nothing.
         new AlertDialog.Builder(this, 3)
@@ -799,8 +799,8 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                         // The data before and after the merge are logged around mergeGroups so the
                         // two can be compared.
                         LogUtils.logObjects("合并分组 - 原数据", childScene.getIconGroups());
-                        LogUtils.logObjects("合并分组", totalGroup3);
-                        AppContext.getInstance().getDataService().mergeSceneGroups(childScene, totalGroup3);
+                        LogUtils.logObjects("合并分组", groupsToMerge);
+                        AppContext.getInstance().getDataService().mergeSceneGroups(childScene, groupsToMerge);
                         LogUtils.logObjects("合并结果", childScene.getIconGroups());
                         // Saved right after the merge, before the list is rebuilt, so the stored
                         // scene matches what the list is about to show.
@@ -972,15 +972,15 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 		RectIcon rectIcon = icon.getRectIcon();
 		// Each stored coordinate is multiplied by the current scale before drawing; with scale 0.5
 		// a point at x 400 lands at 200.
-		int x0 = (int) (icon.getX() * scale);
-		int x1 = (int) (icon.getY() * scale);
-		int x2 = (int) (icon.getX1() * scale);
-		int y2 = (int) (icon.getY1() * scale);
-		RectIcon add = new RectIcon(x0,x1 ,x2 ,y2, rectIcon.getAnswerType(), rectIcon.getOrder());
-		rectIcons.add(add);
+		int x = (int) (icon.getX() * scale);
+		int y = (int) (icon.getY() * scale);
+		int x1 = (int) (icon.getX1() * scale);
+		int y1 = (int) (icon.getY1() * scale);
+		RectIcon scaledRect = new RectIcon(x,y ,x1 ,y1, rectIcon.getAnswerType(), rectIcon.getOrder());
+		rectIcons.add(scaledRect);
 		// The same RectIcon object goes into both rectIcons and the selector's own list, so
 		// changing one changes what the other holds.
-		selectRectangleImage.getRectList().add(add);
+		selectRectangleImage.getRectList().add(scaledRect);
 	}
 
 	final void saveVoice(int position, Voice voice) {
@@ -1152,7 +1152,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 		AppContext.getInstance().getSceneRepository().saveDrawChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), drawChildScene);
 	}
 
-	private void setStarsMultiple2(int multiple) {
+	private void setStarsMultipleBackground(int multiple) {
 		// The multiple is 1-based in the same way: 1 selects index 0 of STARS_MULTIPLE_ICONS.
 		btnSetStarsMultipleForBackground.setBackgroundResource(MakerResources.STARS_MULTIPLE_ICONS[multiple - 1]);
 	}
@@ -1452,8 +1452,8 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
           public void run() {
             IconGroup iconGroup = getIconGroup(selectedIndex);
             Icon icon = getFirstIcon(iconGroup);
-            Bitmap bitmapff = BitmapFactory.decodeFile(icon.getSrcPath());
-            showBitmap(bitmapff, 0);
+            Bitmap iconBitmap = BitmapFactory.decodeFile(icon.getSrcPath());
+            showBitmap(iconBitmap, 0);
             hideDrawTools(clDrawTools);
           }
         }, 300);
@@ -1502,7 +1502,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
     cropImageView.setConfirmListener(new View.OnClickListener() {
       @Override
-      public void onClick(View arg0) {
+      public void onClick(View v) {
 
         final CropImageView.CropResult cropResult = cropImageView.getCropImage();
 
@@ -1886,11 +1886,11 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     /**
      * Only radius_0 gets the right-angle style; every other radius value is shown as filleted.
      */
-    private void setInlayStyleBackground(View inlayStyleRight2, int output) {
-        if (output == CornerRadius.radius_0) {
-            inlayStyleRight2.setBackgroundResource(R.drawable.btn_inlay_style_right_angle);
+    private void setInlayStyleBackground(View button, int radius) {
+        if (radius == CornerRadius.radius_0) {
+            button.setBackgroundResource(R.drawable.btn_inlay_style_right_angle);
         } else {
-            inlayStyleRight2.setBackgroundResource(R.drawable.btn_inlay_style_fillet);
+            button.setBackgroundResource(R.drawable.btn_inlay_style_fillet);
         }
     }
 
@@ -2273,22 +2273,22 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         }
         // The lists are cleared before refilling so that switching the click type never mixes
         // categories from both sets.
-        stringList.clear();
-        integerList.clear();
+        tipsTitles.clear();
+        tipsRows.clear();
         tipsBeanGroups.clear();
         if(sceneClickType==SceneClickType.CLICK){
-            stringList.add(sceneClickTips.getColor().getName());
-            stringList.add(sceneClickTips.getNumber().getName());
-            stringList.add(sceneClickTips.getLetter().getName());
-            stringList.add(sceneClickTips.getBasics().getName());
-            stringList.add(sceneClickTips.getIcon().getName());
-            stringList.add(sceneClickTips.getFlickerColor().getName());
-            integerList.add(sceneClickTips.getColor().getRow());
-            integerList.add(sceneClickTips.getNumber().getRow());
-            integerList.add(sceneClickTips.getLetter().getRow());
-            integerList.add(sceneClickTips.getBasics().getRow());
-            integerList.add(sceneClickTips.getIcon().getRow());
-            integerList.add(sceneClickTips.getFlickerColor().getRow());
+            tipsTitles.add(sceneClickTips.getColor().getName());
+            tipsTitles.add(sceneClickTips.getNumber().getName());
+            tipsTitles.add(sceneClickTips.getLetter().getName());
+            tipsTitles.add(sceneClickTips.getBasics().getName());
+            tipsTitles.add(sceneClickTips.getIcon().getName());
+            tipsTitles.add(sceneClickTips.getFlickerColor().getName());
+            tipsRows.add(sceneClickTips.getColor().getRow());
+            tipsRows.add(sceneClickTips.getNumber().getRow());
+            tipsRows.add(sceneClickTips.getLetter().getRow());
+            tipsRows.add(sceneClickTips.getBasics().getRow());
+            tipsRows.add(sceneClickTips.getIcon().getRow());
+            tipsRows.add(sceneClickTips.getFlickerColor().getRow());
             tipsBeanGroups.add(sceneClickTips.getColor().getTips());
             tipsBeanGroups.add(sceneClickTips.getNumber().getTips());
             tipsBeanGroups.add(sceneClickTips.getLetter().getTips());
@@ -2303,20 +2303,20 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             tipsBeanGroups.add(sceneClickTips.getMustIcon().getTips());
             tipsBeanGroups.add(sceneClickTips.getMustDialogue().getTips());
             tipsBeanGroups.add(sceneClickTips.getMustOrder().getTips());
-            stringList.add(sceneClickTips.getMustColor().getName());
-            stringList.add(sceneClickTips.getMustNumber().getName());
-            stringList.add(sceneClickTips.getMustLetter().getName());
-            stringList.add(sceneClickTips.getMustBasics().getName());
-            stringList.add(sceneClickTips.getMustIcon().getName());
-            stringList.add(sceneClickTips.getMustDialogue().getName());
-            stringList.add(sceneClickTips.getMustOrder().getName());
-            integerList.add(sceneClickTips.getMustColor().getRow());
-            integerList.add(sceneClickTips.getMustNumber().getRow());
-            integerList.add(sceneClickTips.getMustLetter().getRow());
-            integerList.add(sceneClickTips.getMustBasics().getRow());
-            integerList.add(sceneClickTips.getMustIcon().getRow());
-            integerList.add(sceneClickTips.getMustDialogue().getRow());
-            integerList.add(sceneClickTips.getMustOrder().getRow());
+            tipsTitles.add(sceneClickTips.getMustColor().getName());
+            tipsTitles.add(sceneClickTips.getMustNumber().getName());
+            tipsTitles.add(sceneClickTips.getMustLetter().getName());
+            tipsTitles.add(sceneClickTips.getMustBasics().getName());
+            tipsTitles.add(sceneClickTips.getMustIcon().getName());
+            tipsTitles.add(sceneClickTips.getMustDialogue().getName());
+            tipsTitles.add(sceneClickTips.getMustOrder().getName());
+            tipsRows.add(sceneClickTips.getMustColor().getRow());
+            tipsRows.add(sceneClickTips.getMustNumber().getRow());
+            tipsRows.add(sceneClickTips.getMustLetter().getRow());
+            tipsRows.add(sceneClickTips.getMustBasics().getRow());
+            tipsRows.add(sceneClickTips.getMustIcon().getRow());
+            tipsRows.add(sceneClickTips.getMustDialogue().getRow());
+            tipsRows.add(sceneClickTips.getMustOrder().getRow());
         }
     }
 
@@ -2361,7 +2361,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         setColorBackground(btnSetClickTimeLimitForBackground, drawChildScene.getMaxIconClickTimes());
         updateInputTimeoutButton();
         updateOutputTimeoutButton();
-        setStarsMultiple2(drawChildScene.getStarMultiple());
+        setStarsMultipleBackground(drawChildScene.getStarMultiple());
         // The rectangle selector and video player belong to icon editing and are hidden here.
         selectRectangleImage.setVisibility(View.GONE);
         jzPlayer.setVisibility(View.GONE);
@@ -2989,7 +2989,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     @Override
     public void startDrawScene(DrawChildScene drawScene) {
         this.drawChildScene = drawScene;
-        setStarsMultiple2(drawScene.getStarMultiple());
+        setStarsMultipleBackground(drawScene.getStarMultiple());
     }
 
     @Override
@@ -4502,7 +4502,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
      * becomes 150.
      */
     public void refreshRectIcons() {
-        rectIcons2.clear();
+        gridRectIcons.clear();
 
         for (IconGroup icons : drawChildScene.getIconGroups()) {
             if (!icons.isChildScene()) {
@@ -4516,12 +4516,12 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
 
                 RectIcon rectIcon = new RectIcon(x, y, x1, y1);
-                rectIcons2.add(rectIcon);
+                gridRectIcons.add(rectIcon);
             }
         }
 
 
-        gridView.setRectList(rectIcons2);
+        gridView.setRectList(gridRectIcons);
     }
 
     private float scaleFactor;
@@ -4592,10 +4592,10 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 }
             });
             builder.setDecorView((ViewGroup) (getWindow().getDecorView().findViewById(android.R.id.content)));
-            final OptionsPickerView view23 = builder.build();
+            final OptionsPickerView checkTimesPicker = builder.build();
             // Dismissing without confirming resets the same state as confirming, so the button is
             // never left selected with view mode off.
-            view23.setOnDismissListener(new BasePickerView.OnDismissListener() {
+            checkTimesPicker.setOnDismissListener(new BasePickerView.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     adapter.setViewMode(false);
@@ -4603,9 +4603,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                     btnChangeClickTimesForBackground.setSelected(false);
                 }
             });
-            view23.setKeyBackCancelable(false);
-            view23.setNPicker(clickCheckTimesLabels, backgroundTipLabels, null);
-            view23.show();
+            checkTimesPicker.setKeyBackCancelable(false);
+            checkTimesPicker.setNPicker(clickCheckTimesLabels, backgroundTipLabels, null);
+            checkTimesPicker.show();
         }else {
             // Repeats the brush check already made at the top of the method; it has no effect on
             // this path.
@@ -4925,16 +4925,16 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     }
 
     /**
-     * Saves the current crop to a file and schedules the element to be created from it; position holds
-     * the id of the button that started the crop.
+     * Saves the current crop to a file and schedules the element to be created from it; buttonId
+     * holds the id of the button that started the crop.
      */
     static class CropSaveClickListener implements View.OnClickListener {
         final DrawChildActivity activity;
-        final int position;
+        final int buttonId;
 
-        CropSaveClickListener(DrawChildActivity drawChildActivity, int i) {
-            this.activity = drawChildActivity;
-            this.position = i;
+        CropSaveClickListener(DrawChildActivity activity, int buttonId) {
+            this.activity = activity;
+            this.buttonId = buttonId;
         }
 
         @Override
@@ -4944,11 +4944,11 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             if (cropImage != null && cropImage.bitmap != null) {
                 // The timestamp is to the second, so two saves within the same second give the same
                 // name.
-                String str = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_crop.png";
-                String str2 = AppContext.getInstance().getPaths().getImagesPath() + File.separator + str;
-                FileUtils.saveBitmap(cropImage.bitmap, str2);
+                String fileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_crop.png";
+                String imagePath = AppContext.getInstance().getPaths().getImagesPath() + File.separator + fileName;
+                FileUtils.saveBitmap(cropImage.bitmap, imagePath);
                 // The element is built 100 ms later rather than inline.
-                activity.postDelayedTask(new CropSaveTask(this, cropImage, str2), 100);
+                activity.postDelayedTask(new CropSaveTask(this, cropImage, imagePath), 100);
             }
         }
     }
@@ -4962,34 +4962,30 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         final CropSaveClickListener outer;
         final String path;
 
-        CropSaveTask(CropSaveClickListener saveClickListener, CropImageView.CropResult cropResult2, String str) {
+        CropSaveTask(CropSaveClickListener saveClickListener, CropImageView.CropResult cropResult, String path) {
             this.outer = saveClickListener;
-            this.cropResult = cropResult2;
-            this.path = str;
+            this.cropResult = cropResult;
+            this.path = path;
         }
 
         @Override
         public void run() {
-            ArrayList<Point> arrayList = new ArrayList<>();
+            ArrayList<Point> points = new ArrayList<>();
             // Scale the crop rectangle's corners back to image coordinates
-            CropImageView.CropResult cropResult2 = this.cropResult;
-            // Each coordinate is divided by e and rounded, e.g. 300 / 1.5 = 200.
-            int roundToInt = NumberUtil.roundToInt(cropResult2.left / cropResult2.scale);
-            CropImageView.CropResult cropResult3 = this.cropResult;
-            int roundToInt2 = NumberUtil.roundToInt(cropResult3.top / cropResult3.scale);
-            CropImageView.CropResult cropResult4 = this.cropResult;
-            int roundToInt3 = NumberUtil.roundToInt(cropResult4.right / cropResult4.scale);
-            CropImageView.CropResult cropResult5 = this.cropResult;
-            arrayList.add(new Point(roundToInt, roundToInt2));
-            // The list always holds two points, (a,b) then (c,d).
-            arrayList.add(new Point(roundToInt3, NumberUtil.roundToInt(cropResult5.bottom / cropResult5.scale)));
+            // Each coordinate is divided by the scale and rounded, e.g. 300 / 1.5 = 200.
+            int left = NumberUtil.roundToInt(cropResult.left / cropResult.scale);
+            int top = NumberUtil.roundToInt(cropResult.top / cropResult.scale);
+            int right = NumberUtil.roundToInt(cropResult.right / cropResult.scale);
+            points.add(new Point(left, top));
+            // The list always holds two points, (left, top) then (right, bottom).
+            points.add(new Point(right, NumberUtil.roundToInt(cropResult.bottom / cropResult.scale)));
             outer.activity.hideIconViews();
             LogUtils.logObjects("开始保存裁剪图准备创建元素" + this.path, outer.activity.drawChildScene);
             // Any other button id saves only the file and creates no element.
-            if (this.outer.position == R.id.btn_add_shot_icon_for_background_draw) {
-                this.outer.activity.presenter.updateDrawAnswers(this.outer.activity.story, this.outer.activity.drawChildScene, this.path, arrayList);
-            } else if (this.outer.position == R.id.btn_add_check_icon_for_background_draw) {
-                this.outer.activity.presenter.updateDrawPoints(this.outer.activity.story, this.outer.activity.drawChildScene, this.path, arrayList);
+            if (this.outer.buttonId == R.id.btn_add_shot_icon_for_background_draw) {
+                this.outer.activity.presenter.updateDrawAnswers(this.outer.activity.story, this.outer.activity.drawChildScene, this.path, points);
+            } else if (this.outer.buttonId == R.id.btn_add_check_icon_for_background_draw) {
+                this.outer.activity.presenter.updateDrawPoints(this.outer.activity.story, this.outer.activity.drawChildScene, this.path, points);
             }
         }
     }
@@ -5006,10 +5002,10 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
          */
         final List positions;
 
-        SceneClickTypeListener(DrawChildActivity drawChildActivity, DialogSceneClickType dialogSceneClickType, List list) {
-            this.activity = drawChildActivity;
-            this.dialog = dialogSceneClickType;
-            this.positions = list;
+        SceneClickTypeListener(DrawChildActivity activity, DialogSceneClickType dialog, List positions) {
+            this.activity = activity;
+            this.dialog = dialog;
+            this.positions = positions;
         }
 
         @Override
@@ -5020,7 +5016,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             // Confirming a type opens a second dialog for the tips, and its result is handled by
             // ClickTipsListener.
             activity.sceneClickTipsDialog = new DialogSceneClickTips(activity, sceneClickType, timeInterValEnum);
-            activity.sceneClickTipsDialog.showWithData(activity.stringList, activity.integerList, activity.tipsBeanGroups, new ClickTipsListener(this));
+            activity.sceneClickTipsDialog.showWithData(activity.tipsTitles, activity.tipsRows, activity.tipsBeanGroups, new ClickTipsListener(this));
         }
 
         @Override
@@ -5042,10 +5038,10 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             for (int i = 0; i < selectedPositions.size(); i++) {
                 IconGroup iconGroup = activity.getIconGroup(selectedPositions.get(i));
                 // Only check, error and right icons carry click tips
-                for (int i2 = 0; i2 < iconGroup.getIcons().size(); i2++) {
+                for (int j = 0; j < iconGroup.getIcons().size(); j++) {
                     // Other icon types in the group are skipped and keep their current state.
-                    if (iconGroup.getIcons().get(i2).getIconType().equals(IconType.CheckIcon) || iconGroup.getIcons().get(i2).getIconType().equals(IconType.ErrorIcon) || iconGroup.getIcons().get(i2).getIconType().equals(IconType.RightIcon))
-                        activity.presenter.addDrawIcon(activity.story, activity.drawChildScene, iconGroup, iconGroup.getIcons().get(i2));
+                    if (iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon))
+                        activity.presenter.addDrawIcon(activity.story, activity.drawChildScene, iconGroup, iconGroup.getIcons().get(j));
                 }
             }
             activity.btnChangeClickViewTipTypeForBackgroundDraw.setSelected(false);
@@ -5071,16 +5067,14 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
         @Override
         public void onTipClicked(ClickTips clickTips) {
-            int i2;
-            int i3;
             // Uses the positions captured when the type dialog opened, since the adapter lists may
             // change in the meantime.
-            for (i2 = 0; i2 < outer.positions.size(); i2++) {
-                final IconGroup iconGroup = outer.activity.getIconGroup((Integer) outer.positions.get(i2));
+            for (int i = 0; i < outer.positions.size(); i++) {
+                final IconGroup iconGroup = outer.activity.getIconGroup((Integer) outer.positions.get(i));
                 // Only check, error and right icons carry click tips
-                for (i3 = 0; i3 < iconGroup.getIcons().size(); i3++) {
-                    if (iconGroup.getIcons().get(i3).getIconType().equals(IconType.CheckIcon) || iconGroup.getIcons().get(i3).getIconType().equals(IconType.ErrorIcon) || iconGroup.getIcons().get(i3).getIconType().equals(IconType.RightIcon))
-                        outer.activity.presenter.updateDrawIconTips(outer.activity.story, outer.activity.drawChildScene, iconGroup, iconGroup.getIcons().get(i3), clickTips);
+                for (int j = 0; j < iconGroup.getIcons().size(); j++) {
+                    if (iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon))
+                        outer.activity.presenter.updateDrawIconTips(outer.activity.story, outer.activity.drawChildScene, iconGroup, iconGroup.getIcons().get(j), clickTips);
                 }
             }
             // Same teardown as a cancel: leave select mode, redraw, close the dialog and empty both
