@@ -401,12 +401,12 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     private File tempFile = null;
     //当前选中的音效选项
     int selectedTypeIndex = 0;
-    private ArrayList<String> imagePaths = new ArrayList<>();
-    private ArrayList<String> imagePaths2 = new ArrayList<>();
+    private ArrayList<String> orderOptions = new ArrayList<>();
+    private ArrayList<String> starMultipleOptions = new ArrayList<>();
     private ArrayList<String> backgroundLimitOptions = new ArrayList<>();
     private ArrayList<String> clickCountValues = new ArrayList<>();
     private ArrayList<String> curtainTypeNames = new ArrayList<>();
-    private ArrayList<String> extraOptions = new ArrayList<>();
+    private ArrayList<String> playVideoTypeNames = new ArrayList<>();
     private ArrayList<String> frameTypeNames = new ArrayList<>();
     private ArrayList<String> clickViewTypeNames = new ArrayList<>();
     private ArrayList<String> clickViewTipTypeNames = new ArrayList<>();
@@ -1528,7 +1528,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     /**
      * 确认后将所选分组合并为一组
      */
-    private void confirmMergeGroups(final ChildScene group, final List<IconGroup> iconGroup) {
+    private void confirmMergeGroups(final ChildScene childScene, final List<IconGroup> groupsToMerge) {
         // Merging deletes the tip voice data, which is why the user must confirm. Cancelling or
         // pressing "否" leaves the groups unchanged.
         new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
@@ -1536,16 +1536,16 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        LogUtils.logObjects("合并分组 - 原数据", group.getIconGroups());
-                        LogUtils.logObjects("合并分组", iconGroup);
-                        AppContext.getInstance().getStoryRepository().mergeSceneGroups(group, iconGroup);
-                        LogUtils.logObjects("合并结果", group.getIconGroups());
+                        LogUtils.logObjects("合并分组 - 原数据", childScene.getIconGroups());
+                        LogUtils.logObjects("合并分组", groupsToMerge);
+                        AppContext.getInstance().getStoryRepository().mergeSceneGroups(childScene, groupsToMerge);
+                        LogUtils.logObjects("合并结果", childScene.getIconGroups());
                         // The merged result is saved before the adapter is rebound. The selection
                         // is cleared first so old selected positions do not point at groups that
                         // no longer exist.
                         saveState();
                         groupAdapter.clearSelection();
-                        groupAdapter.setData(group.getIconGroups());
+                        groupAdapter.setData(childScene.getIconGroups());
                         groupAdapter.notifyDataSetChanged();
                     }
                 })
@@ -1846,28 +1846,28 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         OptionsPickerBuilder pvOption = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int option3, View v) {
-                int num = -1;
+                int limit = -1;
                 if (options1 == 0) {
-                    num = -1;
+                    limit = -1;
                 } else {
                     // The tips-icon button reads clickCountValues. Every other sender reads
                     // backgroundLimitOptions, both in this handler and when the options are filled
                     // below.
                     if (sender.getId() == R.id.btn_set_click_times_limit_for_tips_icon_click) {
-                        num = Integer.parseInt(clickCountValues.get(options1));
+                        limit = Integer.parseInt(clickCountValues.get(options1));
                     } else {
-                        num = Integer.parseInt(backgroundLimitOptions.get(options1));
+                        limit = Integer.parseInt(backgroundLimitOptions.get(options1));
                     }
                 }
                 // The background button updates the level value. Any other sender updates the
                 // currently selected icon group.
                 if (sender.getId() == R.id.btn_set_click_times_limit_for_background_click) {
-                    presenter.updateClickCount(story, clickChildScene, num);
+                    presenter.updateClickCount(story, clickChildScene, limit);
                 } else {
-                    presenter.updateClickGroupIndex(story, clickChildScene, getIconGroup(iconGroupIndex), num);
+                    presenter.updateClickGroupIndex(story, clickChildScene, getIconGroup(iconGroupIndex), limit);
                 }
-                // The button background is refreshed with the same num, including -1.
-                setBackgroundColorIndex(sender, num);
+                // The button background is refreshed with the same limit, including -1.
+                setBackgroundColorIndex(sender, limit);
             }
         });
         pvOption.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
@@ -1995,8 +1995,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         OptionsPickerBuilder pvOption = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // Every entry in imagePaths must parse as an int, or parseInt throws here.
-                String value = imagePaths.get(options1);
+                // Every entry in orderOptions must parse as an int, or parseInt throws here.
+                String value = orderOptions.get(options1);
                 presenter.updateClickOrder(story, clickChildScene, Integer.parseInt(value));
             }
         });
@@ -2005,7 +2005,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         OptionsPickerView picker = pvOption.build();
         picker.setKeyBackCancelable(false);
 
-        picker.setPicker(imagePaths, null, null);
+        picker.setPicker(orderOptions, null, null);
         picker.show();
     }
 
@@ -2497,12 +2497,12 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
      * 设置提示音效按钮背景
      *
      * @param v         传入的控件
-     * @param tipVoice1 提示音效，为空时显示默认背景
+     * @param tipVoice 提示音效，为空时显示默认背景
      */
-    private void setTipsBackground(View v, Voice tipVoice1) {
+    private void setTipsBackground(View v, Voice tipVoice) {
         // A null tip voice shows the empty-tips image. Any non-null voice counts as having tips,
         // whatever its content.
-        if (tipVoice1 == null) {
+        if (tipVoice == null) {
             v.setBackgroundResource(R.drawable.btn_make_scene_tips);
         } else {
             v.setBackgroundResource(R.drawable.btn_has_tips_for_make_scene);
@@ -2600,8 +2600,8 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             // second. Two commits for the same index within one second produce the same name.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
             Date curDate = new Date(System.currentTimeMillis());
-            String str = formatter.format(curDate);
-            String fileName = String.format("%s_%s_%s.png", ClickChildScene.name, String.valueOf(iconGroupIndex), str);
+            String timestamp = formatter.format(curDate);
+            String fileName = String.format("%s_%s_%s.png", ClickChildScene.name, String.valueOf(iconGroupIndex), timestamp);
             String path = AppContext.get().getSavePath() + fileName;
             if (isFirstIndex(iconGroupIndex)) {
                 // The drawn background is always saved at a fixed 2080 by 1000, whatever the size
@@ -2968,13 +2968,13 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         for (IconGroup iconGroup : clickChildScene.getIconGroups()) {
             // Only the first icon of each group decides whether the group is a check area, so the
             // group must hold at least one icon. Answer type and order are carried over unscaled.
-            Icon md = getFirstIcon(iconGroup);
-            if (md.getIconType().equals(IconType.CheckIcon)) {
-                RectIcon checkIcon = md.getRectIcon();
-                int x = (int) (md.getX() * scale);
-                int y = (int) (md.getY() * scale);
-                int x1 = (int) (md.getX1() * scale);
-                int y1 = (int) (md.getY1() * scale);
+            Icon firstIcon = getFirstIcon(iconGroup);
+            if (firstIcon.getIconType().equals(IconType.CheckIcon)) {
+                RectIcon checkIcon = firstIcon.getRectIcon();
+                int x = (int) (firstIcon.getX() * scale);
+                int y = (int) (firstIcon.getY() * scale);
+                int x1 = (int) (firstIcon.getX1() * scale);
+                int y1 = (int) (firstIcon.getY1() * scale);
                 RectIcon rect = new RectIcon(x, y, x1, y1, checkIcon.getAnswerType(), checkIcon.getOrder());
                 rectIcons.add(rect);
             }
@@ -3014,7 +3014,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             // Entries "1" to "5", filled only on the first call because the lists are fields and
             // are never cleared here; a second call would append duplicates.
             for (int i = 1; i <= 5; i++) {
-                imagePaths.add(i + "");
+                orderOptions.add(i + "");
             }
             // The loop runs 11 times (i = 0 to 10), but the lists end up different sizes.
             // clickTimesNames and clickCountValues get 10 entries (∞, 1 to 9) because i == 10 adds
@@ -3056,11 +3056,11 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 clickViewTypeNames.add(ClickViewType.getClickViewTypeName(i - 1));
             }
             for (int i = 1; i <= 2; i++) {
-                extraOptions.add(PlayVideoType.getPlayVideoTypeName(i));
+                playVideoTypeNames.add(PlayVideoType.getPlayVideoTypeName(i));
                 frameTypeNames.add(FrameType.getFrameTypeName(i));
             }
             for (int i = 1; i <= 20; i++) {
-                imagePaths2.add(i + "");
+                starMultipleOptions.add(i + "");
             }
             // The panel and the adapter position are set only after every option list is filled,
             // so pickers opened from the panel never see empty lists.
@@ -4215,14 +4215,14 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 // The picker's first column indexes clickTimesNames and its second column indexes
                 // backgroundTipTexts, matching the A(...) call below. Only icons of type CheckIcon
                 // in each selected group receive the new click-check and tip settings.
-                OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(ClickChildSceneActivity.this, (OnOptionsSelectListener) (i1, i2, i3, v) -> {
-                    LogUtils.log("选中了----------" + new Gson().toJson(ClickCheckTimes.getType(clickTimesNames.get(i1))) + "  -------  " + new Gson().toJson(IconTipsTimes.getType(backgroundTipTexts.get(i2))));
+                OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(ClickChildSceneActivity.this, (OnOptionsSelectListener) (options1, options2, options3, v) -> {
+                    LogUtils.log("选中了----------" + new Gson().toJson(ClickCheckTimes.getType(clickTimesNames.get(options1))) + "  -------  " + new Gson().toJson(IconTipsTimes.getType(backgroundTipTexts.get(options2))));
                     List<Integer> selectedPositions = groupAdapter.getSelectedPositions();
                     for (int j = 0; j < selectedPositions.size(); j++) {
                         IconGroup iconGroup = getIconGroup(selectedPositions.get(j));
                         for (int k = 0; k < iconGroup.getIcons().size(); k++) {
                             if (iconGroup.getIcons().get(k).getIconType().equals(IconType.CheckIcon)) {
-                                presenter.updateClickIconCheck(story, clickChildScene, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(i1)), IconTipsTimes.getType(backgroundTipTexts.get(i2)),true);
+                                presenter.updateClickIconCheck(story, clickChildScene, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(options1)), IconTipsTimes.getType(backgroundTipTexts.get(options2)),true);
                             }
                         }
                     }
@@ -4287,10 +4287,10 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         if (isBrushToolSelected()) {
             return;
         }
-        OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(ClickChildSceneActivity.this, (OnOptionsSelectListener) (i1, i2, i3, v) -> {
+        OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(ClickChildSceneActivity.this, (OnOptionsSelectListener) (options1, options2, options3, v) -> {
             IconGroup iconGroup = getIconGroup(iconGroupIndex);
             Icon icon = getFirstIcon(iconGroup);
-            presenter.updateClickFrame(story, clickChildScene, icon, FrameType.getType(frameTypeNames.get(i1)));
+            presenter.updateClickFrame(story, clickChildScene, icon, FrameType.getType(frameTypeNames.get(options1)));
         });
         optionsPickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvOptions = optionsPickerBuilder.build();
@@ -4662,16 +4662,16 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this,
                 (options1, option2, options3, v) -> {
                     // The picker returns an index; the displayed string at that index is parsed as
-                    // the star multiple, so every entry in imagePaths2 must be an integer string
-                    // or parseInt throws.
-                    int multiple = Integer.parseInt(imagePaths2.get(options1));
+                    // the star multiple, so every entry in starMultipleOptions must be an integer
+                    // string or parseInt throws.
+                    int multiple = Integer.parseInt(starMultipleOptions.get(options1));
                     presenter.updateClickLevel(story, clickChildScene, multiple);
                 });
         // Attaching the picker to the content view keeps it inside this activity's window.
         builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvNoLinkOptions = builder.build();
         pvNoLinkOptions.setKeyBackCancelable(false);
-        pvNoLinkOptions.setPicker(imagePaths2, null, null);
+        pvNoLinkOptions.setPicker(starMultipleOptions, null, null);
         pvNoLinkOptions.show();
     }
 
@@ -4720,13 +4720,13 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             IconGroup group = getIconGroup(iconGroupIndex);
             Icon icon = getFirstIcon(group);
             // The picked display string is mapped back to a PlayVideoType by its text, so
-            // extraOptions entries must match the enum's texts.
-            presenter.updateClickVideo(story, clickChildScene, icon, PlayVideoType.getType(extraOptions.get(options1)));
+            // playVideoTypeNames entries must match the enum's texts.
+            presenter.updateClickVideo(story, clickChildScene, icon, PlayVideoType.getType(playVideoTypeNames.get(options1)));
         });
         builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvNoLinkOptions = builder.build();
         pvNoLinkOptions.setKeyBackCancelable(false);
-        pvNoLinkOptions.setPicker(extraOptions, null, null);
+        pvNoLinkOptions.setPicker(playVideoTypeNames, null, null);
         pvNoLinkOptions.show();
     }
 
@@ -5121,29 +5121,29 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         final CropImageView.CropResult cropResult;
         final String path;
 
-        CropPointsRunnable(CropSaveClickListener listener, CropImageView.CropResult cr, String p) {
+        CropPointsRunnable(CropSaveClickListener listener, CropImageView.CropResult cropResult, String path) {
             this.owner = listener;
-            this.cropResult = cr;
-            this.path = p;
+            this.cropResult = cropResult;
+            this.path = path;
         }
 
         @Override
         public void run() {
-            ArrayList<Point> arrayList = new ArrayList<>();
+            ArrayList<Point> points = new ArrayList<>();
             // Crop rectangle scaled back to the image's own coordinates
             int left = NumberUtil.roundToInt(cropResult.left / cropResult.scale);
             int top = NumberUtil.roundToInt(cropResult.top / cropResult.scale);
             int right = NumberUtil.roundToInt(cropResult.right / cropResult.scale);
             int bottom = NumberUtil.roundToInt(cropResult.bottom / cropResult.scale);
-            arrayList.add(new Point(left, top));
-            arrayList.add(new Point(right, bottom));
+            points.add(new Point(left, top));
+            points.add(new Point(right, bottom));
             // Edit views are hidden before either update, even when buttonId matches neither branch
             // and no update is made.
             this.owner.activity.hideEditViews();
             if (this.owner.buttonId == R.id.btn_add_shot_icon_for_background_click) {
-                this.owner.activity.presenter.updateClickZones(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, arrayList);
+                this.owner.activity.presenter.updateClickZones(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, points);
             } else if (this.owner.buttonId == R.id.btn_add_check_icon_for_background_click) {
-                this.owner.activity.presenter.updateClickRegions(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, arrayList);
+                this.owner.activity.presenter.updateClickRegions(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, points);
             }
         }
     }
@@ -5157,10 +5157,10 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         final DialogSceneClickType typeDialog;
         final List groupIndexes;
 
-        SceneClickTypeListener(ClickChildSceneActivity activity, DialogSceneClickType dialog, List list) {
+        SceneClickTypeListener(ClickChildSceneActivity activity, DialogSceneClickType dialog, List groupIndexes) {
             this.activity = activity;
             this.typeDialog = dialog;
-            this.groupIndexes = list;
+            this.groupIndexes = groupIndexes;
         }
 
         @Override
