@@ -429,7 +429,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     // 播放控件
     @BindView(6191)
     JzvdStd jzPlayer;
-    AudioPlayer activityHelper;//声音播放器
+    AudioPlayer audioPlayer;//声音播放器
     /**
      * Created in initDefaultState together with the adapter. The edit listener calls startDrag on
      * it, so a drag cannot begin before initialization.
@@ -792,10 +792,10 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     private String currentKey;
     // 临时选中的图片
     private File tempFile = null;
-    private int iconIndex;
-    private ArrayList<String> audioPaths = new ArrayList<>();
+    private int editLayoutWidth;
+    private ArrayList<String> backgroundLimitOptions = new ArrayList<>();
     private ArrayList<String> clickCountValues = new ArrayList<>();
-    private ArrayList<String> extraOptions = new ArrayList<>();
+    private ArrayList<String> playVideoTypeNames = new ArrayList<>();
     private int currentPosition;
     private View clickedView;
     DialogSelectTimeOut timeOutDialog;
@@ -855,7 +855,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     }
 
     private void fetchResource(String srcPath, AudioPlayer.PlayCompleteListener listener) {
-        activityHelper.playFile(srcPath, listener, true);
+        audioPlayer.playFile(srcPath, listener, true);
     }
 
     private void showPlayType(PlayVideoType playType) {
@@ -1067,26 +1067,26 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     private void showClickTimesPicker(View view) {
         OptionsPickerBuilder optionsPickerView = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void onOptionsSelect(int position, int v, int v1, View v2) {
-                int originSize;
+            public void onOptionsSelect(int option1, int option2, int option3, View v) {
+                int limit;
                 // The first picker entry stands for no limit and is stored as -1 instead of being
                 // parsed.
-                if (position == 0) {
-                    originSize = -1;
+                if (option1 == 0) {
+                    limit = -1;
                 } else if (view.getId() == R.id.btn_set_click_times_limit_for_tips_icon_click) {
-                    originSize = Integer.parseInt(clickCountValues.get(position));
+                    limit = Integer.parseInt(clickCountValues.get(option1));
                 } else {
-                    originSize = Integer.parseInt(audioPaths.get(position));
+                    limit = Integer.parseInt(backgroundLimitOptions.get(option1));
                 }
                 if (view.getId() == R.id.btn_set_click_times_limit_for_background_upload) {
-                    presenter.showChildSceneIndex(story, scene, originSize);
+                    presenter.showChildSceneIndex(story, scene, limit);
                 } else {
                     // Any view that is not the scene button applies the limit to the group at
                     // selectedIndex, so that index must point at a group and not at the
                     // background.
-                    presenter.showIconGroupIndex(story, scene, getIconGroup(selectedIndex), originSize);
+                    presenter.showIconGroupIndex(story, scene, getIconGroup(selectedIndex), limit);
                 }
-                setBackgroundByIndex(view, originSize);
+                setBackgroundByIndex(view, limit);
             }
         });
         optionsPickerView.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
@@ -1097,7 +1097,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         if (view.getId() == R.id.btn_set_click_times_limit_for_tips_icon_upload) {
             timePicker.setPicker(clickCountValues, null, null);
         } else {
-            timePicker.setPicker(audioPaths, null, null);
+            timePicker.setPicker(backgroundLimitOptions, null, null);
         }
         timePicker.show();
     }
@@ -1131,9 +1131,9 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         int finalH = arr[1];
         int padding = arr[2];
         int srcW = bitmap.getWidth();
-        RelativeLayout.LayoutParams lp_sl = (RelativeLayout.LayoutParams) mShadowLayout.getLayoutParams();
-        lp_sl.width = finalW + padding * 2;
-        lp_sl.height = finalH + padding * 2;
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mShadowLayout.getLayoutParams();
+        params.width = finalW + padding * 2;
+        params.height = finalH + padding * 2;
 
         // Flag 0 shows a plain image. Flag 1 shows the check icon image with its answer
         // rectangles, which are rebuilt before the bitmap is set.
@@ -1152,12 +1152,12 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         }
         // The draw layer gets fresh centred params of the same size as the shadow frame, so
         // drawing lines up with the image.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(lp_sl.width, lp_sl.height);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(params.width, params.height);
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         drawViewPage.setLayoutParams(layoutParams);
         jzPlayer.setVisibility(View.INVISIBLE);
         mShadowLayout.setVisibility(View.VISIBLE);
-        mShadowLayout.setLayoutParams(lp_sl);
+        mShadowLayout.setLayoutParams(params);
     }
 
     private void updateTimerCheck(CompoundButton view) {
@@ -1238,9 +1238,9 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         });
         cropImageView.setConfirmListener(new CropSaveClickListener(UploadChildActivity.this, flag));
     }
-    private ArrayList<String> imagePaths = new ArrayList<>();
+    private ArrayList<String> starMultipleOptions = new ArrayList<>();
 
-    private int groupIndex;
+    private int editLayoutHeight;
     private int functionContainerHeight = 0;
 
     private int currentGroupIndex;
@@ -2128,21 +2128,22 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
      */
     private int[] computeFitSize(int imgW, int imgH) {
         float padding =mShadowLayout.getmShadowLimit();  // 动态读取阴影边距
-        // The available width comes from iconIndex and the height from groupIndex, each minus the
-        // shadow limit on both sides, so both fields must hold the view size before this runs.
-        int viewW = iconIndex - (int) padding * 2;
-        int viewH = groupIndex - (int) padding * 2;
+        // The available width comes from editLayoutWidth and the height from editLayoutHeight, each
+        // minus the shadow limit on both sides, so both fields must hold the view size before this
+        // runs.
+        int viewW = editLayoutWidth - (int) padding * 2;
+        int viewH = editLayoutHeight - (int) padding * 2;
 
         // A view height of zero or less after padding makes this ratio infinite or negative, and
         // the integer casts below then give meaningless sizes.
-        float r1 = viewW / (float) viewH;
-        float r2 = imgW / (float) imgH;
+        float viewRatio = viewW / (float) viewH;
+        float imageRatio = imgW / (float) imgH;
 
         int targetW, targetH;
         // If the view is relatively wider than or as wide as the image, width is the limit.
-        // Example: with an 800x600 view and a 1600x900 image, r1 is about 1.33 and r2 about 1.78,
-        // so s = 0.5 and the result is 800x450.
-        if (r1 <= r2) {
+        // Example: with an 800x600 view and a 1600x900 image, viewRatio is about 1.33 and imageRatio
+        // about 1.78, so s = 0.5 and the result is 800x450.
+        if (viewRatio <= imageRatio) {
             float s = viewW / (float) imgW;
             targetW = viewW;
             targetH = (int) (imgH * s);
@@ -2787,7 +2788,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
 
     @Override
     public void onGifImageChosen(final Image inlayImage, boolean isGif, final int position) {
-        activityHelper.stop();
+        audioPlayer.stop();
         LogUtils.logObjects("开始创建抽象元素" + (isGif ? "gif" : "png"), inlayImage);
         presenter.showImageAt(story, scene, inlayImage, isGif, position);
     }
@@ -2896,7 +2897,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         // Each option list is filled by appending, so running initData twice on the same instance
         // would duplicate every entry.
         for (int i = 1; i <= 5; i++) {
-            imagePaths.add(i + "");
+            starMultipleOptions.add(i + "");
         }
         // Index 0 stands for "unlimited" (∞) in all three lists. At i == 10 only
         // backgroundTipLabels grows, so it ends with 11 entries (∞, 0..9) while
@@ -2916,13 +2917,13 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
             }
         }
 
-        // audioPaths gets 6 entries (∞, 1..5) but clickViewTipTypeNames only 5, since the ∞ slot
-        // adds no tip type; tip type names come from ids 0..4.
+        // backgroundLimitOptions gets 6 entries (∞, 1..5) but clickViewTipTypeNames only 5, since
+        // the ∞ slot adds no tip type; tip type names come from ids 0..4.
         for (int i = 0; i <= 5; i++) {
             if (i == 0) {
-                audioPaths.add("∞");
+                backgroundLimitOptions.add("∞");
             } else {
-                audioPaths.add(i + "");
+                backgroundLimitOptions.add(i + "");
                 clickViewTipTypeNames.add(ClickViewTipType.getClickViewTypeName(i - 1));
             }
         }
@@ -2935,7 +2936,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
 
         // Video and frame type names both use ids 1..2, giving two entries each.
         for (int i = 1; i <= 2; i++) {
-            extraOptions.add(PlayVideoType.getPlayVideoTypeName(i));
+            playVideoTypeNames.add(PlayVideoType.getPlayVideoTypeName(i));
             frameTypeNames.add(FrameType.getFrameTypeName(i));
         }
         // Layout refresh runs only after every option list is filled, so any picker opened from
@@ -3041,13 +3042,13 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
 
     @Override
     public void onFileChosen(File file, boolean isGif, int position) {
-        activityHelper.stop();
+        audioPlayer.stop();
         LogUtils.logObjects("开始创建外部抽象元素" + (isGif ? "gif" : "png"), file.getPath());
         presenter.showChildSceneText(story, scene, file.getPath(), isGif, position);
     }
 
     public void onMosaicEditToggled(boolean isMosaicing) {
-        activityHelper.stop();
+        audioPlayer.stop();
         if (isMosaicing) {
             LogUtils.log("点击编辑模糊");
             hideMedia();
@@ -3194,11 +3195,11 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                 ToastUtils.showShortToast(this, "至少选择一个Icon");
                 return;
             }
-            List<Integer> integers = adapter.getSelectedPositions();
+            List<Integer> selectedPositions = adapter.getSelectedPositions();
             // right or error icons among the selection limit the offered click types
             boolean isRightOrError = false;
-            for (int i = 0; i < integers.size(); i++) {
-                IconGroup iconGroup = getIconGroup(integers.get(i));
+            for (int i = 0; i < selectedPositions.size(); i++) {
+                IconGroup iconGroup = getIconGroup(selectedPositions.get(i));
                 for (int j = 0; j < iconGroup.getIcons().size(); j++) {
                     if (iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon) ||
                             iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
@@ -3208,7 +3209,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                 }
             }
             DialogSceneClickType dialogSceneClickType = new DialogSceneClickType(this, isRightOrError);
-            dialogSceneClickType.showWithListener(new SceneClickTypeListener(this, dialogSceneClickType, integers));
+            dialogSceneClickType.showWithListener(new SceneClickTypeListener(this, dialogSceneClickType, selectedPositions));
         } else {
             if (adapter != null) {
                 // Jzvd.releaseAllVideos() runs before the list enters selection mode and redraws, presumably to
@@ -3270,10 +3271,10 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
             // The picker is attached to the activity's content view, so it shows inside this
             // window's layout.
             pvOptions.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
-            final OptionsPickerView pHours = pvOptions.build();
-            pHours.setKeyBackCancelable(false);
-            pHours.setPicker(clickViewTypeNames, null, null);
-            pHours.show();
+            final OptionsPickerView clickViewTypePicker = pvOptions.build();
+            clickViewTypePicker.setKeyBackCancelable(false);
+            clickViewTypePicker.setPicker(clickViewTypeNames, null, null);
+            clickViewTypePicker.show();
         } else {
             if (adapter != null) {
                 Jzvd.releaseAllVideos();
@@ -3350,7 +3351,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
 
     @Override
     public void onIconGroupClick(IconGroup iconGroup, final int position) {
-        activityHelper.stop();
+        audioPlayer.stop();
         // Switching groups first asks whether to save a pending mosaic. The selection only moves
         // inside the callback, so hideMedia and the refresh wait for that decision.
         confirmSaveBlur(false, new CompleteCallback() {
@@ -3470,11 +3471,10 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                 } else {
                     editLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
-                // These fields are reused to cache the measured width and height of the edit area;
-                // their names do not match this use. They stay 0 until the first layout pass has
-                // run.
-                iconIndex = editLayout.getWidth();
-                groupIndex = editLayout.getHeight();
+                // These fields cache the measured width and height of the edit area. They stay 0
+                // until the first layout pass has run.
+                editLayoutWidth = editLayout.getWidth();
+                editLayoutHeight = editLayout.getHeight();
 
                 applyBackgroundImage(scene.getBackground());
             }
@@ -3536,7 +3536,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
 
     @Override
     public void onImageChosen(Image image) {
-        activityHelper.stop();
+        audioPlayer.stop();
         // Index 0 is the scene, so only a positive index targets an icon group; the image then
         // goes to that group's icon instead of the scene background.
         if (this.selectedIndex > 0) {
@@ -3569,7 +3569,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         // Each tool returns at once while editing is locked, and playback is stopped before any
         // editor opens so audio does not overlap with it.
         if (isBrushToolSelected()) return;
-        activityHelper.stop();
+        audioPlayer.stop();
         LogUtils.log("点击编辑抽象元素");
         confirmSaveBlur(true, new CompleteCallback() {
             @Override
@@ -3588,7 +3588,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     @OnClick({R2.id.btnToolEditPositionIcon, R2.id.imgToolEditPositionIcon, R2.id.btnToolEditPositionIcon1, R2.id.imgToolEditPositionIcon1, R2.id.imgToolEditPosition1Icon1})
     public void editAuxIcon() {
         if (isBrushToolSelected()) return;
-        activityHelper.stop();
+        audioPlayer.stop();
         LogUtils.log("点击编辑辅助元素");
         confirmSaveBlur(true, new CompleteCallback() {
             @Override
@@ -3607,7 +3607,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     @OnClick({R2.id.btnToolEditCutIcon, R2.id.imgToolEditCutIcon})
     public void editCut(final View view) {
         if (isBrushToolSelected()) return;
-        activityHelper.stop();
+        audioPlayer.stop();
         LogUtils.log("点击编辑裁剪");
         confirmSaveBlur(true, new CompleteCallback() {
             @Override
@@ -3626,7 +3626,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     @OnClick({R2.id.btnToolEditSubtitle, R2.id.lineToolEditSubtitle, R2.id.imgToolEditSubtitle1, R2.id.lineToolEditSubtitle1, R2.id.imgToolEditSubtitle2, R2.id.imgToolEditSubtitle3, R2.id.lineToolEditSubtitle3, R2.id.lineToolEditSubtitle2})
     public void editText() {
         if (isBrushToolSelected()) return;
-        activityHelper.stop();
+        audioPlayer.stop();
         confirmSaveBlur(true, new CompleteCallback() {
             @Override
             public void onComplete() {
@@ -3656,7 +3656,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     @OnClick({R2.id.btnToolEditRecord, R2.id.lineToolEditRecord, R2.id.imgToolEditRecord1, R2.id.lineToolEditRecord1, R2.id.imgToolEditRecord2, R2.id.imgToolEditRecord3, R2.id.lineToolEditRecord3, R2.id.lineToolEditRecord2})
     public void editVoice() {
         if (isBrushToolSelected()) return;
-        activityHelper.stop();
+        audioPlayer.stop();
         confirmSaveBlur(true, new CompleteCallback() {
             @Override
             public void onComplete() {
@@ -3866,7 +3866,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         // A fresh key is made on every initViews call, so it is never reused across screen
         // instances.
         currentKey = UuidUtils.randomUuid();
-        activityHelper = new AudioPlayer(this);
+        audioPlayer = new AudioPlayer(this);
         waitForFunctionLayout();
         presenter = new IconScenePresenter(this, this);
         ((SimpleItemAnimator) mRecycleView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -4143,7 +4143,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         if(isBrushToolSelected()){
             return;
         }
-        activityHelper.stop();
+        audioPlayer.stop();
         LogUtils.log("点击编辑裁剪");
         // Cropping starts only after the drawing surface reports ready, because the background
         // bitmap is decoded inside that callback.
@@ -4174,7 +4174,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         if(isBrushToolSelected()){
             return;
         }
-        activityHelper.stop();
+        audioPlayer.stop();
         confirmSaveBlur(true, new CompleteCallback() {
             @Override
             public void onComplete() {
@@ -4363,7 +4363,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     protected void onDestroy() {
 
         // Playback and adapter resources are released before the save event is posted.
-        activityHelper.stop();
+        audioPlayer.stop();
         adapter.release();
         Jzvd.releaseAllVideos();
         drawViewPage.destroyDrawingCache();
@@ -4377,14 +4377,14 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
-    private List<RectIcon> rectIcons2 = new ArrayList<>();
+    private List<RectIcon> gridRectIcons = new ArrayList<>();
 
     /**
      * Redraws the grid overlay from the scene's current icon groups. It must run after scene or
      * scale changes.
      */
     public void refreshGridRects() {
-        rectIcons2.clear();
+        gridRectIcons.clear();
         // Only groups that are not child scenes get a grid rectangle. The list is rebuilt from
         // scratch on every call, so removed groups disappear too.
         for (IconGroup group : scene.getIconGroups()) {
@@ -4397,10 +4397,10 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
                 int y1 = (int) (icon.getY1() * scale);
                 int x1 = (int) (icon.getX1() * scale);
                 RectIcon rect = new RectIcon(x, y, x1, y1);
-                rectIcons2.add(rect);
+                gridRectIcons.add(rect);
             }
         }
-        gridView.setRectList(rectIcons2);
+        gridView.setRectList(gridRectIcons);
     }
 
     @Override
@@ -4629,16 +4629,16 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
-                // Entries of imagePaths are parsed as integers here, so each entry must be a
-                // decimal number string or parseInt throws.
-                int times = Integer.parseInt(imagePaths.get(option1));
+                // Entries of starMultipleOptions are parsed as integers here, so each entry must be
+                // a decimal number string or parseInt throws.
+                int times = Integer.parseInt(starMultipleOptions.get(option1));
                 presenter.showChildSceneOrder(story, scene, times);
             }
         });
         builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvOptions = builder.build();
         pvOptions.setKeyBackCancelable(false);
-        pvOptions.setPicker(imagePaths, null, null);
+        pvOptions.setPicker(starMultipleOptions, null, null);
         pvOptions.show();
     }
 
@@ -4685,13 +4685,13 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 IconGroup iconGroup = getIconGroup(selectedIndex);
                 Icon iconA = getFirstIcon(iconGroup);
-                presenter.showVideoType(story, scene, iconA, PlayVideoType.getType(extraOptions.get(option1)));
+                presenter.showVideoType(story, scene, iconA, PlayVideoType.getType(playVideoTypeNames.get(option1)));
             }
         });
         builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvOptions = builder.build();
         pvOptions.setKeyBackCancelable(false);
-        pvOptions.setPicker(extraOptions, null, null);
+        pvOptions.setPicker(playVideoTypeNames, null, null);
         pvOptions.show();
     }
 
