@@ -96,55 +96,55 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
      * Sends a single id-to-score entry for one scene. The scoring flag is set here and cleared in
      * flyStatisticsStars; the click handlers only log when it is already set and do not block.
      */
-    private void submitSceneScore(int groupIndex, int subIndex, int pos, int pos2, String str, int i, int i2, int i3, int i4, Rect rect) {
-        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(pos).sceneResults.get(pos2);
+    private void submitSceneScore(int groupIndex, int subIndex, int groupPos, int scenePos, String scoreValue, int machine, int teacher, int direct, int purpleDirect, Rect rect) {
+        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(groupPos).sceneResults.get(scenePos);
         List<Map<String, String>> scores = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
-        map.put(sceneResult.getId(), str);
+        map.put(sceneResult.getId(), scoreValue);
         scores.add(map);
         this.scoring = true;
-        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, i, i2, i3, i4, rect);
+        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, machine, teacher, direct, purpleDirect, rect);
     }
 
     /**
-     * Scores the group-wide T1 to T3 result with the value "1". Index pos picks the group, while
-     * pos2 and pos3 only carry counts through to the presenter.
+     * Scores the group-wide T1 to T3 result with the value "1". Index groupPos picks the group,
+     * while the star counts only carry through to the presenter.
      */
-    private void submitGlobalScore(int groupIndex, int subIndex, int pos, int pos2, int pos3, int i, int i2, Rect rect) {
-        SceneResult<List<Story>> globalResult = this.topicResult.sceneResultsGroups.get(pos).globalT1ToT3Result;
+    private void submitGlobalScore(int groupIndex, int subIndex, int groupPos, int machine, int teacher, int direct, int purpleDirect, Rect rect) {
+        SceneResult<List<Story>> globalResult = this.topicResult.sceneResultsGroups.get(groupPos).globalT1ToT3Result;
         List<Map<String, String>> scores = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
         map.put(globalResult.getId(), "1");
         scores.add(map);
         this.scoring = true;
-        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, pos2, pos3, i, i2, rect);
+        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, machine, teacher, direct, purpleDirect, rect);
     }
 
     /**
      * Scores a prospect with the value "3". showStatisticsDetail matches "3" against prospects
      * rather than scene results.
      */
-    private void submitProspectScore(int groupIndex, int subIndex, int pos, int pos2, int i, Rect rect) {
-        SpeckProspect prospect = this.speckStory.groups.get(pos).prospects.get(pos2);
+    private void submitProspectScore(int groupIndex, int subIndex, int groupPos, int prospectPos, int direct, Rect rect) {
+        SpeckProspect prospect = this.speckStory.groups.get(groupPos).prospects.get(prospectPos);
         List<Map<String, String>> scores = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
         map.put(prospect.id, "3");
         scores.add(map);
         this.scoring = true;
-        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, 0, 0, i, 0, rect);
+        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, 0, 0, direct, 0, rect);
     }
 
     /**
-     * Ignores str and always sends "2", using showSceneRects instead of showSceneRectList.
+     * Ignores scoreValue and always sends "2", using showSceneRects instead of showSceneRectList.
      */
-    private void submitManualScore(int groupIndex, int subIndex, int pos, int pos2, String str, int i, int i2, int i3, int i4, Rect rect) {
-        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(pos).sceneResults.get(pos2);
+    private void submitManualScore(int groupIndex, int subIndex, int groupPos, int scenePos, String scoreValue, int machine, int teacher, int direct, int purpleDirect, Rect rect) {
+        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(groupPos).sceneResults.get(scenePos);
         List<Map<String, String>> scores = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
         map.put(sceneResult.getId(), "2");
         scores.add(map);
         this.scoring = true;
-        ((SceneScoreView) this.presenter).showSceneRects(scores, groupIndex, subIndex, i, i2, i3, i4, rect);
+        ((SceneScoreView) this.presenter).showSceneRects(scores, groupIndex, subIndex, machine, teacher, direct, purpleDirect, rect);
     }
 
     private SchoolPavilionBean pavilionBean;
@@ -175,11 +175,11 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     private boolean needUnlockTips = false;
 
     /**
-     * Returns false as soon as one scene in group i has not been counted into the statistics. An
-     * empty group counts as done.
+     * Returns false as soon as one scene in group groupIndex has not been counted into the
+     * statistics. An empty group counts as done.
      */
-    private boolean isGroupStatisticsDone(int i) {
-        List<SceneResult<Story>> results = this.sceneAdapter.getData().get(i).sceneResults;
+    private boolean isGroupStatisticsDone(int groupIndex) {
+        List<SceneResult<Story>> results = this.sceneAdapter.getData().get(groupIndex).sceneResults;
         for (SceneResult<Story> result : results) {
             if (!result.isStatistics()) {
                 return result.isStatistics();
@@ -205,10 +205,10 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         return animationSet;
     }
 
-    private SceneResult<Story> findSceneResult(String str) {
+    private SceneResult<Story> findSceneResult(String id) {
         for (SceneResultsGroup group : this.topicResult.sceneResultsGroups) {
             for (SceneResult<Story> result : group.sceneResults) {
-                if (result.getId() != null && result.getId().equals(str)) {
+                if (result.getId() != null && result.getId().equals(id)) {
                     return result;
                 }
             }
@@ -220,25 +220,25 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
      * Looks at each group's scenes first, then at its global result. An id shared by both resolves
      * to the scene.
      */
-    private SceneResult findSceneOrGlobalResult(String str) {
+    private SceneResult findSceneOrGlobalResult(String id) {
         for (SceneResultsGroup group : this.topicResult.sceneResultsGroups) {
             for (SceneResult<Story> result : group.sceneResults) {
-                if (result.getId() != null && result.getId().equals(str)) {
+                if (result.getId() != null && result.getId().equals(id)) {
                     return result;
                 }
             }
-            if (group.globalT1ToT3Result.getId() != null && group.globalT1ToT3Result.getId().equals(str)) {
+            if (group.globalT1ToT3Result.getId() != null && group.globalT1ToT3Result.getId().equals(id)) {
                 return group.globalT1ToT3Result;
             }
         }
         return null;
     }
 
-    private SpeckProspect findProspect(String str) {
+    private SpeckProspect findProspect(String id) {
         for (SpeckStoryResultGroup speckStoryResultGroup : this.speckStory.groups) {
             for (SpeckProspect prospect : speckStoryResultGroup.prospects) {
                 String prospectId = prospect.id;
-                if (prospectId != null && prospectId.equals(str)) {
+                if (prospectId != null && prospectId.equals(id)) {
                     return prospect;
                 }
             }
@@ -278,9 +278,9 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                     if (viewHolder.sceneList.getAdapter() instanceof AsrSpeckStoryListForStudentAdapter) {
                         AsrSpeckStoryListForStudentAdapter asrSpeckStoryListForStudentAdapter =
                                 (AsrSpeckStoryListForStudentAdapter) viewHolder.sceneList.getAdapter();
-                        for (int i2 = 0; i2 < asrSpeckStoryListForStudentAdapter.getItemCount(); i2++) {
-                            asrSpeckStoryListForStudentAdapter.setClickTime(i2, this.sceneAdapter.getStartTime(groupIndex,
-                                    i2));
+                        for (int j = 0; j < asrSpeckStoryListForStudentAdapter.getItemCount(); j++) {
+                            asrSpeckStoryListForStudentAdapter.setClickTime(j, this.sceneAdapter.getStartTime(groupIndex,
+                                    j));
                         }
                     }
                     break;
@@ -324,9 +324,9 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                     if (viewHolder.sceneList.getAdapter() instanceof AsrSpeckStoryListForStudentAdapter) {
                         AsrSpeckStoryListForStudentAdapter asrSpeckStoryListForStudentAdapter =
                                 (AsrSpeckStoryListForStudentAdapter) viewHolder.sceneList.getAdapter();
-                        for (int i2 = 0; i2 < asrSpeckStoryListForStudentAdapter.getItemCount(); i2++) {
-                            asrSpeckStoryListForStudentAdapter.setClickTime(i2, this.sceneAdapter.getStartTime(groupIndex,
-                                    i2));
+                        for (int j = 0; j < asrSpeckStoryListForStudentAdapter.getItemCount(); j++) {
+                            asrSpeckStoryListForStudentAdapter.setClickTime(j, this.sceneAdapter.getStartTime(groupIndex,
+                                    j));
                         }
                     }
                     break;
@@ -340,9 +340,9 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
      * Arguments go through AppPrefs under a key that initView reads, keeps in the Bundle and then
      * removes, so a second instance created before initView runs overwrites the first one's data.
      */
-    public static FragmentSceneList newInstance(int i, SchoolPavilionBean.TopicTypeBean topicTypeBean, Theme theme, int i2, int i3, ArrayList<Story> arrayList) {
+    public static FragmentSceneList newInstance(int userType, SchoolPavilionBean.TopicTypeBean topicTypeBean, Theme theme, int year, int week, ArrayList<Story> stories) {
         FragmentSceneList fragmentSceneList = new FragmentSceneList();
-        ToSceneListBean toSceneListBean = new ToSceneListBean(i, topicTypeBean, theme, i2, i3, arrayList);
+        ToSceneListBean toSceneListBean = new ToSceneListBean(userType, topicTypeBean, theme, year, week, stories);
         AppPrefs.getInstance().saveObject("KEY_SCENE_LIST_STUDENT_FRAGMENT", toSceneListBean);
         fragmentSceneList.setArguments(new Bundle());
         return fragmentSceneList;
@@ -378,8 +378,8 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             AsrListForStudentAdapter.ViewHolder viewHolder = (AsrListForStudentAdapter.ViewHolder)
                     mRecycleView.getChildViewHolder(childAt);
             if (viewHolder.getAdapterPosition() == adapterPosition) {
-                for (int i2 = 0; i2 < viewHolder.sceneList.getChildCount(); i2++) {
-                    View childAt2 = viewHolder.sceneList.getChildAt(i2);
+                for (int j = 0; j < viewHolder.sceneList.getChildCount(); j++) {
+                    View childAt2 = viewHolder.sceneList.getChildAt(j);
                     RecyclerView.ViewHolder viewHolder2 = viewHolder.sceneList.getChildViewHolder(childAt2);
                     viewHolder.sceneList.getAdapter().onBindViewHolder(viewHolder2,
                             viewHolder2.getAdapterPosition());
@@ -443,27 +443,27 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             flyStarsToCounter(start - machine, machine, total, this.autoStarView, this.autoStarCount, this.allStarCount, startRect, 0, R.drawable.icon_star_blue_anim, R.drawable.icon_scene_list_statistics_blue, R.drawable.icon_star_blue_for_asr, onComplete);
         }
         if (teacher > 0) {
-            int start2 = statistics.starYellow;
-            int total2 = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - teacher;
-            Rect startRect2 = new Rect();
-            this.scoreView.getTeacherScoreView().getGlobalVisibleRect(startRect2);
-            flyStarsToCounter(start2 - teacher, teacher, total2, this.manualStarView, this.manualStarCount, this.allStarCount, startRect2, machine + 0, R.drawable.icon_star_yellow_anim, R.drawable.icon_scene_list_statistics_yellow, R.drawable.icon_star_yellow_for_asr, onComplete);
+            int start = statistics.starYellow;
+            int total = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - teacher;
+            Rect startRect = new Rect();
+            this.scoreView.getTeacherScoreView().getGlobalVisibleRect(startRect);
+            flyStarsToCounter(start - teacher, teacher, total, this.manualStarView, this.manualStarCount, this.allStarCount, startRect, machine + 0, R.drawable.icon_star_yellow_anim, R.drawable.icon_scene_list_statistics_yellow, R.drawable.icon_star_yellow_for_asr, onComplete);
         }
         if (group > 0) {
-            int start3 = statistics.starRed;
-            int total3 = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - group;
-            Rect startRect3 = new Rect();
-            this.scoreView.getManualScoreView().getGlobalVisibleRect(startRect3);
-            flyStarsToCounter(start3 - group, group, total3, this.speckStoryStarView, this.speckStoryStarCount, this.allStarCount, startRect3, machine + 0 + teacher, R.drawable.icon_star_red_anim, R.drawable.icon_scene_list_statistics_red, R.drawable.icon_star_red_for_asr, onComplete);
+            int start = statistics.starRed;
+            int total = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - group;
+            Rect startRect = new Rect();
+            this.scoreView.getManualScoreView().getGlobalVisibleRect(startRect);
+            flyStarsToCounter(start - group, group, total, this.speckStoryStarView, this.speckStoryStarCount, this.allStarCount, startRect, machine + 0 + teacher, R.drawable.icon_star_red_anim, R.drawable.icon_scene_list_statistics_red, R.drawable.icon_star_red_for_asr, onComplete);
         }
         if (independent_study > 0) {
-            int start4 = statistics.starPurple;
-            int total4 = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - independent_study;
-            Rect startRect4 = new Rect();
-            this.scoreView.getPurpleManualScoreView().getGlobalVisibleRect(startRect4);
+            int start = statistics.starPurple;
+            int total = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - independent_study;
+            Rect startRect = new Rect();
+            this.scoreView.getPurpleManualScoreView().getGlobalVisibleRect(startRect);
             // Purple uses the same start index as red, so purple and red stars fly at the same
             // time.
-            flyStarsToCounter(start4 - independent_study, independent_study, total4, this.violetStarView, this.violetStarCount, this.allStarCount, startRect4, machine + 0 + teacher, R.drawable.icon_star_purple_anim, R.drawable.icon_scene_list_statistics_purple, R.drawable.icon_star_purple_for_asr, onComplete);
+            flyStarsToCounter(start - independent_study, independent_study, total, this.violetStarView, this.violetStarCount, this.allStarCount, startRect, machine + 0 + teacher, R.drawable.icon_star_purple_anim, R.drawable.icon_scene_list_statistics_purple, R.drawable.icon_star_purple_for_asr, onComplete);
         }
         TopicSelectedStatus status = new TopicSelectedStatus();
         status.setId(this.theme.id);
@@ -551,21 +551,21 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         sceneResult.getSceneProgress();
         // A result of -1 is treated as level 1 further down.
         int progress = LearnFragmentFactory.getInstance().resolveLevelWithoutT5(sceneResult);
-        String str = null;
+        String resultId = null;
         // This null check comes after the line above has already dereferenced sceneResult.
         if (sceneResult != null) {
-            str = sceneResult.getId();
+            resultId = sceneResult.getId();
         }
         ArrayList<Integer> stories = null;
         if ((sceneResult != null) && (sceneResult.getResultForT2() != null)) {
             stories = sceneResult.getResultForT2();
         }
         String readThemeKeyFromLocal = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(0));
-        int i = progress;
+        int level = progress;
         if (progress == -1) {
-            i = 1;
+            level = 1;
         }
-        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, i, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, -1, readThemeKeyFromLocal, this.year, this.week, str, stories, 0, false, 0, 0, false, this.theme.pavilionId);
+        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, level, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, -1, readThemeKeyFromLocal, this.year, this.week, resultId, stories, 0, false, 0, 0, false, this.theme.pavilionId);
         EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
         LearnActivity.launchAgain(getContext());
     }
@@ -601,25 +601,25 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     }
 
     @Override
-    public void showStatistics(TopicStatistics statistics, final List<Map<String, String>> list, final int position, final int position2, int i, int i2, int i3, int i4, Rect rect) {
-        flyStatisticsStars(statistics, i, i2, i3, i4, rect, new Runnable() {
+    public void showStatistics(TopicStatistics statistics, final List<Map<String, String>> list, final int groupIndex, final int subIndex, int machine, int teacher, int group, int independent_study, Rect rect) {
+        flyStatisticsStars(statistics, machine, teacher, group, independent_study, rect, new Runnable() {
             @Override
             public void run() {
                 for (Map<String, String> map : list) {
-                    for (String str : map.keySet()) {
-                        SceneResult<Story> findSceneResult = findSceneResult(str);
-                        if (findSceneResult != null) {
-                            findSceneResult.setStatisticsScoreForT5(true);
+                    for (String id : map.keySet()) {
+                        SceneResult<Story> sceneResult = findSceneResult(id);
+                        if (sceneResult != null) {
+                            sceneResult.setStatisticsScoreForT5(true);
                         }
                     }
                 }
-                rebindSceneItem(position + 1, position2);
+                rebindSceneItem(groupIndex + 1, subIndex);
                 if (subject.getHasNarration()) {
-                    playNarrateAfterDelay(position + 1);
+                    playNarrateAfterDelay(groupIndex + 1);
                 }
                 // 判定分组是否全完成
-                if (isGroupStatisticsDone(position)) {
-                    sceneAdapter.markFinished(position);
+                if (isGroupStatisticsDone(groupIndex)) {
+                    sceneAdapter.markFinished(groupIndex);
                 }
             }
         });
@@ -664,7 +664,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         this.sceneAdapter = sceneAdapter;
         sceneAdapter.setItemListener(new AsrListForStudentAdapter.ItemActionListener() {
             @Override
-            public void onSceneScoreClicked(ChildScoreView childScoreView, int groupIndex, int subIndex, int pos, int pos2, int scoreType) {
+            public void onSceneScoreClicked(ChildScoreView childScoreView, int groupIndex, int subIndex, int pos, int sceneIndex, int scoreType) {
                 audioPlayer.stop();
                 if (scoring) {
                     LogUtils.log("重复飞星星拦截，防止多次点击异常");
@@ -678,9 +678,9 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                 if (scoreType == 0) {
                     submitGlobalScore(groupIndex, subIndex, pos, machine, teacher, direct, purpleDirect, null);
                 } else if ((1 == scoreType)) {
-                    submitSceneScore(groupIndex, subIndex, pos, pos2, "1", machine, teacher,  direct, purpleDirect,null);
+                    submitSceneScore(groupIndex, subIndex, pos, sceneIndex, "1", machine, teacher,  direct, purpleDirect,null);
                 } else if ((2 == scoreType)) {
-                    submitManualScore(groupIndex, subIndex, pos, pos2, "2", machine, teacher, direct, purpleDirect,null);
+                    submitManualScore(groupIndex, subIndex, pos, sceneIndex, "2", machine, teacher, direct, purpleDirect,null);
                 }
             }
 
@@ -708,19 +708,19 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             }
 
             @Override
-            public void onSpeckScoreClicked(ChildScoreView childScoreView, int groupIndex, int subIndex, int pos2) {
+            public void onSpeckScoreClicked(ChildScoreView childScoreView, int groupIndex, int subIndex, int prospectIndex) {
                 audioPlayer.stop();
                 scoreView = childScoreView;
                 if (scoring) {
                     LogUtils.log("重复飞星星拦截，防止多次点击异常");
                 }
-                // pos2 is passed both as subIndex and as the prospect index. The adapter's
+                // prospectIndex is passed both as subIndex and as the prospect index. The adapter's
                 // subIndex selects the speck group.
-                submitProspectScore(groupIndex, pos2, subIndex, pos2, childScoreView.getDirect(), null);
+                submitProspectScore(groupIndex, prospectIndex, subIndex, prospectIndex, childScoreView.getDirect(), null);
             }
 
             @Override
-            public void onSceneItemClicked(int groupIndex, int subIndex, int pos, int pos2, int scoreType) {
+            public void onSceneItemClicked(int groupIndex, int subIndex, int pos, int sceneIndex, int scoreType) {
                 AudioPlayer2.getInstance(getContext()).pause();
                 audioPlayer.stop();
                 if (scoreType == 0) {
@@ -728,7 +728,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                 } else if ((1 == scoreType)) {
 
                 } else if ((2 == scoreType)) {
-                    playSceneVoice(groupIndex, subIndex, pos, pos2);
+                    playSceneVoice(groupIndex, subIndex, pos, sceneIndex);
                 }
             }
 
@@ -1027,11 +1027,11 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         this.studentInfoWidget.setStudentAvatar(this.studentUser.sex);
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.guide_bar_content_view_week, null);
         TextView textView = (TextView) inflate.findViewById(R.id.tv_week);
-        // Weeks are shown in blocks of four. Week 6 gives i=2 and i2=6+4-8=2, shown as "第2-2周", so
-        // i2 is the week within the block.
-        int i = (this.week + 3) / 4;
-        int i2 = (this.week - (i * 4)) + 4;
-        textView.setText("第" + i + "-" + i2 + "周");
+        // Weeks are shown in blocks of four. Week 6 gives block=2 and weekInBlock=6+4-8=2, shown as
+        // "第2-2周".
+        int block = (this.week + 3) / 4;
+        int weekInBlock = (this.week - (block * 4)) + 4;
+        textView.setText("第" + block + "-" + weekInBlock + "周");
         this.studentInfoWidget.getContentView().addView(inflate);
         this.studentInfoWidget.setOnClickStudentReportListener(new View.OnClickListener() {
             @Override
@@ -1086,22 +1086,22 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     }
 
     @Override
-    public void setStatisticsEnabled(String str, int i, boolean z) {
+    public void setStatisticsEnabled(String point, int position, boolean isEnabled) {
 
     }
 
     @Override
-    public void setStatisticsSelected(String str, int i, boolean z) {
+    public void setStatisticsSelected(String point, int position, boolean isSelected) {
 
     }
 
     @Override
-    public void setStatisticsLocked(String str, int i, boolean z) {
+    public void setStatisticsLocked(String point, int position, boolean isLocked) {
 
     }
 
     @Override
-    public void setStatisticsFlag(String str, int i, boolean z) {
+    public void setStatisticsFlag(String point, int position, boolean flagVisible) {
 
     }
 
