@@ -1026,7 +1026,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         this.studentInfoWidget.setStudentName(this.studentUser.name);
         this.studentInfoWidget.setStudentAvatar(this.studentUser.sex);
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.guide_bar_content_view_week, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_week);
+        TextView textView = inflate.findViewById(R.id.tv_week);
         // Weeks are shown in blocks of four. Week 6 gives block=2 and weekInBlock=6+4-8=2, shown as
         // "第2-2周".
         int block = (this.week + 3) / 4;

@@ -360,11 +360,11 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
   @Override
   protected void onViewInflated(View view) {
     LoadingDialogs.showLoadingDialogForContext(getContext(), false, null);
-    backgroundImage = (ImageView) view.findViewById(R.id.backgroundIcon);
+    backgroundImage = view.findViewById(R.id.backgroundIcon);
     refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshLayout);
     recyclerView = (XRecyclerView) view.findViewById(R.id.rv_list_theme);
-    reloadButton = (TextView) view.findViewById(R.id.btn_reload);
-    badViewLayout = (RelativeLayout) view.findViewById(R.id.badView);
+    reloadButton = view.findViewById(R.id.btn_reload);
+    badViewLayout = view.findViewById(R.id.badView);
     themePresenter = new ThemePresenter(getContext(), this);
     RecyclerViewUtil.getInstance().disableItemAnimations(recyclerView);
     // Registration is guarded so that a view recreated on the same fragment instance does not
