@@ -20,7 +20,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        deleteMenuListener.activity.presenter2.saveSceneGroup(
+        deleteMenuListener.activity.subjectPresenter.saveSceneGroup(
                 deleteMenuListener.position,
                 deleteMenuListener.activity.subject, deleteMenuListener.group);
         // The success toast is shown right after the request is issued, without waiting for its

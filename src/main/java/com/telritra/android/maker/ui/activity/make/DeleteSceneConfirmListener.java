@@ -19,7 +19,7 @@ class DeleteSceneConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         LogUtils.logObjects("删除图景",owner.story);
-        owner.activity.presenter3.saveScene(owner.position,owner.activity.sceneGroup,owner.story);
+        owner.activity.sceneGroupPresenter.saveScene(owner.position,owner.activity.sceneGroup,owner.story);
         // The success toast appears right away, without waiting for the result of saveScene.
         ToastUtils.showShortToast(owner.activity, "删除成功");
     }

@@ -22,7 +22,7 @@ class DeleteStoryConfirmListener implements DialogInterface.OnClickListener {
         LogUtils.logObjects("删除图景",owner.story);
         LogUtils.logObjects("删除前","删除成功---"+owner.activity.sceneGroup.getStoryUUIDs().size()+"--json--"+(new Gson().toJson(owner.activity.sceneGroup.getStoryUUIDs())));
         LogUtils.logObjects("删除前","删除成功---"+owner.activity.sceneGroup.getStories().size()+"--json--"+(new Gson().toJson(owner.activity.sceneGroup.getStories())));
-        owner.activity.presenter3.saveScene(owner.position,owner.activity.sceneGroup,owner.story);
+        owner.activity.sceneGroupPresenter.saveScene(owner.position,owner.activity.sceneGroup,owner.story);
         // The success toast appears before saveScene reports any result.
         ToastUtils.showShortToast(owner.activity, "删除成功");
     }

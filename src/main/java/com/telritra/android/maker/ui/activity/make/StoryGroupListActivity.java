@@ -361,7 +361,7 @@ public class StoryGroupListActivity extends BasePresenterActivity<LifecycleListe
 					public void onCreateGroup(String name, String code, List<String> languages, List<String> kLabels,int age_min,int age_max,int level)
 					{
 						showLoading("正在创建", null);
-						presenter2.createSceneGroup(subject, name, code, languages, kLabels,  age_min, age_max, level);
+						subjectPresenter.createSceneGroup(subject, name, code, languages, kLabels,  age_min, age_max, level);
 
 					}
 				});
@@ -643,7 +643,7 @@ public class StoryGroupListActivity extends BasePresenterActivity<LifecycleListe
 		AppContext.getInstance().getSubjectSource().saveSubject( subject, null);
 	}
 
-	SubjectPresenterImpl presenter2;
+	SubjectPresenterImpl subjectPresenter;
 	private int pavilionId;
 
 	/**
@@ -675,7 +675,7 @@ public class StoryGroupListActivity extends BasePresenterActivity<LifecycleListe
 		themeBackground = intent.getStringExtra("KEY_THEME_BACKGROUND");
 		// Shows scene groups in a four-column vertical grid.
 		mRecycleView.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
-		presenter2 = new SubjectPresenterImpl(this, this);
+		subjectPresenter = new SubjectPresenterImpl(this, this);
 	}
 
 }

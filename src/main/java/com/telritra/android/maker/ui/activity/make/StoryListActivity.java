@@ -110,7 +110,7 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
     private DialogCreateScene createSceneDialog;
     String language = "";
 
-    SceneGroupPresenterImpl presenter3;
+    SceneGroupPresenterImpl sceneGroupPresenter;
 
     int pavilionType;
     @Override
@@ -287,7 +287,7 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
             EventBus.getDefault().register(this);
         }
 
-        presenter3 = new SceneGroupPresenterImpl(this,this);
+        sceneGroupPresenter = new SceneGroupPresenterImpl(this,this);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -635,7 +635,7 @@ public class StoryListActivity extends BasePresenterActivity<LifecycleListener> 
             if (!TextUtils.isEmpty(path)) {
                 // The uncompressed source is deleted once a compressed path exists.
                 FileUtils.deleteFile(imagePath);
-                presenter3.createScene(sceneGroup, sceneCount, path, language, sceneGroup.getTrainType());
+                sceneGroupPresenter.createScene(sceneGroup, sceneCount, path, language, sceneGroup.getTrainType());
             } else {
                 hideLoading();
                 ToastUtils.showShortToast(this, getString(R.string.toast_compress_failure));
