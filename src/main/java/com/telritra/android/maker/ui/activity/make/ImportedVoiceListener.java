@@ -15,23 +15,23 @@ class ImportedVoiceListener implements CreateElementVoiceDialogWithImport.VoiceS
     final int position;
     final Voice voice;
 
-    ImportedVoiceListener(DrawChildActivity drawChildActivity, int i, Voice voice) {
+    ImportedVoiceListener(DrawChildActivity drawChildActivity, int position, Voice voice) {
         this.activity = drawChildActivity;
-        this.position = i;
+        this.position = position;
         this.voice = voice;
     }
 
     @Override
-    public void onVoiceSelected(String str) {
+    public void onVoiceSelected(String path) {
         // The same confirmation as for plain voices, but it leads to a restore instead of a
         // delete.
-        new AlertDialog.Builder(activity, 3).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceRemoveClickListener(this, str)).setNegativeButton("否", null).setCancelable(true).create().show();
+        new AlertDialog.Builder(activity, 3).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceRemoveClickListener(this, path)).setNegativeButton("否", null).setCancelable(true).create().show();
     }
 
     @Override
-    public void onVoiceCreated(String str, FourCornersType fourCornersType) {
+    public void onVoiceCreated(String path, FourCornersType fourCornersType) {
         // New voices on this path go to the tips slot of the item, not its main voice.
-        activity.addTips4(position, str);
+        activity.addTips4(position, path);
     }
 
     @Override

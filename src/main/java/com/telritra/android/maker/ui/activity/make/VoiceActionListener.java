@@ -13,22 +13,22 @@ class VoiceActionListener implements CreateElementVoiceDialogWithImport.VoiceSel
     final DrawChildActivity activity;
     final int position;
 
-    VoiceActionListener(DrawChildActivity drawChildActivity, int i) {
+    VoiceActionListener(DrawChildActivity drawChildActivity, int position) {
         this.activity = drawChildActivity;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public void onVoiceSelected(String str) {
+    public void onVoiceSelected(String path) {
         // Picking an existing voice asks before deleting it; only the positive button acts, and
         // cancelling or dismissing leaves everything unchanged.
-        new AlertDialog.Builder(activity, 3).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceDeleteClickListener(this, str)).setNegativeButton("否", null).setCancelable(true).create().show();
+        new AlertDialog.Builder(activity, 3).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceDeleteClickListener(this, path)).setNegativeButton("否", null).setCancelable(true).create().show();
     }
 
     @Override
-    public void onVoiceCreated(String str, FourCornersType fourCornersType) {
+    public void onVoiceCreated(String path, FourCornersType fourCornersType) {
         // A newly created voice is attached to the same position.
-        activity.addVoiceToItem(position, str);
+        activity.addVoiceToItem(position, path);
     }
 
     @Override

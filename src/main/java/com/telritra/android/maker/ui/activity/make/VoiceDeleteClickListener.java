@@ -16,9 +16,9 @@ class VoiceDeleteClickListener implements DialogInterface.OnClickListener {
     final VoiceActionListener outer;
     final String path;
 
-    VoiceDeleteClickListener(VoiceActionListener voiceActionListener, String str) {
+    VoiceDeleteClickListener(VoiceActionListener voiceActionListener, String path) {
         this.outer = voiceActionListener;
-        this.path = str;
+        this.path = path;
     }
 
     @Override

@@ -15,9 +15,9 @@ class VoiceRemoveClickListener implements DialogInterface.OnClickListener {
     final ImportedVoiceListener outer;
     final String path;
 
-    VoiceRemoveClickListener(ImportedVoiceListener importedVoiceListener, String str) {
+    VoiceRemoveClickListener(ImportedVoiceListener importedVoiceListener, String path) {
         this.outer = importedVoiceListener;
-        this.path = str;
+        this.path = path;
     }
 
     @Override
