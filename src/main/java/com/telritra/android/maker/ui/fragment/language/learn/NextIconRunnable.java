@@ -14,9 +14,8 @@ class NextIconRunnable implements Runnable {
     @Override
     public void run() {
         FragmentLearnTwo fragment = this.hideCallback.runnable.callback.fragment;
-        int i = ++fragment.currentIndex;
-        int i2 = fragment.iconOrder.get(i);
-        FragmentLearnTwo fragment2 = this.hideCallback.runnable.callback.fragment;
-        fragment.showIcon(i2, fragment2.currentIndex == fragment2.iconOrder.size() - 1);
+        int index = ++fragment.currentIndex;
+        int iconIndex = fragment.iconOrder.get(index);
+        fragment.showIcon(iconIndex, fragment.currentIndex == fragment.iconOrder.size() - 1);
     }
 }

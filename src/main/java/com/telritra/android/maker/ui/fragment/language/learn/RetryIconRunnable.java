@@ -15,9 +15,8 @@ class RetryIconRunnable implements Runnable {
     public void run() {
         if (!this.callback.runnable.fragment.isViewDestroyed()) {
             FragmentLearnTwo fragment = this.callback.runnable.fragment;
-            int i = fragment.iconOrder.get(fragment.currentIndex);
-            FragmentLearnTwo fragment2 = this.callback.runnable.fragment;
-            fragment.showIcon(i, fragment2.currentIndex == fragment2.iconOrder.size() - 1);
+            int iconIndex = fragment.iconOrder.get(fragment.currentIndex);
+            fragment.showIcon(iconIndex, fragment.currentIndex == fragment.iconOrder.size() - 1);
         }
     }
 }

@@ -10,9 +10,9 @@ class WrongAnswerRunnable implements Runnable {
     final int iconId;
     final FragmentLearnTwo fragment;
 
-    WrongAnswerRunnable(FragmentLearnTwo fragment, int i) {
+    WrongAnswerRunnable(FragmentLearnTwo fragment, int iconId) {
         this.fragment = fragment;
-        this.iconId = i;
+        this.iconId = iconId;
     }
 
     @Override
