@@ -478,14 +478,14 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         this.scoring = false;
     }
 
-    private void playSceneVoice(int position, int playPosition, int subIndex, int position2) {
-        // subIndex picks the group and position2 the scene within it. position is the outer list
+    private void playSceneVoice(int position, int playPosition, int subIndex, int sceneIndex) {
+        // subIndex picks the group and sceneIndex the scene within it. position is the outer list
         // position passed on to the refresh.
-        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(subIndex).sceneResults.get(position2);
+        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(subIndex).sceneResults.get(sceneIndex);
         AudioPlayer.PlayCompleteListener playCompleteListener = new AudioPlayer.PlayCompleteListener() {
             @Override
             public void onComplete(long j) {
-                scheduleNarrateRefresh(subIndex, position2, position, j);
+                scheduleNarrateRefresh(subIndex, sceneIndex, position, j);
             }
         };
         AudioPlayer2.getInstance(getContext()).pause();

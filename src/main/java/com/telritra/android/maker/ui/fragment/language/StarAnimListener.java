@@ -16,7 +16,7 @@ class StarAnimListener implements Animation.AnimationListener{
     final int includeCount;
     final int startIndex;
     final int total;
-    final int i;
+    final int starIndex;
     final TextView score;
     final TextView starCount;
     final int finalStarRes;
@@ -26,10 +26,10 @@ class StarAnimListener implements Animation.AnimationListener{
     final View clonedStar;
 
 
-    StarAnimListener(FragmentSceneList fragmentSceneList, int startValue, int i, int index, int total, TextView valueText, TextView totalView, int count, GifImageView targetView, int finalStarRes, Runnable onComplete, View clonedStar, RelativeLayout parentLayout) {
+    StarAnimListener(FragmentSceneList fragmentSceneList, int startValue, int starIndex, int index, int total, TextView valueText, TextView totalView, int count, GifImageView targetView, int finalStarRes, Runnable onComplete, View clonedStar, RelativeLayout parentLayout) {
         this.fragment = fragmentSceneList;
         this.startValue = startValue;
-        this.i = i;
+        this.starIndex = starIndex;
         this.startIndex = index;
         this.total = total;
         this.score = valueText;
@@ -44,13 +44,13 @@ class StarAnimListener implements Animation.AnimationListener{
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Example: startValue 3, startIndex 2, i 3 shows 3+3-2+1=5.
-        int currentScore = startValue + i - startIndex + 1;
-        int totalScore = total + i - startIndex + 1;
+        // Example: startValue 3, startIndex 2, starIndex 3 shows 3+3-2+1=5.
+        int currentScore = startValue + starIndex - startIndex + 1;
+        int totalScore = total + starIndex - startIndex + 1;
         score.setText(String.valueOf(currentScore));
         starCount.setText(String.valueOf(totalScore));
         // Only the last star in the batch swaps the icon and runs onComplete.
-        if (i == startIndex + includeCount - 1) {
+        if (starIndex == startIndex + includeCount - 1) {
             targetView.setImageResource(finalStarRes);
             if (null != onComplete) {
                 onComplete.run();
