@@ -225,54 +225,54 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
         // cover and icon group later.
         Map<String, String> backgroundMap = new HashMap<>();
         Map<String, IconGroup> iconGroupMap = new HashMap<>();
-        int i = 0;
+        int position = 0;
         for (IconGroup iconGroup : detail.getData().getIconGroups()) {
 
             // Called for every position, including ones that produce no entry.
-            LearnFragmentFactory.getInstance().identity(String.valueOf(i));
+            LearnFragmentFactory.getInstance().identity(String.valueOf(position));
             // The four child-scene types are handled alike and differ only in which getter
             // supplies the ChildScene. Any other type just advances the counter.
             if (ItemType.ClickChildScene.equals(iconGroup.getItemType())) {
                 ChildScene clickChildScene = iconGroup.getClickChildScene();
-                backgroundMap.put(String.valueOf(i), clickChildScene.getBackground().getSrcPath());
-                iconGroupMap.put(String.valueOf(i), iconGroup);
+                backgroundMap.put(String.valueOf(position), clickChildScene.getBackground().getSrcPath());
+                iconGroupMap.put(String.valueOf(position), iconGroup);
                 Score.Detail detail1 = new Score.Detail();
                 detail1.cover = clickChildScene.getBackground().getSrcPath();
                 detail1.iconGroup = iconGroup;
-                detail1.icon_key = String.valueOf(i);
+                detail1.icon_key = String.valueOf(position);
                 details.add(detail1);
             }
             if (ItemType.ASRChildScene.equals(iconGroup.getItemType())) {
                 ChildScene asrChildScene = iconGroup.getAsrChildScene();
-                backgroundMap.put(String.valueOf(i), asrChildScene.getBackground().getSrcPath());
-                iconGroupMap.put(String.valueOf(i), iconGroup);
+                backgroundMap.put(String.valueOf(position), asrChildScene.getBackground().getSrcPath());
+                iconGroupMap.put(String.valueOf(position), iconGroup);
                 Score.Detail detail1 = new Score.Detail();
                 detail1.cover = asrChildScene.getBackground().getSrcPath();
                 detail1.iconGroup = iconGroup;
-                detail1.icon_key = String.valueOf(i);
+                detail1.icon_key = String.valueOf(position);
                 details.add(detail1);
             }
             if (ItemType.UploadChildScene.equals(iconGroup.getItemType())) {
                 ChildScene uploadChildScene = iconGroup.getUploadChildScene();
-                backgroundMap.put(String.valueOf(i), uploadChildScene.getBackground().getSrcPath());
-                iconGroupMap.put(String.valueOf(i), iconGroup);
+                backgroundMap.put(String.valueOf(position), uploadChildScene.getBackground().getSrcPath());
+                iconGroupMap.put(String.valueOf(position), iconGroup);
                 Score.Detail detail1 = new Score.Detail();
                 detail1.cover = uploadChildScene.getBackground().getSrcPath();
                 detail1.iconGroup = iconGroup;
-                detail1.icon_key = String.valueOf(i);
+                detail1.icon_key = String.valueOf(position);
                 details.add(detail1);
             }
             if (ItemType.DrawChildScene.equals(iconGroup.getItemType())) {
                 ChildScene drawChildScene = iconGroup.getDrawChildScene();
-                backgroundMap.put(String.valueOf(i), drawChildScene.getBackground().getSrcPath());
-                iconGroupMap.put(String.valueOf(i), iconGroup);
+                backgroundMap.put(String.valueOf(position), drawChildScene.getBackground().getSrcPath());
+                iconGroupMap.put(String.valueOf(position), iconGroup);
                 Score.Detail detail1 = new Score.Detail();
                 detail1.cover = drawChildScene.getBackground().getSrcPath();
                 detail1.iconGroup = iconGroup;
-                detail1.icon_key = String.valueOf(i);
+                detail1.icon_key = String.valueOf(position);
                 details.add(detail1);
             }
-            i++;
+            position++;
         }
 
         // The story-level entry has no icon group and takes the story's own background as its

@@ -498,17 +498,17 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                 // the real size.
                 attachFiles.add(new AttachFiles(fileId, String.valueOf(tpThumbType), 3, 0));
                 if (!TextUtils.isEmpty(sThumbPath)) {
-                    int i = 1;
+                    int sourceType = 1;
                     // Maps the thumb type to the source argument: 4 gives 1, 5 gives 2, anything
                     // else 0.
                     if (sThumbType == 4) {
-                        i = 1;
+                        sourceType = 1;
                     } else if (sThumbType == 5) {
-                        i = 2;
+                        sourceType = 2;
                     } else {
-                        i = 0;
+                        sourceType = 0;
                     }
-                    presenter.uploadSceneVideo(new File(sThumbPath), 2, 2, i);
+                    presenter.uploadSceneVideo(new File(sThumbPath), 2, 2, sourceType);
                 } else if (payTypeId != -1) {
                     presenter.createCompetitionTheme(pavilionId, title, topicCode, topicTypeId, VersionInfo.getVersion(), narrateFlag, coverFid, author,
                             caringTypeId, payTypeId, starPrices, attachFiles);

@@ -250,8 +250,8 @@ public class FragmentLearnTwo extends BasePresenterFragment<StoryElementSaveView
                     @Override
                     public void run() {
                         if (!isViewDestroyed()) {
-                            int i = iconOrder.get(currentIndex);
-                            showIcon(i, currentIndex == iconOrder.size() - 1);
+                            int iconIndex = iconOrder.get(currentIndex);
+                            showIcon(iconIndex, currentIndex == iconOrder.size() - 1);
                         }
                     }
                 }, delayMillis);
