@@ -221,7 +221,7 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
     }
 
     @Override
-    public void onLoginSuccess(Token token, User user, User user2) {
+    public void onLoginSuccess(Token token, User user, User currentUser) {
 
     }
 

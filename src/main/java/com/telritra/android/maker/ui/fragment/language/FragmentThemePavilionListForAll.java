@@ -665,11 +665,11 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
                 }
 
                 @Override
-                public void onSuccess(Subject data2) {
-                  LogUtils.logObjects("获取图景分组数据", "图景分组数量" + data2.getSceneGroups().size());
-                  LogUtils.logObjects("获取数据", "数据为--" + new Gson().toJson(data2));
-                  LogUtils.logObjects("查看主题详情,本地数据返回", data2);
-                  List<SceneGroup> sceneGroups = data2.getSceneGroups();
+                public void onSuccess(Subject subject) {
+                  LogUtils.logObjects("获取图景分组数据", "图景分组数量" + subject.getSceneGroups().size());
+                  LogUtils.logObjects("获取数据", "数据为--" + new Gson().toJson(subject));
+                  LogUtils.logObjects("查看主题详情,本地数据返回", subject);
+                  List<SceneGroup> sceneGroups = subject.getSceneGroups();
                   List<Story> stories = new ArrayList<>();
                   // Each story is stamped with its group's subject id before flattening, so
                   // stories from different groups stay traceable once merged into one list.
