@@ -484,8 +484,8 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(subIndex).sceneResults.get(sceneIndex);
         AudioPlayer.PlayCompleteListener playCompleteListener = new AudioPlayer.PlayCompleteListener() {
             @Override
-            public void onComplete(long j) {
-                scheduleNarrateRefresh(subIndex, sceneIndex, position, j);
+            public void onComplete(long duration) {
+                scheduleNarrateRefresh(subIndex, sceneIndex, position, duration);
             }
         };
         AudioPlayer2.getInstance(getContext()).pause();
@@ -508,8 +508,8 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         SpeckProspect speckProspect = this.speckStory.groups.get(subIndex).prospects.get(playPosition);
         AudioPlayer.PlayCompleteListener playCompleteListener = new AudioPlayer.PlayCompleteListener() {
             @Override
-            public void onComplete(long j) {
-                onSpeckAudioDone(j);
+            public void onComplete(long duration) {
+                onSpeckAudioDone(duration);
             }
         };
         AudioPlayer2.getInstance(getContext()).pause();
@@ -641,7 +641,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                     needUnlockTips = false;
                     audioPlayer.playResource(R.raw.audio_doing_tips_for_unlock_t6_, -1f, new AudioPlayer.PlayCompleteListener() {
                         @Override
-                        public void onComplete(long j) {
+                        public void onComplete(long duration) {
                         }
                     }, false);
                 }
