@@ -389,7 +389,7 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
         } else {
             // Copied into a final local because scoreType is assigned in several branches, and the
             // anonymous listener can only capture an effectively final variable.
-            final ScoreType scoreType1 = scoreType;
+            final ScoreType chosenScoreType = scoreType;
             scoreDialog.showDefault(new ScoreSettingDialog.ScoreSettingListener() {
                 @Override
                 public void submit(int score, String remark) {
@@ -398,7 +398,7 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
                     // The type decides which field gets the score. NO_SCORE_RED goes to
                     // direct_manual_score, NO_SCORE_VIOLET to purple_direct_manual_score, and any
                     // other type, such as NO_SCORE_YELLOW for click scenes, to manual_score.
-                    switch (scoreType1) {
+                    switch (chosenScoreType) {
                         case NO_SCORE_RED:
                             detail.direct_manual_score = score;
                             break;
@@ -410,7 +410,7 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
                             break;
                     }
 
-                    EventBus.getDefault().post(new BaseEvent(EventCodes.COMMIT_CHILD_SCORE, new CommitChildScoreBean(detail, scoreType1, remark, sceneGroupProgress, sceneProgress, nextIconIsLocked)));
+                    EventBus.getDefault().post(new BaseEvent(EventCodes.COMMIT_CHILD_SCORE, new CommitChildScoreBean(detail, chosenScoreType, remark, sceneGroupProgress, sceneProgress, nextIconIsLocked)));
                     scoreDialog.dismiss();
                     showLoading();
                 }
