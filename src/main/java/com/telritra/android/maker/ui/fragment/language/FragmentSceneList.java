@@ -103,7 +103,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         map.put(sceneResult.getId(), scoreValue);
         scores.add(map);
         this.scoring = true;
-        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, machine, teacher, direct, purpleDirect, rect);
+        this.presenter.showSceneRectList(scores, groupIndex, subIndex, machine, teacher, direct, purpleDirect, rect);
     }
 
     /**
@@ -117,7 +117,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         map.put(globalResult.getId(), "1");
         scores.add(map);
         this.scoring = true;
-        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, machine, teacher, direct, purpleDirect, rect);
+        this.presenter.showSceneRectList(scores, groupIndex, subIndex, machine, teacher, direct, purpleDirect, rect);
     }
 
     /**
@@ -131,7 +131,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         map.put(prospect.id, "3");
         scores.add(map);
         this.scoring = true;
-        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, 0, 0, direct, 0, rect);
+        this.presenter.showSceneRectList(scores, groupIndex, subIndex, 0, 0, direct, 0, rect);
     }
 
     /**
@@ -144,7 +144,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         map.put(sceneResult.getId(), "2");
         scores.add(map);
         this.scoring = true;
-        ((SceneScoreView) this.presenter).showSceneRects(scores, groupIndex, subIndex, machine, teacher, direct, purpleDirect, rect);
+        this.presenter.showSceneRects(scores, groupIndex, subIndex, machine, teacher, direct, purpleDirect, rect);
     }
 
     private SchoolPavilionBean pavilionBean;
@@ -780,13 +780,13 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                 @Override
                 public void onSuccess(Subject subject) {
                     FragmentSceneList.this.subject = subject ;
-                    (((SceneScoreView) presenter)).showTopicScenes(topicType, loginUser.id, studentUser.id, theme, year, week, FragmentSceneList.this.subject.getSceneGroups(), theme.hasNarrate());
+                    presenter.showTopicScenes(topicType, loginUser.id, studentUser.id, theme, year, week, FragmentSceneList.this.subject.getSceneGroups(), theme.hasNarrate());
                 }
             });
         } else {
-            (((SceneScoreView) presenter)).showTopicScenes(topicType, loginUser.id, studentUser.id, theme, this.year, week, subject.getSceneGroups(), theme.hasNarrate());
+            presenter.showTopicScenes(topicType, loginUser.id, studentUser.id, theme, this.year, week, subject.getSceneGroups(), theme.hasNarrate());
         }
-        (((SceneScoreView) this.presenter)).showScoreRange(studentUser.id, this.year, this.week);
+        this.presenter.showScoreRange(studentUser.id, this.year, this.week);
     }
 
     @Override

@@ -669,10 +669,10 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                         // with confirm and reset each behind their own permission.
                         switch (index) {
                             case 1:
-                                ((SceneScoreView) presenter).showGroupOption(sceneGroupOption);
+                                presenter.showGroupOption(sceneGroupOption);
                                 break;
                             case 2:
-                                ((SceneScoreView) presenter).showOptionDetail(sceneGroupOption);
+                                presenter.showOptionDetail(sceneGroupOption);
                                 break;
                             case 3:
                                 //图景菜单——确认评分
@@ -680,7 +680,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                                     ToastUtils.showShortToast(getActivity(), getString(R.string.no_permission));
                                     return;
                                 }
-                                ((SceneScoreView) presenter).hideGroupOption(sceneGroupOption);
+                                presenter.hideGroupOption(sceneGroupOption);
                                 break;
                             case 4:
                                 //图景菜单——重置评分
@@ -688,7 +688,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                                     ToastUtils.showShortToast(getActivity(), getString(R.string.no_permission));
                                     return;
                                 }
-                                ((SceneScoreView) presenter).resetGroupOption(sceneGroupOption);
+                                presenter.resetGroupOption(sceneGroupOption);
                                 break;
                             default:
                                 break;
@@ -777,7 +777,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                                 if (detail.icon_index != -1) {
                                     ToastUtils.showShortToast(getContext(), "图景索引有误");
                                 } else {
-                                    ((SceneScoreView) presenter)
+                                    presenter
                                         .showDetailScore(detail, content, sceneResult.getSceneGroupProgress(), sceneResult.getSceneProgress(),
                                             (sceneResult.getNextIconIsLocked() == 1) ? true : false);
                                 }
@@ -785,14 +785,14 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                             case NO_SCORE_RED:
                                 //直接人工评测-红色
                                 detail.direct_manual_score = score;
-                                ((SceneScoreView) presenter)
+                                presenter
                                     .showDetailScore(detail, content, sceneResult.getSceneGroupProgress(), sceneResult.getSceneProgress(),
                                         (sceneResult.getNextIconIsLocked() == 1) ? true : false);
                                 break;
                             case NO_SCORE_VIOLET:
                                 //直接人工评测-紫色
                                 detail.purple_direct_manual_score = score;
-                                ((SceneScoreView) presenter)
+                                presenter
                                     .showDetailScore(detail, content, sceneResult.getSceneGroupProgress(), sceneResult.getSceneProgress(),
                                         (sceneResult.getNextIconIsLocked() == 1) ? true : false);
                                 break;
@@ -828,7 +828,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                     week = 0;
                     year = 0;
                 }
-                ((SceneScoreView) presenter)
+                presenter
                     .showProspect(studentUser.id, speckStory.theme.id, groupIndex, prospect, year, week, score);
             }
         });
@@ -876,13 +876,13 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                     @Override
                     public void onSuccess(Subject subject) {
                         FragmentSceneListForTeacher.this.subject = subject;
-                        ((SceneScoreView) presenter)
+                        presenter
                             .showTopicScenes(topicType, currentUser.id, studentUser.id, theme, year, week, FragmentSceneListForTeacher.this.subject.getSceneGroups(), theme.hasNarrate());
 
                     }
                 });
             } else {
-                ((SceneScoreView) presenter)
+                presenter
                     .showTopicScenes(topicType, currentUser.id, studentUser.id, theme, year, week, subject.getSceneGroups(), theme.hasNarrate());
             }
 
@@ -1166,7 +1166,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                 eventBean.detail.week = 0;
                 eventBean.detail.year = 0;
             }
-            ((SceneScoreView) presenter)
+            presenter
                 .showDetailList(eventBean.detail, eventBean.imagePathList, eventBean.videoPath, eventBean.sceneGroupProgress, eventBean.sceneProgress,
                     eventBean.isNextIconLocked);
         } else if (EventCodes.CHILD_SCORE_VOICE == event.eId) {
@@ -1175,7 +1175,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                 eventBean.detail.week = 0;
                 eventBean.detail.year = 0;
             }
-            ((SceneScoreView) presenter)
+            presenter
                 .showDetailScore(eventBean.detail, eventBean.voicePath, eventBean.sceneGroupProgress, eventBean.sceneProgress,
                     eventBean.isNextIconLocked);
         }

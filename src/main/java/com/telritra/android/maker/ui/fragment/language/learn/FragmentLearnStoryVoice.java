@@ -216,7 +216,7 @@ public class FragmentLearnStoryVoice extends BasePresenterFragment<StoryElementS
                 .setPositiveButton("重试", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ((StoryElementSaveView) presenter).saveElementData(
+                        presenter.saveElementData(
                                 sessionId,
                                 null,
                                 story.getSubjectId() + "",
@@ -368,7 +368,7 @@ public class FragmentLearnStoryVoice extends BasePresenterFragment<StoryElementS
                 if (!isTest) {
                     // The saved progress is always 0 for this step.
                     fiveIconProgress = 0;
-                    ((StoryElementSaveView) presenter).saveElementData(
+                    presenter.saveElementData(
                             sessionId,
                             null,
                             story.getSubjectId() + "",
