@@ -417,10 +417,9 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             starView.setBackgroundResource(scoreIndicatorRes);
             int animDelay = i * 450;
             Animation anim = createFlyAnimation(startGlobalRect, targetGlobalRect, animDelay);
-            final View clonedStar = starView;
             anim.setAnimationListener(new StarAnimListener(this, startValue, i, index, total, valueView, totalView,
-                    rawAddCount, targetView, finalStarRes, onComplete, clonedStar, layout));
-            clonedStar.startAnimation(anim);
+                    rawAddCount, targetView, finalStarRes, onComplete, starView, layout));
+            starView.startAnimation(anim);
             delayStatisticsCommit(animDelay + 950);
         }
     }
