@@ -210,7 +210,7 @@ public class StudentReportActivity extends BaseLoginedActivity implements Bullet
     }
 
     @Override
-    public boolean onItemLongClick(ViewGroup viewGroup, View view, int i, StudentBulletinBean studentBulletinBean) {
+    public boolean onItemLongClick(ViewGroup viewGroup, View view, int position, StudentBulletinBean studentBulletinBean) {
         return false;
     }
 
