@@ -27,7 +27,6 @@ import com.gcssloop.widget.PagerGridSnapHelper;
 import com.google.gson.Gson;
 import com.telritra.android.adapter.BaseAdapter;
 import com.telritra.android.bean.BaseEvent;
-import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
 import com.telritra.android.callback.LoadCallback;
@@ -701,7 +700,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                     year = 0;
                     week = 0;
                 }
-                IntentLearnBean intentLearnBean = new IntentLearnBean(AppContext.getInstance().getDataManager().getUser().type, topicType.getId(), speckStory, prospectStartTimes, subIndex, pos, (SceneGroup) subject.getSceneGroups().get(subIndex), year, week, (subject.getName()), 6, false);
+                IntentLearnBean intentLearnBean = new IntentLearnBean(AppContext.getInstance().getDataManager().getUser().type, topicType.getId(), speckStory, prospectStartTimes, subIndex, pos, subject.getSceneGroups().get(subIndex), year, week, (subject.getName()), 6, false);
                 EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SPECK_STORY, intentLearnBean));
                 LearnActivity.launch(getContext());
             }
