@@ -747,11 +747,11 @@ public class FragmentMakePavilionDetails extends LazyFragment<ThemeView2> implem
         } else if (EventCodes.THEMES_CHANGED == (baseEvent.eId) && !isDetached()) {
             refreshThemes();
         } else if ((EventCodes.FILE_READY == (baseEvent.eId) || EventCodes.FILE_NOT_READY == (baseEvent.eId)) && !isDetached()) {
-            Object obj = baseEvent.data;
-            if (obj != null && obj instanceof String) {
+            Object eventTag = baseEvent.data;
+            if (eventTag != null && eventTag instanceof String) {
                 // Events with another fragment's tag are ignored. A ready cover goes on to
                 // compression, which then continues the upload.
-                if (requestTag.equals(obj)) {
+                if (requestTag.equals(eventTag)) {
                     if (EventCodes.FILE_READY == (baseEvent.eId)) {
                         if (theme != null) {
                             compressImage(coverFilePath);
