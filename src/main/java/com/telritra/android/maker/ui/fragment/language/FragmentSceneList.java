@@ -558,12 +558,12 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         if ((sceneResult != null) && (sceneResult.getResultForT2() != null)) {
             stories = sceneResult.getResultForT2();
         }
-        String readThemeKeyFromLocal = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(0));
+        String sceneKey = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(0));
         int level = progress;
         if (progress == -1) {
             level = 1;
         }
-        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, level, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, -1, readThemeKeyFromLocal, this.year, this.week, resultId, stories, 0, false, 0, 0, false, this.theme.pavilionId);
+        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, level, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, -1, sceneKey, this.year, this.week, resultId, stories, 0, false, 0, 0, false, this.theme.pavilionId);
         EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
         LearnActivity.launchAgain(getContext());
     }
@@ -573,8 +573,8 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         SceneResultsGroup sceneResultsGroup = this.topicResult.sceneResultsGroups.get(subIndex);
         boolean isLastSceneInGroup = isLastSceneInGroup(subIndex, position);
         int progress = LearnFragmentFactory.getInstance().resolveLevel(sceneResult);
-        String readThemeKeyFromLocal = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(sceneResult.getData().getOrder()));
-        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, progress, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, position, readThemeKeyFromLocal, this.year, this.week, sceneResult.getId(), sceneResult.getResultForT2(), sceneResult.getAutoScoreForT3(), isLastSceneInGroup, 0, 0, false, this.theme.pavilionId);
+        String sceneKey = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(sceneResult.getData().getOrder()));
+        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, progress, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, position, sceneKey, this.year, this.week, sceneResult.getId(), sceneResult.getResultForT2(), sceneResult.getAutoScoreForT3(), isLastSceneInGroup, 0, 0, false, this.theme.pavilionId);
         EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
         LearnActivity.launchAgain(getActivity());
     }
@@ -585,10 +585,10 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         sceneResult.getSceneGroupProgress();
         int sceneProgress = sceneResult.getSceneProgress();
         boolean isLastSceneInGroup = isLastSceneInGroup(subIndex, position);
-        String readThemeKeyFromLocal = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(sceneResult.getData().getOrder()));
+        String sceneKey = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(sceneResult.getData().getOrder()));
         // Progress is fixed at 5 here, and the play position and scene progress are passed
         // through.
-        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, 5, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, position, readThemeKeyFromLocal, this.year, this.week, sceneResult.getId(), sceneResult.getResultForT2(), sceneResult.getAutoScoreForT3(), isLastSceneInGroup, playPosition, sceneProgress, false, this.theme.pavilionId);
+        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, 5, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, position, sceneKey, this.year, this.week, sceneResult.getId(), sceneResult.getResultForT2(), sceneResult.getAutoScoreForT3(), isLastSceneInGroup, playPosition, sceneProgress, false, this.theme.pavilionId);
         EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
         LearnActivity.launchAgain(getContext());
     }
