@@ -1023,14 +1023,14 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         }
         this.studentInfoWidget.setStudentName(this.studentUser.name);
         this.studentInfoWidget.setStudentAvatar(this.studentUser.sex);
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.guide_bar_content_view_week, null);
-        TextView textView = inflate.findViewById(R.id.tv_week);
+        View weekView = LayoutInflater.from(getContext()).inflate(R.layout.guide_bar_content_view_week, null);
+        TextView textView = weekView.findViewById(R.id.tv_week);
         // Weeks are shown in blocks of four. Week 6 gives block=2 and weekInBlock=6+4-8=2, shown as
         // "第2-2周".
         int block = (this.week + 3) / 4;
         int weekInBlock = (this.week - (block * 4)) + 4;
         textView.setText("第" + block + "-" + weekInBlock + "周");
-        this.studentInfoWidget.getContentView().addView(inflate);
+        this.studentInfoWidget.getContentView().addView(weekView);
         this.studentInfoWidget.setOnClickStudentReportListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
