@@ -500,7 +500,7 @@ public class EditStoryVoiceActivity extends BasePresenterActivity<StoryIconView>
 
   }
 
-  @Override public void updateStoryTitleView(Story story, String s) {
+  @Override public void updateStoryTitleView(Story story, String title) {
 
   }
 

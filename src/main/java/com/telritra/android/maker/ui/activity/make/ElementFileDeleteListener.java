@@ -17,9 +17,9 @@ class ElementFileDeleteListener implements DialogInterface.OnClickListener {
     final ElementFileListener owner;
     final String path;
 
-    ElementFileDeleteListener(ElementFileListener listener, String p) {
+    ElementFileDeleteListener(ElementFileListener listener, String path) {
         this.owner = listener;
-        this.path = p;
+        this.path = path;
     }
 
     @Override

@@ -15,9 +15,9 @@ class VoiceFileDeleteListener implements DialogInterface.OnClickListener {
     final VoiceFileListener owner;
     final String path;
 
-    VoiceFileDeleteListener(VoiceFileListener listener, String p) {
+    VoiceFileDeleteListener(VoiceFileListener listener, String path) {
         this.owner = listener;
-        this.path = p;
+        this.path = path;
     }
 
     @Override
