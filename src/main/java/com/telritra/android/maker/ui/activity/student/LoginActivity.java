@@ -231,8 +231,8 @@ public class LoginActivity extends BaseLoginActivity implements ValueCallback<St
     }
 
     @Override
-    public void showSchoolFiles(List<SchoolFileBean> schoolFileBeans, int i) {
-        AppContext.getInstance().getSchoolFileCache().setDayNightMode(i);
+    public void showSchoolFiles(List<SchoolFileBean> schoolFileBeans, int dayNightMode) {
+        AppContext.getInstance().getSchoolFileCache().setDayNightMode(dayNightMode);
 
         int size = schoolFileBeans.size();
         if (size == 0) {

@@ -70,9 +70,9 @@ public class StudentScanLoginActivity extends BaseScanLoginActivity {
     }
 
     @Override
-    public void showSchoolFiles(List<SchoolFileBean> schoolFileBeans, int i) {
-        LogUtils.log("是否日夜分化--------" + i);
-        AppContext.getInstance().getSchoolFileCache().setDayNightMode(i);
+    public void showSchoolFiles(List<SchoolFileBean> schoolFileBeans, int dayNightMode) {
+        LogUtils.log("是否日夜分化--------" + dayNightMode);
+        AppContext.getInstance().getSchoolFileCache().setDayNightMode(dayNightMode);
         int size = schoolFileBeans.size();
         if (size == 0) {
             AppContext.getInstance().getSchoolFileCache().setFiles(null);
