@@ -317,18 +317,18 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
             SceneResultsGroup group = sceneGroups.get(position);
             boolean finished = group.isFinish;
             boolean confirm = group.isConfirm;
-            SpeckStoryResultGroup group2 = speckGroups.get(position);
-            int sceneGroupProgress = group2.sceneGroupProgress;
-            int sceneProgress = group2.sceneProgress;
-            AsrSpeckStoryListForStudentAdapter adapter = new AsrSpeckStoryListForStudentAdapter(context, group2.prospects, itemWidth, sceneProgress);
+            SpeckStoryResultGroup speckGroup = speckGroups.get(position);
+            int sceneGroupProgress = speckGroup.sceneGroupProgress;
+            int sceneProgress = speckGroup.sceneProgress;
+            AsrSpeckStoryListForStudentAdapter adapter = new AsrSpeckStoryListForStudentAdapter(context, speckGroup.prospects, itemWidth, sceneProgress);
             // The locker stays on while the speck group is locked or while the scene group at the
             // same index is not finished.
-            adapter.setLockerEnabled(group2.isLock || !finished);
+            adapter.setLockerEnabled(speckGroup.isLock || !finished);
             // The heartbeat runs only when exactly one of isConfirm and isFinish is true on the
             // speck group.
-            adapter.setHeartbeatEnabled(group2.isConfirm != group2.isFinish);
+            adapter.setHeartbeatEnabled(speckGroup.isConfirm != speckGroup.isFinish);
             // Every prospect gets a click time. A prospect with nothing recorded gets 0.
-            for (int i = 0; i < group2.prospects.size(); i++) {
+            for (int i = 0; i < speckGroup.prospects.size(); i++) {
                 long time = getStartTime(position, i);
                 adapter.setClickTime(i, time);
             }
@@ -344,7 +344,7 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
                         // isConfirm is cleared on the shared group object before the callback.
                         // Code reading the group from inside the listener therefore already sees
                         // it unconfirmed.
-                        group2.isConfirm = false;
+                        speckGroup.isConfirm = false;
                         listener.onSpeckScoreClicked(chsView, position, position, cId);
                     }
 

@@ -541,19 +541,19 @@ public class AsrSceneListForStudentAdapter extends BaseAdapter<SceneResult<Story
         }
 
         /**
-         * hasScores here is the clickable flag passed in from updateContent. It controls both the
-         * heartbeat and whether a tap handler is attached.
+         * clickable is the flag passed in from updateContent. It controls both the heartbeat and
+         * whether a tap handler is attached.
          */
-        private void bindScoreView(final SceneResult sceneResult, boolean hasScores) {
+        private void bindScoreView(final SceneResult sceneResult, boolean clickable) {
             int autoScore = SceneScoreUtils.getSumAutoScoreForT5(sceneResult);
             int manualScore = SceneScoreUtils.getSumManualScoreForT5(sceneResult);
             int autoScoreDirectManualScore = SceneScoreUtils.getSumDirectManualScoreForT5(sceneResult);
             int purpleDirectManualScore = SceneScoreUtils.getSumPurpleDirectManualScoreForT5(sceneResult);
-            boolean hasScores2 = SceneScoreUtils.hasScoreForT5(sceneResult);
-            if (hasScores2) {
-                bindScore(scoreView, hasScores, autoScore, manualScore,
+            boolean hasScoreForT5 = SceneScoreUtils.hasScoreForT5(sceneResult);
+            if (hasScoreForT5) {
+                bindScore(scoreView, clickable, autoScore, manualScore,
                         autoScoreDirectManualScore, purpleDirectManualScore);
-                if (hasScores) {
+                if (clickable) {
                     scoreView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

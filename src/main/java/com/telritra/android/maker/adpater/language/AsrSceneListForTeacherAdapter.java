@@ -366,10 +366,10 @@ public class AsrSceneListForTeacherAdapter  extends BaseAdapter<SceneResult<Stor
             boolean showParentPlayButton = hasChild && hasFinishedContent;
             // Means nothing has been recorded yet: no score, no give-up, no timeout and no child
             // play button.
-            boolean showParentPlayButton2 = !hasScoreForT5 && !hasGiveUp && !hasInputTimeout && !hasOutputTimeout && !showParentPlayButton;
-            boolean showParentPlayButton3 = !hasChild && finished && !TextUtils.isEmpty(scene.getVoiceUri());
+            boolean nothingRecorded = !hasScoreForT5 && !hasGiveUp && !hasInputTimeout && !hasOutputTimeout && !showParentPlayButton;
+            boolean showPlayButton = !hasChild && finished && !TextUtils.isEmpty(scene.getVoiceUri());
             // The container stays invisible only when none of these states applies.
-            if (hasScoreForT5 || hasChild || hasInputTimeout || hasOutputTimeout || hasGiveUp || t5Locked || showParentPlayButton2) {
+            if (hasScoreForT5 || hasChild || hasInputTimeout || hasOutputTimeout || hasGiveUp || t5Locked || nothingRecorded) {
                 rlContainer.setVisibility(View.VISIBLE);
             } else {
                 rlContainer.setVisibility(View.INVISIBLE);
@@ -426,7 +426,7 @@ public class AsrSceneListForTeacherAdapter  extends BaseAdapter<SceneResult<Stor
             // recorded, otherwise the child-lock and child buttons can both apply.
             if (hasChild) {
                 srcAudioView.setVisibility(View.GONE);
-                if (showParentPlayButton2) {
+                if (nothingRecorded) {
                     lockerImage.setVisibility(View.VISIBLE);
                 } else {
                     if (showParentLocker) {
@@ -491,9 +491,9 @@ public class AsrSceneListForTeacherAdapter  extends BaseAdapter<SceneResult<Stor
                             });
                         }
                     }
-                    LogUtils.log("showParentPlayButton------" + showParentPlayButton3 + "---无子题---" + hasParentLock);
+                    LogUtils.log("showParentPlayButton------" + showPlayButton + "---无子题---" + hasParentLock);
                     // Playback needs a non-empty voice URI; the click reports the scene index.
-                    if (showParentPlayButton3) {
+                    if (showPlayButton) {
                         playImage.setVisibility(View.VISIBLE);
                         setPlayListener(new View.OnClickListener() {
                             @Override
@@ -516,7 +516,7 @@ public class AsrSceneListForTeacherAdapter  extends BaseAdapter<SceneResult<Stor
                 } else {
                     // Unfinished scenes with nothing recorded show the locker and hide source
                     // audio.
-                    if (showParentPlayButton2) {
+                    if (nothingRecorded) {
                         lockerImage.setVisibility(View.VISIBLE);
                         srcAudioView.setVisibility(View.GONE);
                     } else {
