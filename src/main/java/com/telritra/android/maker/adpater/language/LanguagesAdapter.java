@@ -289,23 +289,23 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
                 return;
             }
 
-            boolean hasFile2 = false;
-            boolean hasFile3 = false;
-            boolean hasFile4 = false;
+            boolean hasStudentFile = false;
+            boolean hasParentFile = false;
+            boolean hasTeacherFile = false;
 
             for (int i = 0; i < attachFiles.size(); i++) {
-                if (attachFiles.get(i).getTarget() == 1) {
-                    hasFile2 = true;
-                    hasFile3 = true;
-                    hasFile4 = true;
+                if (attachFiles.get(i).getTarget() == AttachFiles.TARGET_ALL) {
+                    hasStudentFile = true;
+                    hasParentFile = true;
+                    hasTeacherFile = true;
                     break;
                 } else {
-                    if (attachFiles.get(i).getTarget() == 2) {
-                        hasFile2 = true;
-                    } else if (attachFiles.get(i).getTarget() == 3) {
-                        hasFile3 = true;
-                    } else if (attachFiles.get(i).getTarget() == 4) {
-                        hasFile4 = true;
+                    if (attachFiles.get(i).getTarget() == AttachFiles.TARGET_STUDENT) {
+                        hasStudentFile = true;
+                    } else if (attachFiles.get(i).getTarget() == AttachFiles.TARGET_PARENT) {
+                        hasParentFile = true;
+                    } else if (attachFiles.get(i).getTarget() == AttachFiles.TARGET_TEACHER) {
+                        hasTeacherFile = true;
                     }
                 }
             }
@@ -314,7 +314,7 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
             int userType = user.type;
 
             // 1 student, 2 teacher, 3 parent
-            if ((userType == 1 && hasFile2) || (userType == 3 && hasFile3) || (userType == 2 && hasFile4)) {
+            if ((userType == User.ROLE_STUDENT && hasStudentFile) || (userType == User.ROLE_PARENT && hasParentFile) || (userType == User.ROLE_TEACHER && hasTeacherFile)) {
                 playerBorderImg.setVisibility(View.VISIBLE);
                 playerCenterImg.setVisibility(View.VISIBLE);
                 playerBorderImg.setOnClickListener(view -> startClickAnimation(view));
@@ -437,7 +437,7 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
                 if (caringTypeId == CaringType.RED.getValue()) {
                 setLoveIcons(parentLove, true, true);
                 if (!isBuy) {
-                    if (3 == user.type) {
+                    if (User.ROLE_PARENT == user.type) {
                         loveParentImg.setOnClickListener(view -> onParentLoveChecked(theme, parentLove, view));
                     } else {
                         clearLoveClickListeners();
@@ -452,7 +452,7 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
                 if (isBuy) {
                     clearLoveClickListeners();
                 } else {
-                    if (1 == user.type) {
+                    if (User.ROLE_STUDENT == user.type) {
                         loveStudentImg.setOnClickListener(view -> onStudentLoveChecked(theme, studentLove, view));
                     } else {
                         clearLoveClickListeners();
@@ -464,7 +464,7 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
                 if (isBuy) {
                     clearLoveClickListeners();
                 } else {
-                    if (2 == user.type) {
+                    if (User.ROLE_TEACHER == user.type) {
                         loveTeacherImg.setOnClickListener(view -> onTeacherLoveClicked(theme, teacherLove, view));
                     } else {
                         clearLoveClickListeners();
@@ -478,9 +478,9 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
             } else if (caringTypeId == CaringType.BLUE_AND_GREEN.getValue()) {
                 setLoveIcons(true, studentLove, teacherLove);
                 if (!isBuy) {
-                    if (2 == user.type) {
+                    if (User.ROLE_TEACHER == user.type) {
                         loveTeacherImg.setOnClickListener(view -> onTeacherLoveSelected(theme, teacherLove, view));
-                    } else if (1 == user.type) {
+                    } else if (User.ROLE_STUDENT == user.type) {
                         loveStudentImg.setOnClickListener(view -> onStudentLoveClicked(theme, studentLove, view));
                     } else {
                         clearLoveClickListeners();
@@ -491,9 +491,9 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
             } else if (caringTypeId == CaringType.BLUE_AND_RED.getValue()) {
                 setLoveIcons(parentLove, true, teacherLove);
                 if (!isBuy) {
-                    if (2 == user.type) {
+                    if (User.ROLE_TEACHER == user.type) {
                         loveTeacherImg.setOnClickListener(view -> onTeacherLoveToggled(theme, teacherLove, view));
-                    } else if (3 == user.type) {
+                    } else if (User.ROLE_PARENT == user.type) {
                         loveParentImg.setOnClickListener(view -> onParentLoveClicked(theme, parentLove, view));
                     } else {
                         clearLoveClickListeners();
@@ -504,9 +504,9 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
             } else if (caringTypeId == CaringType.RED_AND_GREEN.getValue()) {
                 setLoveIcons(parentLove, studentLove, true);
                 if (!isBuy) {
-                    if (1 == user.type) {
+                    if (User.ROLE_STUDENT == user.type) {
                         loveStudentImg.setOnClickListener(view -> onStudentLoveSelected(theme, studentLove, view));
-                    } else if (3 == user.type) {
+                    } else if (User.ROLE_PARENT == user.type) {
                         loveParentImg.setOnClickListener(view -> onParentLoveSelected(theme, parentLove, view));
                     } else {
                         clearLoveClickListeners();
@@ -519,11 +519,11 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
             } else {
                 // 都没有
                 if (!isBuy) {
-                    if (3 == user.type) {
+                    if (User.ROLE_PARENT == user.type) {
                         loveParentImg.setOnClickListener(view -> onParentLoveToggled(theme, parentLove, view));
                         loveStudentImg.setOnClickListener(null);
                         loveTeacherImg.setOnClickListener(null);
-                    } else if (2 == user.type) {
+                    } else if (User.ROLE_TEACHER == user.type) {
                         loveTeacherImg.setOnClickListener(view -> onTeacherLoveChecked(theme, teacherLove, view));
                         loveParentImg.setOnClickListener(null);
                         loveStudentImg.setOnClickListener(null);
@@ -546,14 +546,14 @@ public class LanguagesAdapter extends BaseAdapter<Theme, LanguagesAdapter.ViewHo
         private void updateOption(Theme theme) {
             boolean isLocked = theme.isLocked();
             boolean isVisiable = theme.isVisible();
-            if (3 == user.type || 1 == user.type) {
+            if (User.ROLE_PARENT == user.type || User.ROLE_STUDENT == user.type) {
                 if (isLocked) {
                     optionImg.setVisibility(View.VISIBLE);
                     optionImg.setImageResource(R.mipmap.icon_item_theme_option_locked);
                 } else {
                     optionImg.setVisibility(View.GONE);
                 }
-            } else if (2 == user.type) {
+            } else if (User.ROLE_TEACHER == user.type) {
                 if (isVisiable && isLocked) {
                     optionImg.setVisibility(View.VISIBLE);
                     optionImg.setImageResource(R.mipmap.icon_item_theme_option_visiable);

@@ -499,26 +499,26 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                 return;
             }
 
-            boolean hasPlaybackListeners1 = false;
-            boolean hasPlaybackListeners2 = false;
-            boolean hasPlaybackListeners3 = false;
+            boolean studentMayPlay = false;
+            boolean parentMayPlay = false;
+            boolean teacherMayPlay = false;
 
             // A target of 1 sets all three flags and stops the scan, so any later entries never
             // reach the border image choice below. Targets 2, 3 and 4 each set one flag. For
-            // example, targets [2, 4] set flags 1 and 3: a student (type 1) and a teacher (type 2)
-            // see the player, and a parent (type 3) does not.
+            // example, targets [2, 4] set the student and teacher flags: a student (type 1) and a
+            // teacher (type 2) see the player, and a parent (type 3) does not.
             for (int i = 0; i < attachFilesList.size(); i++) {
-                if (attachFilesList.get(i).getTarget() == 1) {
-                    hasPlaybackListeners1 = true;
-                    hasPlaybackListeners2 = true;
-                    hasPlaybackListeners3 = true;
+                if (attachFilesList.get(i).getTarget() == AttachFiles.TARGET_ALL) {
+                    studentMayPlay = true;
+                    parentMayPlay = true;
+                    teacherMayPlay = true;
                     break;
-                } else if (attachFilesList.get(i).getTarget() == 2) {
-                    hasPlaybackListeners1 = true;
-                } else if (attachFilesList.get(i).getTarget() == 3) {
-                    hasPlaybackListeners2 = true;
-                } else if (attachFilesList.get(i).getTarget() == 4) {
-                    hasPlaybackListeners3 = true;
+                } else if (attachFilesList.get(i).getTarget() == AttachFiles.TARGET_STUDENT) {
+                    studentMayPlay = true;
+                } else if (attachFilesList.get(i).getTarget() == AttachFiles.TARGET_PARENT) {
+                    parentMayPlay = true;
+                } else if (attachFilesList.get(i).getTarget() == AttachFiles.TARGET_TEACHER) {
+                    teacherMayPlay = true;
                 }
 
                 // The border image follows the last entry of type "4" or "5" scanned before any
@@ -536,16 +536,14 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
             boolean shouldDisplayPlayback;
             // user type: 1 = student, 2 = teacher, 3 = parent
             switch (userType) {
-                // Flag 2 goes with user type 3 and flag 3 goes with type 2. The order of the cases
-                // is not the same as the order of the flags.
-                case 1:
-                    shouldDisplayPlayback = hasPlaybackListeners1;
+                case User.ROLE_STUDENT:
+                    shouldDisplayPlayback = studentMayPlay;
                     break;
-                case 3:
-                    shouldDisplayPlayback = hasPlaybackListeners2;
+                case User.ROLE_PARENT:
+                    shouldDisplayPlayback = parentMayPlay;
                     break;
-                case 2:
-                    shouldDisplayPlayback = hasPlaybackListeners3;
+                case User.ROLE_TEACHER:
+                    shouldDisplayPlayback = teacherMayPlay;
                     break;
                 default:
                     shouldDisplayPlayback = false;
@@ -662,7 +660,7 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                 teacherLoveImg.setImageResource(R.mipmap.icon_item_theme_love_teacher);
 
                 if (!isBuy) {
-                    if (3 == user.type) {
+                    if (User.ROLE_PARENT == user.type) {
                         parentLoveImg.setOnClickListener(v -> onParentCaringClick(data, isParentLove, v));
                     } else {
                         clearLoveClicks();
@@ -678,7 +676,7 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                 if (isBuy) {
                     clearLoveClicks();
                 } else {
-                    if (1 == user.type) {
+                    if (User.ROLE_STUDENT == user.type) {
                         studentLoveImg.setOnClickListener(v -> onStudentLoveClick(data, isStudentLove, v));
                     } else {
                         clearLoveClicks();
@@ -692,7 +690,7 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                 if (isBuy) {
                     clearLoveClicks();
                 } else {
-                    if (2 == user.type) {
+                    if (User.ROLE_TEACHER == user.type) {
                         teacherLoveImg.setOnClickListener(v -> onTeacherLoveClick(data, isTeacherLove, v));
                     } else {
                         clearLoveClicks();
@@ -709,9 +707,9 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                 teacherLoveImg.setImageResource(isTeacherLove ? R.mipmap.icon_item_theme_love_teacher : R.mipmap.icon_item_theme_love_normal_teacher);
 
                 if (!isBuy) {
-                    if (2 == user.type) {
+                    if (User.ROLE_TEACHER == user.type) {
                         teacherLoveImg.setOnClickListener(v -> onTeacherCaringClick(data, isTeacherLove, v));
-                    } else if (1 == user.type) {
+                    } else if (User.ROLE_STUDENT == user.type) {
                         studentLoveImg.setOnClickListener(v -> onStudentGreenClick(data, isStudentLove, v));
                     } else {
                         clearLoveClicks();
@@ -725,9 +723,9 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                 teacherLoveImg.setImageResource(isTeacherLove ? R.mipmap.icon_item_theme_love_teacher : R.mipmap.icon_item_theme_love_normal_teacher);
 
                 if (!isBuy) {
-                    if (2 == user.type) {
+                    if (User.ROLE_TEACHER == user.type) {
                         teacherLoveImg.setOnClickListener(v -> onTeacherBlueClick(data, isTeacherLove, v));
-                    } else if (3 == user.type) {
+                    } else if (User.ROLE_PARENT == user.type) {
                         parentLoveImg.setOnClickListener(v -> onParentLoveClick(data, isParentLove, v));
                     } else {
                         clearLoveClicks();
@@ -741,9 +739,9 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                 teacherLoveImg.setImageResource(R.mipmap.icon_item_theme_love_teacher);
 
                 if (!isBuy) {
-                    if (1 == user.type) {
+                    if (User.ROLE_STUDENT == user.type) {
                         studentLoveImg.setOnClickListener(v -> onStudentLoveToggle(data, isStudentLove, v));
-                    } else if (3 == user.type) {
+                    } else if (User.ROLE_PARENT == user.type) {
                         parentLoveImg.setOnClickListener(v -> onParentLoveToggle(data, isParentLove, v));
                     } else {
                         clearLoveClicks();
@@ -760,11 +758,11 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                 teacherLoveImg.setImageResource(isTeacherLove ? R.mipmap.icon_item_theme_love_teacher : R.mipmap.icon_item_theme_love_normal_teacher);
 
                 if (!isBuy) {
-                    if (3 == user.type) {
+                    if (User.ROLE_PARENT == user.type) {
                         parentLoveImg.setOnClickListener(v -> onParentCaringToggle(data, isParentLove, v));
                         studentLoveImg.setOnClickListener(null);
                         teacherLoveImg.setOnClickListener(null);
-                    } else if (2 == user.type) {
+                    } else if (User.ROLE_TEACHER == user.type) {
                         teacherLoveImg.setOnClickListener(v -> onTeacherToggle(data, isTeacherLove, v));
                         parentLoveImg.setOnClickListener(null);
                         studentLoveImg.setOnClickListener(null);
@@ -786,7 +784,7 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
             // Parents see only the lock badge when the theme is locked. Otherwise the scene-lock
             // dots decide what they see. Teachers in selectable mode see a selection tick instead
             // of the lock and visibility badges. Students never see the badge or the dots.
-            if (3 == user.type) {
+            if (User.ROLE_PARENT == user.type) {
                 if (isLocked) {
                     optionImg.setVisibility(View.VISIBLE);
                     optionImg.setImageResource(R.mipmap.icon_item_theme_option_locked);
@@ -794,7 +792,7 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                     optionImg.setVisibility(View.GONE);
                     bindSceneLock(data);
                 }
-            } else if (2 == user.type) {
+            } else if (User.ROLE_TEACHER == user.type) {
                 if (isSelectable()) {
                     optionImg.setVisibility(View.VISIBLE);
                     // Selection is looked up under the key built from this id and the adapter's
@@ -815,7 +813,7 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                         bindSceneLock(data);
                     }
                 }
-            } else if (1 == user.type) {
+            } else if (User.ROLE_STUDENT == user.type) {
                 optionImg.setVisibility(View.GONE);
                 lockedPointView.setVisibility(View.GONE);
                 finishedPointView.setVisibility(View.GONE);
@@ -878,7 +876,7 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
          * consumed.
          */
         private boolean onItemLongClick(Theme data, View v) {
-            if (2 == user.type) {
+            if (User.ROLE_TEACHER == user.type) {
                 if (itemListener != null) {
                     return itemListener.onItemLongClick((ViewGroup) itemView.getParent(), itemView, getAdapterPosition(), data);
                 }
@@ -909,7 +907,7 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
          */
         private void onLockedThemeClick(Theme data, ThemePavilionType pavilionType, View v) {
             if (actionListener != null) {
-                if (3 == user.type) {
+                if (User.ROLE_PARENT == user.type) {
                     // This is the same pavilion lookup as the parameter, repeated from the id, so
                     // financial and task are tested against one value.
                     if (ThemePavilionType.getThemePavilionTypeById(data.pavilionType).equals(ThemePavilionType.FINANCIAL)) {
