@@ -87,8 +87,8 @@ public class ChangeStudentAdapter extends BaseAdapter<User, ChangeStudentAdapter
         if (showPointStatus) {
             // Finished wins over locked: if both flags are 1, the second check hides the lock dot
             // again, so only the finished dot shows.
-            if (2 == currentUser.type) {
-                if (1 == user.locked) {
+            if (User.ROLE_TEACHER == currentUser.type) {
+                if (User.LOCKED == user.locked) {
                     holder.lockedPoint.setVisibility(View.VISIBLE);
                     holder.finishedPoint.setVisibility(View.GONE);
                 } else {

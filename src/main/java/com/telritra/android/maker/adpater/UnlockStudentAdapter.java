@@ -61,7 +61,7 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
             return unlockedUsers;
         for (User temp : users) {
             // Only locked == 0 counts as unlocked; every other value, not just 1, is left out.
-            if(temp.locked==0)
+            if(temp.locked==User.UNLOCKED)
                 unlockedUsers.add(temp);
         }
         return unlockedUsers;
@@ -72,7 +72,7 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
         final User item = users.get(position);
         // A null or empty name shows as an empty label.
         holder.nameView.setText(TextUtils.isEmpty(item.name)?"":item.name);
-        if(item.locked==0){
+        if(item.locked==User.UNLOCKED){
             holder.selectStatusView.setBackgroundResource(R.mipmap.icon_choose_blue);
         }else{
             holder.selectStatusView.setBackgroundResource(R.mipmap.icon_choose_gray);
@@ -96,7 +96,7 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
             public void onClick(View view) {
                 // Tapping the avatar or the row flips locked between 0 and 1; any nonzero value
                 // counts as locked, so a tap turns it into 0 first.
-                item.locked = item.locked==0?1:0;
+                item.locked = item.locked==User.UNLOCKED?User.LOCKED:User.UNLOCKED;
                 // Only this row is rebound, which redraws the blue or gray select icon for the new
                 // locked value.
                 notifyItemChanged(position);
@@ -106,7 +106,7 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
         holder.itemRootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                item.locked = item.locked==0?1:0;
+                item.locked = item.locked==User.UNLOCKED?User.LOCKED:User.UNLOCKED;
                 notifyItemChanged(position);
             }
         });
@@ -124,7 +124,7 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
         // Does nothing on a null or empty list, so there is no needless full refresh.
         if(users!=null&&users.size()>0){
             for (User temp : users)
-                temp.locked = 0;
+                temp.locked = User.UNLOCKED;
             notifyDataSetChanged();
         }
     }

@@ -210,7 +210,7 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
           }
           // The source audio button is shown only when user.type is not 1. It is hidden at the
           // start of the bind otherwise.
-          if (user.type != 1) {
+          if (user.type != User.ROLE_STUDENT) {
             audioView.setVisibility(View.VISIBLE);
             audioView.setBackgroundResource(R.drawable.btn_play_src_audio);
             audioView.setOnClickListener(v -> onAsrSentenceClick(asrChildScene, v));
@@ -219,7 +219,7 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
           playView.setImageResource(R.mipmap.icon_scene_child_answer);
           ClickChildScene clickChildScene = iconGroup.getClickChildScene();
           playView.setOnClickListener(v -> onClickChildAnswer(clickChildScene, detail, v));
-          if (user.type != 1) {
+          if (user.type != User.ROLE_STUDENT) {
             audioView.setVisibility(View.VISIBLE);
             audioView.setBackgroundResource(R.drawable.btn_check_right_answer);
             audioView.setOnClickListener(v -> onRightAnswerClick(clickChildScene, v));
@@ -239,11 +239,11 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
               // Each user type reads its own watch flag: 1 reads the student flag, 2 the teacher
               // flag, 3 the parent flag. Any other type keeps the last value stored in the shared
               // field.
-              if (user.type == 1) {
+              if (user.type == User.ROLE_STUDENT) {
                 canWatchUploadVideo = detail.can_watch_upload_scene_video_from_student == 1;
-              } else if (user.type == 2) {
+              } else if (user.type == User.ROLE_TEACHER) {
                 canWatchUploadVideo = detail.can_watch_upload_scene_video_from_teacher == 1;
-              } else if (user.type == 3) {
+              } else if (user.type == User.ROLE_PARENT) {
                 canWatchUploadVideo = detail.can_watch_upload_scene_video_from_parent == 1;
               }
               // The field is shared by all rows, so keep this row's value for the click
@@ -283,11 +283,11 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
                 || attachFiles.getFileType()
                 == AttachFilesForT5.UPLOAD_CHILD_SCENE_VIDEO_TEACHER) {
               playView.setImageResource(R.drawable.list_icon_play_video);
-              if (user.type == 1) {
+              if (user.type == User.ROLE_STUDENT) {
                 canWatchUploadVideo = detail.can_watch_upload_scene_video_from_student == 1;
-              } else if (user.type == 2) {
+              } else if (user.type == User.ROLE_TEACHER) {
                 canWatchUploadVideo = detail.can_watch_upload_scene_video_from_teacher == 1;
-              } else if (user.type == 3) {
+              } else if (user.type == User.ROLE_PARENT) {
                 canWatchUploadVideo = detail.can_watch_upload_scene_video_from_parent == 1;
               }
               // The field is shared by all rows, so keep this row's value for the click
@@ -326,7 +326,7 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
           playView.setImageResource(R.mipmap.list_icon_play);
           playView.setOnClickListener(v -> onDetailPlayClick(detail, v));
         }
-        if (user.type != 1) {
+        if (user.type != User.ROLE_STUDENT) {
           audioView.setVisibility(View.VISIBLE);
           audioView.setBackgroundResource(R.drawable.btn_play_src_audio);
           audioView.setOnClickListener(v -> onStorySentenceClick(story, v));
@@ -358,7 +358,7 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
                   // User type 1 is told to ask someone else to unlock. Other types need the
                   // MANAIAL_SCORE permission, and the listener gets the machine score, audio path
                   // and detail.
-                  if (user.type == 1) {
+                  if (user.type == User.ROLE_STUDENT) {
                     ToastUtils.showShortToast(context, "请联系家长或老师解锁！");
                   } else {
                     if (AppContext.getInstance()
@@ -396,7 +396,7 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
               lockView.setVisibility(View.GONE);
               scoreView.setVisibility(View.GONE);
               statusView.setVisibility(View.VISIBLE);
-              if (user.type == 1) {
+              if (user.type == User.ROLE_STUDENT) {
                 statusView.setImageResource(R.mipmap.icon_scene_child_lock);
               } else {
                 // For users other than type 1, asr_score_type 3 shows the unlock icon and any
@@ -410,7 +410,7 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
               }
               statusView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                  if (user.type == 1) {
+                  if (user.type == User.ROLE_STUDENT) {
                     ToastUtils.showShortToast(context, "请联系家长或老师解锁！");
                   } else {
                     if (AppContext.getInstance()
@@ -432,7 +432,7 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
               lockView.setVisibility(View.GONE);
               scoreView.setVisibility(View.GONE);
               statusView.setVisibility(View.VISIBLE);
-              if (user.type == 1) {
+              if (user.type == User.ROLE_STUDENT) {
                 statusView.setImageResource(R.mipmap.icon_scene_child_lock);
               } else {
                 // For users other than type 1, asr_score_type 4 shows the unlock icon and any
@@ -445,7 +445,7 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
               }
               statusView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                  if (user.type == 1) {
+                  if (user.type == User.ROLE_STUDENT) {
                     ToastUtils.showShortToast(context, "请联系家长或老师解锁！");
                   } else {
                     if (AppContext.getInstance()
@@ -470,7 +470,7 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
               statusView.setImageResource(R.mipmap.icon_scene_child_lock);
               statusView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                  if (user.type == 1) {
+                  if (user.type == User.ROLE_STUDENT) {
                     ToastUtils.showShortToast(context, "请联系家长或老师解锁！");
                   } else {
                     if (AppContext.getInstance()
