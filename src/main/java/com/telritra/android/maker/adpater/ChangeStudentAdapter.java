@@ -50,24 +50,24 @@ public class ChangeStudentAdapter extends BaseAdapter<User, ChangeStudentAdapter
     }
 
     @Override
-    public void addData(List<User> users1) {
+    public void addData(List<User> data) {
         // A null or empty batch is ignored and triggers no refresh; a null list is created on
         // first real append.
-        if (users1 != null && users1.size() > 0) {
+        if (data != null && data.size() > 0) {
             if (users == null) {
                 users = new ArrayList<>();
             }
 
-            users.addAll(users1);
+            users.addAll(data);
             notifyDataSetChanged();
         }
     }
 
     @Override
-    public void setData(List<User> users1) {
+    public void setData(List<User> data) {
         // Stores the caller's list as is, so later outside changes to it show up on the next
         // rebind; null is allowed and counts as zero items.
-        users = users1;
+        users = data;
         notifyDataSetChanged();
     }
 

@@ -35,20 +35,20 @@ public class ElementsVoiceAdapter extends BaseAdapter<Icon, ElementsVoiceAdapter
     private LongClickListener longClickListener;//如果不为空，则点击长按使用它处理，而不是clickListener
 
     @Override
-    public void addData(List<Icon> icons1) {
-        if (icons1 != null && icons1.size() > 0) {
+    public void addData(List<Icon> data) {
+        if (data != null && data.size() > 0) {
             if (icons == null) {
                 icons = new ArrayList<>();
             }
 
-            icons.addAll(icons1);
+            icons.addAll(data);
             notifyDataSetChanged();
         }
     }
 
     @Override
-    public void setData(List<Icon> icons1) {
-        icons = icons1;
+    public void setData(List<Icon> data) {
+        icons = data;
         notifyDataSetChanged();
     }
 

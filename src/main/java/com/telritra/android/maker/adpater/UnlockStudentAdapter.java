@@ -59,10 +59,10 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
         // that getItemCount and addData use.
         if(users==null)
             return unlockedUsers;
-        for (User temp : users) {
+        for (User user : users) {
             // Only locked == 0 counts as unlocked; every other value, not just 1, is left out.
-            if(temp.locked==User.UNLOCKED)
-                unlockedUsers.add(temp);
+            if(user.locked==User.UNLOCKED)
+                unlockedUsers.add(user);
         }
         return unlockedUsers;
     }
@@ -123,8 +123,8 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
     public void clearLocks() {
         // Does nothing on a null or empty list, so there is no needless full refresh.
         if(users!=null&&users.size()>0){
-            for (User temp : users)
-                temp.locked = User.UNLOCKED;
+            for (User user : users)
+                user.locked = User.UNLOCKED;
             notifyDataSetChanged();
         }
     }

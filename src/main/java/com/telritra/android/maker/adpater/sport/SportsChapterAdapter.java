@@ -37,12 +37,12 @@ public class SportsChapterAdapter extends BaseAdapter<GameChapter, SportsChapter
     private RcodeClickListener rcodeListener;
 
     public SportsChapterAdapter(Context context, boolean editable, List<GameChapter> items,
-                                ItemClickListener listener, RcodeClickListener listener2) {
+                                ItemClickListener listener, RcodeClickListener rcodeListener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
         this.editable = editable;
-        this.rcodeListener = listener2;
+        this.rcodeListener = rcodeListener;
     }
 
     @Override
