@@ -82,7 +82,7 @@ public class IconsAdapter extends BaseAdapter<Image, IconsAdapter.ViewHolder> {
 
         // Type 2 is shown in the gif view; the thumb view is cleared and hidden so a recycled
         // holder shows no old picture.
-        if (2 == image.type) {//gif
+        if (Image.TYPE_ABSTRACT_GIF == image.type) {//gif
             holder.thumbView.setBackground(null);
             holder.thumbView.setImageDrawable(null);
             holder.thumbView.setVisibility(View.GONE);

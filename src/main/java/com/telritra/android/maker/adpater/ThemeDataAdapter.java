@@ -207,13 +207,13 @@ public class ThemeDataAdapter {
         tag.name = "动态";
         // The cast assumes the cache returns an ArrayList; any other List type throws
         // ClassCastException.
-        tag.images = (ArrayList<Image>) ElementImageCache.getInstance().getImages(2);
+        tag.images = (ArrayList<Image>) ElementImageCache.getInstance().getImages(ElementType.DYNAMIC.getValue());
         list.add(tag);
 
         Tag tagStatic = new Tag();
         tagStatic.id = 1;
         tagStatic.name = "静态";
-        tagStatic.images = (ArrayList<Image>) ElementImageCache.getInstance().getImages(1);
+        tagStatic.images = (ArrayList<Image>) ElementImageCache.getInstance().getImages(ElementType.STATIC.getValue());
         list.add(tagStatic);
         return list;
     }
@@ -369,7 +369,7 @@ public class ThemeDataAdapter {
 
         List<String> temp = new ArrayList<>();
         for (User user : users) {
-            if (user.locked == 0) {
+            if (user.locked == User.UNLOCKED) {
                 temp.add(user.id);
             }
         }
@@ -700,7 +700,7 @@ public class ThemeDataAdapter {
                             if (storyRecord != null) {
                                 for (StoryRecordItem item : storyRecord) {
                                     // item type 1 is the student's recording
-                                    fillProspectVoice(prospect, item, item.type == 1);
+                                    fillProspectVoice(prospect, item, item.type == StoryRecordItem.TYPE_FROM_STUDENT);
                                 }
                             }
                         }
@@ -736,7 +736,7 @@ public class ThemeDataAdapter {
                     // Only record items whose sceneKey matches this prospect's key are applied
                     // to it.
                     if (key.equals(item.sceneKey))
-                    fillProspectVoice(prospect, item, 1 == item.type);
+                    fillProspectVoice(prospect, item, StoryRecordItem.TYPE_FROM_STUDENT == item.type);
                 }
             }
         }

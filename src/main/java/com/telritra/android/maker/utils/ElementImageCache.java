@@ -48,19 +48,19 @@ public class ElementImageCache {
 
 		// Type 1, 2 and 3 select the steady, dynamic and auxiliary lists; any other type returns
 		// null.
-		if (1 == type) {
+		if (Image.TYPE_ABSTRACT_STATIC == type) {
 			// An empty list is treated like a missing one and is reloaded from the persistent
 			// cache on every call.
 			if (steadyImages == null || steadyImages.size() == 0) {
 				steadyImages = (ArrayList<Image>) AppContext.getInstance().getDataManager().getCache().getObject("KEY_ELEMENT_STEADY");
 			}
 			elements = steadyImages;
-		} else if (2 == type){
+		} else if (Image.TYPE_ABSTRACT_GIF == type){
 			if (dynamicImages == null || dynamicImages.size() == 0) {
 				dynamicImages = (ArrayList<Image>) AppContext.getInstance().getDataManager().getCache().getObject("KEY_ELEMENT_DYNAMIC");
 			}
 			elements = dynamicImages;
-		} else if (3 == type){
+		} else if (Image.TYPE_ASSISTANT == type){
 			if (auxiliaryImages == null || auxiliaryImages.size() == 0) {
 				auxiliaryImages = (ArrayList<Image>) AppContext.getInstance().getDataManager().getCache().getObject("KEY_ELEMENT_AUXILIARY");
 			}
@@ -74,13 +74,13 @@ public class ElementImageCache {
 	 * other types are ignored.
 	 */
 	public void setImages(int type, ArrayList<Image> element) {
-		if (1 == type) {
+		if (Image.TYPE_ABSTRACT_STATIC == type) {
 			steadyImages = element;
 			AppContext.getInstance().getDataManager().getCache().putObject("KEY_ELEMENT_STEADY", element);
-		} else if (2 == type){
+		} else if (Image.TYPE_ABSTRACT_GIF == type){
 			dynamicImages = element;
 			AppContext.getInstance().getDataManager().getCache().putObject("KEY_ELEMENT_DYNAMIC", element);
-		} else if (3 == type){
+		} else if (Image.TYPE_ASSISTANT == type){
 			auxiliaryImages = element;
 			AppContext.getInstance().getDataManager().getCache().putObject("KEY_ELEMENT_AUXILIARY", element);
 		}
