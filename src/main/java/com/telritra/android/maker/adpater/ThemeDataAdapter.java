@@ -336,15 +336,15 @@ public class ThemeDataAdapter {
     }
 
 
-    public static ArrayList<Integer> parseIntegers(String response2) {
+    public static ArrayList<Integer> parseIntegers(String text) {
         // A non-numeric piece throws NumberFormatException, so "1,,2" fails on the empty piece.
         // Empty input gives null.
-        if (TextUtils.isEmpty(response2) || response2.length() <= 0) return null;
+        if (TextUtils.isEmpty(text) || text.length() <= 0) return null;
 
         ArrayList<Integer> intArrList = new ArrayList<>();
 
-        if (response2.contains(",")) {
-            String[] array = response2.split(",");
+        if (text.contains(",")) {
+            String[] array = text.split(",");
             if (array == null || array.length <= 0) {
                 return intArrList;
             }
@@ -352,7 +352,7 @@ public class ThemeDataAdapter {
                 intArrList.add(Integer.parseInt(id));
             }
         } else {
-            intArrList.add(Integer.parseInt(response2));
+            intArrList.add(Integer.parseInt(text));
         }
 
         return intArrList;
@@ -367,18 +367,18 @@ public class ThemeDataAdapter {
             return null;
         }
 
-        List<String> temp = new ArrayList<>();
+        List<String> userIds = new ArrayList<>();
         for (User user : users) {
             if (user.locked == User.UNLOCKED) {
-                temp.add(user.id);
+                userIds.add(user.id);
             }
         }
 
-        if (temp.size() == 0) {
+        if (userIds.size() == 0) {
             return null;
         }
 
-        return temp;
+        return userIds;
     }
     public static Token convertTokenType(Token token) {
         if (token != null) {
