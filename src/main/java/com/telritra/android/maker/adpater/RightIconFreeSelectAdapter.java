@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telritra.android.adapter.BaseAdapter;
-import com.telritra.android.bean.Icon;
 import com.telritra.android.bean.IconGroup;
 import com.telritra.android.maker.R;
 
@@ -93,7 +92,7 @@ public class RightIconFreeSelectAdapter extends BaseAdapter<IconGroup, RightIcon
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Decodes synchronously on every bind and expects each group to hold at least one Icon; an
         // empty group throws.
-        Bitmap bitmap = loadBitmap(((Icon) groups.get(position).getIcons().get(0)).getSrcPath());
+        Bitmap bitmap = loadBitmap(groups.get(position).getIcons().get(0).getSrcPath());
         holder.thumbView.setImageBitmap(bitmap);
     }
 
