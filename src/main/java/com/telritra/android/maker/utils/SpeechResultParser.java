@@ -25,14 +25,14 @@ public class SpeechResultParser {
                 // 转写结果词
                 JSONArray items = words.getJSONObject(i).getJSONArray("cw");
                 for (int j = 0; j < items.length(); j++) {
-                    JSONObject obj = items.getJSONObject(j);
-                    if (obj.getString("w").contains("nomatch")) {
+                    JSONObject candidate = items.getJSONObject(j);
+                    if (candidate.getString("w").contains("nomatch")) {
                         // 如果为nomatch表明本次没有识别结果
                         recognizedText = recognizedText.append("");
                         return recognizedText.toString();
                     }
 
-                    recognizedText.append(obj.getString("w"));
+                    recognizedText.append(candidate.getString("w"));
                 }
             }
         } catch (Exception e) {
