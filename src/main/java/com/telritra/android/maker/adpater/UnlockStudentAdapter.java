@@ -115,8 +115,8 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the item layout's root layout params are not applied.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unlock_student, null);
-        ViewHolder viewHolder = new ViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unlock_student, null);
+        ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
 

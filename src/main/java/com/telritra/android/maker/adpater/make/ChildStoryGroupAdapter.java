@@ -681,8 +681,8 @@ public class ChildStoryGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.
         List<Integer> positions = new ArrayList();
         for (int index = 0; index < selectedStates.size(); index++) {
             int key = selectedStates.keyAt(index);
-            boolean bool = selectedStates.valueAt(index);
-            if (bool) {
+            boolean selected = selectedStates.valueAt(index);
+            if (selected) {
                 positions.add(key);
             }
         }
