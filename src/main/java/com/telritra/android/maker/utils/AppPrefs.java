@@ -204,10 +204,10 @@ public class AppPrefs {
 	}
 	
 	public EveryUseTime getEveryUseTime() {
-		String object = prefs.getString(KEY_EVEY_TIME, null);
+		String json = prefs.getString(KEY_EVEY_TIME, null);
 		// Both a missing key and an empty string give null, so callers must handle an absent
 		// record.
-		return !TextUtils.isEmpty(object) ? new Gson().fromJson(object,  EveryUseTime.class) : null;
+		return !TextUtils.isEmpty(json) ? new Gson().fromJson(json,  EveryUseTime.class) : null;
 	}
 
 	/**

@@ -28,7 +28,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ImageCompressor {
 
     public static Disposable compressImageAsync(final Context context, final String path, final float width, final float height, final int eventType) {
-        Observable<String> create = Observable.create(new ObservableOnSubscribe<String>() {
+        Observable<String> observable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 if (!emitter.isDisposed()) {
@@ -60,10 +60,10 @@ public class ImageCompressor {
             }
         });
 
-        create = create.subscribeOn(Schedulers.newThread());
-        create = create.observeOn(AndroidSchedulers.mainThread());
+        observable = observable.subscribeOn(Schedulers.newThread());
+        observable = observable.observeOn(AndroidSchedulers.mainThread());
 
-        return create.subscribe(new Consumer<String>() {
+        return observable.subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 // Success and failure post the same eventType; subscribers tell them apart by a

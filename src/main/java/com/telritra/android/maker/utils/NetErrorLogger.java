@@ -111,21 +111,21 @@ public class NetErrorLogger<T> {
             String appVersionLog = "app_version --- " + MyApplication.versionName + "\n";
             String tokenLog = "";
 
-            Token tty = null;
+            Token loggedToken = null;
             if (token != null) {
-                tty = token;
+                loggedToken = token;
             }
             else {
                 try {
-                    tty = AppContext.getInstance().getUserManager().getToken();
+                    loggedToken = AppContext.getInstance().getUserManager().getToken();
                 } catch (Exception e) {
                 }
             }
 
             // 不把访问令牌明文写入日志
-            if (tty != null)
-                tokenLog += "token.accessToken --- " + (tty.accessToken != null ? "***" : null) + "\n" +
-                        "token.id --- " + tty.id + "\n";
+            if (loggedToken != null)
+                tokenLog += "token.accessToken --- " + (loggedToken.accessToken != null ? "***" : null) + "\n" +
+                        "token.id --- " + loggedToken.id + "\n";
 
             String paramsLog = "requestParameters --- " + requestParameters + "\n";
 
