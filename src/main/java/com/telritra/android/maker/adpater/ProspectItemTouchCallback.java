@@ -98,6 +98,6 @@ public class ProspectItemTouchCallback extends ItemTouchHelper.Callback {
 
     ///禁用侧滑监听事件
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

@@ -135,7 +135,7 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The row is inflated without a parent, so layout params from the row's root are not
         // applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_asr_story_line, null);

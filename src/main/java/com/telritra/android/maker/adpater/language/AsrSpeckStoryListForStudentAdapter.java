@@ -112,13 +112,13 @@ public class AsrSpeckStoryListForStudentAdapter extends BaseAdapter<SpeckProspec
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
-        viewHolder.bind(itemAt(i));
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
+        viewHolder.bind(itemAt(position));
     }
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflated with no parent, so the root's layout params come from the RecyclerView
         // defaults; bind later overrides the width.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_asr_story_for_student_line_item_t6, null);

@@ -86,7 +86,7 @@ public class IconTipsAdapter extends BaseAdapter<Voice, IconTipsAdapter.ViewHold
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflated with no parent, so the root's layout params are replaced by the RecyclerView
         // defaults.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_t5_tips, null);

@@ -113,7 +113,7 @@ public class LearnOneAdapter extends BaseAdapter<Card,LearnOneAdapter.ViewHolder
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         context = viewGroup.getContext();
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_language_learn_card, null);
         return new ViewHolder(view);

@@ -52,14 +52,14 @@ public class ProspectTipsAdapter extends BaseAdapter<Voice, ProspectTipsAdapter.
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(final ViewHolder viewHolder, int position) {
         // images must have at least as many entries as voices, or binding throws an index error.
-        viewHolder.tipView.setImageResource(images[i]);
+        viewHolder.tipView.setImageResource(images[position]);
 
         /*
          * 设置当前选中的提示语
          * */
-        viewHolder.tipView.setActivated(i == selected);
+        viewHolder.tipView.setActivated(position == selected);
         viewHolder.tipView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -74,7 +74,7 @@ public class ProspectTipsAdapter extends BaseAdapter<Voice, ProspectTipsAdapter.
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_t6_tips, null);
         return new ViewHolder(view);
     }

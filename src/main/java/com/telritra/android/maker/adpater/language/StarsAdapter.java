@@ -48,8 +48,8 @@ public class StarsAdapter extends RecyclerView.Adapter<StarsAdapter.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        int res = iconAt(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        int res = iconAt(position);
         // The blue star is played as a GIF once only; without animation the gray icon is shown in
         // its place.
         if (res == R.drawable.icon_star_blue_new_star_anim) {
@@ -67,7 +67,7 @@ public class StarsAdapter extends RecyclerView.Adapter<StarsAdapter.ViewHolder> 
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View root = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_star_for_doing_exercises_result, null);
         return new ViewHolder(root);
     }

@@ -45,7 +45,7 @@ public class AdapterClickTipRow extends BaseAdapter<String, AdapterClickTipRow.V
     }
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Inflating against the parent without attaching keeps the row's layout parameters.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_click_tips_row, viewGroup, false);
         return new ViewHolder(view);

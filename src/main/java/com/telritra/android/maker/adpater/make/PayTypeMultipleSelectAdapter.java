@@ -69,7 +69,7 @@ public abstract class PayTypeMultipleSelectAdapter extends BaseAdapter<PayType, 
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_caring_type_multselect, viewGroup, false);
         return new ViewHolder(view);
     }

@@ -79,7 +79,7 @@ public class SceneClickTipsDetailsAdapter extends BaseAdapter<SceneClickTips.Tip
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_scene_click_tips_details, viewGroup, false);
         return new ViewHolder(view);
     }

@@ -74,7 +74,7 @@ public class SceneClickTipsTitleAdapter extends BaseAdapter<String, SceneClickTi
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_scene_click_tips, viewGroup, false);
         return new ViewHolder(view);
     }
