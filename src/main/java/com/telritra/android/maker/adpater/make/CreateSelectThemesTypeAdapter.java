@@ -55,8 +55,8 @@ public class CreateSelectThemesTypeAdapter extends BaseAdapter<SchoolPavilionBea
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -113,9 +113,9 @@ public class SportStaticsAdapter extends BaseAdapter<GameStatistcs, SportStatics
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so ids change whenever rows are inserted or removed.
-        return i;
+        return position;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -111,9 +111,9 @@ public class SportsAdapter extends BaseAdapter<Game, SportsAdapter.ViewHolder> {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so ids are not stable across changes.
-        return i;
+        return position;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

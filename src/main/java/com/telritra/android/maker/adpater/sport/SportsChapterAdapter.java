@@ -150,9 +150,9 @@ public class SportsChapterAdapter extends BaseAdapter<GameChapter, SportsChapter
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so ids are not stable across changes.
-        return i;
+        return position;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

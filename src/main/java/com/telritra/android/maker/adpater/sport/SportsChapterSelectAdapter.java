@@ -102,9 +102,9 @@ public class SportsChapterSelectAdapter extends BaseAdapter<GameChapter, SportsC
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so ids are not stable across changes.
-        return i;
+        return position;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
