@@ -80,7 +80,6 @@ public class ElementsVoiceAdapter extends BaseAdapter<Icon, ElementsVoiceAdapter
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewholder;
         View view;
         context = parent.getContext();
         if (viewType == 0) {
@@ -90,7 +89,7 @@ public class ElementsVoiceAdapter extends BaseAdapter<Icon, ElementsVoiceAdapter
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_icon, null);
         }
-        viewholder = new ViewHolder(view);
+        ViewHolder viewholder = new ViewHolder(view);
 
         return viewholder;
     }

@@ -63,14 +63,13 @@ public class IconsAdapter extends BaseAdapter<Image, IconsAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewholder;
         View view;
         if (isAssistant) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_assistant_icon, null);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon, null);
         }
-        viewholder = new ViewHolder(view);
+        ViewHolder viewholder = new ViewHolder(view);
         return viewholder;
     }
 
