@@ -230,31 +230,31 @@ public class AsrListForTeacherAdapter extends BaseAdapter<SceneResultsGroup, Asr
                 sceneListAdapter.setListener(new AsrSceneListForTeacherAdapter.SceneClickListener() {
 
                     @Override
-                    public void onItemClick(int i, int j) {
+                    public void onItemClick(int sceneIndex, int itemViewType) {
                         // Each child callback is dropped while clicks are disabled.
                         if (isClickEnabled()) {
-                            listener.onSceneItemClick(position, i, j);
+                            listener.onSceneItemClick(position, sceneIndex, itemViewType);
                         }
                     }
 
                     @Override
-                    public void onLockClick(int i, int j) {
+                    public void onLockClick(int sceneIndex, int itemViewType) {
                         if (isClickEnabled()) {
-                            listener.onSceneResultUpdate(sceneGroup, sceneGroup.sceneGroupIndex, i, j);
+                            listener.onSceneResultUpdate(sceneGroup, sceneGroup.sceneGroupIndex, sceneIndex, itemViewType);
                         }
                     }
 
                     @Override
-                    public void onPlayClick(int i, int j) {
+                    public void onPlayClick(int sceneIndex, int itemViewType) {
                         if (isClickEnabled()) {
-                            listener.onSceneItemLongClick(position, i, j);
+                            listener.onSceneItemLongClick(position, sceneIndex, itemViewType);
                         }
                     }
 
                     @Override
-                    public void onSonClick(SceneResult<Story> sceneResult, int j) {
+                    public void onSonClick(SceneResult<Story> sceneResult, int itemViewType) {
                         if (isClickEnabled()) {
-                            listener.onSceneResultSelected(sceneGroup.sceneGroupIndex, sceneResult, j);
+                            listener.onSceneResultSelected(sceneGroup.sceneGroupIndex, sceneResult, itemViewType);
                         }
                     }
                 });
@@ -326,16 +326,16 @@ public class AsrListForTeacherAdapter extends BaseAdapter<SceneResultsGroup, Asr
             if (listener != null) {
                 storyListAdapter.setListener(new AsrSpeckStoryListForTeacherAdapter.TeacherStoryListener() {
                     @Override
-                    public void onPlayClick(int i) {
+                    public void onPlayClick(int storyIndex) {
                         if (isClickEnabled()) {
-                            listener.onSpeckStoryClick(position, i);
+                            listener.onSpeckStoryClick(position, storyIndex);
                         }
                     }
 
                     @Override
-                    public void onScoreClick(int i) {
+                    public void onScoreClick(int storyIndex) {
                         if (isClickEnabled()) {
-                            listener.onSpeckStoryLongClick(position, i);
+                            listener.onSpeckStoryLongClick(position, storyIndex);
                         }
                     }
                 });
