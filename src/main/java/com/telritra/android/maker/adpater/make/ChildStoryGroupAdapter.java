@@ -690,8 +690,8 @@ public class ChildStoryGroupAdapter extends BaseAdapter<IconGroup, RecyclerView.
         // order. The subtraction cannot overflow, because positions are small and not negative.
         Collections.sort(positions, new Comparator<Integer>() {
             @Override
-            public int compare(Integer integer, Integer t1) {
-                return (integer - t1);
+            public int compare(Integer o1, Integer o2) {
+                return (o1 - o2);
             }
         });
         return positions;
