@@ -482,7 +482,7 @@ public class SpeechManager {
             }
 
             @Override
-            public void onResult(RecognizerResult recognizerResult, boolean b) {
+            public void onResult(RecognizerResult recognizerResult, boolean isLast) {
                 LogUtils.logObjects("识别结果：", recognizerResult);
 
                 if (callback != null) {
@@ -494,7 +494,7 @@ public class SpeechManager {
                             recognizedText.append(text);
                     }
 
-                    if (b) {
+                    if (isLast) {
                         callback.onResult2(recognizedText.toString());
                     }
                 }
