@@ -589,11 +589,11 @@ public class LearnElementGroupAdapter extends BaseAdapter<IconGroup, LearnElemen
      * Removes feedback and tip style groups, judged by the first icon; single-icon groups are also
      * checked for the two image response types. A group with no icons throws in get(0).
      */
-    private List<IconGroup> filterVisibleGroups(List<IconGroup> group) {
-        List<IconGroup> newList = new ArrayList<>();
-        for (IconGroup o : group) {
-            if (1 == o.getIcons().size()) {
-                Icon icon = o.getIcons().get(0);
+    private List<IconGroup> filterVisibleGroups(List<IconGroup> iconGroups) {
+        List<IconGroup> visibleGroups = new ArrayList<>();
+        for (IconGroup iconGroup : iconGroups) {
+            if (1 == iconGroup.getIcons().size()) {
+                Icon icon = iconGroup.getIcons().get(0);
                 IconType iconType = icon.getIconType();
                 if (iconType.equals(IconType.ImageResponseIcon) ||
                         iconType.equals(IconType.RightIcon) ||
@@ -606,7 +606,7 @@ public class LearnElementGroupAdapter extends BaseAdapter<IconGroup, LearnElemen
                     continue;
                 }
             } else {
-                Icon icon = o.getIcons().get(0);
+                Icon icon = iconGroup.getIcons().get(0);
                 if (icon.getIconType().equals(IconType.CheckIcon) ||
                         icon.getIconType().equals(IconType.ErrorIcon) ||
                         icon.getIconType().equals(IconType.RightIcon) ||
@@ -616,9 +616,9 @@ public class LearnElementGroupAdapter extends BaseAdapter<IconGroup, LearnElemen
                     continue;
                 }
             }
-            newList.add(o);
+            visibleGroups.add(iconGroup);
         }
-        return newList;
+        return visibleGroups;
     }
 
     /**
