@@ -117,13 +117,13 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
     public SparseArray<Long> getProspectStartTimes(int spIndex) {
         // The result holds one entry per prospect in the group, keyed 0 to size - 1. Prospects
         // with no recorded time hold 0.
-        SparseArray<Long> rs = new SparseArray<>();
+        SparseArray<Long> prospectStartTimes = new SparseArray<>();
         SpeckStoryResultGroup group = speckGroups.get(spIndex);
         for (int i = 0; i < group.prospects.size(); i++) {
             long time = getStartTime(spIndex, i);
-            rs.put(i, time);
+            prospectStartTimes.put(i, time);
         }
-        return rs;
+        return prospectStartTimes;
     }
 
     @Override
