@@ -24,18 +24,18 @@ import java.util.List;
  */
 public class ParentPresenter extends BaseLoginPresenter {
 
-    private final AccountPermissionView view2;
-    private UserApi repository2;
-    private Context context2;
+    private final AccountPermissionView view;
+    private UserApi repository;
+    private Context context;
 
     public ParentPresenter(Context context, AccountPermissionView view) {
         super(context, view);
-        this.view2 = view;
-        this.context2 = context;
+        this.view = view;
+        this.context = context;
         // Overrides the presenter set by the base constructor so that the view holds this
         // instance.
         view.setPresenter(this);
-        this.repository2 = new RemoteDataSource();
+        this.repository = new RemoteDataSource();
     }
 
     @Override
@@ -50,59 +50,59 @@ public class ParentPresenter extends BaseLoginPresenter {
             // 将获取的数据清楚掉
             RetrofitClient.getInstance().setAccessToken(null);
             if (callback != null) {
-                callback.onError(-99, context2.getString(R.string.toast_no_permission));
+                callback.onError(-99, context.getString(R.string.toast_no_permission));
             }
         }
     }
 
     // 加载用户的授权信息
     private void loadPermissions(Token token) {
-        repository2.getPermissions(token, new LoadCallback<PermissionBean>() {
+        repository.getPermissions(token, new LoadCallback<PermissionBean>() {
             @Override
             public void onError(int code, String message) {
                 // These error handlers do not check isActive, unlike the success paths.
-                view2.hideLoading();
-                ToastUtils.showMessage(context2, code, message);
-                view2.showErrorMessage(message);
+                view.hideLoading();
+                ToastUtils.showMessage(context, code, message);
+                view.showErrorMessage(message);
             }
 
             @Override
             public void onSuccess(PermissionBean data) {
-                if (!view2.isActive()) {
+                if (!view.isActive()) {
                     return;
                 }
-                view2.showPermissions(data.getPermissions());
+                view.showPermissions(data.getPermissions());
             }
         });
     }
 
     // 加载关联的用户列表
     private void loadBoundUsers(Token token, final User user) {
-        repository2.getUsersByStatus(false, new LoadCallback<List<User>>() {
+        repository.getUsersByStatus(false, new LoadCallback<List<User>>() {
             @Override
             public void onError(int code, String message) {
-                view2.hideLoading();
+                view.hideLoading();
                 // Without the bound-user list the login is undone: the token is cleared and login
                 // is reported as failed.
                 RetrofitClient.getInstance().setAccessToken(null);
-                ToastUtils.showMessage(context2, code, message);
-                view2.onLogoutDone();
+                ToastUtils.showMessage(context, code, message);
+                view.onLogoutDone();
             }
 
             @Override
             public void onSuccess(List<User> list) {
-                if (!view2.isActive()) {
+                if (!view.isActive()) {
                     return;
                 }
                 // No bound user is not an error; login still succeeds with a null second user.
                 if (list == null || list.size() <= 0) {
-                    view2.onLoginSucceeded(token, user, null);
+                    view.onLoginSucceeded(token, user, null);
                 } else {
                     // Only the first bound user is used and converted; any further entries are
                     // ignored.
                     User chineseUser = list.get(0);
                     ThemeDataAdapter.convertUserType(chineseUser);
-                    view2.onLoginSucceeded(token, user, chineseUser);
+                    view.onLoginSucceeded(token, user, chineseUser);
                 }
                 // School resources and pavilions are requested only after login has been reported
                 // successful.
@@ -114,29 +114,29 @@ public class ParentPresenter extends BaseLoginPresenter {
 
     // 加载学校教学资源
     private void loadSchoolResources(Token token) {
-        repository2.getSchoolResource(token, new LoadCallback<SchoolResourceBean>() {
+        repository.getSchoolResource(token, new LoadCallback<SchoolResourceBean>() {
             @Override
             public void onError(int code, String message) {
-                view2.hideLoading();
-                ToastUtils.showMessage(context2, code, message);
+                view.hideLoading();
+                ToastUtils.showMessage(context, code, message);
             }
 
             @Override
             public void onSuccess(SchoolResourceBean data) {
-                if (!view2.isActive()) {
+                if (!view.isActive()) {
                     return;
                 }
-                view2.showSchoolFiles(data.getSchoolFileBeanList(), data.getIndexThemeType());
+                view.showSchoolFiles(data.getSchoolFileBeanList(), data.getIndexThemeType());
             }
         });
     }
 
     private void loadSchoolPavilions(Token token) {
-        repository2.getSchoolPavilions(token, new LoadCallback<List<SchoolPavilionBean>>() {
+        repository.getSchoolPavilions(token, new LoadCallback<List<SchoolPavilionBean>>() {
             @Override
             public void onError(int code, String message) {
-                view2.hideLoading();
-                ToastUtils.showMessage(context2, code, message);
+                view.hideLoading();
+                ToastUtils.showMessage(context, code, message);
             }
 
             @Override

@@ -25,16 +25,16 @@ import java.util.List;
  */
 public class StudentPresenter extends BaseLoginPresenter {
 
-    private final AccountPermissionView view4;
-    private Context context4;
-    private UserApi repository4;
+    private final AccountPermissionView view;
+    private Context context;
+    private UserApi repository;
 
     public StudentPresenter(Context context, AccountPermissionView view) {
         super(context, view);
-        this.view4 = view;
-        this.context4 = context;
+        this.view = view;
+        this.context = context;
         view.setPresenter(this);
-        repository4 = new RemoteDataSource();
+        repository = new RemoteDataSource();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class StudentPresenter extends BaseLoginPresenter {
             // 将获取的数据清楚掉
             RetrofitClient.getInstance().setAccessToken(null);
             if (callback != null) {
-                callback.onError(-99, context4.getString(R.string.toast_no_permission));
+                callback.onError(-99, context.getString(R.string.toast_no_permission));
             }
         }
     }
@@ -59,15 +59,15 @@ public class StudentPresenter extends BaseLoginPresenter {
             public void onError(int code, String message) {
                 // Login depends on the class lookup; on failure the token is cleared and login
                 // fails.
-                view4.onLogoutDone();
-                view4.hideLoading();
+                view.onLogoutDone();
+                view.hideLoading();
                 RetrofitClient.getInstance().setAccessToken(null);
-                ToastUtils.showMessage(context4, code, message);
+                ToastUtils.showMessage(context, code, message);
             }
 
             @Override
             public void onSuccess(List<StudentClass> data) {
-                if (!view4.isActive()) {
+                if (!view.isActive()) {
                     return;
                 }
                 if (data != null && data.size() > 0) {
@@ -77,11 +77,11 @@ public class StudentPresenter extends BaseLoginPresenter {
                 } else {
                     // A student with no class still logs in, without a second user, and pavilions
                     // are then never requested.
-                    view4.onLoginSucceeded(token, user, null);
+                    view.onLoginSucceeded(token, user, null);
                 }
             }
         };
-        repository4.getStudentClasses(token, callback);
+        repository.getStudentClasses(token, callback);
     }
 
     // 绑定班级信息
@@ -89,15 +89,15 @@ public class StudentPresenter extends BaseLoginPresenter {
         LoadCallback<List<User>> callback = new LoadCallback<List<User>>() {
             @Override
             public void onError(int code, String message) {
-                view4.hideLoading();
+                view.hideLoading();
                 RetrofitClient.getInstance().setAccessToken(null);
-                ToastUtils.showMessage(context4, code, message);
-                view4.onLogoutDone();
+                ToastUtils.showMessage(context, code, message);
+                view.onLogoutDone();
             }
 
             @Override
             public void onSuccess(List<User> list) {
-                if (!view4.isActive()) {
+                if (!view.isActive()) {
                     return;
                 }
                 if (list != null && list.size() > 0) {
@@ -110,16 +110,16 @@ public class StudentPresenter extends BaseLoginPresenter {
                     // The first user of the class becomes the second user passed to the view.
                     User chineseUser = list.get(0);
                     ThemeDataAdapter.convertUserType(chineseUser);
-                    view4.onLoginSucceeded(token, student, chineseUser);
+                    view.onLoginSucceeded(token, student, chineseUser);
                 } else {
-                    view4.onLoginSucceeded(token, student, null);
+                    view.onLoginSucceeded(token, student, null);
                 }
                 // Pavilions are requested only once the class users have loaded, whatever the list
                 // held.
                 loadSchoolPavilions(token);
             }
         };
-        repository4.getUsersByClass(sclass.id, callback);
+        repository.getUsersByClass(sclass.id, callback);
     }
 
     // 加载用户的授权信息
@@ -127,20 +127,20 @@ public class StudentPresenter extends BaseLoginPresenter {
         LoadCallback<PermissionBean> callback = new LoadCallback<PermissionBean>() {
             @Override
             public void onError(int code, String message) {
-                view4.hideLoading();
-                ToastUtils.showMessage(context4, code, message);
-                view4.showErrorMessage(message);
+                view.hideLoading();
+                ToastUtils.showMessage(context, code, message);
+                view.showErrorMessage(message);
             }
 
             @Override
             public void onSuccess(PermissionBean bean) {
-                if (!view4.isActive()) {
+                if (!view.isActive()) {
                     return;
                 }
-                view4.showPermissions(bean.getPermissions());
+                view.showPermissions(bean.getPermissions());
             }
         };
-        repository4.getPermissions(token, callback);
+        repository.getPermissions(token, callback);
     }
 
     // 加载学校教学资源
@@ -148,20 +148,20 @@ public class StudentPresenter extends BaseLoginPresenter {
         LoadCallback<SchoolResourceBean> callback = new LoadCallback<SchoolResourceBean>() {
             @Override
             public void onError(int code, String message) {
-                view4.hideLoading();
-                ToastUtils.showMessage(context4, code, message);
-                view4.showToast(message);
+                view.hideLoading();
+                ToastUtils.showMessage(context, code, message);
+                view.showToast(message);
             }
 
             @Override
             public void onSuccess(SchoolResourceBean data) {
-                if (!view4.isActive()) {
+                if (!view.isActive()) {
                     return;
                 }
-                view4.showSchoolFiles(data.getSchoolFileBeanList(), data.getIndexThemeType());
+                view.showSchoolFiles(data.getSchoolFileBeanList(), data.getIndexThemeType());
             }
         };
-        repository4.getSchoolResource(token, callback);
+        repository.getSchoolResource(token, callback);
     }
 
     private void loadSchoolPavilions(Token token) {
@@ -175,6 +175,6 @@ public class StudentPresenter extends BaseLoginPresenter {
 
             }
         };
-        repository4.getSchoolPavilions(token, callback);
+        repository.getSchoolPavilions(token, callback);
     }
 }

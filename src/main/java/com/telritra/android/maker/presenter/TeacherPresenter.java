@@ -21,16 +21,16 @@ import java.util.List;
  */
 public class TeacherPresenter extends BaseLoginPresenter {
 
-    private final AccountPermissionView view3;
-    private Context context3;
-    private UserApi repository3;
+    private final AccountPermissionView view;
+    private Context context;
+    private UserApi repository;
 
     public TeacherPresenter(Context context, AccountPermissionView view) {
         super(context, view);
-        this.view3 = view;
-        this.context3 = context;
+        this.view = view;
+        this.context = context;
         view.setPresenter(this);
-        repository3 = new RemoteDataSource();
+        repository = new RemoteDataSource();
     }
 
     @Override
@@ -40,15 +40,15 @@ public class TeacherPresenter extends BaseLoginPresenter {
             // only hide loading; login still succeeds.
             loadSchoolResources(token);
             loadSchoolPavilions(token);
-            if (view3 != null) {
-                view3.onLoginSucceeded(token, user, user);
+            if (view != null) {
+                view.onLoginSucceeded(token, user, user);
             }
         } else {
             // A rejected user has its already installed token cleared before the no-permission
             // error goes through the base error path.
             RetrofitClient.getInstance().setAccessToken(null);
             if (callback != null) {
-                callback.onError(-99, context3.getString(R.string.toast_no_permission));
+                callback.onError(-99, context.getString(R.string.toast_no_permission));
             }
         }
     }
@@ -58,25 +58,25 @@ public class TeacherPresenter extends BaseLoginPresenter {
         LoadCallback<SchoolResourceBean> callback = new LoadCallback<SchoolResourceBean>() {
             @Override
             public void onError(int code, String message) {
-                view3.hideLoading();
+                view.hideLoading();
             }
 
             @Override
             public void onSuccess(SchoolResourceBean data) {
-                if (!view3.isActive()) {
+                if (!view.isActive()) {
                     return;
                 }
-                view3.showSchoolFiles(data.getSchoolFileBeanList(), data.getIndexThemeType());
+                view.showSchoolFiles(data.getSchoolFileBeanList(), data.getIndexThemeType());
             }
         };
-        repository3.getSchoolResource(token, callback);
+        repository.getSchoolResource(token, callback);
     }
 
     private void loadSchoolPavilions(Token token) {
         LoadCallback<List<SchoolPavilionBean>> callback = new LoadCallback<List<SchoolPavilionBean>>() {
             @Override
             public void onError(int code, String message) {
-                view3.hideLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -84,6 +84,6 @@ public class TeacherPresenter extends BaseLoginPresenter {
 
             }
         };
-        repository3.getSchoolPavilions(token, callback);
+        repository.getSchoolPavilions(token, callback);
     }
 }
