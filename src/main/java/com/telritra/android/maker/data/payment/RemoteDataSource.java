@@ -93,10 +93,10 @@ public class RemoteDataSource implements UserApi {
                         new NetErrorLogger<ListResponse<User>>().
                                 logNetError(response.toString()+" \n --> response.body().message == "+(response.body() != null ? response.body().message : null)+" \n --> response.body().code == "+(response.body() != null ? response.body().code : null),null,new Gson().toJson(params));
 
-                        BaseResponse response1 = ResponseParser.parseResponse(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         callback.onError(
                                 response.code(),
-                                (response1 != null && !TextUtils.isEmpty(response1.message)) ? response1.message : "获取失败");
+                                (errorResponse != null && !TextUtils.isEmpty(errorResponse.message)) ? errorResponse.message : "获取失败");
 
                     }
                 }
@@ -149,10 +149,10 @@ public class RemoteDataSource implements UserApi {
                                 logNetError(response.toString()+" \n --> response.body().message == "+(response.body() != null ? response.body().message : null)+" \n --> response.body().code == "+(response.body() != null ? response.body().code : null),null,new Gson().toJson(params));
 
 
-                        BaseResponse response1 = ResponseParser.parseResponse(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         callback.onError(
                                 response.code(),
-                                (response1 != null && !TextUtils.isEmpty(response1.message)) ? response1.message : "获取失败");
+                                (errorResponse != null && !TextUtils.isEmpty(errorResponse.message)) ? errorResponse.message : "获取失败");
 
                     }
                 }
@@ -202,10 +202,10 @@ public class RemoteDataSource implements UserApi {
                         new NetErrorLogger<ListResponse<StudentClass>>().
                                 logNetError(response.toString()+" \n --> response.body().message == "+(response.body() != null ? response.body().message : null)+" \n --> response.body().code == "+(response.body() != null ? response.body().code : null),token,new Gson().toJson(params));
 
-                        BaseResponse response1 = ResponseParser.parseResponse(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         callback.onError(
                                 response.code(),
-                                (response1 != null && !TextUtils.isEmpty(response1.message)) ? response1.message : "获取失败");
+                                (errorResponse != null && !TextUtils.isEmpty(errorResponse.message)) ? errorResponse.message : "获取失败");
 
                     }
                 }
@@ -257,10 +257,10 @@ public class RemoteDataSource implements UserApi {
                                 logNetError(response.toString()+" \n --> response.body().message == "+(response.body() != null ? response.body().message : null)+" \n --> response.body().code == "+(response.body() != null ? response.body().code : null),token,new Gson().toJson(params));
 
 
-                        BaseResponse response1 = ResponseParser.parseResponse(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         callback.onError(
                                 response.code(),
-                                (response1 != null && !TextUtils.isEmpty(response1.message)) ? response1.message : "获取失败");
+                                (errorResponse != null && !TextUtils.isEmpty(errorResponse.message)) ? errorResponse.message : "获取失败");
 
                     }
                 }
@@ -338,10 +338,10 @@ public class RemoteDataSource implements UserApi {
                                 logNetError(response.toString()+" \n --> response.body().message == "+(response.body() != null ? response.body().message : null)+" \n --> response.body().code == "+(response.body() != null ? response.body().code : null),null,new Gson().toJson(logParams));
 
 
-                        BaseResponse response1 = ResponseParser.parseResponse(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         callback.onError(
                                 response.code(),
-                                (response1 != null && !TextUtils.isEmpty(response1.message)) ? response1.message : "登录失败");
+                                (errorResponse != null && !TextUtils.isEmpty(errorResponse.message)) ? errorResponse.message : "登录失败");
 
                     }
                 }
@@ -401,10 +401,10 @@ public class RemoteDataSource implements UserApi {
                                 logNetError(response.toString()+" \n --> response.body().message == "+(response.body() != null ? response.body().message : null)+" \n --> response.body().code == "+(response.body() != null ? response.body().code : null),null,new Gson().toJson(params));
 
 
-                        BaseResponse response1 = ResponseParser.parseResponse(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         callback.onError(
                                 response.code(),
-                                (response1 != null && !TextUtils.isEmpty(response1.message)) ? response1.message : "登录失败");
+                                (errorResponse != null && !TextUtils.isEmpty(errorResponse.message)) ? errorResponse.message : "登录失败");
 
                     }
                 }
@@ -461,10 +461,10 @@ public class RemoteDataSource implements UserApi {
                                 logNetError(response.toString()+" \n --> response.body().message == "+(response.body() != null ? response.body().message : null)+" \n --> response.body().code == "+(response.body() != null ? response.body().code : null),token,new Gson().toJson(params));
 
 
-                        BaseResponse response1 = ResponseParser.parseResponse(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         callback.onError(
                                 response.code(),
-                                (response1 != null && !TextUtils.isEmpty(response1.message)) ? response1.message : "获取失败");
+                                (errorResponse != null && !TextUtils.isEmpty(errorResponse.message)) ? errorResponse.message : "获取失败");
 
                     }
                 }
@@ -527,10 +527,10 @@ public class RemoteDataSource implements UserApi {
                                 logNetError(response.toString()+" \n --> response.body().message == "+(response.body() != null ? response.body().message : null)+" \n --> response.body().code == "+(response.body() != null ? response.body().code : null),token,new Gson().toJson(params));
 
 
-                        BaseResponse response1 = ResponseParser.parseResponse(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         callback.onError(
                                 response.code(),
-                                (response1 != null && !TextUtils.isEmpty(response1.message)) ? response1.message : "获取失败");
+                                (errorResponse != null && !TextUtils.isEmpty(errorResponse.message)) ? errorResponse.message : "获取失败");
 
                     }
                 }
@@ -581,10 +581,10 @@ public class RemoteDataSource implements UserApi {
                                 logNetError(response.toString()+" \n --> response.body().message == "+(response.body() != null ? response.body().message : null)+" \n --> response.body().code == "+(response.body() != null ? response.body().code : null),token,new Gson().toJson(params));
 
 
-                        BaseResponse response1 = ResponseParser.parseResponse(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         callback.onError(
                                 response.code(),
-                                (response1 != null && !TextUtils.isEmpty(response1.message)) ? response1.message : "获取失败");
+                                (errorResponse != null && !TextUtils.isEmpty(errorResponse.message)) ? errorResponse.message : "获取失败");
 
                     }
                 }
@@ -638,10 +638,10 @@ public class RemoteDataSource implements UserApi {
                                 logNetError(response.toString()+" \n --> response.body().message == "+(response.body() != null ? response.body().message : null)+" \n --> response.body().code == "+(response.body() != null ? response.body().code : null),null,new Gson().toJson(params));
 
 
-                        BaseResponse response1 = ResponseParser.parseResponse(response);
+                        BaseResponse errorResponse = ResponseParser.parseResponse(response);
                         callback.onError(
                                 response.code(),
-                                (response1 != null && !TextUtils.isEmpty(response1.message)) ? response1.message : "获取失败");
+                                (errorResponse != null && !TextUtils.isEmpty(errorResponse.message)) ? errorResponse.message : "获取失败");
 
                     }
                 }
