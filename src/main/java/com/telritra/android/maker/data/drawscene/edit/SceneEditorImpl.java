@@ -140,8 +140,8 @@ public class SceneEditorImpl implements IconApi {
     }
 
     @Override
-    public void linkSceneByName(String coursewareName, Story story, UploadChildScene scene, String sceneTitle, LoadCallback<UploadChildScene> callback) {
-        AppContext.getInstance().getSceneManager().setUploadBackground(scene, sceneTitle);
+    public void linkSceneByName(String coursewareName, Story story, UploadChildScene scene, String imagePath, LoadCallback<UploadChildScene> callback) {
+        AppContext.getInstance().getSceneManager().setUploadBackground(scene, imagePath);
         AppContext.getInstance().getSceneManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), scene);
         // After the scene is saved, every icon group in the story whose id equals the scene UUID
         // gets the updated scene. The whole story is then saved under the courseware name, once

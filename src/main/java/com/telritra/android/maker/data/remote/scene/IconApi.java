@@ -42,7 +42,7 @@ public interface IconApi {
 
     void createIconWithTitle(Story story, UploadChildScene scene, String subtitle, boolean loop, int type, LoadCallback<Icon> callback);
 
-    void linkSceneByName(String name, Story story, UploadChildScene scene, String name2, LoadCallback<UploadChildScene> listener);
+    void linkSceneByName(String coursewareName, Story story, UploadChildScene scene, String imagePath, LoadCallback<UploadChildScene> listener);
 
     void renameIconGroup(Story story, UploadChildScene scene, IconGroup iconGroup, String name, LoadCallback<UploadChildScene> listener);
 
