@@ -22,10 +22,10 @@ import java.util.List;
 public interface TopicScoreApi extends BaseApi {
 
     /**
-     * Total and type describe the detail being scored; isSubComment marks the update as a
-     * sub-comment.
+     * Group and child are the scene group and child scene progress the teacher score is sent
+     * with; isRecord is not read.
      */
-    void updateScoreDetail(Score.Detail detail, int total, int type, boolean isSubComment, LoadCallback<Score.Detail> cb);
+    void updateScoreDetail(Score.Detail detail, int group, int child, boolean isRecord, LoadCallback<Score.Detail> cb);
 
     void commitScore(CommitScoreBean bean, LoadCallback<Score> cb);
 
@@ -43,37 +43,37 @@ public interface TopicScoreApi extends BaseApi {
      */
     void uploadFileForText(File file, LoadCallback<String> cb);
 
-    void querySpeckStory(String uid, Theme theme, int topicType, int weekType, List<SceneGroup> sceneGroupList, LoadCallback<SpeckStory> cb);
+    void querySpeckStory(String topicId, Theme themeDetail, int currentYear, int currentWeek, List<SceneGroup> speckSceneGroups, LoadCallback<SpeckStory> cb);
 
     /**
      * The values are sent as positional arguments, and several share a type, so swapping two of
-     * them compiles but sends the wrong data; audioUrl is an int whereas imgUrl is a String.
+     * them compiles but sends the wrong data.
      */
-    void submitStoryAnswer(String topicId, String topicType, int findFirst, String content, int score, final String themeId, final String answerId, final String storyId,
-                           final String audioId, final int audioUrl, final int imageId, final String imgUrl, final int duration, final String content1,
-                           final int zNum, final int cNum, final String themeColor, final int cid, final int sid, String title, List<String> images,
-                           final List<AttachFilesForT5> attachFiles, int weight_x, int weight_y, int ratio, final LoadCallback<String> cb);
+    void submitStoryAnswer(String topicId, String userId, int sceneGroupIndex, String sceneKey, int iconIndex, final String iconKey, final String isLocked, final String isGivenUp,
+                           final String isFinish, final int score, final int manualScore, final String isInputTimeout, final int inputDuration, final String isOutputTimeout,
+                           final int outputDuration, final int asrScoreType, final String scoreMultiple, final int week, final int year, String audioFileId, List<String> clickedIconList,
+                           final List<AttachFilesForT5> attachFiles, int sceneGroupProgress, int sceneProgress, int nextIconIsLocked, final LoadCallback<String> cb);
 
-    void queryTopicResult(SchoolPavilionBean.TopicTypeBean topicTypeBean, String cid, String themeId, final Theme theme,
-                          int type, int status, List<SceneGroup> sceneGroupList, LoadCallback<TopicResult> cb);
-
-    /**
-     * Score is boxed Integer, so null is allowed here while the other numbers are primitives.
-     */
-    void submitTopicAnswer(final int type, final String itemValue, final String answerId, final String content, final int times,
-                           final int duration, final Integer score, final String stuAudio, final String stuImg, final int findFirst,
-                           final int isDid, final String cid, final boolean isTag, final boolean isFr, final int cid1, final int sid,
-                           final int isCorr, final LoadCallback<String> cb);
+    void queryTopicResult(SchoolPavilionBean.TopicTypeBean topicTypeBean, String topicId, String userId, final Theme topic,
+                          int year, int week, List<SceneGroup> sceneGroups, LoadCallback<TopicResult> cb);
 
     /**
-     * When isSubmit is false the result group is sent without being submitted as final.
+     * IsLocked is a boxed Integer, so null is allowed here while the other numbers are primitives.
      */
-    void submitSpeckResult(final String uid, final SpeckStoryResultGroup group, final int type, final String itemValue,
-                           final int times, final int duration, final boolean isSubmit, final LoadCallback<SpeckStoryResultGroup> cb);
+    void submitTopicAnswer(final int freeReportType, final String id, final String userId, final String topicId, final int year,
+                           final int currentWeek, final Integer isLocked, final String sceneKey, final String stage2Result, final int stage3Score,
+                           final int stage5Score, final String audioFileId, final boolean isFinish, final boolean isTopicFinish, final int sceneGroupIndex, final int sceneGroupProgress,
+                           final int sceneProgress, final LoadCallback<String> cb);
+
+    /**
+     * When isTeacher is true each entry is sent with type "1", otherwise with type "2".
+     */
+    void submitSpeckResult(final String topicId, final SpeckStoryResultGroup result, final int sceneGroupIndex, final String userId,
+                           final int year, final int week, final boolean isTeacher, final LoadCallback<SpeckStoryResultGroup> cb);
 
     /**
      * The result is a Boolean describing the status of the check.
      */
-    void checkScoreStatus(final String classCode, final String uid, final String cid, int themeId,
-                          int status, int type, int checkId, LoadCallback<Boolean> cb);
+    void checkScoreStatus(final String userId, final String topicId, final String sceneKey, int stepNumber,
+                          int year, int week, int score, LoadCallback<Boolean> cb);
 }
