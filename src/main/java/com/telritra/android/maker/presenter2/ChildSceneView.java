@@ -96,13 +96,9 @@ public interface ChildSceneView extends PresenterView<StoryIconView> {
 
     void showDrawScene(DrawChildScene drawChildScene, Story story);
 
-    /**
-     * Three scene methods name their parameter drawChildScene, but each one's type is the scene
-     * type that matters.
-     */
-    void showAsrScene(ASRChildScene drawChildScene, Story story);
+    void showAsrScene(ASRChildScene asrChildScene, Story story);
 
-    void showUploadScene(UploadChildScene drawChildScene, Story story);
+    void showUploadScene(UploadChildScene uploadChildScene, Story story);
 
     void showIconDetail(Story story, Icon icon);
 
