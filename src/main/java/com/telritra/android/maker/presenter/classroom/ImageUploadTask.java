@@ -6,9 +6,9 @@ import java.io.File;
 import java.util.List;
 
 /**
- * Starts the upload for one picture path. The argument names weekId, weekIndex and report are
- * stored here as groupIndex, stageIndex and manual, and passed back to submitScore in that same
- * order.
+ * Starts the upload for one picture path. The arguments sceneGroupProgress, sceneProgress and
+ * report are stored here as groupIndex, stageIndex and manual, and passed back to submitScore in
+ * that same order.
  */
 class ImageUploadTask implements Runnable {
     final ScorePresenter presenter;
@@ -20,13 +20,13 @@ class ImageUploadTask implements Runnable {
     final int stageIndex;
     final boolean manual;
 
-    ImageUploadTask(ScorePresenter presenter, List paths, int index, Score.Detail data, int weekId, int weekIndex, boolean report) {
+    ImageUploadTask(ScorePresenter presenter, List paths, int index, Score.Detail data, int sceneGroupProgress, int sceneProgress, boolean report) {
         this.presenter = presenter;
         this.paths = paths;
         this.index = index;
         this.detail = data;
-        this.groupIndex = weekId;
-        this.stageIndex = weekIndex;
+        this.groupIndex = sceneGroupProgress;
+        this.stageIndex = sceneProgress;
         this.manual = report;
     }
 

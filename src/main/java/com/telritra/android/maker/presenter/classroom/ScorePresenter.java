@@ -105,8 +105,8 @@ public class ScorePresenter implements SceneScoreView {
     }
 
     @Override
-    public void showTopicScenes(SchoolPavilionBean.TopicTypeBean topicType, String childUid, String uuid, Theme theme, int score, int index, List<SceneGroup> groups, boolean loadResult) {
-        scoreApi.queryTopicResult(topicType, childUid, uuid, theme, score, index, groups, new LoadCallback<TopicResult>() {
+    public void showTopicScenes(SchoolPavilionBean.TopicTypeBean topicType, String childUid, String uuid, Theme theme, int year, int week, List<SceneGroup> groups, boolean loadResult) {
+        scoreApi.queryTopicResult(topicType, childUid, uuid, theme, year, week, groups, new LoadCallback<TopicResult>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 if (view.isActive()) {
@@ -121,7 +121,7 @@ public class ScorePresenter implements SceneScoreView {
                 // The story request is only started after the topic result arrives, so a story
                 // failure leaves the view without any result.
                 if (loadResult) {
-                    scoreApi.querySpeckStory(uuid, theme, score, index, groups, new LoadCallback<SpeckStory>() {
+                    scoreApi.querySpeckStory(uuid, theme, year, week, groups, new LoadCallback<SpeckStory>() {
                         @Override
                         public void onError(int errorCode, String errorMsg) {
                             if (view.isActive()) {
@@ -355,7 +355,7 @@ public class ScorePresenter implements SceneScoreView {
     }
 
     @Override
-    public void showDetailList(final Score.Detail data, List<String> paths, String videoPath, final int weekId, final int weekIndex, final boolean report) {
+    public void showDetailList(final Score.Detail data, List<String> paths, String videoPath, final int sceneGroupProgress, final int sceneProgress, final boolean report) {
 
         // A video takes priority: when one exists, any picture paths are ignored and only the
         // video is attached.
@@ -385,7 +385,7 @@ public class ScorePresenter implements SceneScoreView {
                     attachFilesForT5List.add(new AttachFilesForT5(result.fid,
                             AttachFilesForT5.UPLOAD_CHILD_SCENE_VIDEO_TEACHER,
                             attachFilesForT5List.size()));
-                    submitScore(data, weekId, weekIndex, report);
+                    submitScore(data, sceneGroupProgress, sceneProgress, report);
                 }
             });
             // Returning here keeps the later steps from submitting the score a second time before
@@ -400,7 +400,7 @@ public class ScorePresenter implements SceneScoreView {
                 ExecutorService threadPool = Executors.newSingleThreadExecutor();
                 for (int i = 0; i < paths.size(); i++) {
                     final int index = i;
-                    threadPool.execute(new ImageUploadTask(this, paths, index, data, weekId, weekIndex, report));
+                    threadPool.execute(new ImageUploadTask(this, paths, index, data, sceneGroupProgress, sceneProgress, report));
                 }
                 threadPool.shutdown();
             }
@@ -408,12 +408,12 @@ public class ScorePresenter implements SceneScoreView {
         }
         // With no video and no pictures, the score is submitted straight away, and no loading
         // indicator is shown on this path.
-        submitScore(data, weekId, weekIndex, report);
+        submitScore(data, sceneGroupProgress, sceneProgress, report);
 
     }
 
     @Override
-    public void showDetailScore(final Score.Detail data, final String audioPath, final int weekId, final int weekIndex, final boolean report) {
+    public void showDetailScore(final Score.Detail data, final String audioPath, final int sceneGroupProgress, final int sceneProgress, final boolean report) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             ToastUtils.showShortToast(context, context.getString(R.string.bad_network));
             return;
@@ -437,11 +437,11 @@ public class ScorePresenter implements SceneScoreView {
                     // can use either one.
                     data.audio_file_id = result;
                     data.audio_file_path = audioPath;
-                    submitScore(data, weekId, weekIndex, report);
+                    submitScore(data, sceneGroupProgress, sceneProgress, report);
                 }
             });
         } else {
-            submitScore(data, weekId, weekIndex, report);
+            submitScore(data, sceneGroupProgress, sceneProgress, report);
         }
     }
 
@@ -449,8 +449,8 @@ public class ScorePresenter implements SceneScoreView {
      * This is the shared final step for every detail-score path, and it is also called from
      * ImageUploadCallback. It hides the loading indicator when it finishes.
      */
-    final void submitScore(final Score.Detail data, final int weekId, final int weekIndex, final boolean report) {
-        scoreApi.updateScoreDetail(data, weekId, weekIndex, report, new LoadCallback<Score.Detail>() {
+    final void submitScore(final Score.Detail data, final int sceneGroupProgress, final int sceneProgress, final boolean report) {
+        scoreApi.updateScoreDetail(data, sceneGroupProgress, sceneProgress, report, new LoadCallback<Score.Detail>() {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
@@ -527,7 +527,7 @@ public class ScorePresenter implements SceneScoreView {
     }
 
     @Override
-    public void showProspect(String tUuid, String uuid, int stepIndex, final SpeckProspect prospect, int weekId, int weekIndex, int score) {
+    public void showProspect(String tUuid, String uuid, int stepIndex, final SpeckProspect prospect, int year, int week, int score) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             ToastUtils.showShortToast(context, context.getString(R.string.bad_network));
             return;
@@ -536,7 +536,7 @@ public class ScorePresenter implements SceneScoreView {
         // Example: stepIndex 2 is formatted with formatStepNumber and combined with the story
         // order to form the result key sent to the server.
         String scene_result_key = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(stepIndex), String.valueOf(prospect.story.getOrder()));
-        scoreApi.checkScoreStatus(tUuid, uuid, scene_result_key, stepIndex, weekId, weekIndex, score, new LoadCallback<Boolean>() {
+        scoreApi.checkScoreStatus(tUuid, uuid, scene_result_key, stepIndex, year, week, score, new LoadCallback<Boolean>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 if (view.isActive()) {
