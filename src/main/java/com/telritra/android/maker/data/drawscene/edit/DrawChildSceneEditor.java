@@ -350,9 +350,9 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
         // Each matching entry in the scene's group list is replaced with the passed group
         List<IconGroup> sceneGroups = drawChildScene.getIconGroups();
         for (int i = 0; i < sceneGroups.size(); i++) {
-            for (IconGroup group2 : iconGroups) {
-                if (sceneGroups.get(i).getId().equals(group2.getId())) {
-                    sceneGroups.set(i, group2);
+            for (IconGroup group : iconGroups) {
+                if (sceneGroups.get(i).getId().equals(group.getId())) {
+                    sceneGroups.set(i, group);
                 }
             }
         }

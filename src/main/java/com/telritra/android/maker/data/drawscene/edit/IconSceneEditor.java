@@ -415,9 +415,9 @@ public class IconSceneEditor implements ClickSceneEditor {
         AppContext.getInstance().getStoryManager().setClickViewTypes(viewGroups, viewType);
         List<IconGroup> sceneGroups = clickChildScene.getIconGroups();
         for (int i = 0; i < sceneGroups.size(); i++) {
-            for (IconGroup iconGroup1 : viewGroups) {
-                if (sceneGroups.get(i).getId().equals(iconGroup1.getId())) {
-                    sceneGroups.set(i, iconGroup1);
+            for (IconGroup iconGroup : viewGroups) {
+                if (sceneGroups.get(i).getId().equals(iconGroup.getId())) {
+                    sceneGroups.set(i, iconGroup);
                 }
             }
         }
