@@ -259,10 +259,10 @@ public class SceneEditor implements AsrSceneEditor {
     }
 
     @Override
-    public void addIconAuxiliaryImage(Story story, ASRChildScene asrChildScene, Icon icon, Image image1, LoadCallback<ASRChildScene> callback) {
-        // Only image1's key is stored on the icon. The callback then receives the whole child
+    public void addIconAuxiliaryImage(Story story, ASRChildScene asrChildScene, Icon icon, Image image, LoadCallback<ASRChildScene> callback) {
+        // Only the image's key is stored on the icon. The callback then receives the whole child
         // scene, not the icon.
-        AppContext.getInstance().getStoryManager().setIconAssistIcon(icon, image1.key);
+        AppContext.getInstance().getStoryManager().setIconAssistIcon(icon, image.key);
         AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), asrChildScene);
 
         callback.onSuccess(asrChildScene);
