@@ -264,7 +264,7 @@ public class GameRemoteRepository implements GameListApi {
     public void cancelRequests() {
         // The call is cancelled only if it has not been already. The map is cleared afterwards, so
         // a later callback's remove is harmless.
-        for (int i = 0, z = calls.size(); i < z; i++) {
+        for (int i = 0, size = calls.size(); i < size; i++) {
             Call call = calls.valueAt(i);
             if (call != null && !call.isCanceled()) {
                 call.cancel();
