@@ -267,8 +267,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawSubtitle(Story story, DrawChildScene scene, String s) {
-        dataStore.setDrawName(story,scene,s, new LoadCallback<DrawChildScene>() {
+    public void updateDrawSubtitle(Story story, DrawChildScene scene, String subtitle) {
+        dataStore.setDrawName(story,scene,subtitle, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
