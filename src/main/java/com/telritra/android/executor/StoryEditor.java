@@ -69,26 +69,26 @@ import java.util.List;
 
 public class StoryEditor {
     private PathHelper storyApi;
-    private StoryPaths scenePathResolver;
-    private SceneGroupPaths assetStore;
+    private StoryPaths storyPaths;
+    private SceneGroupPaths sceneGroupPaths;
     private SceneGroupService sceneGroupApi;
-    private StoryResourcePaths pathBuilder;
-    private ChildSceneService storyRepository;
+    private StoryResourcePaths storyResourcePaths;
+    private ChildSceneService childSceneService;
 
     public StoryEditor(PathHelper storyApi,
-                       StoryPaths scenePathResolver,
+                       StoryPaths storyPaths,
                        SubjectDao subjectStore,
                        SubjectPaths subjectPaths,
-                       SceneGroupPaths assetStore,
+                       SceneGroupPaths sceneGroupPaths,
                        SceneGroupService sceneGroupApi,
-                       StoryResourcePaths pathBuilder,
-                       ChildSceneService storyRepository) {
+                       StoryResourcePaths storyResourcePaths,
+                       ChildSceneService childSceneService) {
         this.storyApi = storyApi;
-        this.scenePathResolver = scenePathResolver;
-        this.assetStore = assetStore;
+        this.storyPaths = storyPaths;
+        this.sceneGroupPaths = sceneGroupPaths;
         this.sceneGroupApi = sceneGroupApi;
-        this.pathBuilder = pathBuilder;
-        this.storyRepository = storyRepository;
+        this.storyResourcePaths = storyResourcePaths;
+        this.childSceneService = childSceneService;
     }
 
     /**
@@ -98,28 +98,28 @@ public class StoryEditor {
     public void fetchResource(@NonNull String subjectId, @Nullable String groupId,
                               @NonNull String topicId, @NonNull String version,
                               @NonNull String sourceId, @NonNull ChildSceneCallbacks.UploadCallback callback) {
-        storyRepository.loadUploadResource(subjectId, groupId, topicId, version, sourceId,
+        childSceneService.loadUploadResource(subjectId, groupId, topicId, version, sourceId,
                 new UploadChildSceneCallback(this, callback));
     }
 
     public void loadChildSceneAssets(@NonNull String subjectId, @Nullable String groupId,
                                      @NonNull String topicId, @NonNull String version,
                                      @NonNull String sourceId, @NonNull ChildSceneCallbacks.ClickCallback callback) {
-        storyRepository.loadClickResource(subjectId, groupId, topicId, version, sourceId,
+        childSceneService.loadClickResource(subjectId, groupId, topicId, version, sourceId,
                 new ClickChildSceneCallback(this, callback));
     }
 
     public void loadChildSceneResource(@NonNull String subjectId, @Nullable String groupId,
                                        @NonNull String topicId, @NonNull String version,
                                        @NonNull String sourceId, @NonNull ChildSceneCallbacks.ASRCallback callback) {
-        storyRepository.loadAsrResource(subjectId, groupId, topicId, version, sourceId,
+        childSceneService.loadAsrResource(subjectId, groupId, topicId, version, sourceId,
                 new ASRChildSceneCallback(this, callback));
     }
 
     public void loadChildSceneMedia(@NonNull String subjectId, @Nullable String groupId,
                                     @NonNull String topicId, @NonNull String version,
                                     @NonNull String sourceId, @NonNull ChildSceneCallbacks.DrawCallback callback) {
-        storyRepository.loadDrawResource(subjectId, groupId, topicId, version, sourceId,
+        childSceneService.loadDrawResource(subjectId, groupId, topicId, version, sourceId,
                 new DrawChildSceneCallback(this, callback));
     }
 
@@ -127,7 +127,7 @@ public class StoryEditor {
     // when it could not be read.
     public void fetchAsrChildScene(String version, String subjectId, String groupId, String storyId, String sceneId,
                                    com.telritra.android.callback.ChildSceneCallbacks.ASRCallback callback) {
-        storyRepository.loadAsrResource(subjectId, groupId, storyId, version, sceneId, new ChildSceneCallbacks.ASRCallback() {
+        childSceneService.loadAsrResource(subjectId, groupId, storyId, version, sceneId, new ChildSceneCallbacks.ASRCallback() {
             ASRChildScene scene;
             @Override public void onSuccess(ASRChildScene childScene) { scene = childScene; }
             @Override public void onComplete() {
@@ -140,7 +140,7 @@ public class StoryEditor {
 
     public void fetchClickChildScene(String version, String subjectId, String groupId, String storyId, String sceneId,
                                      com.telritra.android.callback.ChildSceneCallbacks.ClickCallback callback) {
-        storyRepository.loadClickResource(subjectId, groupId, storyId, version, sceneId, new ChildSceneCallbacks.ClickCallback() {
+        childSceneService.loadClickResource(subjectId, groupId, storyId, version, sceneId, new ChildSceneCallbacks.ClickCallback() {
             ClickChildScene scene;
             @Override public void onSuccess(ClickChildScene childScene) { scene = childScene; }
             @Override public void onComplete() {
@@ -153,7 +153,7 @@ public class StoryEditor {
 
     public void fetchUploadChildScene(String version, String subjectId, String groupId, String storyId, String sceneId,
                                       com.telritra.android.callback.ChildSceneCallbacks.UploadCallback callback) {
-        storyRepository.loadUploadResource(subjectId, groupId, storyId, version, sceneId, new ChildSceneCallbacks.UploadCallback() {
+        childSceneService.loadUploadResource(subjectId, groupId, storyId, version, sceneId, new ChildSceneCallbacks.UploadCallback() {
             UploadChildScene scene;
             @Override public void onSuccess(UploadChildScene childScene) { scene = childScene; }
             @Override public void onComplete() {
@@ -166,7 +166,7 @@ public class StoryEditor {
 
     public void fetchDrawChildScene(String version, String subjectId, String groupId, String storyId, String sceneId,
                                     com.telritra.android.callback.ChildSceneCallbacks.DrawCallback callback) {
-        storyRepository.loadDrawResource(subjectId, groupId, storyId, version, sceneId, new ChildSceneCallbacks.DrawCallback() {
+        childSceneService.loadDrawResource(subjectId, groupId, storyId, version, sceneId, new ChildSceneCallbacks.DrawCallback() {
             DrawChildScene scene;
             @Override public void onSuccess(DrawChildScene childScene) { scene = childScene; }
             @Override public void onComplete() {
@@ -201,9 +201,9 @@ public class StoryEditor {
      */
     private SceneGroupStore openSceneGroupEditor(String subjectId) throws IOException {
         LoaderFactory.SceneGroupBuilder builder = LoaderFactory.newSceneGroupBuilder(subjectId);
-        builder.setDataSource(assetStore);
-        builder.setCache(scenePathResolver);
-        builder.setPathGenerator(pathBuilder);
+        builder.setDataSource(sceneGroupPaths);
+        builder.setCache(storyPaths);
+        builder.setPathGenerator(storyResourcePaths);
         return builder.build();
     }
 
@@ -211,7 +211,7 @@ public class StoryEditor {
      * The argument order matches storyBackupPath: subject, group, topic.
      */
     public String resolveStoryPath(String subjectId, String groupId, String topicId) {
-        return scenePathResolver.storyBackupPath(subjectId, groupId, topicId);
+        return storyPaths.storyBackupPath(subjectId, groupId, topicId);
     }
 
     private boolean hasNonCheckIcons(List<IconGroup> groups) {
@@ -250,7 +250,7 @@ public class StoryEditor {
      */
     private void saveChildSceneResources(@NonNull String subjectId, @NonNull String groupId,
                                          String topicId, @NonNull ChildScene scene) {
-        String childTopicPath = pathBuilder.storyResourceTemp(subjectId, groupId, topicId, scene.getUUID());
+        String childTopicPath = storyResourcePaths.storyResourceTemp(subjectId, groupId, topicId, scene.getUUID());
         // 检查背景资源
         if (scene.getBackground() != null) {
             scene.getBackground().save(childTopicPath);
@@ -304,7 +304,7 @@ public class StoryEditor {
      */
     private void saveStoryResources(@NonNull Story story) {
         Boolean hasTimer = false;
-        String backupPath = scenePathResolver
+        String backupPath = storyPaths
                 .storyBackupPath(story.getSubjectId(), story.getSceneGroupId(), story.getUUID());
         if (story.getBackground() != null) {
             story.getBackground().save(backupPath);
@@ -474,7 +474,7 @@ public class StoryEditor {
         scene.setQuestionRespond(true);
         saveChildSceneResources(subjectId, groupId, topicId, scene);
         refreshSceneMustClickList(scene);
-        storyRepository.uploadAsrChildScene(VersionInfo.getVersion(), subjectId, groupId, topicId, scene,
+        childSceneService.uploadAsrChildScene(VersionInfo.getVersion(), subjectId, groupId, topicId, scene,
                 new ChildSceneCallbacks.ASRSaveCallback() {
 
                     @Override
@@ -499,7 +499,7 @@ public class StoryEditor {
         saveChildSceneResources(subjectId, groupId, topicId, scene);
         assignClickOrders(scene);
         refreshSceneMustClickList(scene);
-        storyRepository.uploadClickChildScene(VersionInfo.getVersion(), subjectId, groupId, topicId, scene,
+        childSceneService.uploadClickChildScene(VersionInfo.getVersion(), subjectId, groupId, topicId, scene,
                 new ChildSceneCallbacks.ClickSaveCallback() {
                     @Override
                     public void onSuccess(ClickChildScene result) {
@@ -524,7 +524,7 @@ public class StoryEditor {
         scene.setQuestionRespond(true);
         saveChildSceneResources(subjectId, groupId, topicId, scene);
         refreshSceneMustClickList(scene);
-        storyRepository.uploadDrawChildScene(VersionInfo.getVersion(), subjectId, groupId, topicId, scene,
+        childSceneService.uploadDrawChildScene(VersionInfo.getVersion(), subjectId, groupId, topicId, scene,
                 new ChildSceneCallbacks.DrawSaveCallback() {
 
                     @Override
@@ -550,7 +550,7 @@ public class StoryEditor {
         scene.setQuestionRespond(true);
         saveChildSceneResources(subjectId, groupId, topicId, scene);
         refreshSceneMustClickList(scene);
-        storyRepository.uploadUploadScene(VersionInfo.getVersion(), subjectId, groupId, topicId, scene,
+        childSceneService.uploadUploadScene(VersionInfo.getVersion(), subjectId, groupId, topicId, scene,
                 new ChildSceneCallbacks.UploadSaveCallback() {
 
                     @Override
@@ -635,8 +635,8 @@ public class StoryEditor {
      */
     public void deleteChildSceneFiles(String subjectId, String groupId, String topicId,
                                       ChildScene childScene, String version) {
-        storyRepository.clearSceneDirectory(version, childScene.getUUID());
-        String childTopicPath = pathBuilder.storyResourceTemp(subjectId, groupId, topicId, childScene.getUUID());
+        childSceneService.clearSceneDirectory(version, childScene.getUUID());
+        String childTopicPath = storyResourcePaths.storyResourceTemp(subjectId, groupId, topicId, childScene.getUUID());
         File childTopicPathFile = new File(childTopicPath);
         FileUtils.deleteDirectory(childTopicPathFile);
     }
@@ -827,11 +827,11 @@ public class StoryEditor {
         return icon;
     }
 
-    public Voice setStorySentence(Story story, String voice) {
-        Voice voice1 = new Voice();
-        voice1.setSrcPath(voice);
-        story.setSentence(voice1);
-        return voice1;
+    public Voice setStorySentence(Story story, String voicePath) {
+        Voice voice = new Voice();
+        voice.setSrcPath(voicePath);
+        story.setSentence(voice);
+        return voice;
     }
 
     public Story clearStorySentence(Story story) {
@@ -846,11 +846,11 @@ public class StoryEditor {
         return null;
     }
 
-    public Voice setSceneSentence(ChildScene scene, String voice) {
-        Voice voice1 = new Voice();
-        voice1.setSrcPath(voice);
-        scene.setSentence(voice1);
-        return voice1;
+    public Voice setSceneSentence(ChildScene scene, String voicePath) {
+        Voice voice = new Voice();
+        voice.setSrcPath(voicePath);
+        scene.setSentence(voice);
+        return voice;
     }
 
     /**
@@ -871,11 +871,11 @@ public class StoryEditor {
         return null;
     }
 
-    public Voice setGroupVoice(IconGroup group, String voice) {
-        Voice voice1 = new Voice();
-        voice1.setSrcPath(voice);
-        group.setVoice(voice1);
-        return voice1;
+    public Voice setGroupVoice(IconGroup group, String voicePath) {
+        Voice voice = new Voice();
+        voice.setSrcPath(voicePath);
+        group.setVoice(voice);
+        return voice;
     }
 
     public String groupVoiceSrc(IconGroup group) {
@@ -885,11 +885,11 @@ public class StoryEditor {
         return null;
     }
 
-    public Voice setIconVoice(Icon icon, String voice) {
-        Voice voice1 = new Voice();
-        voice1.setSrcPath(voice);
-        icon.setVoice(voice1);
-        return voice1;
+    public Voice setIconVoice(Icon icon, String voicePath) {
+        Voice voice = new Voice();
+        voice.setSrcPath(voicePath);
+        icon.setVoice(voice);
+        return voice;
     }
 
     public Story clearStoryIconVoice(Story story, Icon icon, Voice voice) {
@@ -960,11 +960,11 @@ public class StoryEditor {
         return background;
     }
 
-    public Voice addStoryTips(Story story, String voice) {
-        Voice voice1 = new Voice();
-        voice1.setSrcPath(voice);
-        story.addTips(voice1);
-        return voice1;
+    public Voice addStoryTips(Story story, String voicePath) {
+        Voice voice = new Voice();
+        voice.setSrcPath(voicePath);
+        story.addTips(voice);
+        return voice;
     }
 
     /**
@@ -976,11 +976,11 @@ public class StoryEditor {
         }
     }
 
-    public Voice addSceneTips(ChildScene scene, String voice) {
-        Voice voice1 = new Voice();
-        voice1.setSrcPath(voice);
-        scene.addTips(voice1);
-        return voice1;
+    public Voice addSceneTips(ChildScene scene, String voicePath) {
+        Voice voice = new Voice();
+        voice.setSrcPath(voicePath);
+        scene.addTips(voice);
+        return voice;
     }
 
     /**
@@ -992,11 +992,11 @@ public class StoryEditor {
         }
     }
 
-    public Voice addTipsVoice(IconGroup group, String voice){
-        Voice voice1 = new Voice();
-        voice1.setSrcPath(voice);
-        group.addTips(voice1);
-        return voice1;
+    public Voice addTipsVoice(IconGroup group, String voicePath){
+        Voice voice = new Voice();
+        voice.setSrcPath(voicePath);
+        group.addTips(voice);
+        return voice;
     }
 
     public void removeGroupTips(IconGroup group, Voice voice) {
@@ -1734,8 +1734,8 @@ public class StoryEditor {
         // Groups are matched by id, not by reference, so copies of the groups can be passed in.
         // Only the first icon of each matched group changes type.
         for (IconGroup group : scene.getIconGroups()) {
-            for (IconGroup group1 : iconGroupList) {
-                if (group.getId().equals(group1.getId())) {
+            for (IconGroup selected : iconGroupList) {
+                if (group.getId().equals(selected.getId())) {
                     Icon icon = group.getIcons().get(0);
                     switch (answerType) {
                         case ERROR:
