@@ -58,22 +58,22 @@ public class SubjectRepository {
     private StoryResourcePaths resourceCodec;
 
     public SubjectRepository(Context context,
-                             SubjectDao subjectEditor,
-                             PathHelper resourceCodec,
+                             SubjectDao subjectStore,
+                             PathHelper resourceStore,
                              SubjectPaths pathProvider,
-                             StoryPaths fileEditor,
+                             StoryPaths fileStore,
                              SceneGroupPaths pathBuilder,
-                             SceneGroupService sceneGroupSource,
-                             StoryResourcePaths fileNameCodec,
-                             ChildSceneService config) {
+                             SceneGroupService syncService,
+                             StoryResourcePaths resourceCodec,
+                             ChildSceneService childSceneService) {
         this.pathProvider = pathProvider;
-        this.subjectStore = subjectEditor;
-        this.resourceStore = resourceCodec;
-        this.fileStore = fileEditor;
-        this.syncService = sceneGroupSource;
+        this.subjectStore = subjectStore;
+        this.resourceStore = resourceStore;
+        this.fileStore = fileStore;
+        this.syncService = syncService;
         this.pathBuilder = pathBuilder;
         this.context = context;
-        this.resourceCodec = fileNameCodec;
+        this.resourceCodec = resourceCodec;
         initDirs();
     }
 
@@ -382,8 +382,8 @@ public class SubjectRepository {
             public void run() {
                 try {
                     com.telritra.android.version.repository.SubjectStore store = openStore(resourceVersion);
-                    Subject subjectHorizon = store.findSubject(subjectId);
-                    store.saveSubject(subjectHorizon);
+                    Subject subject = store.findSubject(subjectId);
+                    store.saveSubject(subject);
                     String packDir = getPackDir(subjectId);
                     File packFile = new File(packDir);
                     packFile.delete();
@@ -606,12 +606,12 @@ public class SubjectRepository {
     public Subject createSubject(String subjectId) {
         LogUtils.log("create Subject subjectId = " + subjectId);
         initDirs();
-        Subject slot = Subject.newInstance(subjectId);
+        Subject subject = Subject.newInstance(subjectId);
         String subjectDirPath = getSubjectDir(subjectId);
         File subjectDir = new File(subjectDirPath);
         subjectDir.mkdirs();
         LogUtils.log("create Subject dir subjectId = " + subjectId + " path = " + subjectDirPath);
-        return slot;
+        return subject;
     }
 
     /**
