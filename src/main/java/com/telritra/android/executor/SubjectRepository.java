@@ -580,8 +580,7 @@ public class SubjectRepository {
     public Subject copySubject(String resourceVersion, String from, String to) {
         try {
             com.telritra.android.version.repository.SubjectStore store = openStore(resourceVersion);
-            Subject subject = store.getSubject(from, to);
-            return subject;
+            return store.getSubject(from, to);
         } catch (Exception e) {
             LogUtils.logError(e, "拷贝资源时出错", null);
         }

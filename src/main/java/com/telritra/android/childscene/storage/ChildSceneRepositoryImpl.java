@@ -118,8 +118,7 @@ public class ChildSceneRepositoryImpl implements com.telritra.android.version.re
     public UploadChildScene getUploadChildScene(String openBookId, String childSceneGroupId, String curChildSceneId, String jsonFileName) throws IOException {
         String sourceTempDirectory = pathResolver.storyResourceTemp(openBookId, childSceneGroupId, curChildSceneId, jsonFileName);
         String sourceFilePath = pathResolver.storyResourceFile(openBookId, childSceneGroupId, curChildSceneId, jsonFileName);
-        UploadChildScene uploadChildScene = uploadReader.toRecord(sourceTempDirectory,sourceFilePath);
-        return uploadChildScene;
+        return uploadReader.toRecord(sourceTempDirectory,sourceFilePath);
     }
 
     @Override

@@ -17,8 +17,7 @@ public class EmptySubjectRepository implements SubjectRepository {
 
     @Override
     public int countStories(String version, @NonNull String subjectId) {
-        int count = 0;
-        return count;
+        return 0;
     }
 
     @Override
