@@ -154,9 +154,9 @@ public class LocalSubjectRepository implements SubjectRepository {
      * Fails fast on a null subject before any work is queued. The callback may be null.
      */
     @Override
-    public void saveSubject(@NonNull Subject subject, Callback2<Subject> callback2) {
+    public void saveSubject(@NonNull Subject subject, Callback2<Subject> callback) {
         $Gson$Preconditions.checkNotNull(subject);
-        SaveSubjectTask saveSubjectTask = new SaveSubjectTask(this, subject, callback2);
+        SaveSubjectTask saveSubjectTask = new SaveSubjectTask(this, subject, callback);
         executors.diskIO().execute(saveSubjectTask);
     }
 

@@ -26,7 +26,7 @@ public class EmptySubjectRepository implements SubjectRepository {
     }
 
     @Override
-    public void saveSubject(@NonNull Subject subject, Callback2<Subject> callback2) {
+    public void saveSubject(@NonNull Subject subject, Callback2<Subject> callback) {
 
     }
 
