@@ -357,7 +357,7 @@ public class Story implements Serializable, Cloneable {
     // stored. This requires the list to be non-empty.
     public String getLanguage() {
         if (TextUtils.isEmpty(language)) {
-            language = ((Language) Language.getList().get(0)).getCode();
+            language = Language.getList().get(0).getCode();
         }
         return language;
     }
