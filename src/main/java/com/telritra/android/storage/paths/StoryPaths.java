@@ -6,6 +6,6 @@ package com.telritra.android.storage.paths;
 public interface StoryPaths {
     String storyDirPath(String groupDirPath, String storyId);
     String storyFilePath(String groupDirPath, String groupId, String storyId);
-    String storyBackupPath(String groupDirPath, String groupId, String storyId);
-    String storyArchivePath(String groupDirPath, String groupId, String storyId);
+    String storyBackupPath(String subjectId, String groupId, String storyId);
+    String storyArchivePath(String subjectId, String groupId, String storyId);
 }
