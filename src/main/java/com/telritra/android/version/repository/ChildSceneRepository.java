@@ -8,59 +8,57 @@ import com.telritra.android.bean.UploadChildScene;
 import java.io.IOException;
 
 /**
- * Every call takes the resource address and version first. The WithDetails lookups also narrow the
- * result by page, scene and question ids. All calls may throw IOException from storage.
+ * Every call takes the subject, group and story ids first. The WithDetails lookups also copy the
+ * scene, under a new id, to the destination subject, group and story. All calls may throw
+ * IOException from storage.
  */
 public interface ChildSceneRepository {
 
-    /**
-     * Unlike the other save methods, this one is keyed by school id rather than story id.
-     */
-    void saveAsrChildScene(String ip, String version, String schoolId, ASRChildScene asrChildScene) throws IOException;
+    void saveAsrChildScene(String subjectId, String groupId, String storyId, ASRChildScene asrChildScene) throws IOException;
 
-    ASRChildScene getAsrChildScene(String ip, String version, String storyId, String childSceneId) throws IOException;
+    ASRChildScene getAsrChildScene(String subjectId, String groupId, String storyId, String childSceneId) throws IOException;
 
-    ASRChildScene getAsrChildSceneWithDetails(String ip,
-                                              String version,
+    ASRChildScene getAsrChildSceneWithDetails(String subjectId,
+                                              String groupId,
                                               String storyId,
                                               String childSceneId,
-                                              String pageId,
-                                              String sceneId,
-                                              String questionId) throws IOException;
+                                              String destSubjectId,
+                                              String destGroupId,
+                                              String destStoryId) throws IOException;
 
-    ClickChildScene getClickChildScene(String ip, String version, String storyId, String childSceneId) throws IOException;
+    ClickChildScene getClickChildScene(String subjectId, String groupId, String storyId, String childSceneId) throws IOException;
 
-    ClickChildScene getClickChildSceneWithDetails(String ip,
-                                                  String version,
+    ClickChildScene getClickChildSceneWithDetails(String subjectId,
+                                                  String groupId,
                                                   String storyId,
                                                   String childSceneId,
-                                                  String pageId,
-                                                  String sceneId,
-                                                  String questionId) throws IOException;
+                                                  String destSubjectId,
+                                                  String destGroupId,
+                                                  String destStoryId) throws IOException;
 
-    DrawChildScene getDrawChildScene(String ip, String version, String storyId, String childSceneId) throws IOException;
+    DrawChildScene getDrawChildScene(String subjectId, String groupId, String storyId, String childSceneId) throws IOException;
 
-    DrawChildScene getDrawChildSceneWithDetails(String ip,
-                                                String version,
+    DrawChildScene getDrawChildSceneWithDetails(String subjectId,
+                                                String groupId,
                                                 String storyId,
                                                 String childSceneId,
-                                                String pageId,
-                                                String sceneId,
-                                                String questionId) throws IOException;
+                                                String destSubjectId,
+                                                String destGroupId,
+                                                String destStoryId) throws IOException;
 
-    UploadChildScene getUploadChildScene(String ip, String version, String storyId, String childSceneId) throws IOException;
+    UploadChildScene getUploadChildScene(String subjectId, String groupId, String storyId, String childSceneId) throws IOException;
 
-    UploadChildScene getUploadChildSceneWithDetails(String ip,
-                                                    String version,
+    UploadChildScene getUploadChildSceneWithDetails(String subjectId,
+                                                    String groupId,
                                                     String storyId,
                                                     String childSceneId,
-                                                    String pageId,
-                                                    String sceneId,
-                                                    String questionId) throws IOException;
+                                                    String destSubjectId,
+                                                    String destGroupId,
+                                                    String destStoryId) throws IOException;
 
-    void saveClickChildScene(String ip, String version, String storyId, ClickChildScene clickChildScene) throws IOException;
+    void saveClickChildScene(String subjectId, String groupId, String storyId, ClickChildScene clickChildScene) throws IOException;
 
-    void saveDrawChildScene(String ip, String version, String storyId, DrawChildScene drawChildScene) throws IOException;
+    void saveDrawChildScene(String subjectId, String groupId, String storyId, DrawChildScene drawChildScene) throws IOException;
 
-    void saveUploadChildScene(String ip, String version, String storyId, UploadChildScene uploadChildScene) throws IOException;
+    void saveUploadChildScene(String subjectId, String groupId, String storyId, UploadChildScene uploadChildScene) throws IOException;
 }

@@ -7,10 +7,10 @@ import java.io.IOException;
 
 public interface SceneGroupStore {
     /**
-     * This interface declares both find and get lookups by address and version.
+     * This interface declares both find and get lookups by subject and group id.
      */
-    SceneGroup findSceneGroup(String ip, String version) throws IOException;
-    SceneGroup getSceneGroup(String ip, String version) throws IOException;
+    SceneGroup findSceneGroup(String subjectId, String oldGroupId) throws IOException;
+    SceneGroup getSceneGroup(String subjectId, String groupId) throws IOException;
 
     void saveSceneGroup(SceneGroup sceneGroup) throws IOException;
 
@@ -18,5 +18,5 @@ public interface SceneGroupStore {
 
     void attachStory(SceneGroup sceneGroup, Story story) throws IOException;
 
-    String getSceneGroupName(String ip, String version) throws IOException;
+    String getSceneGroupName(String subjectId, String sceneGroupId) throws IOException;
 }

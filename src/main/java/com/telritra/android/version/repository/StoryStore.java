@@ -5,11 +5,12 @@ import com.telritra.android.bean.Story;
 import java.io.IOException;
 
 /**
- * findStory can narrow the lookup by page and scene ids; getStory looks up by story id alone.
+ * Both copy the story under a new id: findStory into the target subject and scene group, getStory
+ * into the story's own.
  */
 public interface StoryStore {
-    Story findStory(String ip, String version, String storyId, String pageId, String sceneId) throws IOException;
-    Story getStory(String ip, String version, String storyId) throws IOException;
+    Story findStory(String originSubjectId, String originSceneGroupId, String originStoryId, String targetSubjectId, String targetSceneGroupId) throws IOException;
+    Story getStory(String subjectId, String sceneGroupId, String storyId) throws IOException;
 
     void saveStory(Story story) throws IOException;
 

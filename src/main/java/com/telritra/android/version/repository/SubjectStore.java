@@ -6,12 +6,12 @@ import com.telritra.android.bean.Subject;
 import java.io.IOException;
 
 /**
- * findSubject and getSubjectName are keyed by subject id, while getSubject is keyed by address and
- * version.
+ * findSubject and getSubjectName are keyed by subject id, while getSubject moves the origin subject
+ * to a new subject id.
  */
 public interface SubjectStore {
     Subject findSubject(String subjectId) throws IOException;
-    Subject getSubject(String ip, String version) throws IOException;
+    Subject getSubject(String originSubjectId, String newSubjectId) throws IOException;
 
     void saveSubject(Subject subject) throws IOException;
 
