@@ -76,7 +76,7 @@ public abstract class BaseFragmentDialog extends DialogFragment {
         ViewGroup layout = (ViewGroup) inflater.inflate(getLayoutId(), container, false);
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WindowManager.LayoutParams lp = getDialog().getWindow().getAttributes();
                 // 设置延伸区域至刘海区域
