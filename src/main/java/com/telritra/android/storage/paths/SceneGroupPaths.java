@@ -6,7 +6,7 @@ package com.telritra.android.storage.paths;
 public interface SceneGroupPaths {
     String groupDirPath(String subjectId, String sceneGroupId);
     String groupFilePath(String subjectId, String sceneGroupId);
-    String groupDownloadPath(String subjectId, String sceneGroupId);
+    String groupDownloadPath(String subjectFolderPath, String sceneGroupId);
     String groupTempPath(String subjectId, String sceneGroupId);
-    String groupArchivePath(String subjectId, String sceneGroupId);
+    String groupArchivePath(String subjectFolderPath, String sceneGroupId);
 }

@@ -39,21 +39,21 @@ public class SubjectLoader implements EntityMapper<Subject, String,String,String
     }
 
     @Override
-    public Subject toRecord(String subjectName,String confilepath) throws IOException {
-        String json = readFile(confilepath);
+    public Subject toRecord(String subjectFolderPath,String subjectConfigPath) throws IOException {
+        String json = readFile(subjectConfigPath);
         Subject subject = gson.fromJson(json, Subject.class);
         if (subject == null)
             return null;
         if (subject.getBackground() != null)
-            subject.getBackground().load(subjectName);
+            subject.getBackground().load(subjectFolderPath);
         // Scene groups are rebuilt from the UUID list. Groups that load as null are skipped, and
         // order stays contiguous from 1.
         subject.getSceneGroups().clear();
         int order = 1;
         for (String sceneGroupUUID : subject.getSceneGroupUUIDs()) {
             // Group paths take the subject folder path, not the subject id.
-            String groupFolderPath = sceneGroupPaths.groupDownloadPath(subjectName,sceneGroupUUID);
-            String confFilePath = sceneGroupPaths.groupArchivePath(subjectName, sceneGroupUUID);
+            String groupFolderPath = sceneGroupPaths.groupDownloadPath(subjectFolderPath,sceneGroupUUID);
+            String confFilePath = sceneGroupPaths.groupArchivePath(subjectFolderPath, sceneGroupUUID);
             SceneGroup sceneGroup = sceneGroupLoader.toRecord(groupFolderPath, confFilePath);
             if (sceneGroup != null) {
                 sceneGroup.setSubjectId(subject.getId());

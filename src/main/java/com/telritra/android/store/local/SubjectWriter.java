@@ -29,23 +29,23 @@ public class SubjectWriter implements EntityUpdater<Subject, String,String,Strin
     }
 
     // 删除主题目录下不再被引用的文件
-    private void deleteUnreferenced(String subjectName, String deleteRootPath,Subject subject) throws IOException {
+    private void deleteUnreferenced(String subjectFolderPath, String deleteRootPath,Subject subject) throws IOException {
         final Set<String> referencePaths = new HashSet<String>();
         // The config path and every listed group directory are kept. Matching is by exact path
         // string.
         referencePaths.add(deleteRootPath);
 
         if (subject.getBackground() != null) {
-            referencePaths.add(subject.getBackground().generateSrcPath(subjectName));
+            referencePaths.add(subject.getBackground().generateSrcPath(subjectFolderPath));
         }
         for (String sceneGroupUUID : subject.getSceneGroupUUIDs()) {
             // groupDirPath uses the subject id, so it must produce the same string as the entries
-            // listed under subjectName.
+            // listed under subjectFolderPath.
             referencePaths.add(sceneGroupPaths.groupDirPath(subject.getId(), sceneGroupUUID));
         }
 
         // Only top-level entries are checked. listFiles returns null if the folder is missing.
-        File[] toBeDeletedFiles = new File(subjectName).listFiles(new FileFilter() {
+        File[] toBeDeletedFiles = new File(subjectFolderPath).listFiles(new FileFilter() {
             @Override
             public boolean accept(File pathname) {
                 String filePath = pathname.getPath();
