@@ -33,34 +33,34 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
     }
 
     /**
-     * A new store is built for every load and save call, so each task reads the current files for
-     * subjectId and keeps no state between calls. Only the local resource paths are passed to the
-     * builder as the path generator. An IOException from building is handled by each caller's
-     * catch block.
+     * A new store is built for every load and save call, for the formatVersion given, so each task
+     * reads the current files and keeps no state between calls. Only the local resource paths are
+     * passed to the builder as the path generator. An IOException from building is handled by each
+     * caller's catch block.
      */
-    final com.telritra.android.version.repository.ChildSceneRepository openStore(String subjectId) throws IOException {
-        LoaderFactory.ChildSceneBuilder builder = LoaderFactory.newChildSceneBuilder(subjectId);
+    final com.telritra.android.version.repository.ChildSceneRepository openStore(String formatVersion) throws IOException {
+        LoaderFactory.ChildSceneBuilder builder = LoaderFactory.newChildSceneBuilder(formatVersion);
         builder.pathGenerator(localStore);
         return builder.build();
     }
 
     @Override
-    public void saveAsrScene(String subjectId, @NonNull String groupId, @Nullable String storyId, @NonNull String sceneId,
+    public void saveAsrScene(String formatVersion, @NonNull String subjectId, @Nullable String groupId, @NonNull String storyId,
                              @NonNull ASRChildScene scene, SaveAsrSceneCallback callback) {
         // Rejects a null scene right away on the calling thread, before any task is queued. After
         // this, a null scene can never reach the disk thread or the onSaved callback.
         $Gson$Preconditions.checkNotNull(scene);
         // The task captures the arguments at call time. The save happens later on the disk
         // executor, so this method returns before the data is written.
-        SaveAsrSceneTask task = new SaveAsrSceneTask(this, subjectId, groupId, storyId, sceneId, scene, callback);
+        SaveAsrSceneTask task = new SaveAsrSceneTask(this, formatVersion, subjectId, groupId, storyId, scene, callback);
         // The disk executor is the only place the write runs. Success or failure is reported
         // through the callback on the main thread.
         appExecutors.diskIO().execute(task);
     }
 
     @Override
-    public void fetchClickScene(@NonNull final String subjectId, @NonNull final String groupId, @Nullable final String storyId,
-                                @NonNull final String pageId, @NonNull final String sceneId, @NonNull final LoadClickSceneCallback callback) {
+    public void fetchClickScene(@NonNull final String formatVersion, @NonNull final String subjectId, @Nullable final String groupId,
+                                @NonNull final String storyId, @NonNull final String sceneId, @NonNull final LoadClickSceneCallback callback) {
         // This load uses a different threading rule from the save tasks. A found or missing result
         // is reported directly on the disk thread. Only the exception path posts
         // onDataNotAvailable to the main thread.
@@ -68,8 +68,8 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
             @Override
             public void run() {
                 try {
-                    // storyId may be null and is passed through to the store unchanged.
-                    final ClickChildScene result = openStore(subjectId).getClickChildScene(groupId, storyId, pageId, sceneId);
+                    // groupId may be null and is passed through to the store unchanged.
+                    final ClickChildScene result = openStore(formatVersion).getClickChildScene(subjectId, groupId, storyId, sceneId);
                     // A null result means the scene does not exist. It is reported the same way as
                     // a failure, so callers cannot tell the two apart.
                     if (result == null) {
@@ -96,22 +96,22 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
     }
 
     @Override
-    public void saveUploadScene(String subjectId, @NonNull String groupId, @Nullable String storyId, @NonNull String sceneId, @NonNull UploadChildScene scene, SaveUploadSceneCallback callback) {
+    public void saveUploadScene(String formatVersion, @NonNull String subjectId, @Nullable String groupId, @NonNull String storyId, @NonNull UploadChildScene scene, SaveUploadSceneCallback callback) {
         $Gson$Preconditions.checkNotNull(scene);
-        SaveUploadSceneTask task = new SaveUploadSceneTask(this, subjectId, groupId, storyId, sceneId, scene, callback);
+        SaveUploadSceneTask task = new SaveUploadSceneTask(this, formatVersion, subjectId, groupId, storyId, scene, callback);
         appExecutors.diskIO().execute(task);
     }
 
     @Override
-    public void fetchAsrScene(@NonNull final String subjectId, @NonNull final String groupId, @Nullable final String storyId,
-                              @NonNull final String pageId, @NonNull final String sceneId, @NonNull final LoadAsrSceneCallback callback) {
+    public void fetchAsrScene(@NonNull final String formatVersion, @NonNull final String subjectId, @Nullable final String groupId,
+                              @NonNull final String storyId, @NonNull final String sceneId, @NonNull final LoadAsrSceneCallback callback) {
         // Same threading rule as fetchClickScene: the normal result is delivered on the disk
         // thread, and an exception goes through the main thread.
         Runnable loadTask = new Runnable() {
             @Override
             public void run() {
                 try {
-                    final ASRChildScene result = openStore(subjectId).getAsrChildScene(groupId, storyId, pageId, sceneId);
+                    final ASRChildScene result = openStore(formatVersion).getAsrChildScene(subjectId, groupId, storyId, sceneId);
                     // A missing ASR scene and a failed read both end in onDataNotAvailable.
                     if (result == null) {
                         callback.onDataNotAvailable();
@@ -135,24 +135,24 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
     }
 
     @Override
-    public void saveClickScene(String subjectId, @NonNull String groupId, @Nullable String storyId, @NonNull String sceneId, @NonNull ClickChildScene scene, SaveClickSceneCallback callback) {
+    public void saveClickScene(String formatVersion, @NonNull String subjectId, @Nullable String groupId, @NonNull String storyId, @NonNull ClickChildScene scene, SaveClickSceneCallback callback) {
         // Rejects a null scene before queuing, just like the other save methods.
         $Gson$Preconditions.checkNotNull(scene);
-        SaveClickSceneTask task = new SaveClickSceneTask(this, subjectId, groupId, storyId, sceneId, scene, callback);
+        SaveClickSceneTask task = new SaveClickSceneTask(this, formatVersion, subjectId, groupId, storyId, scene, callback);
         appExecutors.diskIO().execute(task);
     }
 
     @Override
-    public void fetchUploadScene(@NonNull final String subjectId, @NonNull final String groupId, @Nullable final String storyId,
-                                 @NonNull final String pageId, @NonNull final String sceneId, @NonNull final LoadUploadSceneCallback callback) {
+    public void fetchUploadScene(@NonNull final String formatVersion, @NonNull final String subjectId, @Nullable final String groupId,
+                                 @NonNull final String storyId, @NonNull final String sceneId, @NonNull final LoadUploadSceneCallback callback) {
         // Same threading rule as the other fetch methods: the normal result is delivered on the
         // disk thread, and an exception goes through the main thread.
         Runnable loadTask = new Runnable() {
             @Override
             public void run() {
                 try {
-                    final UploadChildScene result = openStore(subjectId).getUploadChildScene(groupId, storyId,
-                            pageId, sceneId);
+                    final UploadChildScene result = openStore(formatVersion).getUploadChildScene(subjectId, groupId,
+                            storyId, sceneId);
                     if (result == null) {
                         callback.onDataNotAvailable();
                     } else {
@@ -175,22 +175,22 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
     }
 
     @Override
-    public void saveDrawScene(String subjectId, @NonNull String groupId, @Nullable String storyId, @NonNull String sceneId, @NonNull DrawChildScene scene, SaveDrawSceneCallback callback) {
+    public void saveDrawScene(String formatVersion, @NonNull String subjectId, @Nullable String groupId, @NonNull String storyId, @NonNull DrawChildScene scene, SaveDrawSceneCallback callback) {
         $Gson$Preconditions.checkNotNull(scene);
-        SaveDrawSceneTask task = new SaveDrawSceneTask(this, subjectId, groupId, storyId, sceneId, scene, callback);
+        SaveDrawSceneTask task = new SaveDrawSceneTask(this, formatVersion, subjectId, groupId, storyId, scene, callback);
         appExecutors.diskIO().execute(task);
     }
 
     @Override
-    public void fetchDrawScene(@NonNull final String subjectId, @NonNull final String groupId, @Nullable final String storyId,
-                               @NonNull final String pageId, @NonNull final String sceneId, @NonNull final LoadDrawSceneCallback callback) {
+    public void fetchDrawScene(@NonNull final String formatVersion, @NonNull final String subjectId, @Nullable final String groupId,
+                               @NonNull final String storyId, @NonNull final String sceneId, @NonNull final LoadDrawSceneCallback callback) {
         // Same threading rule as the other fetch methods: the normal result is delivered on the
         // disk thread, and an exception goes through the main thread.
         Runnable loadTask = new Runnable() {
             @Override
             public void run() {
                 try {
-                    final DrawChildScene result = openStore(subjectId).getDrawChildScene(groupId, storyId, pageId, sceneId);
+                    final DrawChildScene result = openStore(formatVersion).getDrawChildScene(subjectId, groupId, storyId, sceneId);
                     if (result == null) {
                         callback.onDataNotAvailable();
                     } else {
@@ -216,7 +216,7 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
      * Does nothing. No per-group state is held, because every call opens a new store.
      */
     @Override
-    public void release(String subject, @NonNull String groupId) {
+    public void release(String formatVersion, @NonNull String sceneId) {
 
     }
 
@@ -226,20 +226,20 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
      */
     class SaveAsrSceneTask implements Runnable {
         final ChildSceneRepository repository;
-        final String subjectId;
+        final String formatVersion;
 
+        final String subjectId;
         final String groupId;
         final String storyId;
-        final String sceneId;
         final ASRChildScene scene;
         final SaveAsrSceneCallback callback;
 
-        SaveAsrSceneTask(ChildSceneRepository repository, String subjectId, String groupId, String storyId, String sceneId, ASRChildScene scene, SaveAsrSceneCallback callback) {
+        SaveAsrSceneTask(ChildSceneRepository repository, String formatVersion, String subjectId, String groupId, String storyId, ASRChildScene scene, SaveAsrSceneCallback callback) {
             this.repository = repository;
+            this.formatVersion = formatVersion;
             this.subjectId = subjectId;
             this.groupId = groupId;
             this.storyId = storyId;
-            this.sceneId = sceneId;
             this.scene = scene;
             this.callback = callback;
         }
@@ -251,7 +251,7 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
         @Override
         public void run() {
             try {
-                repository.openStore(subjectId).saveAsrChildScene(groupId, storyId, sceneId, scene);
+                repository.openStore(formatVersion).saveAsrChildScene(subjectId, groupId, storyId, scene);
             } catch (Exception e) {
                 LogUtils.logDebug("保存story失败：" + e.getMessage());
                 if (callback != null) {
@@ -308,19 +308,19 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
      */
     class SaveUploadSceneTask implements Runnable {
         final ChildSceneRepository repository;
+        final String formatVersion;
         final String subjectId;
         final String groupId;
         final String storyId;
-        final String sceneId;
         final UploadChildScene scene;
         final SaveUploadSceneCallback callback;
 
-        SaveUploadSceneTask(ChildSceneRepository repository, String subjectId, String groupId, String storyId, String sceneId, UploadChildScene scene, SaveUploadSceneCallback callback) {
+        SaveUploadSceneTask(ChildSceneRepository repository, String formatVersion, String subjectId, String groupId, String storyId, UploadChildScene scene, SaveUploadSceneCallback callback) {
             this.repository = repository;
+            this.formatVersion = formatVersion;
             this.subjectId = subjectId;
             this.groupId = groupId;
             this.storyId = storyId;
-            this.sceneId = sceneId;
             this.scene = scene;
             this.callback = callback;
         }
@@ -328,7 +328,7 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
         @Override
         public void run() {
             try {
-                repository.openStore(subjectId).saveUploadChildScene(groupId, storyId, sceneId, scene);
+                repository.openStore(formatVersion).saveUploadChildScene(subjectId, groupId, storyId, scene);
             } catch (Exception e) {
                 LogUtils.logDebug("保存story失败：" + e.getMessage());
                 if (callback != null) {
@@ -379,20 +379,20 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
      */
     class SaveClickSceneTask implements Runnable {
         final ChildSceneRepository repository;
+        final String formatVersion;
         final String subjectId;
         final String groupId;
         final String storyId;
-        final String sceneId;
         final ClickChildScene scene;
         final SaveClickSceneCallback callback;
 
-        SaveClickSceneTask(ChildSceneRepository repository, String subjectId, String groupId, String storyId, String sceneId, ClickChildScene scene,
+        SaveClickSceneTask(ChildSceneRepository repository, String formatVersion, String subjectId, String groupId, String storyId, ClickChildScene scene,
                            SaveClickSceneCallback callback) {
             this.repository = repository;
+            this.formatVersion = formatVersion;
             this.subjectId = subjectId;
             this.groupId = groupId;
             this.storyId = storyId;
-            this.sceneId = sceneId;
             this.scene = scene;
             this.callback = callback;
         }
@@ -400,7 +400,7 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
         @Override
         public void run() {
             try {
-                repository.openStore(subjectId).saveClickChildScene(groupId, storyId, sceneId, scene);
+                repository.openStore(formatVersion).saveClickChildScene(subjectId, groupId, storyId, scene);
             } catch (Exception e) {
                 LogUtils.logDebug("保存story失败：" + e.getMessage());
                 if (callback != null) {
@@ -450,19 +450,19 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
      */
     class SaveDrawSceneTask implements Runnable {
         final ChildSceneRepository repository;
+        final String formatVersion;
         final String subjectId;
         final String groupId;
         final String storyId;
-        final String sceneId;
         final DrawChildScene scene;
         final SaveDrawSceneCallback callback;
 
-        SaveDrawSceneTask(ChildSceneRepository repository, String subjectId, String groupId, String storyId, String sceneId, DrawChildScene scene, SaveDrawSceneCallback callback) {
+        SaveDrawSceneTask(ChildSceneRepository repository, String formatVersion, String subjectId, String groupId, String storyId, DrawChildScene scene, SaveDrawSceneCallback callback) {
             this.repository = repository;
+            this.formatVersion = formatVersion;
             this.subjectId = subjectId;
             this.groupId = groupId;
             this.storyId = storyId;
-            this.sceneId = sceneId;
             this.scene = scene;
             this.callback = callback;
         }
@@ -470,7 +470,7 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
         @Override
         public void run() {
             try {
-                repository.openStore(subjectId).saveDrawChildScene(groupId, storyId, sceneId, scene);
+                repository.openStore(formatVersion).saveDrawChildScene(subjectId, groupId, storyId, scene);
             } catch (Exception e) {
                 LogUtils.logDebug("保存story失败：" + e.getMessage());
                 if (callback != null) {
