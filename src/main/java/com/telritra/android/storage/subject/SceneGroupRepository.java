@@ -38,8 +38,8 @@ public class SceneGroupRepository implements SceneGroupSource {
      * A new store is built per call. The data source, cache and path generator all come from the
      * constructor.
      */
-    final SceneGroupStore openGroupStore(String subjectId) throws IOException {
-        LoaderFactory.SceneGroupBuilder builder = LoaderFactory.newSceneGroupBuilder(subjectId);
+    final SceneGroupStore openGroupStore(String formatVersion) throws IOException {
+        LoaderFactory.SceneGroupBuilder builder = LoaderFactory.newSceneGroupBuilder(formatVersion);
         builder.setDataSource(sceneGroupCache);
         builder.setCache(groupIndex);
         builder.setPathGenerator(groupStore);
@@ -47,29 +47,29 @@ public class SceneGroupRepository implements SceneGroupSource {
     }
 
     @Override
-    public void saveSceneGroup(String subjectId, @NonNull SceneGroup sceneGroup, SaveSceneGroupCallback callback) {
+    public void saveSceneGroup(String formatVersion, @NonNull SceneGroup sceneGroup, SaveSceneGroupCallback callback) {
         // Rejects a null group before queuing, so the log line in the task can always serialize
         // it.
         $Gson$Preconditions.checkNotNull(sceneGroup);
-        SaveSceneGroupTask task = new SaveSceneGroupTask(this, subjectId, sceneGroup, callback);
+        SaveSceneGroupTask task = new SaveSceneGroupTask(this, formatVersion, sceneGroup, callback);
         appExecutors.diskIO().execute(task);
     }
 
     /**
-     * storeId picks the store, while subject and groupName pick the group inside it.
+     * formatVersion picks the store, while subjectId and groupId pick the group inside it.
      */
     @Override
-    public void fetchSceneGroup(@NonNull final String storeId, @NonNull final String subject, @NonNull final String groupName, @NonNull final LoadCallback<SceneGroup> callback) {
+    public void fetchSceneGroup(@NonNull final String formatVersion, @NonNull final String subjectId, @NonNull final String groupId, @NonNull final LoadCallback<SceneGroup> callback) {
         Runnable loadTask = new Runnable() {
             @Override
             public void run() {
-                LogUtils.log("getSubject subjectId = " + subject);
+                LogUtils.log("getSubject subjectId = " + subjectId);
                 final SceneGroup result;
                 Runnable runnable;
                 try {
                     // Whatever getSceneGroup returns, null included, is passed to onSuccess. Only
                     // an IOException turns into onError.
-                    result = openGroupStore(storeId).getSceneGroup(subject, groupName);
+                    result = openGroupStore(formatVersion).getSceneGroup(subjectId, groupId);
                     runnable = new Runnable() {
                         @Override
                         public void run() {
@@ -96,7 +96,7 @@ public class SceneGroupRepository implements SceneGroupSource {
     }
 
     @Override
-    public void release(String subjectId, @NonNull String groupId) {
+    public void release(String formatVersion, @NonNull String id) {
 
     }
 
@@ -105,13 +105,13 @@ public class SceneGroupRepository implements SceneGroupSource {
      */
     class SaveSceneGroupTask implements Runnable {
         final SceneGroupRepository repository;
-        final String subjectId;
+        final String formatVersion;
         final SceneGroup group;
         final SaveSceneGroupCallback callback;
 
-        SaveSceneGroupTask(SceneGroupRepository repository, String subjectId, SceneGroup group, SaveSceneGroupCallback callback) {
+        SaveSceneGroupTask(SceneGroupRepository repository, String formatVersion, SceneGroup group, SaveSceneGroupCallback callback) {
             this.repository = repository;
-            this.subjectId = subjectId;
+            this.formatVersion = formatVersion;
             this.group = group;
             this.callback = callback;
         }
@@ -119,7 +119,7 @@ public class SceneGroupRepository implements SceneGroupSource {
         @Override
         public void run() {
             try {
-                repository.openGroupStore(subjectId).saveSceneGroup(group);
+                repository.openGroupStore(formatVersion).saveSceneGroup(group);
             } catch (Exception e) {
                 // On failure, the whole group is logged as JSON instead of the exception.
                 LogUtils.logObjects("保存图景分组", "保存失败----" + new Gson().toJson(group));

@@ -31,17 +31,17 @@ public class StoryRepository implements StorySource {
     /**
      * A new store is built per call, with storyStore as its cache.
      */
-    final StoryStore openStoryStore(String subject) throws IOException {
-        LoaderFactory.StoryBuilder builder = LoaderFactory.newStoryBuilder(subject);
+    final StoryStore openStoryStore(String formatVersion) throws IOException {
+        LoaderFactory.StoryBuilder builder = LoaderFactory.newStoryBuilder(formatVersion);
         builder.setCache(storyStore);
         return builder.build();
     }
 
     @Override
-    public void saveStory(String subjectId, @NonNull Story story, SaveStoryCallback callback) {
+    public void saveStory(String formatVersion, @NonNull Story story, SaveStoryCallback callback) {
         // Rejects a null story on the calling thread, before the task is queued.
         $Gson$Preconditions.checkNotNull(story);
-        SaveStoryTask task = new SaveStoryTask(this, subjectId, story, callback);
+        SaveStoryTask task = new SaveStoryTask(this, formatVersion, story, callback);
         appExecutors.diskIO().execute(task);
     }
 
@@ -54,7 +54,7 @@ public class StoryRepository implements StorySource {
     }
 
     @Override
-    public void release(String subjectId, @NonNull String groupId) {
+    public void release(String formatVersion, @NonNull String id) {
 
     }
 
@@ -64,13 +64,13 @@ public class StoryRepository implements StorySource {
      */
     class SaveStoryTask implements Runnable {
         final StoryRepository repository;
-        final String subjectId;
+        final String formatVersion;
         final Story story;
         final SaveStoryCallback callback;
 
-        SaveStoryTask(StoryRepository repository, String subjectId, Story story, SaveStoryCallback callback) {
+        SaveStoryTask(StoryRepository repository, String formatVersion, Story story, SaveStoryCallback callback) {
             this.repository = repository;
-            this.subjectId = subjectId;
+            this.formatVersion = formatVersion;
             this.story = story;
             this.callback = callback;
         }
@@ -78,7 +78,7 @@ public class StoryRepository implements StorySource {
         @Override
         public void run() {
             try {
-                repository.openStoryStore(subjectId).saveStory(story);
+                repository.openStoryStore(formatVersion).saveStory(story);
             } catch (Exception e) {
                 LogUtils.logDebug("保存story失败：" + e.getMessage());
                 if (callback != null) {
