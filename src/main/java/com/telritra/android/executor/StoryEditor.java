@@ -180,9 +180,9 @@ public class StoryEditor {
     /**
      * On failure the caller only receives onFailure, with no code or message.
      */
-    public void fetchSceneGroup(@NonNull String subjectId, @Nullable String groupId,
-                                @NonNull String topicId, @NonNull SceneGroupSource.ResourceCallback callback) {
-        sceneGroupApi.loadSceneGroup(subjectId, groupId, topicId, new LoadCallback<SceneGroup>() {
+    public void fetchSceneGroup(@NonNull String formatVersion, @Nullable String subjectId,
+                                @NonNull String groupId, @NonNull SceneGroupSource.ResourceCallback callback) {
+        sceneGroupApi.loadSceneGroup(formatVersion, subjectId, groupId, new LoadCallback<SceneGroup>() {
             @Override
             public void onError(int errorCode, String message) {
                 callback.onFailure();
@@ -190,7 +190,7 @@ public class StoryEditor {
 
             @Override
             public void onSuccess(SceneGroup content) {
-                content.setSubjectId(groupId);
+                content.setSubjectId(subjectId);
                 callback.onSuccess(content);
             }
         });
@@ -199,8 +199,8 @@ public class StoryEditor {
     /**
      * A new store is built on every call, wired to this editor's path helpers.
      */
-    private SceneGroupStore openSceneGroupEditor(String subjectId) throws IOException {
-        LoaderFactory.SceneGroupBuilder builder = LoaderFactory.newSceneGroupBuilder(subjectId);
+    private SceneGroupStore openSceneGroupEditor(String formatVersion) throws IOException {
+        LoaderFactory.SceneGroupBuilder builder = LoaderFactory.newSceneGroupBuilder(formatVersion);
         builder.setDataSource(sceneGroupPaths);
         builder.setCache(storyPaths);
         builder.setPathGenerator(storyResourcePaths);
@@ -369,9 +369,9 @@ public class StoryEditor {
      * Any failure while opening or editing the group is logged and swallowed, so the caller sees
      * no error.
      */
-    private void updateStoryInGroup(String subjectId, Story story) {
+    private void updateStoryInGroup(String formatVersion, Story story) {
         try {
-            SceneGroupStore store = openSceneGroupEditor(subjectId);
+            SceneGroupStore store = openSceneGroupEditor(formatVersion);
             SceneGroup editGroup = store.getSceneGroup(story.getSubjectId(), story.getSceneGroupId());
             // Stories are matched by UUID. A story already present keeps its slot, and its order
             // is 1-based. Example: index 2 gives order 3.
@@ -432,7 +432,7 @@ public class StoryEditor {
      * must-click list is rebuilt, and only then is the story handed to storage, so the persisted
      * object carries all three results.
      */
-    public void saveStory(String subjectId, @NonNull Story story) {
+    public void saveStory(String formatVersion, @NonNull Story story) {
         boolean isComplete = isStoryComplete(story);
         story.setComplete(isComplete ? 1 : 0);
         // This also saves every ASR and click child scene and can change timer flags, so it has to
@@ -441,10 +441,10 @@ public class StoryEditor {
         refreshStoryMustClickList(story);
         // The group update happens only after storage reports success. Errors are ignored and the
         // group keeps its previous copy of the story.
-        storyApi.saveStory(subjectId, story, new StorySource.SaveStoryCallback() {
+        storyApi.saveStory(formatVersion, story, new StorySource.SaveStoryCallback() {
             @Override
             public void onSaved(Story result) {
-                updateStoryInGroup(subjectId, result);
+                updateStoryInGroup(formatVersion, result);
             }
 
             @Override
@@ -458,9 +458,9 @@ public class StoryEditor {
      * The story is reset before a full save, so completeness and resources are recomputed from the
      * reset state.
      */
-    public void resetAndSaveStory(String subjectId, @NonNull Story story) {
+    public void resetAndSaveStory(String formatVersion, @NonNull Story story) {
         Story.resetStory(story);
-        saveStory(subjectId, story);
+        saveStory(formatVersion, story);
     }
 
     /**
@@ -622,11 +622,11 @@ public class StoryEditor {
         return story;
     }
 
-    public void deleteStoryFiles(String subjectId, @NonNull String groupId, String topicId, @NonNull String version) {
-        String backupPath = resolveStoryPath(groupId, topicId, version);
+    public void deleteStoryFiles(String formatVersion, @NonNull String subjectId, String groupId, @NonNull String storyId) {
+        String backupPath = resolveStoryPath(subjectId, groupId, storyId);
         File backupPathFile = new File(backupPath.substring(0, backupPath.length() -1));
         FileUtils.deleteDirectory(backupPathFile);
-        storyApi.deleteStory(subjectId, groupId, version);
+        storyApi.deleteStory(formatVersion, subjectId, storyId);
     }
 
     /**
