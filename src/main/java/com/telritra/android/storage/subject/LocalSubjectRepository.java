@@ -30,10 +30,10 @@ import java.io.IOException;
 public class LocalSubjectRepository implements SubjectRepository {
 
     AppExecutors executors;
-    private SubjectPaths subjectStore;
-    private SceneGroupPaths storyStore;
-    private StoryResourcePaths mediaStore;
-    private StoryPaths sceneGroupStore;
+    private SubjectPaths subjectPaths;
+    private SceneGroupPaths sceneGroupPaths;
+    private StoryResourcePaths storyResourcePaths;
+    private StoryPaths storyPaths;
     // Reads the config files with the settings the stores write them with (dates included).
     private final Gson gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
             .setDateFormat("yyyy-MM-dd HH:mm:ss").create();
@@ -42,13 +42,13 @@ public class LocalSubjectRepository implements SubjectRepository {
      * The parameter order differs from the field order: StoryPaths comes before SceneGroupPaths,
      * so callers must match this order.
      */
-    public LocalSubjectRepository(@NonNull AppExecutors executors, SubjectPaths subjectStore
-            , StoryPaths sceneGroupStore, SceneGroupPaths storyStore, StoryResourcePaths mediaStore) {
+    public LocalSubjectRepository(@NonNull AppExecutors executors, SubjectPaths subjectPaths
+            , StoryPaths storyPaths, SceneGroupPaths sceneGroupPaths, StoryResourcePaths storyResourcePaths) {
         this.executors = executors;
-        this.subjectStore = subjectStore;
-        this.sceneGroupStore = sceneGroupStore;
-        this.storyStore = storyStore;
-        this.mediaStore = mediaStore;
+        this.subjectPaths = subjectPaths;
+        this.storyPaths = storyPaths;
+        this.sceneGroupPaths = sceneGroupPaths;
+        this.storyResourcePaths = storyResourcePaths;
     }
 
     /**
@@ -56,9 +56,9 @@ public class LocalSubjectRepository implements SubjectRepository {
      */
     private SceneGroupStore openSceneGroupStore(String formatVersion) throws IOException {
         LoaderFactory.SceneGroupBuilder builder = LoaderFactory.newSceneGroupBuilder(formatVersion);
-        builder.setDataSource(storyStore);
-        builder.setCache(sceneGroupStore);
-        builder.setPathGenerator(mediaStore);
+        builder.setDataSource(sceneGroupPaths);
+        builder.setCache(storyPaths);
+        builder.setPathGenerator(storyResourcePaths);
         return builder.build();
     }
 
@@ -67,10 +67,10 @@ public class LocalSubjectRepository implements SubjectRepository {
      */
     final SubjectStore openSubjectStore(String formatVersion) throws IOException {
         LoaderFactory.SubjectBuilder builder = LoaderFactory.newSubjectBuilder(formatVersion);
-        builder.setThemePathGenerator(subjectStore);
-        builder.setDataSource(storyStore);
-        builder.setCache(sceneGroupStore);
-        builder.setPathGenerator(mediaStore);
+        builder.setThemePathGenerator(subjectPaths);
+        builder.setDataSource(sceneGroupPaths);
+        builder.setCache(storyPaths);
+        builder.setPathGenerator(storyResourcePaths);
         return builder.build();
     }
 
@@ -119,22 +119,22 @@ public class LocalSubjectRepository implements SubjectRepository {
         int count = 0;
         try {
             SubjectStore subjectStore = openSubjectStore(formatVersion);
-            String subjectName = subjectStore.getSubjectName(subjectId);
+            String subjectJson = subjectStore.getSubjectName(subjectId);
             // getSubjectName's result is parsed as Subject JSON. If it parses to null, the count
             // stays 0.
-            Subject subject = gson.fromJson(subjectName, Subject.class);
+            Subject subject = gson.fromJson(subjectJson, Subject.class);
             if (subject != null) {
                 for (String sceneUUID : subject.getSceneGroupUUIDs()) {
                     // A scene group store is opened once per scene group UUID. With 3 groups
                     // holding 2, 0 and 5 stories, the count is 7.
                     SceneGroupStore sceneGroupStore = openSceneGroupStore(formatVersion);
-                    String sceneGroupName = sceneGroupStore.getSceneGroupName(subjectId, sceneUUID);
-                    SceneGroup scene = gson.fromJson(sceneGroupName, SceneGroup.class);
-                    if (scene != null) {
+                    String sceneGroupJson = sceneGroupStore.getSceneGroupName(subjectId, sceneUUID);
+                    SceneGroup sceneGroup = gson.fromJson(sceneGroupJson, SceneGroup.class);
+                    if (sceneGroup != null) {
                         // This sets the subject id on a local copy only; the value is not kept
                         // after the loop.
-                        scene.setSubjectId(subjectId);
-                        count = count + scene.getStoryUUIDs().size();
+                        sceneGroup.setSubjectId(subjectId);
+                        count = count + sceneGroup.getStoryUUIDs().size();
                     }
                 }
             }
@@ -163,7 +163,7 @@ public class LocalSubjectRepository implements SubjectRepository {
     @Override
     public boolean isLocalSubject(@NonNull String subjectVersion, @NonNull String subjectId) {
         $Gson$Preconditions.checkNotNull(subjectId);
-        String subjectConfigFilePath = subjectStore.subjectConfigFilePath(subjectId);
+        String subjectConfigFilePath = subjectPaths.subjectConfigFilePath(subjectId);
         // An empty path and a missing file both count as not local.
         if (!TextUtils.isEmpty(subjectConfigFilePath) && FileUtils.fileExists(subjectConfigFilePath)) {
             LogUtils.log("isLocalSubject subjectId = " + subjectId + " " + true);
