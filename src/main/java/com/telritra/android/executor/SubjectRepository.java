@@ -419,7 +419,7 @@ public class SubjectRepository {
      * handled here pass through unchanged. All icon groups, handled or not, are appended to the
      * story. The callback runs on the background thread and may be null.
      */
-    public void copyChildScenes(String subjectId, String sceneGroupKey, String sceneGroupUUID, List<IconGroup> iconGroups,
+    public void copyChildScenes(String subjectId, String groupId, String storyId, List<IconGroup> iconGroups,
                                 SceneGroup sceneGroup, Story story, LoadCallback<Story> callback) {
         AppExecutors executors = TaskManager.getInstance().getExecutors();
         Runnable task = new Runnable() {
@@ -429,24 +429,24 @@ public class SubjectRepository {
                     ChildSceneRepository reader = openResourceReader(sceneGroup.getResourceFormatVersion());
                     for (IconGroup iconGroup : iconGroups) {
                         if (iconGroup.getItemType().equals(ItemType.ASRChildScene)) {
-                            ASRChildScene asrChildScene = reader.getAsrChildSceneWithDetails(subjectId, sceneGroupKey, sceneGroupUUID
+                            ASRChildScene asrChildScene = reader.getAsrChildSceneWithDetails(subjectId, groupId, storyId
                                     , iconGroup.getId(), sceneGroup.getSubjectId(), sceneGroup.getId(), story.getUUID());
                             iconGroup.setAsrChildScene(asrChildScene);
                             iconGroup.setId(asrChildScene.getUUID());
                         } else if (iconGroup.getItemType().equals(ItemType.ClickChildScene)) {
-                            ClickChildScene clickChildScene = reader.getClickChildSceneWithDetails(subjectId, sceneGroupKey, sceneGroupUUID
+                            ClickChildScene clickChildScene = reader.getClickChildSceneWithDetails(subjectId, groupId, storyId
                                     , iconGroup.getId(), sceneGroup.getSubjectId(), sceneGroup.getId(), story.getUUID());
                             iconGroup.setClickChildScene(clickChildScene);
                             iconGroup.setId(clickChildScene.getUUID());
 
                         } else if (iconGroup.getItemType().equals(ItemType.UploadChildScene)) {
-                            UploadChildScene uploadChildScene = reader.getUploadChildSceneWithDetails(subjectId, sceneGroupKey, sceneGroupUUID
+                            UploadChildScene uploadChildScene = reader.getUploadChildSceneWithDetails(subjectId, groupId, storyId
                                     , iconGroup.getId(), sceneGroup.getSubjectId(), sceneGroup.getId(), story.getUUID());
                             iconGroup.setUploadChildScene(uploadChildScene);
                             iconGroup.setId(uploadChildScene.getUUID());
 
                         } else if (iconGroup.getItemType().equals(ItemType.DrawChildScene)) {
-                            DrawChildScene drawChildScene = reader.getDrawChildSceneWithDetails(subjectId, sceneGroupKey, sceneGroupUUID
+                            DrawChildScene drawChildScene = reader.getDrawChildSceneWithDetails(subjectId, groupId, storyId
                                    , iconGroup.getId(), sceneGroup.getSubjectId(), sceneGroup.getId(), story.getUUID());
                             iconGroup.setDrawChildScene(drawChildScene);
                             iconGroup.setId(drawChildScene.getUUID());
@@ -518,7 +518,7 @@ public class SubjectRepository {
      * stories gives order 3. This count is read from the in-memory scene group, so it must be
      * current when this is called.
      */
-    public void addStory(SceneGroup sceneGroup, Story story, String showText, LoadCallback<Story> callback) {
+    public void addStory(SceneGroup sceneGroup, Story story, String language, LoadCallback<Story> callback) {
         AppExecutors executors = TaskManager.getInstance().getExecutors();
         Runnable task = new Runnable() {
             @Override
@@ -526,7 +526,7 @@ public class SubjectRepository {
                 try {
                     StoryStore store = openStoryEditor(sceneGroup.getResourceFormatVersion());
                     Story existed = store.getStory(sceneGroup.getSubjectId(), sceneGroup.getId(), story.getUUID());
-                    existed.setLanguage(showText);
+                    existed.setLanguage(language);
                     existed.setOrder(sceneGroup.getStories().size() + 1);
                     store.updateStoryConfig(existed);
                     if (null != callback) {
@@ -548,7 +548,7 @@ public class SubjectRepository {
      * Ordering follows the same rule as addStory: stories.size() + 1. The callback runs on the
      * background thread and may be null.
      */
-    public void createStory(String resourceVersion, String subjectId, String step, String stage, String language
+    public void createStory(String resourceVersion, String subjectId, String sceneGroupId, String storyId, String targetSubjectId
             , SceneGroup sceneGroup, LoadCallback<Story> callback) {
         AppExecutors executors = TaskManager.getInstance().getExecutors();
         Runnable task = new Runnable() {
@@ -556,7 +556,7 @@ public class SubjectRepository {
             public void run() {
                 try {
                     StoryStore store = openStoryEditor(resourceVersion);
-                    Story story = store.findStory(subjectId, step, stage, language, sceneGroup.getId());
+                    Story story = store.findStory(subjectId, sceneGroupId, storyId, targetSubjectId, sceneGroup.getId());
                     story.setOrder(sceneGroup.getStories().size() + 1);
                     store.updateStoryConfig(story);
                     if (null != callback) {
