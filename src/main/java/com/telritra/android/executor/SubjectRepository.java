@@ -45,35 +45,35 @@ public class SubjectRepository {
      * Public and mutable, so any code can change the limit at run time.
      */
     public static int maxRetries = 3;
-    private SubjectPaths pathProvider;
+    private SubjectPaths subjectPaths;
     private SubjectDao subjectStore;
-    private StoryPaths fileStore;
-    private PathHelper resourceStore;
-    private SceneGroupPaths pathBuilder;
+    private StoryPaths storyPaths;
+    private PathHelper storyApi;
+    private SceneGroupPaths sceneGroupPaths;
     private String subjectDirPath;
     private String packDirPath;
     private String sceneGroupDirPath, sceneGroupPackDirPath;
-    private SceneGroupService syncService;
+    private SceneGroupService sceneGroupApi;
     private Context context;
-    private StoryResourcePaths resourceCodec;
+    private StoryResourcePaths storyResourcePaths;
 
     public SubjectRepository(Context context,
                              SubjectDao subjectStore,
-                             PathHelper resourceStore,
-                             SubjectPaths pathProvider,
-                             StoryPaths fileStore,
-                             SceneGroupPaths pathBuilder,
-                             SceneGroupService syncService,
-                             StoryResourcePaths resourceCodec,
+                             PathHelper storyApi,
+                             SubjectPaths subjectPaths,
+                             StoryPaths storyPaths,
+                             SceneGroupPaths sceneGroupPaths,
+                             SceneGroupService sceneGroupApi,
+                             StoryResourcePaths storyResourcePaths,
                              ChildSceneService childSceneService) {
-        this.pathProvider = pathProvider;
+        this.subjectPaths = subjectPaths;
         this.subjectStore = subjectStore;
-        this.resourceStore = resourceStore;
-        this.fileStore = fileStore;
-        this.syncService = syncService;
-        this.pathBuilder = pathBuilder;
+        this.storyApi = storyApi;
+        this.storyPaths = storyPaths;
+        this.sceneGroupApi = sceneGroupApi;
+        this.sceneGroupPaths = sceneGroupPaths;
         this.context = context;
-        this.resourceCodec = resourceCodec;
+        this.storyResourcePaths = storyResourcePaths;
         initDirs();
     }
 
@@ -83,15 +83,15 @@ public class SubjectRepository {
      */
     private com.telritra.android.version.repository.SubjectStore openStore(String resourceVersion) throws IOException {
         LoaderFactory.SubjectBuilder builder = LoaderFactory.newSubjectBuilder(resourceVersion);
-        builder.setThemePathGenerator(pathProvider);
-        builder.setDataSource(pathBuilder);
-        builder.setCache(fileStore);
-        builder.setPathGenerator(resourceCodec);
+        builder.setThemePathGenerator(subjectPaths);
+        builder.setDataSource(sceneGroupPaths);
+        builder.setCache(storyPaths);
+        builder.setPathGenerator(storyResourcePaths);
         return builder.build();
     }
 
     private void saveSceneGroupMedia(@NonNull SceneGroup sceneGroup) {
-        String baseDir = pathBuilder.groupDirPath(sceneGroup.getSubjectId(), sceneGroup.getId());
+        String baseDir = sceneGroupPaths.groupDirPath(sceneGroup.getSubjectId(), sceneGroup.getId());
         if (sceneGroup.getBackground() != null) {
             sceneGroup.getBackground().save(baseDir);
         }
@@ -131,8 +131,8 @@ public class SubjectRepository {
      * deleted folders get recreated.
      */
     public void initDirs() {
-        subjectDirPath = pathProvider.subjectDirPath();
-        packDirPath = pathProvider.subjectPacketDirPath();
+        subjectDirPath = subjectPaths.subjectDirPath();
+        packDirPath = subjectPaths.subjectPacketDirPath();
         LogUtils.logTemp("initDir:" + subjectDirPath);
         File rootDir = new File(subjectDirPath);
         File packDir = new File(packDirPath);
@@ -153,8 +153,8 @@ public class SubjectRepository {
      * recently created.
      */
     private void createSceneGroupDirs(String subjectId, String sceneGroupId) {
-        sceneGroupDirPath = pathBuilder.groupDirPath(subjectId, sceneGroupId);
-        sceneGroupPackDirPath = pathBuilder.groupTempPath(subjectId, sceneGroupId);
+        sceneGroupDirPath = sceneGroupPaths.groupDirPath(subjectId, sceneGroupId);
+        sceneGroupPackDirPath = sceneGroupPaths.groupTempPath(subjectId, sceneGroupId);
 
         File sceneGroupDir = new File(sceneGroupDirPath);
         File sceneGroupPackDir = new File(sceneGroupPackDirPath);
@@ -173,22 +173,22 @@ public class SubjectRepository {
 
     private ChildSceneRepository openResourceReader(String resourceVersion) throws IOException {
         LoaderFactory.ChildSceneBuilder builder = LoaderFactory.newChildSceneBuilder(resourceVersion);
-        builder.pathGenerator(resourceCodec);
+        builder.pathGenerator(storyResourcePaths);
         return builder.build();
     }
 
     private SceneGroupStore openSceneGroupEditor(String resourceVersion) throws IOException {
         LoaderFactory.SceneGroupBuilder builder = LoaderFactory.newSceneGroupBuilder(resourceVersion);
-        builder.setDataSource(pathBuilder);
-        builder.setCache(fileStore);
-        builder.setPathGenerator(resourceCodec);
+        builder.setDataSource(sceneGroupPaths);
+        builder.setCache(storyPaths);
+        builder.setPathGenerator(storyResourcePaths);
         return builder.build();
     }
 
     private StoryStore openStoryEditor(String resourceVersion) throws IOException {
         LoaderFactory.StoryBuilder builder = LoaderFactory.newStoryBuilder(resourceVersion);
-        builder.setCache(fileStore);
-        builder.setPathGenerator(resourceCodec);
+        builder.setCache(storyPaths);
+        builder.setPathGenerator(storyResourcePaths);
         return builder.build();
     }
 
@@ -204,7 +204,7 @@ public class SubjectRepository {
     public void saveSceneGroupAsync(String resourceVersion, SceneGroup sceneGroup) {
         saveSceneGroupMedia(sceneGroup);
         try {
-            syncService.saveSceneGroup(resourceVersion,
+            sceneGroupApi.saveSceneGroup(resourceVersion,
                     sceneGroup,
                     new SceneGroupSource.SaveSceneGroupCallback() {
                         @Override
@@ -231,7 +231,7 @@ public class SubjectRepository {
     public void saveSceneGroupWithCallback(String resourceVersion, SceneGroup sceneGroup, LoadCallback<SceneGroup> callback) {
         saveSceneGroupMedia(sceneGroup);
         try {
-            syncService.saveSceneGroup(resourceVersion,
+            sceneGroupApi.saveSceneGroup(resourceVersion,
                     sceneGroup,
                     new SceneGroupSource.SaveSceneGroupCallback() {
                         @Override
@@ -304,8 +304,8 @@ public class SubjectRepository {
             @Override
             public void run() {
                 try {
-                    String subjectPath = pathProvider.subjectFolderPath(subjectId);
-                    String packPath = pathProvider.subjectPacketZipPath(subjectId);
+                    String subjectPath = subjectPaths.subjectFolderPath(subjectId);
+                    String packPath = subjectPaths.subjectPacketZipPath(subjectId);
                     //删除主题
                     File subjectDir = new File(subjectPath);
                     File backupDir = new File(subjectDir.getPath() + ".bak");
@@ -622,14 +622,14 @@ public class SubjectRepository {
         // drop the trailing separator of the directory path
         File sceneGroupFile = new File(sceneGroupDir.substring(0, sceneGroupDir.length() - 1));
         FileUtils.deleteDirectory(sceneGroupFile);
-        syncService.deleteSceneGroup(resourceVersion, subjectId, sceneGroupId);
+        sceneGroupApi.deleteSceneGroup(resourceVersion, subjectId, sceneGroupId);
     }
 
     /**
      * The subject is removed from both stores before its folder on disk is deleted.
      */
     public void deleteSubject(String resourceVersion, String subjectId) {
-        resourceStore.deleteSubject(resourceVersion, subjectId);
+        storyApi.deleteSubject(resourceVersion, subjectId);
         subjectStore.deleteSubject(resourceVersion, subjectId);
         String folderDir = getSubjectDir(subjectId);
         File file = new File(folderDir);
@@ -637,7 +637,7 @@ public class SubjectRepository {
     }
 
     public String getSubjectDir(String subjectId) {
-        return pathProvider.subjectFolderPath(subjectId);
+        return subjectPaths.subjectFolderPath(subjectId);
     }
 
     public int getSceneGroupCount(String resourceVersion, String subjectId) {
@@ -645,7 +645,7 @@ public class SubjectRepository {
     }
 
     public String getSceneGroupDir(String subjectId, String sceneGroupId) {
-        return pathBuilder.groupDirPath(subjectId, sceneGroupId);
+        return sceneGroupPaths.groupDirPath(subjectId, sceneGroupId);
     }
 
     /**
@@ -672,7 +672,7 @@ public class SubjectRepository {
     }
 
     public String getPackDir(@NonNull String subjectId) {
-        return pathProvider.subjectPacketZipPath(subjectId);
+        return subjectPaths.subjectPacketZipPath(subjectId);
     }
 
     /**
@@ -695,7 +695,7 @@ public class SubjectRepository {
      * Returns null when the folder does not exist, so callers need not check the disk again.
      */
     public String getExistingSubjectDir(String subjectId) {
-        String subjectPath = pathProvider.subjectFolderPath(subjectId);
+        String subjectPath = subjectPaths.subjectFolderPath(subjectId);
         if (FileUtils.fileExists(subjectPath)) {
             return subjectPath;
         }
@@ -707,7 +707,7 @@ public class SubjectRepository {
      * given resource format version. A failure is only logged.
      */
     public void saveSceneResult(String resourceVersion, Story story) {
-        resourceStore.saveStory(resourceVersion, story, new com.telritra.android.storage.StorySource.SaveStoryCallback() {
+        storyApi.saveStory(resourceVersion, story, new com.telritra.android.storage.StorySource.SaveStoryCallback() {
             @Override
             public void onSaved(Story saved) {
             }
