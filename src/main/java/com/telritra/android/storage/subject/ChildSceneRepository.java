@@ -20,16 +20,16 @@ import java.io.IOException;
 
 /**
  * Runs child-scene saves and loads on the disk executor for the four scene kinds (ASR, click,
- * upload, draw). Of the constructor's path objects, only localStore is kept; the other two are
- * accepted and not stored.
+ * upload, draw). Of the constructor's path objects, only storyResourcePaths is kept; the other two
+ * are accepted and not stored.
  */
 public class ChildSceneRepository implements ChildSceneCallbacks {
-    private StoryResourcePaths localStore;
+    private StoryResourcePaths storyResourcePaths;
     AppExecutors appExecutors;
 
-    public ChildSceneRepository(@NonNull AppExecutors appExecutors, @NonNull SceneGroupPaths store, @NonNull StoryPaths thumbnailStore, @NonNull StoryResourcePaths localStore) {
+    public ChildSceneRepository(@NonNull AppExecutors appExecutors, @NonNull SceneGroupPaths sceneGroupPaths, @NonNull StoryPaths storyPaths, @NonNull StoryResourcePaths storyResourcePaths) {
         this.appExecutors = appExecutors;
-        this.localStore = localStore;
+        this.storyResourcePaths = storyResourcePaths;
     }
 
     /**
@@ -40,7 +40,7 @@ public class ChildSceneRepository implements ChildSceneCallbacks {
      */
     final com.telritra.android.version.repository.ChildSceneRepository openStore(String formatVersion) throws IOException {
         LoaderFactory.ChildSceneBuilder builder = LoaderFactory.newChildSceneBuilder(formatVersion);
-        builder.pathGenerator(localStore);
+        builder.pathGenerator(storyResourcePaths);
         return builder.build();
     }
 

@@ -22,16 +22,16 @@ import java.io.IOException;
  * Loads and saves scene groups off the main thread. Every outcome is delivered on the main thread.
  */
 public class SceneGroupRepository implements SceneGroupSource {
-    private SceneGroupPaths sceneGroupCache;
-    private StoryPaths groupIndex;
-    private StoryResourcePaths groupStore;
+    private SceneGroupPaths sceneGroupPaths;
+    private StoryPaths storyPaths;
+    private StoryResourcePaths storyResourcePaths;
     AppExecutors appExecutors;
 
-    public SceneGroupRepository(@NonNull AppExecutors appExecutors, @NonNull SubjectPaths store, @NonNull SceneGroupPaths sceneGroupCache, @NonNull StoryPaths groupIndex, @NonNull StoryResourcePaths groupStore) {
+    public SceneGroupRepository(@NonNull AppExecutors appExecutors, @NonNull SubjectPaths subjectPaths, @NonNull SceneGroupPaths sceneGroupPaths, @NonNull StoryPaths storyPaths, @NonNull StoryResourcePaths storyResourcePaths) {
         this.appExecutors = appExecutors;
-        this.sceneGroupCache = sceneGroupCache;
-        this.groupIndex = groupIndex;
-        this.groupStore = groupStore;
+        this.sceneGroupPaths = sceneGroupPaths;
+        this.storyPaths = storyPaths;
+        this.storyResourcePaths = storyResourcePaths;
     }
 
     /**
@@ -40,9 +40,9 @@ public class SceneGroupRepository implements SceneGroupSource {
      */
     final SceneGroupStore openGroupStore(String formatVersion) throws IOException {
         LoaderFactory.SceneGroupBuilder builder = LoaderFactory.newSceneGroupBuilder(formatVersion);
-        builder.setDataSource(sceneGroupCache);
-        builder.setCache(groupIndex);
-        builder.setPathGenerator(groupStore);
+        builder.setDataSource(sceneGroupPaths);
+        builder.setCache(storyPaths);
+        builder.setPathGenerator(storyResourcePaths);
         return builder.build();
     }
 

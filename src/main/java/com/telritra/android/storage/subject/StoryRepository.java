@@ -17,23 +17,23 @@ import com.telritra.android.version.repository.StoryStore;
 import java.io.IOException;
 
 /**
- * Saves stories off the main thread. Of the constructor's path objects, only storyStore is kept.
+ * Saves stories off the main thread. Of the constructor's path objects, only storyPaths is kept.
  */
 public class StoryRepository implements StorySource {
-    private StoryPaths storyStore;
+    private StoryPaths storyPaths;
     AppExecutors appExecutors;
 
-    public StoryRepository(@NonNull AppExecutors appExecutors, @NonNull SubjectPaths store, @NonNull SceneGroupPaths groupIndex, @NonNull StoryPaths storyStore, @NonNull StoryResourcePaths storyResourcePaths) {
+    public StoryRepository(@NonNull AppExecutors appExecutors, @NonNull SubjectPaths subjectPaths, @NonNull SceneGroupPaths sceneGroupPaths, @NonNull StoryPaths storyPaths, @NonNull StoryResourcePaths storyResourcePaths) {
         this.appExecutors = appExecutors;
-        this.storyStore = storyStore;
+        this.storyPaths = storyPaths;
     }
 
     /**
-     * A new store is built per call, with storyStore as its cache.
+     * A new store is built per call, with storyPaths as its cache.
      */
     final StoryStore openStoryStore(String formatVersion) throws IOException {
         LoaderFactory.StoryBuilder builder = LoaderFactory.newStoryBuilder(formatVersion);
-        builder.setCache(storyStore);
+        builder.setCache(storyPaths);
         return builder.build();
     }
 
