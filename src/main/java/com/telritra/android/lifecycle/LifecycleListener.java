@@ -1,7 +1,7 @@
 package com.telritra.android.lifecycle;
 
 /**
- * Callback contract for lifecycle events; the destroy callback is named onDestroy2.
+ * Callback contract for lifecycle events.
  */
 public interface LifecycleListener {
     void onCreate();
@@ -10,5 +10,5 @@ public interface LifecycleListener {
 
     void onPause();
 
-    void onDestroy2();
+    void onDestroy();
 }

@@ -116,7 +116,7 @@ public abstract class BaseLoginPresenter implements TokenListener {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
         // Cancels pending repository requests; subclasses use their own repositories, which this
         // does not cancel.
         repository.cancelRequests();

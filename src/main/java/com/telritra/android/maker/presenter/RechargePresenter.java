@@ -46,7 +46,7 @@ public class RechargePresenter implements LifecycleListener {
     public void onCreate() { }
 
     @Override
-    public void onDestroy2() { }
+    public void onDestroy() { }
 
     @Override
     public void onResume() { }

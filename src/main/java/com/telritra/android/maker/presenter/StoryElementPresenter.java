@@ -1329,7 +1329,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
 
     }
 }

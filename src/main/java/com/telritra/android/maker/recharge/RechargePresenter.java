@@ -132,7 +132,7 @@ public class RechargePresenter implements LifecycleListener {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
 
     }
 }

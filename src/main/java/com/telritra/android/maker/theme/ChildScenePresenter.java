@@ -116,7 +116,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
 
     }
 

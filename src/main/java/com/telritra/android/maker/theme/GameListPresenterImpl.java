@@ -26,7 +26,7 @@ public class GameListPresenterImpl implements GameListPresenter {
         this.view = view;
         this.context = context;
         view.setPresenter(this);
-        // The repository is created per presenter, so onDestroy2 cancels only the searches started
+        // The repository is created per presenter, so onDestroy cancels only the searches started
         // here.
         repository = new GameRemoteRepository();
     }
@@ -87,7 +87,7 @@ public class GameListPresenterImpl implements GameListPresenter {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
         // Stops pending searches so no callback reaches a destroyed view.
         repository.cancelRequests();
     }

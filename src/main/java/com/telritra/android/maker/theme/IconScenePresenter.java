@@ -1100,7 +1100,7 @@ public class IconScenePresenter implements SceneElementView {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
 
     }
 }

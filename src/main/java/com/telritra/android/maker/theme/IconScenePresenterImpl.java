@@ -75,7 +75,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
     }
 
     @Override

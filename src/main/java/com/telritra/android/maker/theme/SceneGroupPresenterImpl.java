@@ -23,7 +23,7 @@ import java.util.List;
 public class SceneGroupPresenterImpl implements LifecycleListener {
     /**
      * Unlike the other presenters, the repository here comes from a shared getInstance().
-     * onDestroy2 cancels nothing, so requests in flight continue after the view is destroyed.
+     * onDestroy cancels nothing, so requests in flight continue after the view is destroyed.
      */
     private final StoryCallback view;
     private Context context;
@@ -119,7 +119,7 @@ public class SceneGroupPresenterImpl implements LifecycleListener {
      * other users of the same instance.
      */
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
 
     }
 }

@@ -76,7 +76,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
     }
 
     /**

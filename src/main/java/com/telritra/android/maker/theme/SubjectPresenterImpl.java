@@ -27,7 +27,7 @@ public class SubjectPresenterImpl implements LifecycleListener {
         this.view = view;
         this.context = context;
         view.setPresenter(this);
-        // The repository is a shared getInstance() object, which is why onDestroy2 does not cancel
+        // The repository is a shared getInstance() object, which is why onDestroy does not cancel
         // anything.
         repository = SubjectRepository.getInstance();
     }
@@ -118,7 +118,7 @@ public class SubjectPresenterImpl implements LifecycleListener {
      * presenter is destroyed.
      */
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
 
     }
 }

@@ -119,7 +119,7 @@ public class ThemePresenter implements ThemeView2 {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
         // Pending requests are cancelled so their callbacks stop once the screen is destroyed.
         repository.cancelRequests();
     }

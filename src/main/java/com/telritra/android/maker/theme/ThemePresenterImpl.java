@@ -50,7 +50,7 @@ public class ThemePresenterImpl implements ThemeView {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
         repository.cancelRequests();
     }
 

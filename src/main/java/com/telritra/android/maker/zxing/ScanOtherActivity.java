@@ -188,7 +188,7 @@ public class ScanOtherActivity extends Activity implements DecoratedBarcodeView.
         handler.removeCallbacksAndMessages(null);
         scanManager.onDestroy();
         // The presenter is released after the scanner is torn down.
-        presenter.onDestroy2();
+        presenter.onDestroy();
     }
 
     public void switchFlashlight(View view) {

@@ -39,7 +39,7 @@ public abstract class BasePresenterActivity<T extends LifecycleListener> extends
     @Override
     protected void onDestroy() {
         if (presenter != null) {
-            presenter.onDestroy2();
+            presenter.onDestroy();
         }
         super.onDestroy();
     }

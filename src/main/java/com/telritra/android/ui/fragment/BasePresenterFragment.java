@@ -47,7 +47,7 @@ public abstract class BasePresenterFragment<T extends LifecycleListener> extends
         // The presenter is torn down with the view, not the fragment, so it runs again if the view
         // is recreated.
         if (presenter != null) {
-            presenter.onDestroy2();
+            presenter.onDestroy();
         }
         super.onDestroyView();
     }

@@ -42,7 +42,7 @@ public abstract class BasePresenterFragmentDialog<T extends LifecycleListener> e
         // The presenter is torn down before pending tasks are cancelled and views unbound in the
         // superclass.
         if (presenter != null) {
-            presenter.onDestroy2();
+            presenter.onDestroy();
         }
 
         super.onDestroyView();

@@ -81,7 +81,7 @@ public class BulletinPresenter
   public void onResume() {}
   
   @Override
-  public void onDestroy2()
+  public void onDestroy()
   {
     // Cancels pending requests from the remote source; call it when the view is torn down.
     model.cancelRequests();

@@ -33,7 +33,7 @@ public class ClassPresenterImpl implements ClassInfoView {
         this.view = view;
         this.context = context;
         view.setPresenter(this);
-        // Each presenter builds its own remote repository, so cancelRequests in onDestroy2 affects
+        // Each presenter builds its own remote repository, so cancelRequests in onDestroy affects
         // only requests made here.
         repository = new ClassRemoteRepository();
     }
@@ -130,7 +130,7 @@ public class ClassPresenterImpl implements ClassInfoView {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
         // Cancels this presenter's outstanding requests when the view is torn down. The other
         // lifecycle hooks are intentionally empty.
         repository.cancelRequests();

@@ -44,7 +44,7 @@ public class LifecyclePresenter implements LifecycleListener {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
         // Cancels outstanding requests so their callbacks are not delivered after the view is
         // gone.
         repository.cancelRequests();

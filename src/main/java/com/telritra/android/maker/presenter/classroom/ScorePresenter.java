@@ -80,7 +80,7 @@ public class ScorePresenter implements SceneScoreView {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
         // Only the score repository's requests are cancelled here; calls made through topicApi can
         // still complete and reach the view afterwards.
         scoreApi.cancelRequests();

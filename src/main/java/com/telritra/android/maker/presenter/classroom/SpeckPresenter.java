@@ -30,7 +30,7 @@ public class SpeckPresenter implements SpeckView {
     private final TopicScoreApi speckApi;
 
     /**
-     * This field is never assigned in this class, so onDestroy2 passes whatever value it holds,
+     * This field is never assigned in this class, so onDestroy passes whatever value it holds,
      * which may be null.
      */
     DisposableObserver disposable;
@@ -130,7 +130,7 @@ public class SpeckPresenter implements SpeckView {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
         speckApi.cancelRequests();
         DisposableManager.getInstance().disposeAndRemove(disposable);
     }

@@ -63,7 +63,7 @@ public class StudentClassPresenter implements StudentClassView {
 	}
 
 	@Override
-	public void onDestroy2() {
+	public void onDestroy() {
 		// Pending requests are cancelled so their callbacks do not reach a closed screen.
 		repository.cancelRequests();
 	}

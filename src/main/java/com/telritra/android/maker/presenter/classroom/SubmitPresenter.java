@@ -247,7 +247,7 @@ public class SubmitPresenter implements StoryElementSaveView {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
         repository.cancelRequests();
     }
 

@@ -46,7 +46,7 @@ public class ThemePresenter implements ThemeBaseView {
 	}
 
 	@Override
-	public void onDestroy2() {
+	public void onDestroy() {
 		repository.cancelRequests();
 	}
 

@@ -30,7 +30,7 @@ public class VideoCountPresenter implements VideoCountBaseView {
 	}
 
 	@Override
-	public void onDestroy2() {
+	public void onDestroy() {
 		// Cancels requests still in flight so callbacks after destroy are avoided.
 		repository.cancelRequests();;
 	}

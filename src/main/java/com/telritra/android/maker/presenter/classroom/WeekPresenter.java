@@ -33,7 +33,7 @@ public class WeekPresenter implements WeekBaseView {
 	}
 
 	@Override
-	public void onDestroy2() {
+	public void onDestroy() {
 		repository.cancelRequests();
 	}
 

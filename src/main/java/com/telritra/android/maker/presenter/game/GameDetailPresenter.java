@@ -161,7 +161,7 @@ public class GameDetailPresenter
   public void onResume() {}
   
   @Override
-  public void onDestroy2()
+  public void onDestroy()
   {
     model.cancelRequests();
   }

@@ -34,7 +34,7 @@ public class GamePresenter
   }
   
   @Override
-  public void onDestroy2()
+  public void onDestroy()
   {
     model.cancelRequests();
   }

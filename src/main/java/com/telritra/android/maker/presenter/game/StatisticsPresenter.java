@@ -35,7 +35,7 @@ public class StatisticsPresenter
   }
   
   @Override
-  public void onDestroy2()
+  public void onDestroy()
   {
     model.cancelRequests();
   }

@@ -165,7 +165,7 @@ public class LoginPresenter implements LifecycleListener {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
 
     }
 

@@ -56,7 +56,7 @@ public class UploadPresenter implements LifecycleListener {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
 
     }
 

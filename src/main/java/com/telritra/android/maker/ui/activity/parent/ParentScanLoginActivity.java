@@ -96,7 +96,7 @@ public class ParentScanLoginActivity extends BaseScanLoginActivity {
 
     @Override
     protected void onDestroy() {
-        presenter.onDestroy2();
+        presenter.onDestroy();
         super.onDestroy();
     }
 

@@ -116,7 +116,7 @@ public class StudentScanLoginActivity extends BaseScanLoginActivity {
 
     @Override
     protected void onDestroy() {
-        scanLoginPresenter.onDestroy2();
+        scanLoginPresenter.onDestroy();
         super.onDestroy();
     }
 

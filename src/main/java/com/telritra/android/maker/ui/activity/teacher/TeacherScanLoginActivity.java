@@ -55,7 +55,7 @@ public class TeacherScanLoginActivity extends BaseScanLoginActivity {
     @Override
     protected void onDestroy() {
         // The presenter is detached before the activity's own teardown runs.
-        presenter.onDestroy2();
+        presenter.onDestroy();
         super.onDestroy();
     }
 

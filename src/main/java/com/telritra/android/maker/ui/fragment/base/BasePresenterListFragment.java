@@ -112,7 +112,7 @@ public abstract class BasePresenterListFragment<T, S extends LifecycleListener> 
         // down.
         mRecycleView = null;
         if (presenter != null) {
-            presenter.onDestroy2();
+            presenter.onDestroy();
         }
         super.onDestroyView();
     }

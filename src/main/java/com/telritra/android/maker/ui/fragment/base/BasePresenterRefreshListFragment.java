@@ -32,7 +32,7 @@ public abstract class BasePresenterRefreshListFragment<T, S extends LifecycleLis
     public void onDestroyView() {
         // The presenter is torn down before the parent's own view teardown.
         if (presenter != null) {
-            presenter.onDestroy2();
+            presenter.onDestroy();
         }
         super.onDestroyView();
     }
