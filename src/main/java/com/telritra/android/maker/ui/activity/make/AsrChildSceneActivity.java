@@ -1697,7 +1697,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
      * 如果是图景，则向 scene 添加
      * 如果是组件，则向组件添加
      */
-    final void addTips2(int itemIndex, String voiceId) {
+    final void addTips(int itemIndex, String voiceId) {
         // Index 0 adds the tip to the scene itself, and any other index adds it to the matching
         // icon group. Each branch saves right away.
         if (isFirstIndex(itemIndex)) {

@@ -1022,7 +1022,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 		timeOutDialog.setState(type, name, point);
 	}
 
-	final void addTips4(int position, String content) {
+	final void addTips(int position, String content) {
 
 		if (isBackgroundIndex(position)) {
 			LogUtils.logData("开始添加图景提示", content);

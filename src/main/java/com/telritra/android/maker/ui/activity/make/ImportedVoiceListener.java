@@ -31,7 +31,7 @@ class ImportedVoiceListener implements CreateElementVoiceDialogWithImport.VoiceS
     @Override
     public void onVoiceCreated(String path, FourCornersType fourCornersType) {
         // New voices on this path go to the tips slot of the item, not its main voice.
-        activity.addTips4(position, path);
+        activity.addTips(position, path);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.telritra.android.maker.widget.CreateElementVoiceDialogWithImport;
 
 /**
  * Like VoiceRecordListener but tied to an existing Voice, so a deletion removes that voice and a
- * new recording goes through addTips5.
+ * new recording goes through addTips.
  */
 class VoiceChangeListener implements CreateElementVoiceDialogWithImport.VoiceSelectListener {
     final EditStoryActivity editActivity;

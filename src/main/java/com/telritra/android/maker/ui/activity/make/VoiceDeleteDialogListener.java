@@ -31,7 +31,7 @@ class VoiceDeleteDialogListener implements CreateElementVoiceDialogWithImport.Vo
     @Override
     public void onVoiceCreated(String audioPath, FourCornersType type) {
         // No four-corners handling here; the type is ignored.
-        activity.addTips2(groupIndex, audioPath);
+        activity.addTips(groupIndex, audioPath);
     }
 
     @Override
