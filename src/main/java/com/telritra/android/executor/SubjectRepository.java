@@ -44,7 +44,7 @@ public class SubjectRepository {
     /**
      * Public and mutable, so any code can change the limit at run time.
      */
-    public static int maxRetries = 3;
+    public static int maxScore = 3;
     private SubjectPaths subjectPaths;
     private SubjectDao subjectStore;
     private StoryPaths storyPaths;

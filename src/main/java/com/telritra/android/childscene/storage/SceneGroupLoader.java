@@ -77,9 +77,9 @@ public class SceneGroupLoader implements EntityMapper<SceneGroup, String, String
             if (story != null) {
                 story.setSceneGroupId(group.getId());
                 story.setSubjectId(group.getSubjectId());
-                // Example: a story with star multiple sum 3 adds 3 * maxRetries to the group's
+                // Example: a story with star multiple sum 3 adds 3 * maxScore to the group's
                 // star count.
-                starSum += story.getStarMultipleSum() * SubjectRepository.maxRetries;
+                starSum += story.getStarMultipleSum() * SubjectRepository.maxScore;
                 story.setOrder(order);
                 group.getStories().add(story);
                 order += 1;

@@ -482,9 +482,9 @@ public class ThemeDataAdapter {
                 storySceneResult.setTopicId(topicId);
                 storySceneResult.setHasT1ToT3(hasT1ToT3);
                 if (hasT1ToT3) {
-                    // Each story in a group with T1 to T3 adds MAX_SCORE on top of the group's
-                    // configured stars, so three stories add three times MAX_SCORE.
-                    sceneResultsGroup.starsCount += SubjectRepository.maxRetries;
+                    // Each story in a group with T1 to T3 adds maxScore on top of the group's
+                    // configured stars, so three stories add three times maxScore.
+                    sceneResultsGroup.starsCount += SubjectRepository.maxScore;
                 }
                 storySceneResult.setData(story);
                 storySceneResult.setStoryId(story.getUUID());
@@ -683,9 +683,9 @@ public class ThemeDataAdapter {
                 prospect.statistics = false;
 
                 prospect.story = story;
-                // Each story adds MAX_SCORE times its star multiple, so a multiple of 2 adds twice
-                // MAX_SCORE.
-                starsCount += SubjectRepository.maxRetries * story.getStarMultiple();
+                // Each story adds maxScore times its star multiple, so a multiple of 2 adds twice
+                // maxScore.
+                starsCount += SubjectRepository.maxScore * story.getStarMultiple();
                 // The group part of the key is the loop position plus one, not
                 // sceneGroup.getOrder(), so it matches records only while group orders run 1, 2, 3
                 // in list order.
