@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -111,17 +112,15 @@ public abstract class ColorPickerDialog extends Dialog {
     }
 
     protected void configureWindow() {
-        if (Build.VERSION.SDK_INT >= 19) {
-            // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN. The values -2 and 17 mean
-            // WRAP_CONTENT and Gravity.CENTER.
-            this.getWindow().setFlags(1024, 1024);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             Window window = this.getWindow();
             if (window != null) {
                 android.view.WindowManager.LayoutParams attributes = window.getAttributes();
                 if (attributes != null) {
-                    attributes.height = -2;
-                    attributes.width = -2;
-                    attributes.gravity = 17;
+                    attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
+                    attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+                    attributes.gravity = Gravity.CENTER;
                 }
             }
         }
