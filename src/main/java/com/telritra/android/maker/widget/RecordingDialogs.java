@@ -40,7 +40,7 @@ public class RecordingDialogs {
         // The context must be a BaseActivity or the cast throws; on API 17 and above a destroyed
         // activity is rejected, below that a finishing one.
         if (context == null
-                || ((Build.VERSION.SDK_INT >= 17) ? ((BaseActivity) context)
+                || ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) ? ((BaseActivity) context)
                 .isDestroyed() : ((BaseActivity) context).isFinishing())) {
             return null;
         }

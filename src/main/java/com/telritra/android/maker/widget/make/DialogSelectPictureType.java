@@ -96,7 +96,7 @@ public class DialogSelectPictureType extends Dialog {
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.gravity = Gravity.CENTER;
         // -1 is MATCH_PARENT, so the window spans the full width.
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         // Back key and outside taps are both disabled, so Cancel and Sure are the only ways out.
         setCancelable(false);

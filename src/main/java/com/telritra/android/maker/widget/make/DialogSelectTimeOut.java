@@ -184,7 +184,7 @@ public class DialogSelectTimeOut extends Dialog {
         // Placed on the right, unlike the centred picture dialog, and at full width because -1 is
         // MATCH_PARENT.
         lp.gravity = Gravity.RIGHT;
-        lp.width = -1;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(lp);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
