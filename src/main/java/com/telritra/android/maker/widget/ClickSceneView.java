@@ -647,7 +647,7 @@ public class ClickSceneView extends FrameLayout {
         if (entry == null) {
             return false;
         }
-        Icon icon = ((IconGroup) entry.getKey()).getIcons().get(0);
+        Icon icon = entry.getKey().getIcons().get(0);
         // 流程点击
         if (icon.getClickTips() != null && icon.getClickTips().getSceneClickType().equals(SceneClickType.MUST) && freeModeEnabled) {
             // In free mode a MUST tip only accepts taps in the exact order given by expectedIds. A

@@ -124,7 +124,7 @@ public class DialogInlayStyle extends Dialog {
             // Takes the first selected option, so nothing happens until the adapter holds a selection,
             // for example one set by selectStyle or by a tap; the option's text is then converted
             // back to the enum.
-            InlayStyleEnum selectedStyle = InlayStyleEnum.getForText(((OptionFactory.OptionItem) adapter.getSelectedItems().get(0)).getText());
+            InlayStyleEnum selectedStyle = InlayStyleEnum.getForText(adapter.getSelectedItems().get(0).getText());
 
             listener.onStyleSelected(selectedStyle);
             // The dialog closes only after a listener has received the style; without a listener

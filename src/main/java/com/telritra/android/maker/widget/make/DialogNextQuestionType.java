@@ -80,7 +80,7 @@ public class DialogNextQuestionType extends Dialog {
                 if (adapter.getSelectedItems().size() == 0) {
                     return;
                 }
-                listener.onQuestionTypeSelected(NextQuestionType.textOf(((OptionFactory.OptionItem) adapter.getSelectedItems().get(0)).getText()));
+                listener.onQuestionTypeSelected(NextQuestionType.textOf(adapter.getSelectedItems().get(0).getText()));
 
             }
         });
