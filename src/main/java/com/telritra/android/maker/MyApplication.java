@@ -16,7 +16,6 @@ import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.internal.InternalClassics;
 import com.tencent.bugly.Bugly;
 import com.tencent.bugly.beta.Beta;
 import com.telritra.android.maker.learn.LearnFragmentFactory;
@@ -65,9 +64,9 @@ public class MyApplication extends Application {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                 //指定为经典Footer
-                InternalClassics<ClassicsFooter> classicsFooter = new ClassicsFooter(context);
+                ClassicsFooter classicsFooter = new ClassicsFooter(context);
                 classicsFooter.setTextSizeTitle(20.0f);
-                return (RefreshFooter) classicsFooter;
+                return classicsFooter;
             }
         });
     }
