@@ -177,7 +177,7 @@ public class AppContext {
         PathProvider pathProvider = new PathProvider(pathBuilder);
         ResourceCodecImpl codec = new ResourceCodecImpl(pathProvider);
 
-        SceneGroupService srover = new SceneGroupService(new SceneGroupRepository(TaskManager.getInstance().getExecutors(),paths, pathBuilder, pathProvider, codec));
+        SceneGroupService sceneGroupService = new SceneGroupService(new SceneGroupRepository(TaskManager.getInstance().getExecutors(),paths, pathBuilder, pathProvider, codec));
 
         SubjectDao subjectStore = new SubjectDao(
                 new LocalSubjectRepository(TaskManager.getInstance().getExecutors(),paths, pathProvider, pathBuilder, codec));
@@ -187,8 +187,8 @@ public class AppContext {
         ChildSceneService childSceneService = new ChildSceneService(
                 new ChildSceneRepository(TaskManager.getInstance().getExecutors(), pathBuilder, pathProvider, codec));
 
-        defaultDataManager = new SubjectRepository(this.context, subjectStore, helper , paths, pathProvider , pathBuilder,  srover, codec, childSceneService);
-        defaultDataLoader = new StoryEditor(helper, pathProvider, subjectStore, paths, pathBuilder,srover, codec, childSceneService);
+        defaultDataManager = new SubjectRepository(this.context, subjectStore, helper , paths, pathProvider , pathBuilder,  sceneGroupService, codec, childSceneService);
+        defaultDataLoader = new StoryEditor(helper, pathProvider, subjectStore, paths, pathBuilder,sceneGroupService, codec, childSceneService);
     }
 
 
@@ -393,13 +393,13 @@ public class AppContext {
 
         PathHelper helper = new PathHelper(new StoryRepository(TaskManager.getInstance().getExecutors(),paths, pathBuilder, pathProvider, codec));
 
-        SceneGroupService srover = new SceneGroupService(new SceneGroupRepository(TaskManager.getInstance().getExecutors(),paths, pathBuilder, pathProvider, codec));
+        SceneGroupService sceneGroupService = new SceneGroupService(new SceneGroupRepository(TaskManager.getInstance().getExecutors(),paths, pathBuilder, pathProvider, codec));
 
         ChildSceneService childSceneService = new ChildSceneService(
                 new ChildSceneRepository(TaskManager.getInstance().getExecutors(), pathBuilder, pathProvider, codec));
 
-        cacheDataManager = new SubjectRepository(this.context, subjectStore, helper , paths, pathProvider,pathBuilder, srover, codec, childSceneService);
-        cacheDataLoader = new StoryEditor(helper, pathProvider, subjectStore, paths, pathBuilder, srover, codec, childSceneService);
+        cacheDataManager = new SubjectRepository(this.context, subjectStore, helper , paths, pathProvider,pathBuilder, sceneGroupService, codec, childSceneService);
+        cacheDataLoader = new StoryEditor(helper, pathProvider, subjectStore, paths, pathBuilder, sceneGroupService, codec, childSceneService);
         // Set last, only once every per-user object exists.
         initialized = true;
     }
