@@ -130,22 +130,22 @@ public class CusLandscapeImageViewerActivity extends BaseActivity implements Vie
         mViewDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final Context mContext = CusLandscapeImageViewerActivity.this;
+                final Context context = CusLandscapeImageViewerActivity.this;
                 // 保存bitmap到本地的文件名
-                final String fileNameTemp = "子题_上传型_%s.png";
-                String tStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date(System.currentTimeMillis()));
-                String fileName = String.format(fileNameTemp, tStamp);
+                final String fileNameFormat = "子题_上传型_%s.png";
+                String timestamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(new Date(System.currentTimeMillis()));
+                String fileName = String.format(fileNameFormat, timestamp);
                 // The timestamp has second resolution, so two saves within one second write to the
                 // same file name.
-                String mFilePath = AppContext.getInstance().getImageDir() + fileName;
+                String filePath = AppContext.getInstance().getImageDir() + fileName;
                 // The container is captured rather than the pager alone, so the whole visible
                 // frame is saved.
-                Bitmap mBitmap = captureView(mFlContainView);
-                FileUtils.saveBitmap(mBitmap, mFilePath);
+                Bitmap bitmap = captureView(mFlContainView);
+                FileUtils.saveBitmap(bitmap, filePath);
                 // Scanning makes the new file show in the gallery; without it the image may not be
                 // listed until a later rescan.
-                ImageUtils.scanMediaFile(mContext, mFilePath);
-                ToastUtils.showShortToast(mContext, "图片已保存到手机相册!");
+                ImageUtils.scanMediaFile(context, filePath);
+                ToastUtils.showShortToast(context, "图片已保存到手机相册!");
 
                 // Restores the buttons that captureView hid.
                 mViewDownload.setVisibility(View.VISIBLE);
