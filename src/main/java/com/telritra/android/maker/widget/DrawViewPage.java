@@ -202,9 +202,9 @@ public class DrawViewPage extends ImageView {
                 // Type 2 stores a copy of the growing path after every move, so redraw after
                 // erasing repaints the same overlapping translucent layers.
                 if (drawType == 2) {
-                    Path another = new Path();
-                    another.addPath(currentPath);
-                    currentStroke.segmentPaths.add(another);
+                    Path segmentCopy = new Path();
+                    segmentCopy.addPath(currentPath);
+                    currentStroke.segmentPaths.add(segmentCopy);
                 }
             }
 
@@ -327,17 +327,17 @@ public class DrawViewPage extends ImageView {
             if (needsRedraw) {
                 needsRedraw = false;
                 cacheCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
-                for (DrawStroke savedPath : savedStrokes) {
-                    if (savedPath.type == 0) {
-                        cacheCanvas.drawPath(savedPath.path, savedPath.paint);
-                        cacheCanvas.drawPath(savedPath.leftPath, savedPath.paint);
-                        cacheCanvas.drawPath(savedPath.rightPath, savedPath.paint);
-                    } else if (savedPath.type == 1 || savedPath.type == 3 || savedPath.type == 5) {
-                        cacheCanvas.drawPath(savedPath.path, savedPath.paint);
-                    } else if (savedPath.type == 2) {
-                        cacheCanvas.drawPath(savedPath.path, savedPath.paint);
-                        for (Path another : savedPath.segmentPaths) {
-                            cacheCanvas.drawPath(another, savedPath.paint);
+                for (DrawStroke savedStroke : savedStrokes) {
+                    if (savedStroke.type == 0) {
+                        cacheCanvas.drawPath(savedStroke.path, savedStroke.paint);
+                        cacheCanvas.drawPath(savedStroke.leftPath, savedStroke.paint);
+                        cacheCanvas.drawPath(savedStroke.rightPath, savedStroke.paint);
+                    } else if (savedStroke.type == 1 || savedStroke.type == 3 || savedStroke.type == 5) {
+                        cacheCanvas.drawPath(savedStroke.path, savedStroke.paint);
+                    } else if (savedStroke.type == 2) {
+                        cacheCanvas.drawPath(savedStroke.path, savedStroke.paint);
+                        for (Path segmentPath : savedStroke.segmentPaths) {
+                            cacheCanvas.drawPath(segmentPath, savedStroke.paint);
                         }
                     }
                 }
@@ -450,30 +450,30 @@ public class DrawViewPage extends ImageView {
         width = (float) (width / 1.8) * scaleRatio;
         // The offset is perpendicular to the move direction. A zero dx/dy gives NaN from
         // atan(0/0), which is replaced by 1 below.
-        float xLeft2 = (float) (Math.sin(Math.atan((curY - prevY) / (curX - prevX))) * width);
-        float yLeft2 = (float) (width * Math.cos(Math.atan((curY - prevY) / (curX - prevX))));
-        xLeft2 = Math.abs(xLeft2);
-        yLeft2 = Math.abs(yLeft2);
-        if (Float.isNaN(xLeft2) || Float.isInfinite(xLeft2)) {
-            xLeft2 = 1;
+        float offsetX = (float) (Math.sin(Math.atan((curY - prevY) / (curX - prevX))) * width);
+        float offsetY = (float) (width * Math.cos(Math.atan((curY - prevY) / (curX - prevX))));
+        offsetX = Math.abs(offsetX);
+        offsetY = Math.abs(offsetY);
+        if (Float.isNaN(offsetX) || Float.isInfinite(offsetX)) {
+            offsetX = 1;
         }
-        if (Float.isNaN(yLeft2) || Float.isInfinite(yLeft2)) {
-            yLeft2 = 1;
+        if (Float.isNaN(offsetY) || Float.isInfinite(offsetY)) {
+            offsetY = 1;
         }
 
         // The left edge is offset by (-x, +y) and the right by (+x, -y). Abs values are used, so
         // the side depends on the direction of the move.
-        float xLeftStart = prevX - xLeft2;
-        float yLeftStart = prevY + yLeft2;
+        float xLeftStart = prevX - offsetX;
+        float yLeftStart = prevY + offsetY;
 
-        float xLeftEnd = curX - xLeft2;
-        float yLeftEnd = curY + yLeft2;
+        float xLeftEnd = curX - offsetX;
+        float yLeftEnd = curY + offsetY;
 
-        float xRightEnd = curX + xLeft2;
-        float yRightEnd = curY - yLeft2;
+        float xRightEnd = curX + offsetX;
+        float yRightEnd = curY - offsetY;
 
-        float xRightStart = prevX + xLeft2;
-        float yRightStart = prevY - yLeft2;
+        float xRightStart = prevX + offsetX;
+        float yRightStart = prevY - offsetY;
         if (leftEdgePath != null && rightEdgePath != null) {
             leftEdgePath.quadTo(xLeftStart, yLeftStart, (xLeftStart + xLeftEnd) / 2, (yLeftStart + yLeftEnd) / 2);
             rightEdgePath.quadTo(xRightStart, yRightStart, (xRightStart + xRightEnd) / 2, (yRightStart + yRightEnd) / 2);
