@@ -737,8 +737,8 @@ public class ClickSceneView extends FrameLayout {
                     }
                     drawable.setCornerRadius(iconStyle.getCornerRadius());
                     bg_rect_filter.setVisibility(VISIBLE);
-                    Drawable drawable1 = bg_rect_filter.getBackground();
-                    drawable1.setAlpha(33);//透明度范围为0~255
+                    Drawable filterDrawable = bg_rect_filter.getBackground();
+                    filterDrawable.setAlpha(33);//透明度范围为0~255
                 }
                 rl.setVisibility(orderEnabled && !checkIcon ? View.VISIBLE : View.GONE);
                 if (num > 9) {

@@ -124,8 +124,8 @@ public class CreateElementVoiceDialogWithImport extends DialogFragment {
         //动态申请权限
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = {Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-            for (String str : permissions) {
-                if (ContextCompat.checkSelfPermission(getContext(), str) != PackageManager.PERMISSION_GRANTED) {
+            for (String permission : permissions) {
+                if (ContextCompat.checkSelfPermission(getContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                     //申请权限
                     requestPermissions(permissions, 200);
                     return;

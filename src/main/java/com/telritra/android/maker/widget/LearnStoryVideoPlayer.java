@@ -64,7 +64,7 @@ public class LearnStoryVideoPlayer extends JzvdStd {
      * The empty override makes this inherited call do nothing in this player.
      */
     @Override
-    public void changeStartButtonSize(int targetDuration) {
+    public void changeStartButtonSize(int size) {
     }
 
     public static int getScreenWidth(Context context) {
