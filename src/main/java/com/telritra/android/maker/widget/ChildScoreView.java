@@ -85,14 +85,14 @@ public class ChildScoreView extends RelativeLayout {
     public void setStarSize(int widthSize, int heightSize) {
         // A fresh params object per star; a LinearLayout.LayoutParams assumes each star's parent
         // is a LinearLayout.
-        LinearLayout.LayoutParams pl = new LinearLayout.LayoutParams(widthSize, heightSize);
-        ivStarMachine.setLayoutParams(pl);
-        LinearLayout.LayoutParams pl2 = new LinearLayout.LayoutParams(widthSize, heightSize);
-        ivStarManual.setLayoutParams(pl2);
-        LinearLayout.LayoutParams pl3 = new LinearLayout.LayoutParams(widthSize, heightSize);
-        ivStarTeacher.setLayoutParams(pl3);
-        LinearLayout.LayoutParams pl4 = new LinearLayout.LayoutParams(widthSize, heightSize);
-        ivStarPurpleManual.setLayoutParams(pl4);
+        LinearLayout.LayoutParams machineParams = new LinearLayout.LayoutParams(widthSize, heightSize);
+        ivStarMachine.setLayoutParams(machineParams);
+        LinearLayout.LayoutParams manualParams = new LinearLayout.LayoutParams(widthSize, heightSize);
+        ivStarManual.setLayoutParams(manualParams);
+        LinearLayout.LayoutParams teacherParams = new LinearLayout.LayoutParams(widthSize, heightSize);
+        ivStarTeacher.setLayoutParams(teacherParams);
+        LinearLayout.LayoutParams purpleManualParams = new LinearLayout.LayoutParams(widthSize, heightSize);
+        ivStarPurpleManual.setLayoutParams(purpleManualParams);
     }
 
     public ChildScoreView(Context context, AttributeSet attrs) {

@@ -104,9 +104,9 @@ public class DialogSceneClickType extends Dialog {
                 return false;
             }
         });
-        LinearLayoutManager lm2 = new LinearLayoutManager(getContext(),
+        LinearLayoutManager timeLayoutManager = new LinearLayoutManager(getContext(),
                 RecyclerView.VERTICAL, false);
-        rv_time.setLayoutManager(lm2);
+        rv_time.setLayoutManager(timeLayoutManager);
         rv_time.setAdapter(timeAdapter);
 
         // The first option is preselected, so confirm has a type even if the user never touches

@@ -64,9 +64,9 @@ public class DialogScoreType extends Dialog {
                 isMultiSelect,
                 null
         );
-        LinearLayoutManager lm = new LinearLayoutManager(getContext(),
+        LinearLayoutManager languageLayoutManager = new LinearLayoutManager(getContext(),
                 RecyclerView.VERTICAL, false);
-        rvLanguageType.setLayoutManager(lm);
+        rvLanguageType.setLayoutManager(languageLayoutManager);
         rvLanguageType.setAdapter(languageAdapter);
 
         scoreItems = OptionFactory.getScoreOptions();
@@ -77,9 +77,9 @@ public class DialogScoreType extends Dialog {
                 isMultiSelect,
                 null
         );
-        LinearLayoutManager lm2 = new LinearLayoutManager(getContext(),
+        LinearLayoutManager scoreLayoutManager = new LinearLayoutManager(getContext(),
                 RecyclerView.VERTICAL, false);
-        rvScoreType.setLayoutManager(lm2);
+        rvScoreType.setLayoutManager(scoreLayoutManager);
         rvScoreType.setAdapter(scoreAdapter);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
