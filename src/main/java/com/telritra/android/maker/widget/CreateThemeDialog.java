@@ -995,9 +995,9 @@ public class CreateThemeDialog extends Dialog {
                 return false;
             }
         });
-        // The default narrate value is option index 1, and the label at line 920 also uses index
-        // 1. The adapter, however, starts with row 0 highlighted. When the list is opened, the
-        // highlight is recomputed from narrateId, which corrects the mismatch. The options list
+        // The default narrate value is option index 1, and the label set just below also uses
+        // index 1. The adapter, however, starts with row 0 highlighted. When the list is opened,
+        // the highlight is recomputed from narrateId, which corrects the mismatch. The options list
         // must hold at least 2 entries.
         narrateId = narrates.get(1).getValue();
         narrateAdapter.setSelectedPosition(0);
@@ -1103,8 +1103,8 @@ public class CreateThemeDialog extends Dialog {
         RecyclerView trainValueList = findViewById(R.id.list_train_values);
         trainValueList.setLayoutManager(new LinearLayoutManager(getContext()));
         trainValueList.setAdapter(trainTypeSelectAdapter);
-        // The strip of selected types cannot scroll. The touch listener at line 1110 makes a tap
-        // on it act like the expand button.
+        // The strip of selected types cannot scroll. Its touch listener, set further down, makes a
+        // tap on it act like the expand button.
         trainTypeDisplayList.setLayoutFrozen(true);// 禁止显示列表滚动
 
         ((SimpleItemAnimator)trainValueList.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -1169,8 +1169,8 @@ public class CreateThemeDialog extends Dialog {
                 }
             }
         };
-        LinearLayoutManager manager2 = new LinearLayoutManager(context);
-        advertValueList.setLayoutManager(manager2);
+        LinearLayoutManager advertLayoutManager = new LinearLayoutManager(context);
+        advertValueList.setLayoutManager(advertLayoutManager);
         advertValueList.setAdapter(advertSelectAdapter);
         // Replaces the first-entry label with "内容" or "广告", based on the stored type, which
         // defaults to 5.
@@ -1193,8 +1193,8 @@ public class CreateThemeDialog extends Dialog {
                 }
             }
         };
-        LinearLayoutManager manager3 = new LinearLayoutManager(context);
-        advertValueList2.setLayoutManager(manager3);
+        LinearLayoutManager advertSLayoutManager = new LinearLayoutManager(context);
+        advertValueList2.setLayoutManager(advertSLayoutManager);
         advertValueList2.setAdapter(advertSelectAdapter2);
         this.setAdvertSType(advertSType);
 
@@ -1215,12 +1215,12 @@ public class CreateThemeDialog extends Dialog {
         };
 
         // Shows the label for payTypeId (1 by default, or the value from bindTheme), overwriting
-        // the first-entry label set at line 1091. The pay adapter's highlight still starts at
+        // the first-entry label set above. The pay adapter's highlight still starts at
         // paySelectedIndex.
         this.setPayValue(payTypeId);
 
-        LinearLayoutManager manager4 = new LinearLayoutManager(context);
-        payValueList.setLayoutManager(manager4);
+        LinearLayoutManager payLayoutManager = new LinearLayoutManager(context);
+        payValueList.setLayoutManager(payLayoutManager);
         payValueList.setAdapter(payAdapter);
 
 
