@@ -74,7 +74,7 @@ public class LearnFragmentFactory
       int size = p.getTask().size();
       for (int i = 0; i < size; i++)
       {
-        int nextTask = ((Integer)p.getTask().get(i)).intValue();
+        int nextTask = p.getTask().get(i).intValue();
         if (nextTask == currentTask)
         {
           // i is reused as a position here; if the current task is last in the list, -1 is kept.
@@ -82,13 +82,13 @@ public class LearnFragmentFactory
           if (nextTask == size) {
             break;
           }
-          result = ((Integer)p.getTask().get(nextTask)).intValue();
+          result = p.getTask().get(nextTask).intValue();
         }
       }
     }
     else
     {
-      result = ((Integer)p.getTask().get(0)).intValue();
+      result = p.getTask().get(0).intValue();
     }
     return result;
   }
@@ -177,7 +177,7 @@ public class LearnFragmentFactory
   
   private Story getStory(SceneResultsGroup sceneTriplets, int currentTaskIndex)
   {
-    return ((SceneResult<Story>)sceneTriplets.sceneResults.get(currentTaskIndex)).getData();
+    return sceneTriplets.sceneResults.get(currentTaskIndex).getData();
   }
   
   public BaseFragment<LifecycleListener> createStoryFragment(Context context, int currentPage, int weekNumber, int stepType, String topicId, String topicTitle, SceneResultsGroup sceneTriplets, int taskIndex, int levelIndex, String targetLevelName, int userType, int examinationType, String palaceIconIds, ArrayList<Integer> icons, int token, boolean lastTask, int token2, int topicResultId, boolean isSharedTopic, int schoolPavilionId)
@@ -282,14 +282,14 @@ public class LearnFragmentFactory
   
   public boolean hasPalaceIcon(Story story)
   {
-    Iterator localIterator = story.getIconGroups().iterator();
-    while (localIterator.hasNext())
+    Iterator groupIterator = story.getIconGroups().iterator();
+    while (groupIterator.hasNext())
     {
-      IconGroup group = (IconGroup)localIterator.next();
+      IconGroup group = (IconGroup)groupIterator.next();
       if (!group.isChildScene())
       {
         // Only the first icon of each non-child group is checked; an empty group throws.
-        Icon icon = (Icon)group.getIcons().get(0);
+        Icon icon = group.getIcons().get(0);
         if (icon.isUseInPalace()) {
           return true;
         }
@@ -304,10 +304,10 @@ public class LearnFragmentFactory
     if (p == null) {
       return false;
     }
-    Iterator localIterator = p.getTask().iterator();
-    while (localIterator.hasNext())
+    Iterator taskIterator = p.getTask().iterator();
+    while (taskIterator.hasNext())
     {
-      int step = ((Integer)localIterator.next()).intValue();
+      int step = ((Integer)taskIterator.next()).intValue();
       if ((step == 1) || (step == 2) || (step == 3)) {
         return true;
       }
