@@ -123,7 +123,7 @@ public interface AsrChildSceneView extends LifecycleListener {
 
     void updateTextStyle(Story story, ASRChildScene scene, String title, boolean checked, int size);
 
-    void updateBackground(Story story, ASRChildScene scene, Image mBackgroundImage);
+    void updateBackground(Story story, ASRChildScene scene, Image image);
 
     void updateIconLabel(Story story, ASRChildScene scene, Icon icon, String name);
 

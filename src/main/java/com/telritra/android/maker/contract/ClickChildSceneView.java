@@ -123,45 +123,42 @@ public interface ClickChildSceneView extends LifecycleListener {
 
     void updateClickTargets(Story story, ClickChildScene scene, String title, ArrayList<Point> position);
 
-    /**
-     * The parameter is named mScene but it is the same click scene as in the other methods.
-     */
-    void updateClickBackground(Story story, ClickChildScene mScene, Image choose);
+    void updateClickBackground(Story story, ClickChildScene scene, Image choose);
 
     void updateClickElementPosition(Story story, ClickChildScene scene, IconGroup group, Icon icon, String title, ElementType frame, int position);
 
-    void updateClickGroupCorners(Story story, ClickChildScene scene, IconGroup mGroup, String title, FourCornersType cornersType);
+    void updateClickGroupCorners(Story story, ClickChildScene scene, IconGroup group, String title, FourCornersType cornersType);
 
     void updateClickIconCorners(Story story, ClickChildScene scene, Icon icon, String name, FourCornersType cornersType);
 
     /**
      * name comes first, before the Story.
      */
-    void updateClickNamed(String name, Story story, ClickChildScene mScene, String title);
+    void updateClickNamed(String name, Story story, ClickChildScene scene, String title);
 
     /**
      * The icon alone identifies the target; no Story or scene is passed.
      */
-    void setClickIconIndex(Icon mActionBarSelectIcon, int position);
+    void setClickIconIndex(Icon icon, int position);
 
     /**
      * Boolean is boxed, so selected may be null.
      */
-    void setClickGroupSelected(Story mStory, ClickChildScene mScene, IconGroup mGroup, Boolean selected);
+    void setClickGroupSelected(Story story, ClickChildScene scene, IconGroup group, Boolean selected);
 
     /**
      * Selection for the whole scene, not for one group.
      */
-    void setClickSelected(Story mStory, ClickChildScene mScene, Boolean selected);
+    void setClickSelected(Story story, ClickChildScene scene, Boolean selected);
 
     void updateClickZones(Story story, ClickChildScene scene, String title, ArrayList<Point> position);
 
-    void updateClickSize(Story mStory, ClickChildScene mScene, int width, int height);
+    void updateClickSize(Story story, ClickChildScene scene, int width, int height);
 
     /**
      * Boolean is boxed, so isVisible may be null.
      */
-    void setClickVisible(Story mStory, ClickChildScene mScene, Boolean isVisible);
+    void setClickVisible(Story story, ClickChildScene scene, Boolean isVisible);
 
     /**
      * isClick is boxed, so it may be null; flags is a list of strings.
@@ -172,7 +169,7 @@ public interface ClickChildSceneView extends LifecycleListener {
 
     void updateClickViewType(Story story, ClickChildScene scene, List<IconGroup> groups, ClickViewType viewType);
 
-    void updateClickIconImage(Story story, ClickChildScene scene, Icon icon, Image mBackgroundImage);
+    void updateClickIconImage(Story story, ClickChildScene scene, Icon icon, Image image);
 
     void updateClickIconText(Story story, ClickChildScene scene, Icon icon, String text);
 }

@@ -28,7 +28,7 @@ public interface DrawChildScenePresenter extends PresenterView<DrawChildSceneVie
     /**
      * Unlike the ASR and click presenters, selecting an icon here also takes the scene.
      */
-    void selectDrawIcon(DrawChildScene mDrawScene, Icon mActionBarSelectIcon);
+    void selectDrawIcon(DrawChildScene scene, Icon icon);
 
     void setDrawLocked(DrawChildScene drawScene, boolean isLocked);
 

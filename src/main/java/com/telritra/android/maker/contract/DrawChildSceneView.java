@@ -78,14 +78,14 @@ public interface DrawChildSceneView extends LifecycleListener {
     /**
      * The icon alone identifies the target.
      */
-    void setDrawIconIndex(Icon mActionBarSelectIcon, int position);
+    void setDrawIconIndex(Icon icon, int position);
 
     /**
      * The element type parameter is named points but is a plain ElementType.
      */
-    void updateDrawElementStyle(Story mStory, DrawChildScene mScene, IconGroup mGroup, Icon mActionBarSelectIcon, String projectName, ElementType points);
+    void updateDrawElementStyle(Story story, DrawChildScene scene, IconGroup group, Icon icon, String projectName, ElementType points);
 
-    void updateDrawElementPosition(Story mStory, DrawChildScene mScene, IconGroup mGroup, Icon mActionBarSelectIcon, String projectName, ElementType points, int index);
+    void updateDrawElementPosition(Story story, DrawChildScene scene, IconGroup group, Icon icon, String projectName, ElementType points, int index);
 
     void updateDrawLevel(Story story, DrawChildScene scene, int level);
 
@@ -100,31 +100,31 @@ public interface DrawChildSceneView extends LifecycleListener {
      */
     void setDrawGroupSelected(Story story, DrawChildScene scene, IconGroup group, Boolean select);
 
-    void updateDrawName(Story mStory, DrawChildScene mScene, String projectName);
+    void updateDrawName(Story story, DrawChildScene scene, String projectName);
 
-    void updateDrawSubtitle(Story mStory, DrawChildScene mScene, String projectName);
+    void updateDrawSubtitle(Story story, DrawChildScene scene, String projectName);
 
-    void updateDrawBackground(Story mStory, DrawChildScene mScene, Image choose);
+    void updateDrawBackground(Story story, DrawChildScene scene, Image choose);
 
-    void updateDrawSize(Story mStory, DrawChildScene mScene, int width, int height);
+    void updateDrawSize(Story story, DrawChildScene scene, int width, int height);
 
-    void updateDrawPosition(Story mStory, DrawChildScene mScene, int x, int y);
+    void updateDrawPosition(Story story, DrawChildScene scene, int x, int y);
 
-    void updateDrawIconStyle(Story mStory, DrawChildScene mScene, Icon mActionBarSelectIcon, String title);
+    void updateDrawIconStyle(Story story, DrawChildScene scene, Icon icon, String title);
 
-    void updateDrawIconImage(Story mStory, DrawChildScene mScene, Icon mActionBarSelectIcon, Image image);
+    void updateDrawIconImage(Story story, DrawChildScene scene, Icon icon, Image image);
 
-    void updateDrawIconLabel(Story mStory, DrawChildScene mScene, Icon mActionBarSelectIcon, String title);
+    void updateDrawIconLabel(Story story, DrawChildScene scene, Icon icon, String title);
 
-    void updateDrawTextStyle(Story mStory, DrawChildScene mScene, String name, boolean visible, int size);
+    void updateDrawTextStyle(Story story, DrawChildScene scene, String name, boolean visible, int size);
 
-    void updateDrawHint(Story mStory, DrawChildScene mScene, String projectName);
+    void updateDrawHint(Story story, DrawChildScene scene, String projectName);
 
-    void updateDrawIconTips(Story mStory, DrawChildScene mScene, IconGroup mGroup, Icon mActionBarSelectIcon, ClickTips clickTips);
+    void updateDrawIconTips(Story story, DrawChildScene scene, IconGroup group, Icon icon, ClickTips clickTips);
 
-    void updateDrawDescription(Story mStory, DrawChildScene scene, String title);
+    void updateDrawDescription(Story story, DrawChildScene scene, String title);
 
-    void updateDrawIconText(Story mStory, DrawChildScene mScene, Icon mActionBarSelectIcon, String title);
+    void updateDrawIconText(Story story, DrawChildScene scene, Icon icon, String title);
 
     void updateDrawIconCheck(Story story, DrawChildScene scene, IconGroup group, Icon icon, ClickCheckTimes checkTimes, IconTipsTimes tipsTimes, boolean visible);
 
@@ -138,6 +138,6 @@ public interface DrawChildSceneView extends LifecycleListener {
     /**
      * name comes first, before the Story.
      */
-    void updateDrawNamed(String name, Story story, DrawChildScene mScene, String title);
+    void updateDrawNamed(String name, Story story, DrawChildScene scene, String title);
 
 }

@@ -9,16 +9,16 @@ public interface ThemePresenter extends PresenterView<ThemeView>{
      */
     void loadThemePage(String url, int page, int pageSize);
 
-    void applyTheme(Theme mThemeBean);
+    void applyTheme(Theme theme);
 
-    void saveTheme(Theme mThemeBean);
+    void saveTheme(Theme theme);
 
     /**
      * A keyword and a year filter the search, and page selects the results page.
      */
-    void searchThemes(String keyword, int mYear, int page);
+    void searchThemes(String keyword, int year, int page);
 
-    void loadThemeByName(String mName);
+    void loadThemeByName(String name);
 
-    void deleteTheme(String mName);
+    void deleteTheme(String name);
 }
