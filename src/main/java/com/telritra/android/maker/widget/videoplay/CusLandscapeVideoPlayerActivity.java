@@ -65,8 +65,8 @@ public class CusLandscapeVideoPlayerActivity extends BaseActivity implements Vid
 
     private VideoCountPresenter videoCountPresenter;
 
-    public static void startRightNow(Context mContext, String videoPath, String posterPath) {
-        Intent intent = new Intent(mContext, CusLandscapeVideoPlayerActivity.class);
+    public static void startRightNow(Context context, String videoPath, String posterPath) {
+        Intent intent = new Intent(context, CusLandscapeVideoPlayerActivity.class);
         intent.putExtra(VIDEO_PATH, videoPath);
         intent.putExtra(POSTER_PATH, posterPath);
         intent.putExtra(PLAY_VIDEO_TYPR, PlayVideoType.RIGHT_NOW.getValue());
@@ -75,20 +75,20 @@ public class CusLandscapeVideoPlayerActivity extends BaseActivity implements Vid
         intent.putExtra(PLAY_WIDTH, R.dimen.M1388);
         intent.putExtra(PLAY_HEIGHT, R.dimen.M693);
         intent.putExtra(CLOSE_VISIBILITY, false);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     /**
      * 打开弹窗播放
      *
-     * @param mContext
+     * @param context
      * @param videoPath
      * @param posterPath
      * @param isCanWatch
      */
 
-    public static void startForClick(Context mContext, String videoPath, String posterPath, int questionPosition, int pos, boolean isCanWatch) {
-        Intent intent = new Intent(mContext, CusLandscapeVideoPlayerActivity.class);
+    public static void startForClick(Context context, String videoPath, String posterPath, int questionPosition, int pos, boolean isCanWatch) {
+        Intent intent = new Intent(context, CusLandscapeVideoPlayerActivity.class);
         intent.putExtra(VIDEO_PATH, videoPath);
         intent.putExtra(POSTER_PATH, posterPath);
         intent.putExtra(PLAY_VIDEO_TYPR, PlayVideoType.CLICK.getValue());
@@ -98,7 +98,7 @@ public class CusLandscapeVideoPlayerActivity extends BaseActivity implements Vid
         intent.putExtra(DETAIL_ID, questionPosition);
         intent.putExtra(IS_PLAY_VIDEO, isCanWatch);
         intent.putExtra(VIDEO_ID, pos);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override
