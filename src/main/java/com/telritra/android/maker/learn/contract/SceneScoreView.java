@@ -52,15 +52,15 @@ public interface SceneScoreView extends LifecycleListener {
     void showTopicScenes(SchoolPavilionBean.TopicTypeBean topicType, String selectedTopicId, String resultTopicId, Theme topic, int topicScore, int totalScore, List<SceneGroup> sceneGroups, boolean showStory);
 
     /**
-     * Both rect methods take one layout: start point, rect count, x and y gaps, gap length and a
-     * bounding Rect; the map keys come from the caller.
+     * Sends the scores; the group and sub-index and the star counts go back to the view's
+     * showStatisticsDetail (showSceneRects: showStatistics) with rect.
      */
-    void showSceneRectList(List<Map<String, String>> pointList, int startX, int startY, int rectCount, int gapX, int gapY, int gapLength, Rect rect);
+    void showSceneRectList(List<Map<String, String>> requests, int groupIndex, int subIndex, int machine, int teacher, int group, int independent_study, Rect rect);
 
     /**
      * Same parameters as showSceneRectList.
      */
-    void showSceneRects(List<Map<String, String>> pointList, int startX, int startY, int rectCount, int gapX, int gapY, int gapLength, Rect rect);
+    void showSceneRects(List<Map<String, String>> requests, int groupIndex, int subIndex, int machine, int teacher, int group, int independent_study, Rect rect);
 
     void hideGroupOption(SceneGroupOption options);
 

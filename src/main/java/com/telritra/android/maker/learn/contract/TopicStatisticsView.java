@@ -20,15 +20,15 @@ public interface TopicStatisticsView extends PresenterView<SceneScoreView> {
     void showTopicResult(TopicResult topicResult, SpeckStory speckStory);
 
     /**
-     * The four grade counts come in order excellent, good, pass, fail; the correct count comes
-     * before them here but after the list in showStatisticsDetail.
+     * The scores sent, the scored group and sub-index, and the stars to fly from rect: machine,
+     * teacher, group and independent-study stars.
      */
-    void showStatistics(TopicStatistics statistics, List<Map<String, String>> totalCount, int typeSkill, int excellentCount, int goodCount, int passCount, int failCount, int correctCount, Rect rect);
+    void showStatistics(TopicStatistics statistics, List<Map<String, String>> requests, int groupIndex, int subIndex, int machine, int teacher, int group, int independent_study, Rect rect);
 
     /**
-     * Here correctCount and totalCount come first, and totalCount is an int, not a list.
+     * Same parameters as showStatistics.
      */
-    void showStatisticsDetail(TopicStatistics statisticsDetail, List<Map<String, String>> skillActions, int correctCount, int totalCount, int excellentCount, int goodCount, int passCount, int failCount, Rect rectSkills);
+    void showStatisticsDetail(TopicStatistics statistics, List<Map<String, String>> requests, int groupIndex, int subIndex, int machine, int teacher, int group, int independent_study, Rect rect);
 
     void showStatisticsSummary(TopicStatistics statisticsDetail);
 

@@ -241,7 +241,7 @@ public class ScorePresenter implements SceneScoreView {
     }
 
     @Override
-    public void showSceneRectList(List<Map<String, String>> requests, int week_id, int topicIndex, int weekIndex, int scroll, int scrollVertical, int top, Rect bounds) {
+    public void showSceneRectList(List<Map<String, String>> requests, int groupIndex, int subIndex, int machine, int teacher, int group, int independent_study, Rect bounds) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             ToastUtils.showShortToast(context, context.getString(R.string.bad_network));
             return;
@@ -259,14 +259,14 @@ public class ScorePresenter implements SceneScoreView {
             @Override
             public void onSuccess(TopicStatistics response) {
                 if (view.isActive()) {
-                    view.showStatisticsDetail(response, requests, week_id, topicIndex, weekIndex, scroll, scrollVertical, top, bounds);
+                    view.showStatisticsDetail(response, requests, groupIndex, subIndex, machine, teacher, group, independent_study, bounds);
                 }
             }
         });
     }
 
     @Override
-    public void showSceneRects(List<Map<String, String>> requests, int week_id, int topicIndex, int weekIndex, int scroll, int scrollVertical, int top, Rect bounds) {
+    public void showSceneRects(List<Map<String, String>> requests, int groupIndex, int subIndex, int machine, int teacher, int group, int independent_study, Rect bounds) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             ToastUtils.showShortToast(context, context.getString(R.string.bad_network));
             return;
@@ -284,7 +284,7 @@ public class ScorePresenter implements SceneScoreView {
             @Override
             public void onSuccess(TopicStatistics response) {
                 if (view.isActive()) {
-                    view.showStatistics(response, requests, week_id, topicIndex, weekIndex, scroll, scrollVertical, top, bounds);
+                    view.showStatistics(response, requests, groupIndex, subIndex, machine, teacher, group, independent_study, bounds);
                 }
             }
         });

@@ -1093,12 +1093,12 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
     }
 
     @Override
-    public void showStatistics(TopicStatistics statistics, List<Map<String, String>> sentences, int sceneGroupIndex, int sceneIndex, int sceneProgress, int sceneGroupProgress, int workBook, int topicType, Rect extra) {
+    public void showStatistics(TopicStatistics statistics, List<Map<String, String>> requests, int groupIndex, int subIndex, int machine, int teacher, int group, int independent_study, Rect rect) {
 
     }
 
     @Override
-    public void showStatisticsDetail(TopicStatistics statistics, List<Map<String, String>> sentences, int sceneGroupIndex, int sceneIndex, int sceneProgress, int sceneGroupProgress, int workBook, int topicType, Rect extra) {
+    public void showStatisticsDetail(TopicStatistics statistics, List<Map<String, String>> requests, int groupIndex, int subIndex, int machine, int teacher, int group, int independent_study, Rect rect) {
 
     }
 
