@@ -914,8 +914,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawPosition(Story story, DrawChildScene scene, int index, int index1) {
-        dataStore.setDrawBounds(story, scene, index, index1, new LoadCallback<DrawChildScene>() {
+    public void updateDrawPosition(Story story, DrawChildScene scene, int x, int y) {
+        dataStore.setDrawBounds(story, scene, x, y, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
