@@ -168,7 +168,8 @@ public class MakeWorkshopTest {
         LoginFlow.until(() -> themes.size() == before + 1 && !ShadowDialog.getLatestDialog().isShowing());
         JsonObject copy = themes.get(before).getAsJsonObject();
         assertEquals("星空的故事", copy.get("name").getAsString());
-        assertTrue(Authoring.subjectDir(copy).isDirectory());
+        // the stand-in lists the theme before the app has its answer; the app then copies the folder
+        LoginFlow.until(() -> Authoring.subjectDir(copy).isDirectory());
     }
 
     /** A voice story (its voice imported) in the theme, and the theme uploaded; returns the theme as the workshop lists it after. */
