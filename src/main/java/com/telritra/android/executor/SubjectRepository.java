@@ -44,36 +44,36 @@ public class SubjectRepository {
     /**
      * Public and mutable, so any code can change the limit at run time.
      */
-    public static int maxRetries = 3;
-    private SubjectPaths pathProvider;
+    public static int maxScore = 3;
+    private SubjectPaths subjectPaths;
     private SubjectDao subjectStore;
-    private StoryPaths fileStore;
-    private PathHelper resourceStore;
-    private SceneGroupPaths pathBuilder;
+    private StoryPaths storyPaths;
+    private PathHelper storyApi;
+    private SceneGroupPaths sceneGroupPaths;
     private String subjectDirPath;
     private String packDirPath;
     private String sceneGroupDirPath, sceneGroupPackDirPath;
-    private SceneGroupService syncService;
+    private SceneGroupService sceneGroupApi;
     private Context context;
-    private StoryResourcePaths resourceCodec;
+    private StoryResourcePaths storyResourcePaths;
 
     public SubjectRepository(Context context,
-                             SubjectDao subjectEditor,
-                             PathHelper resourceCodec,
-                             SubjectPaths pathProvider,
-                             StoryPaths fileEditor,
-                             SceneGroupPaths pathBuilder,
-                             SceneGroupService sceneGroupSource,
-                             StoryResourcePaths fileNameCodec,
-                             ChildSceneService config) {
-        this.pathProvider = pathProvider;
-        this.subjectStore = subjectEditor;
-        this.resourceStore = resourceCodec;
-        this.fileStore = fileEditor;
-        this.syncService = sceneGroupSource;
-        this.pathBuilder = pathBuilder;
+                             SubjectDao subjectStore,
+                             PathHelper storyApi,
+                             SubjectPaths subjectPaths,
+                             StoryPaths storyPaths,
+                             SceneGroupPaths sceneGroupPaths,
+                             SceneGroupService sceneGroupApi,
+                             StoryResourcePaths storyResourcePaths,
+                             ChildSceneService childSceneService) {
+        this.subjectPaths = subjectPaths;
+        this.subjectStore = subjectStore;
+        this.storyApi = storyApi;
+        this.storyPaths = storyPaths;
+        this.sceneGroupApi = sceneGroupApi;
+        this.sceneGroupPaths = sceneGroupPaths;
         this.context = context;
-        this.resourceCodec = fileNameCodec;
+        this.storyResourcePaths = storyResourcePaths;
         initDirs();
     }
 
@@ -83,15 +83,15 @@ public class SubjectRepository {
      */
     private com.telritra.android.version.repository.SubjectStore openStore(String resourceVersion) throws IOException {
         LoaderFactory.SubjectBuilder builder = LoaderFactory.newSubjectBuilder(resourceVersion);
-        builder.setThemePathGenerator(pathProvider);
-        builder.setDataSource(pathBuilder);
-        builder.setCache(fileStore);
-        builder.setPathGenerator(resourceCodec);
+        builder.setThemePathGenerator(subjectPaths);
+        builder.setDataSource(sceneGroupPaths);
+        builder.setCache(storyPaths);
+        builder.setPathGenerator(storyResourcePaths);
         return builder.build();
     }
 
     private void saveSceneGroupMedia(@NonNull SceneGroup sceneGroup) {
-        String baseDir = pathBuilder.groupDirPath(sceneGroup.getSubjectId(), sceneGroup.getId());
+        String baseDir = sceneGroupPaths.groupDirPath(sceneGroup.getSubjectId(), sceneGroup.getId());
         if (sceneGroup.getBackground() != null) {
             sceneGroup.getBackground().save(baseDir);
         }
@@ -131,8 +131,8 @@ public class SubjectRepository {
      * deleted folders get recreated.
      */
     public void initDirs() {
-        subjectDirPath = pathProvider.subjectDirPath();
-        packDirPath = pathProvider.subjectPacketDirPath();
+        subjectDirPath = subjectPaths.subjectDirPath();
+        packDirPath = subjectPaths.subjectPacketDirPath();
         LogUtils.logTemp("initDir:" + subjectDirPath);
         File rootDir = new File(subjectDirPath);
         File packDir = new File(packDirPath);
@@ -153,8 +153,8 @@ public class SubjectRepository {
      * recently created.
      */
     private void createSceneGroupDirs(String subjectId, String sceneGroupId) {
-        sceneGroupDirPath = pathBuilder.groupDirPath(subjectId, sceneGroupId);
-        sceneGroupPackDirPath = pathBuilder.groupTempPath(subjectId, sceneGroupId);
+        sceneGroupDirPath = sceneGroupPaths.groupDirPath(subjectId, sceneGroupId);
+        sceneGroupPackDirPath = sceneGroupPaths.groupTempPath(subjectId, sceneGroupId);
 
         File sceneGroupDir = new File(sceneGroupDirPath);
         File sceneGroupPackDir = new File(sceneGroupPackDirPath);
@@ -173,22 +173,22 @@ public class SubjectRepository {
 
     private ChildSceneRepository openResourceReader(String resourceVersion) throws IOException {
         LoaderFactory.ChildSceneBuilder builder = LoaderFactory.newChildSceneBuilder(resourceVersion);
-        builder.pathGenerator(resourceCodec);
+        builder.pathGenerator(storyResourcePaths);
         return builder.build();
     }
 
     private SceneGroupStore openSceneGroupEditor(String resourceVersion) throws IOException {
         LoaderFactory.SceneGroupBuilder builder = LoaderFactory.newSceneGroupBuilder(resourceVersion);
-        builder.setDataSource(pathBuilder);
-        builder.setCache(fileStore);
-        builder.setPathGenerator(resourceCodec);
+        builder.setDataSource(sceneGroupPaths);
+        builder.setCache(storyPaths);
+        builder.setPathGenerator(storyResourcePaths);
         return builder.build();
     }
 
     private StoryStore openStoryEditor(String resourceVersion) throws IOException {
         LoaderFactory.StoryBuilder builder = LoaderFactory.newStoryBuilder(resourceVersion);
-        builder.setCache(fileStore);
-        builder.setPathGenerator(resourceCodec);
+        builder.setCache(storyPaths);
+        builder.setPathGenerator(storyResourcePaths);
         return builder.build();
     }
 
@@ -204,7 +204,7 @@ public class SubjectRepository {
     public void saveSceneGroupAsync(String resourceVersion, SceneGroup sceneGroup) {
         saveSceneGroupMedia(sceneGroup);
         try {
-            syncService.saveSceneGroup(resourceVersion,
+            sceneGroupApi.saveSceneGroup(resourceVersion,
                     sceneGroup,
                     new SceneGroupSource.SaveSceneGroupCallback() {
                         @Override
@@ -231,7 +231,7 @@ public class SubjectRepository {
     public void saveSceneGroupWithCallback(String resourceVersion, SceneGroup sceneGroup, LoadCallback<SceneGroup> callback) {
         saveSceneGroupMedia(sceneGroup);
         try {
-            syncService.saveSceneGroup(resourceVersion,
+            sceneGroupApi.saveSceneGroup(resourceVersion,
                     sceneGroup,
                     new SceneGroupSource.SaveSceneGroupCallback() {
                         @Override
@@ -304,8 +304,8 @@ public class SubjectRepository {
             @Override
             public void run() {
                 try {
-                    String subjectPath = pathProvider.subjectFolderPath(subjectId);
-                    String packPath = pathProvider.subjectPacketZipPath(subjectId);
+                    String subjectPath = subjectPaths.subjectFolderPath(subjectId);
+                    String packPath = subjectPaths.subjectPacketZipPath(subjectId);
                     //删除主题
                     File subjectDir = new File(subjectPath);
                     File backupDir = new File(subjectDir.getPath() + ".bak");
@@ -382,8 +382,8 @@ public class SubjectRepository {
             public void run() {
                 try {
                     com.telritra.android.version.repository.SubjectStore store = openStore(resourceVersion);
-                    Subject subjectHorizon = store.findSubject(subjectId);
-                    store.saveSubject(subjectHorizon);
+                    Subject subject = store.findSubject(subjectId);
+                    store.saveSubject(subject);
                     String packDir = getPackDir(subjectId);
                     File packFile = new File(packDir);
                     packFile.delete();
@@ -419,7 +419,7 @@ public class SubjectRepository {
      * handled here pass through unchanged. All icon groups, handled or not, are appended to the
      * story. The callback runs on the background thread and may be null.
      */
-    public void copyChildScenes(String subjectId, String sceneGroupKey, String sceneGroupUUID, List<IconGroup> iconGroups,
+    public void copyChildScenes(String subjectId, String groupId, String storyId, List<IconGroup> iconGroups,
                                 SceneGroup sceneGroup, Story story, LoadCallback<Story> callback) {
         AppExecutors executors = TaskManager.getInstance().getExecutors();
         Runnable task = new Runnable() {
@@ -429,24 +429,24 @@ public class SubjectRepository {
                     ChildSceneRepository reader = openResourceReader(sceneGroup.getResourceFormatVersion());
                     for (IconGroup iconGroup : iconGroups) {
                         if (iconGroup.getItemType().equals(ItemType.ASRChildScene)) {
-                            ASRChildScene asrChildScene = reader.getAsrChildSceneWithDetails(subjectId, sceneGroupKey, sceneGroupUUID
+                            ASRChildScene asrChildScene = reader.getAsrChildSceneWithDetails(subjectId, groupId, storyId
                                     , iconGroup.getId(), sceneGroup.getSubjectId(), sceneGroup.getId(), story.getUUID());
                             iconGroup.setAsrChildScene(asrChildScene);
                             iconGroup.setId(asrChildScene.getUUID());
                         } else if (iconGroup.getItemType().equals(ItemType.ClickChildScene)) {
-                            ClickChildScene clickChildScene = reader.getClickChildSceneWithDetails(subjectId, sceneGroupKey, sceneGroupUUID
+                            ClickChildScene clickChildScene = reader.getClickChildSceneWithDetails(subjectId, groupId, storyId
                                     , iconGroup.getId(), sceneGroup.getSubjectId(), sceneGroup.getId(), story.getUUID());
                             iconGroup.setClickChildScene(clickChildScene);
                             iconGroup.setId(clickChildScene.getUUID());
 
                         } else if (iconGroup.getItemType().equals(ItemType.UploadChildScene)) {
-                            UploadChildScene uploadChildScene = reader.getUploadChildSceneWithDetails(subjectId, sceneGroupKey, sceneGroupUUID
+                            UploadChildScene uploadChildScene = reader.getUploadChildSceneWithDetails(subjectId, groupId, storyId
                                     , iconGroup.getId(), sceneGroup.getSubjectId(), sceneGroup.getId(), story.getUUID());
                             iconGroup.setUploadChildScene(uploadChildScene);
                             iconGroup.setId(uploadChildScene.getUUID());
 
                         } else if (iconGroup.getItemType().equals(ItemType.DrawChildScene)) {
-                            DrawChildScene drawChildScene = reader.getDrawChildSceneWithDetails(subjectId, sceneGroupKey, sceneGroupUUID
+                            DrawChildScene drawChildScene = reader.getDrawChildSceneWithDetails(subjectId, groupId, storyId
                                    , iconGroup.getId(), sceneGroup.getSubjectId(), sceneGroup.getId(), story.getUUID());
                             iconGroup.setDrawChildScene(drawChildScene);
                             iconGroup.setId(drawChildScene.getUUID());
@@ -518,7 +518,7 @@ public class SubjectRepository {
      * stories gives order 3. This count is read from the in-memory scene group, so it must be
      * current when this is called.
      */
-    public void addStory(SceneGroup sceneGroup, Story story, String showText, LoadCallback<Story> callback) {
+    public void addStory(SceneGroup sceneGroup, Story story, String language, LoadCallback<Story> callback) {
         AppExecutors executors = TaskManager.getInstance().getExecutors();
         Runnable task = new Runnable() {
             @Override
@@ -526,7 +526,7 @@ public class SubjectRepository {
                 try {
                     StoryStore store = openStoryEditor(sceneGroup.getResourceFormatVersion());
                     Story existed = store.getStory(sceneGroup.getSubjectId(), sceneGroup.getId(), story.getUUID());
-                    existed.setLanguage(showText);
+                    existed.setLanguage(language);
                     existed.setOrder(sceneGroup.getStories().size() + 1);
                     store.updateStoryConfig(existed);
                     if (null != callback) {
@@ -548,7 +548,7 @@ public class SubjectRepository {
      * Ordering follows the same rule as addStory: stories.size() + 1. The callback runs on the
      * background thread and may be null.
      */
-    public void createStory(String resourceVersion, String subjectId, String step, String stage, String language
+    public void createStory(String resourceVersion, String subjectId, String sceneGroupId, String storyId, String targetSubjectId
             , SceneGroup sceneGroup, LoadCallback<Story> callback) {
         AppExecutors executors = TaskManager.getInstance().getExecutors();
         Runnable task = new Runnable() {
@@ -556,7 +556,7 @@ public class SubjectRepository {
             public void run() {
                 try {
                     StoryStore store = openStoryEditor(resourceVersion);
-                    Story story = store.findStory(subjectId, step, stage, language, sceneGroup.getId());
+                    Story story = store.findStory(subjectId, sceneGroupId, storyId, targetSubjectId, sceneGroup.getId());
                     story.setOrder(sceneGroup.getStories().size() + 1);
                     store.updateStoryConfig(story);
                     if (null != callback) {
@@ -580,8 +580,7 @@ public class SubjectRepository {
     public Subject copySubject(String resourceVersion, String from, String to) {
         try {
             com.telritra.android.version.repository.SubjectStore store = openStore(resourceVersion);
-            Subject subject = store.getSubject(from, to);
-            return subject;
+            return store.getSubject(from, to);
         } catch (Exception e) {
             LogUtils.logError(e, "拷贝资源时出错", null);
         }
@@ -606,12 +605,12 @@ public class SubjectRepository {
     public Subject createSubject(String subjectId) {
         LogUtils.log("create Subject subjectId = " + subjectId);
         initDirs();
-        Subject slot = Subject.newInstance(subjectId);
+        Subject subject = Subject.newInstance(subjectId);
         String subjectDirPath = getSubjectDir(subjectId);
         File subjectDir = new File(subjectDirPath);
         subjectDir.mkdirs();
         LogUtils.log("create Subject dir subjectId = " + subjectId + " path = " + subjectDirPath);
-        return slot;
+        return subject;
     }
 
     /**
@@ -623,14 +622,14 @@ public class SubjectRepository {
         // drop the trailing separator of the directory path
         File sceneGroupFile = new File(sceneGroupDir.substring(0, sceneGroupDir.length() - 1));
         FileUtils.deleteDirectory(sceneGroupFile);
-        syncService.deleteSceneGroup(resourceVersion, subjectId, sceneGroupId);
+        sceneGroupApi.deleteSceneGroup(resourceVersion, subjectId, sceneGroupId);
     }
 
     /**
      * The subject is removed from both stores before its folder on disk is deleted.
      */
     public void deleteSubject(String resourceVersion, String subjectId) {
-        resourceStore.deleteSubject(resourceVersion, subjectId);
+        storyApi.deleteSubject(resourceVersion, subjectId);
         subjectStore.deleteSubject(resourceVersion, subjectId);
         String folderDir = getSubjectDir(subjectId);
         File file = new File(folderDir);
@@ -638,7 +637,7 @@ public class SubjectRepository {
     }
 
     public String getSubjectDir(String subjectId) {
-        return pathProvider.subjectFolderPath(subjectId);
+        return subjectPaths.subjectFolderPath(subjectId);
     }
 
     public int getSceneGroupCount(String resourceVersion, String subjectId) {
@@ -646,7 +645,7 @@ public class SubjectRepository {
     }
 
     public String getSceneGroupDir(String subjectId, String sceneGroupId) {
-        return pathBuilder.groupDirPath(subjectId, sceneGroupId);
+        return sceneGroupPaths.groupDirPath(subjectId, sceneGroupId);
     }
 
     /**
@@ -673,7 +672,7 @@ public class SubjectRepository {
     }
 
     public String getPackDir(@NonNull String subjectId) {
-        return pathProvider.subjectPacketZipPath(subjectId);
+        return subjectPaths.subjectPacketZipPath(subjectId);
     }
 
     /**
@@ -696,7 +695,7 @@ public class SubjectRepository {
      * Returns null when the folder does not exist, so callers need not check the disk again.
      */
     public String getExistingSubjectDir(String subjectId) {
-        String subjectPath = pathProvider.subjectFolderPath(subjectId);
+        String subjectPath = subjectPaths.subjectFolderPath(subjectId);
         if (FileUtils.fileExists(subjectPath)) {
             return subjectPath;
         }
@@ -708,7 +707,7 @@ public class SubjectRepository {
      * given resource format version. A failure is only logged.
      */
     public void saveSceneResult(String resourceVersion, Story story) {
-        resourceStore.saveStory(resourceVersion, story, new com.telritra.android.storage.StorySource.SaveStoryCallback() {
+        storyApi.saveStory(resourceVersion, story, new com.telritra.android.storage.StorySource.SaveStoryCallback() {
             @Override
             public void onSaved(Story saved) {
             }

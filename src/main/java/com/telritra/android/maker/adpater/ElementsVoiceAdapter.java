@@ -35,20 +35,20 @@ public class ElementsVoiceAdapter extends BaseAdapter<Icon, ElementsVoiceAdapter
     private LongClickListener longClickListener;//如果不为空，则点击长按使用它处理，而不是clickListener
 
     @Override
-    public void addData(List<Icon> icons1) {
-        if (icons1 != null && icons1.size() > 0) {
+    public void addData(List<Icon> data) {
+        if (data != null && data.size() > 0) {
             if (icons == null) {
                 icons = new ArrayList<>();
             }
 
-            icons.addAll(icons1);
+            icons.addAll(data);
             notifyDataSetChanged();
         }
     }
 
     @Override
-    public void setData(List<Icon> icons1) {
-        icons = icons1;
+    public void setData(List<Icon> data) {
+        icons = data;
         notifyDataSetChanged();
     }
 
@@ -80,7 +80,6 @@ public class ElementsVoiceAdapter extends BaseAdapter<Icon, ElementsVoiceAdapter
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewholder;
         View view;
         context = parent.getContext();
         if (viewType == 0) {
@@ -90,7 +89,7 @@ public class ElementsVoiceAdapter extends BaseAdapter<Icon, ElementsVoiceAdapter
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_edit_icon, null);
         }
-        viewholder = new ViewHolder(view);
+        ViewHolder viewholder = new ViewHolder(view);
 
         return viewholder;
     }

@@ -63,14 +63,13 @@ public class IconsAdapter extends BaseAdapter<Image, IconsAdapter.ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewholder;
         View view;
         if (isAssistant) {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_assistant_icon, null);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon, null);
         }
-        viewholder = new ViewHolder(view);
+        ViewHolder viewholder = new ViewHolder(view);
         return viewholder;
     }
 
@@ -82,7 +81,7 @@ public class IconsAdapter extends BaseAdapter<Image, IconsAdapter.ViewHolder> {
 
         // Type 2 is shown in the gif view; the thumb view is cleared and hidden so a recycled
         // holder shows no old picture.
-        if (2 == image.type) {//gif
+        if (Image.TYPE_ABSTRACT_GIF == image.type) {//gif
             holder.thumbView.setBackground(null);
             holder.thumbView.setImageDrawable(null);
             holder.thumbView.setVisibility(View.GONE);

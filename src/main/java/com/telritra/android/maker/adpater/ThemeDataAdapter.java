@@ -207,13 +207,13 @@ public class ThemeDataAdapter {
         tag.name = "动态";
         // The cast assumes the cache returns an ArrayList; any other List type throws
         // ClassCastException.
-        tag.images = (ArrayList<Image>) ElementImageCache.getInstance().getImages(2);
+        tag.images = (ArrayList<Image>) ElementImageCache.getInstance().getImages(ElementType.DYNAMIC.getValue());
         list.add(tag);
 
         Tag tagStatic = new Tag();
         tagStatic.id = 1;
         tagStatic.name = "静态";
-        tagStatic.images = (ArrayList<Image>) ElementImageCache.getInstance().getImages(1);
+        tagStatic.images = (ArrayList<Image>) ElementImageCache.getInstance().getImages(ElementType.STATIC.getValue());
         list.add(tagStatic);
         return list;
     }
@@ -336,15 +336,15 @@ public class ThemeDataAdapter {
     }
 
 
-    public static ArrayList<Integer> parseIntegers(String response2) {
+    public static ArrayList<Integer> parseIntegers(String text) {
         // A non-numeric piece throws NumberFormatException, so "1,,2" fails on the empty piece.
         // Empty input gives null.
-        if (TextUtils.isEmpty(response2) || response2.length() <= 0) return null;
+        if (TextUtils.isEmpty(text) || text.length() <= 0) return null;
 
         ArrayList<Integer> intArrList = new ArrayList<>();
 
-        if (response2.contains(",")) {
-            String[] array = response2.split(",");
+        if (text.contains(",")) {
+            String[] array = text.split(",");
             if (array == null || array.length <= 0) {
                 return intArrList;
             }
@@ -352,7 +352,7 @@ public class ThemeDataAdapter {
                 intArrList.add(Integer.parseInt(id));
             }
         } else {
-            intArrList.add(Integer.parseInt(response2));
+            intArrList.add(Integer.parseInt(text));
         }
 
         return intArrList;
@@ -367,18 +367,18 @@ public class ThemeDataAdapter {
             return null;
         }
 
-        List<String> temp = new ArrayList<>();
+        List<String> userIds = new ArrayList<>();
         for (User user : users) {
-            if (user.locked == 0) {
-                temp.add(user.id);
+            if (user.locked == User.UNLOCKED) {
+                userIds.add(user.id);
             }
         }
 
-        if (temp.size() == 0) {
+        if (userIds.size() == 0) {
             return null;
         }
 
-        return temp;
+        return userIds;
     }
     public static Token convertTokenType(Token token) {
         if (token != null) {
@@ -482,9 +482,9 @@ public class ThemeDataAdapter {
                 storySceneResult.setTopicId(topicId);
                 storySceneResult.setHasT1ToT3(hasT1ToT3);
                 if (hasT1ToT3) {
-                    // Each story in a group with T1 to T3 adds MAX_SCORE on top of the group's
-                    // configured stars, so three stories add three times MAX_SCORE.
-                    sceneResultsGroup.starsCount += SubjectRepository.maxRetries;
+                    // Each story in a group with T1 to T3 adds maxScore on top of the group's
+                    // configured stars, so three stories add three times maxScore.
+                    sceneResultsGroup.starsCount += SubjectRepository.maxScore;
                 }
                 storySceneResult.setData(story);
                 storySceneResult.setStoryId(story.getUUID());
@@ -683,9 +683,9 @@ public class ThemeDataAdapter {
                 prospect.statistics = false;
 
                 prospect.story = story;
-                // Each story adds MAX_SCORE times its star multiple, so a multiple of 2 adds twice
-                // MAX_SCORE.
-                starsCount += SubjectRepository.maxRetries * story.getStarMultiple();
+                // Each story adds maxScore times its star multiple, so a multiple of 2 adds twice
+                // maxScore.
+                starsCount += SubjectRepository.maxScore * story.getStarMultiple();
                 // The group part of the key is the loop position plus one, not
                 // sceneGroup.getOrder(), so it matches records only while group orders run 1, 2, 3
                 // in list order.
@@ -700,7 +700,7 @@ public class ThemeDataAdapter {
                             if (storyRecord != null) {
                                 for (StoryRecordItem item : storyRecord) {
                                     // item type 1 is the student's recording
-                                    fillProspectVoice(prospect, item, item.type == 1);
+                                    fillProspectVoice(prospect, item, item.type == StoryRecordItem.TYPE_FROM_STUDENT);
                                 }
                             }
                         }
@@ -736,7 +736,7 @@ public class ThemeDataAdapter {
                     // Only record items whose sceneKey matches this prospect's key are applied
                     // to it.
                     if (key.equals(item.sceneKey))
-                    fillProspectVoice(prospect, item, 1 == item.type);
+                    fillProspectVoice(prospect, item, StoryRecordItem.TYPE_FROM_STUDENT == item.type);
                 }
             }
         }

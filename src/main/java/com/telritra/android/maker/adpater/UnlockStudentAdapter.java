@@ -59,10 +59,10 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
         // that getItemCount and addData use.
         if(users==null)
             return unlockedUsers;
-        for (User temp : users) {
+        for (User user : users) {
             // Only locked == 0 counts as unlocked; every other value, not just 1, is left out.
-            if(temp.locked==0)
-                unlockedUsers.add(temp);
+            if(user.locked==User.UNLOCKED)
+                unlockedUsers.add(user);
         }
         return unlockedUsers;
     }
@@ -72,7 +72,7 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
         final User item = users.get(position);
         // A null or empty name shows as an empty label.
         holder.nameView.setText(TextUtils.isEmpty(item.name)?"":item.name);
-        if(item.locked==0){
+        if(item.locked==User.UNLOCKED){
             holder.selectStatusView.setBackgroundResource(R.mipmap.icon_choose_blue);
         }else{
             holder.selectStatusView.setBackgroundResource(R.mipmap.icon_choose_gray);
@@ -96,7 +96,7 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
             public void onClick(View view) {
                 // Tapping the avatar or the row flips locked between 0 and 1; any nonzero value
                 // counts as locked, so a tap turns it into 0 first.
-                item.locked = item.locked==0?1:0;
+                item.locked = item.locked==User.UNLOCKED?User.LOCKED:User.UNLOCKED;
                 // Only this row is rebound, which redraws the blue or gray select icon for the new
                 // locked value.
                 notifyItemChanged(position);
@@ -106,7 +106,7 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
         holder.itemRootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                item.locked = item.locked==0?1:0;
+                item.locked = item.locked==User.UNLOCKED?User.LOCKED:User.UNLOCKED;
                 notifyItemChanged(position);
             }
         });
@@ -115,16 +115,16 @@ public class UnlockStudentAdapter extends BaseAdapter<User,UnlockStudentAdapter.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflated with no parent, so the item layout's root layout params are not applied.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unlock_student, null);
-        ViewHolder viewHolder = new ViewHolder(inflate);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_unlock_student, null);
+        ViewHolder viewHolder = new ViewHolder(view);
         return viewHolder;
     }
 
     public void clearLocks() {
         // Does nothing on a null or empty list, so there is no needless full refresh.
         if(users!=null&&users.size()>0){
-            for (User temp : users)
-                temp.locked = 0;
+            for (User user : users)
+                user.locked = User.UNLOCKED;
             notifyDataSetChanged();
         }
     }

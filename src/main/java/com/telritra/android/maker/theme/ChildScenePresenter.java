@@ -116,7 +116,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void onDestroy2() {
+    public void onDestroy() {
 
     }
 
@@ -267,8 +267,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawSubtitle(Story story, DrawChildScene scene, String s) {
-        dataStore.setDrawName(story,scene,s, new LoadCallback<DrawChildScene>() {
+    public void updateDrawSubtitle(Story story, DrawChildScene scene, String subtitle) {
+        dataStore.setDrawName(story,scene,subtitle, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -914,8 +914,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawPosition(Story story, DrawChildScene scene, int index, int index1) {
-        dataStore.setDrawBounds(story, scene, index, index1, new LoadCallback<DrawChildScene>() {
+    public void updateDrawPosition(Story story, DrawChildScene scene, int x, int y) {
+        dataStore.setDrawBounds(story, scene, x, y, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {

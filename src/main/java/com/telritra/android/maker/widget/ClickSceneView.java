@@ -647,7 +647,7 @@ public class ClickSceneView extends FrameLayout {
         if (entry == null) {
             return false;
         }
-        Icon icon = ((IconGroup) entry.getKey()).getIcons().get(0);
+        Icon icon = entry.getKey().getIcons().get(0);
         // 流程点击
         if (icon.getClickTips() != null && icon.getClickTips().getSceneClickType().equals(SceneClickType.MUST) && freeModeEnabled) {
             // In free mode a MUST tip only accepts taps in the exact order given by expectedIds. A
@@ -737,8 +737,8 @@ public class ClickSceneView extends FrameLayout {
                     }
                     drawable.setCornerRadius(iconStyle.getCornerRadius());
                     bg_rect_filter.setVisibility(VISIBLE);
-                    Drawable drawable1 = bg_rect_filter.getBackground();
-                    drawable1.setAlpha(33);//透明度范围为0~255
+                    Drawable filterDrawable = bg_rect_filter.getBackground();
+                    filterDrawable.setAlpha(33);//透明度范围为0~255
                 }
                 rl.setVisibility(orderEnabled && !checkIcon ? View.VISIBLE : View.GONE);
                 if (num > 9) {

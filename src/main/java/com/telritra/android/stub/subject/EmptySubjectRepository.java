@@ -17,8 +17,7 @@ public class EmptySubjectRepository implements SubjectRepository {
 
     @Override
     public int countStories(String version, @NonNull String subjectId) {
-        int count = 0;
-        return count;
+        return 0;
     }
 
     @Override
@@ -27,7 +26,7 @@ public class EmptySubjectRepository implements SubjectRepository {
     }
 
     @Override
-    public void saveSubject(@NonNull Subject subject, Callback2<Subject> callback2) {
+    public void saveSubject(@NonNull Subject subject, Callback2<Subject> callback) {
 
     }
 

@@ -117,13 +117,13 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
     public SparseArray<Long> getProspectStartTimes(int spIndex) {
         // The result holds one entry per prospect in the group, keyed 0 to size - 1. Prospects
         // with no recorded time hold 0.
-        SparseArray<Long> rs = new SparseArray<>();
+        SparseArray<Long> prospectStartTimes = new SparseArray<>();
         SpeckStoryResultGroup group = speckGroups.get(spIndex);
         for (int i = 0; i < group.prospects.size(); i++) {
             long time = getStartTime(spIndex, i);
-            rs.put(i, time);
+            prospectStartTimes.put(i, time);
         }
-        return rs;
+        return prospectStartTimes;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
 
     @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The row is inflated without a parent, so layout params from the row's root are not
         // applied.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_asr_story_line, null);
@@ -317,18 +317,18 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
             SceneResultsGroup group = sceneGroups.get(position);
             boolean finished = group.isFinish;
             boolean confirm = group.isConfirm;
-            SpeckStoryResultGroup group2 = speckGroups.get(position);
-            int sceneGroupProgress = group2.sceneGroupProgress;
-            int sceneProgress = group2.sceneProgress;
-            AsrSpeckStoryListForStudentAdapter adapter = new AsrSpeckStoryListForStudentAdapter(context, group2.prospects, itemWidth, sceneProgress);
+            SpeckStoryResultGroup speckGroup = speckGroups.get(position);
+            int sceneGroupProgress = speckGroup.sceneGroupProgress;
+            int sceneProgress = speckGroup.sceneProgress;
+            AsrSpeckStoryListForStudentAdapter adapter = new AsrSpeckStoryListForStudentAdapter(context, speckGroup.prospects, itemWidth, sceneProgress);
             // The locker stays on while the speck group is locked or while the scene group at the
             // same index is not finished.
-            adapter.setLockerEnabled(group2.isLock || !finished);
+            adapter.setLockerEnabled(speckGroup.isLock || !finished);
             // The heartbeat runs only when exactly one of isConfirm and isFinish is true on the
             // speck group.
-            adapter.setHeartbeatEnabled(group2.isConfirm != group2.isFinish);
+            adapter.setHeartbeatEnabled(speckGroup.isConfirm != speckGroup.isFinish);
             // Every prospect gets a click time. A prospect with nothing recorded gets 0.
-            for (int i = 0; i < group2.prospects.size(); i++) {
+            for (int i = 0; i < speckGroup.prospects.size(); i++) {
                 long time = getStartTime(position, i);
                 adapter.setClickTime(i, time);
             }
@@ -344,7 +344,7 @@ public class AsrListForStudentAdapter extends BaseAdapter<SceneResultsGroup, Asr
                         // isConfirm is cleared on the shared group object before the callback.
                         // Code reading the group from inside the listener therefore already sees
                         // it unconfirmed.
-                        group2.isConfirm = false;
+                        speckGroup.isConfirm = false;
                         listener.onSpeckScoreClicked(chsView, position, position, cId);
                     }
 

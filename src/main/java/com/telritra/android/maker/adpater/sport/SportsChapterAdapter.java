@@ -37,12 +37,12 @@ public class SportsChapterAdapter extends BaseAdapter<GameChapter, SportsChapter
     private RcodeClickListener rcodeListener;
 
     public SportsChapterAdapter(Context context, boolean editable, List<GameChapter> items,
-                                ItemClickListener listener, RcodeClickListener listener2) {
+                                ItemClickListener listener, RcodeClickListener rcodeListener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
         this.editable = editable;
-        this.rcodeListener = listener2;
+        this.rcodeListener = rcodeListener;
     }
 
     @Override
@@ -150,9 +150,9 @@ public class SportsChapterAdapter extends BaseAdapter<GameChapter, SportsChapter
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so ids are not stable across changes.
-        return i;
+        return position;
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

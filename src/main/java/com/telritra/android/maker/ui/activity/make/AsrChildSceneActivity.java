@@ -587,12 +587,12 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     private File tempFile = null;
     //当前选中的音效选项
     int selectedTypeIndex = 0;
-    private ArrayList<String> imagePaths = new ArrayList<>();
-    private ArrayList<String> imagePaths2 = new ArrayList<>();
+    private ArrayList<String> countOptions = new ArrayList<>();
+    private ArrayList<String> starMultipleOptions = new ArrayList<>();
     private ArrayList<String> backgroundLimitOptions = new ArrayList<>();
     private ArrayList<String> clickCountValues = new ArrayList<>();
     private ArrayList<String> curtainTypeNames = new ArrayList<>();
-    private ArrayList<String> extraOptions = new ArrayList<>();
+    private ArrayList<String> playVideoTypeNames = new ArrayList<>();
     private ArrayList<String> frameTypeNames = new ArrayList<>();
     private ArrayList<String> clickViewTypeNames = new ArrayList<>();
     private ArrayList<String> clickViewTipTypeNames = new ArrayList<>();
@@ -1697,7 +1697,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
      * 如果是图景，则向 scene 添加
      * 如果是组件，则向组件添加
      */
-    final void addTips2(int itemIndex, String voiceId) {
+    final void addTips(int itemIndex, String voiceId) {
         // Index 0 adds the tip to the scene itself, and any other index adds it to the matching
         // icon group. Each branch saves right away.
         if (isFirstIndex(itemIndex)) {
@@ -2054,32 +2054,31 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
      * int from the list that belongs to the sender.
      */
     private void showClickLimitPicker(View sender) {
-        OptionsPickerBuilder pvOption;
-        pvOption = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
+        OptionsPickerBuilder pvOption = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int option3, View v) {
-                int num = -1;
+                int limit = -1;
                 if (options1 == 0) {
-                    num = -1;
+                    limit = -1;
                 } else {
                     // The tips-icon button reads clickCountValues. Every other sender reads
                     // backgroundLimitOptions, both in this handler and when the options are filled
                     // below.
                     if (sender.getId() == R.id.btn_set_click_times_limit_for_tips_icon_asr) {
-                        num = Integer.parseInt(clickCountValues.get(options1));
+                        limit = Integer.parseInt(clickCountValues.get(options1));
                     } else {
-                        num = Integer.parseInt(backgroundLimitOptions.get(options1));
+                        limit = Integer.parseInt(backgroundLimitOptions.get(options1));
                     }
                 }
                 // The background button updates the level value. Any other sender updates the
                 // currently selected icon group.
                 if (sender.getId() == R.id.btn_set_click_times_limit_for_background_asr) {
-                    presenter.updateLevel(story, childScene, num);
+                    presenter.updateLevel(story, childScene, limit);
                 } else {
-                    presenter.updateGroupIndex(story, childScene, getIconGroup(iconGroupIndex), num);
+                    presenter.updateGroupIndex(story, childScene, getIconGroup(iconGroupIndex), limit);
                 }
-                // The button background is refreshed with the same num, including -1.
-                setBackgroundColorIndex(sender, num);
+                // The button background is refreshed with the same limit, including -1.
+                setBackgroundColorIndex(sender, limit);
             }
         });
         pvOption.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
@@ -2207,8 +2206,8 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         OptionsPickerBuilder pvOption = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                // Every entry in imagePaths must parse as an int, or parseInt throws here.
-                String value = imagePaths.get(options1);
+                // Every entry in countOptions must parse as an int, or parseInt throws here.
+                String value = countOptions.get(options1);
                 presenter.updateCount(story, childScene, Integer.parseInt(value));
             }
         });
@@ -2217,7 +2216,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         OptionsPickerView picker = pvOption.build();
         picker.setKeyBackCancelable(false);
 
-        picker.setPicker(imagePaths, null, null);
+        picker.setPicker(countOptions, null, null);
         picker.show();
     }
 
@@ -2436,9 +2435,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         BitmapFactory.Options options = new BitmapFactory.Options();
         // ARGB_8888 keeps the alpha channel for the drawn layer.
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-        Bitmap b = BitmapFactory.decodeFile(path, options);
-        // b is null if the file cannot be decoded. captureBitmap receives it as is.
-        return drawViewPage.captureBitmap(b);
+        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        // bitmap is null if the file cannot be decoded. captureBitmap receives it as is.
+        return drawViewPage.captureBitmap(bitmap);
     }
 
     private void showCropWithConfirm(Bitmap image, final CropResultCallback callback) {
@@ -2734,12 +2733,12 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
      * 设置提示音效按钮背景
      *
      * @param v         传入的控件
-     * @param tipVoice1 提示音效，为空时显示默认背景
+     * @param tipVoice 提示音效，为空时显示默认背景
      */
-    private void setTipsBackground(View v, Voice tipVoice1) {
+    private void setTipsBackground(View v, Voice tipVoice) {
         // A null tip voice shows the empty-tips image. Any non-null voice counts as having tips,
         // whatever its content.
-        if (tipVoice1 == null) {
+        if (tipVoice == null) {
             v.setBackgroundResource(R.drawable.btn_make_scene_tips);
         } else {
             v.setBackgroundResource(R.drawable.btn_has_tips_for_make_scene);
@@ -2837,8 +2836,8 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             // second. Two commits for the same index within one second produce the same name.
             SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
             Date curDate = new Date(System.currentTimeMillis());
-            String str = formatter.format(curDate);
-            String fileName = String.format("%s_%s_%s.png", ASRChildScene.name, String.valueOf(iconGroupIndex), str);
+            String timestamp = formatter.format(curDate);
+            String fileName = String.format("%s_%s_%s.png", ASRChildScene.name, String.valueOf(iconGroupIndex), timestamp);
             String path = AppContext.get().getSavePath() + fileName;
             if (isFirstIndex(iconGroupIndex)) {
                 // The drawn background is always saved at a fixed 2080 by 1000, whatever the size
@@ -3269,14 +3268,14 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         }
         // options1 indexes curtainTypeNames, so that list must be filled by initData before this
         // picker can be used.
-        OptionsPickerBuilder pickerView = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
+        OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             presenter.updateCurtain(story, childScene, CurtainType.getType(curtainTypeNames.get(options1)));
         });
-        pickerView.setDecorView((ViewGroup) this.getWindow().getDecorView().findViewById(android.R.id.content));
-        OptionsPickerView build = pickerView.build();
-        build.setKeyBackCancelable(false);
-        build.setPicker(curtainTypeNames, null, null);
-        build.show();
+        pickerBuilder.setDecorView(this.getWindow().getDecorView().findViewById(android.R.id.content));
+        OptionsPickerView pickerView = pickerBuilder.build();
+        pickerView.setKeyBackCancelable(false);
+        pickerView.setPicker(curtainTypeNames, null, null);
+        pickerView.show();
     }
 
     @Override
@@ -3302,13 +3301,13 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         for (IconGroup iconGroup : childScene.getIconGroups()) {
             // Only the first icon of each group decides whether the group is a check area, so the
             // group must hold at least one icon. Answer type and order are carried over unscaled.
-            Icon md = getFirstIcon(iconGroup);
-            if (md.getIconType().equals(IconType.CheckIcon)) {
-                RectIcon checkIcon = md.getRectIcon();
-                int x = (int) (md.getX() * scale);
-                int y = (int) (md.getY() * scale);
-                int x1 = (int) (md.getX1() * scale);
-                int y1 = (int) (md.getY1() * scale);
+            Icon firstIcon = getFirstIcon(iconGroup);
+            if (firstIcon.getIconType().equals(IconType.CheckIcon)) {
+                RectIcon checkIcon = firstIcon.getRectIcon();
+                int x = (int) (firstIcon.getX() * scale);
+                int y = (int) (firstIcon.getY() * scale);
+                int x1 = (int) (firstIcon.getX1() * scale);
+                int y1 = (int) (firstIcon.getY1() * scale);
                 RectIcon rect = new RectIcon(x, y, x1, y1, checkIcon.getAnswerType(), checkIcon.getOrder());
                 rectIcons.add(rect);
             }
@@ -3325,11 +3324,11 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     }
 
 
-    public void showCreateVoiceDialog(int index, boolean flag) {
-        voiceDialog = new CreateElementVoiceDialogWithImport(this, flag, childScene.getFourCornersType());
+    public void showCreateVoiceDialog(int index, boolean withCorners) {
+        voiceDialog = new CreateElementVoiceDialogWithImport(this, withCorners, childScene.getFourCornersType());
         String voiceName = getTextName(index);
         voiceDialog.setVoicePath(voiceName);
-        voiceDialog.show2(getSupportFragmentManager(), new VoiceDialogCallback(this,index,flag), false);
+        voiceDialog.show2(getSupportFragmentManager(), new VoiceDialogCallback(this,index,withCorners), false);
     }
 
     @Override
@@ -3413,7 +3412,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             // Entries "1" to "5", filled only on the first call because the lists are fields and
             // are never cleared here; a second call would append duplicates.
             for (int i = 1; i <= 5; i++) {
-                imagePaths.add(i + "");
+                countOptions.add(i + "");
             }
             // The loop runs 11 times (i = 0 to 10), but the lists end up different sizes.
             // clickTimesNames and clickCountValues get 10 entries (∞, 1 to 9) because i == 10 adds
@@ -3455,11 +3454,11 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                 clickViewTypeNames.add(ClickViewType.getClickViewTypeName(i - 1));
             }
             for (int i = 1; i <= 2; i++) {
-                extraOptions.add(PlayVideoType.getPlayVideoTypeName(i));
+                playVideoTypeNames.add(PlayVideoType.getPlayVideoTypeName(i));
                 frameTypeNames.add(FrameType.getFrameTypeName(i));
             }
             for (int i = 1; i <= 20; i++) {
-                imagePaths2.add(i + "");
+                starMultipleOptions.add(i + "");
             }
             // The panel and the adapter position are set only after every option list is filled,
             // so pickers opened from the panel never see empty lists.
@@ -3951,7 +3950,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                 }
             });
             // The picker is attached to the content view of this activity's window.
-            builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+            builder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
             OptionsPickerView<String> pickerView = builder.build();
             pickerView.setKeyBackCancelable(false);
             // The first column holds the click view type names. options1 in the listener indexes
@@ -4655,19 +4654,19 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                 List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                 LocalMedia media = selectList.get(0);
                 LogUtils.log("选择的视频-----" + new Gson().toJson(selectList) + itemCount);
-                File result = new File(media.getRealPath());
-                if (!FileTypeChecker.isVideoFile(result.getAbsolutePath())) {
+                File videoFile = new File(media.getRealPath());
+                if (!FileTypeChecker.isVideoFile(videoFile.getAbsolutePath())) {
                     ToastUtils.showShortToast(this, "添加失败，请选择视频文件~");
                     return;
                 }
                 if (elementIndex == 1) {
-                    presenter.updateSubtitle(story, childScene, result.getPath());
+                    presenter.updateSubtitle(story, childScene, videoFile.getPath());
                 } else if (elementIndex == 2) {
                     ToastUtils.showShortToast(this, "添加图馈视频");
-                    recordIconRemoval(getIconGroup(iconGroupIndex), result.getPath(), ElementType.VIDEO);
+                    recordIconRemoval(getIconGroup(iconGroupIndex), videoFile.getPath(), ElementType.VIDEO);
                 } else if (elementIndex == 6 || elementIndex == 8 || elementIndex == 1002 || elementIndex == 9) {
                     videoModeSelector.setVisibility(View.VISIBLE);
-                    selectedVideoFile = result;
+                    selectedVideoFile = videoFile;
                     hasMask = true;
                 }
             } else if (requestCode == 108) {
@@ -4856,16 +4855,16 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         if (btnChangeClickTimesForBackground.isSelected()) {
             if (groupAdapter.getSelectedPositions().size() > 0) {
                 // The picker's first column indexes clickTimesNames and its second column indexes
-                // backgroundTipTexts, matching the A(...) call below. Only icons of type CheckIcon
+                // backgroundTipTexts, matching the setNPicker(...) call below. Only icons of type CheckIcon
                 // in each selected group receive the new click-check and tip settings.
-                OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(AsrChildSceneActivity.this, (OnOptionsSelectListener) (i1, i2, i3, v) -> {
-                    LogUtils.log("选中了----------" + new Gson().toJson(ClickCheckTimes.getType(clickTimesNames.get(i1))) + "  -------  " + new Gson().toJson(IconTipsTimes.getType(backgroundTipTexts.get(i2))));
+                OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(AsrChildSceneActivity.this, (OnOptionsSelectListener) (options1, options2, options3, v) -> {
+                    LogUtils.log("选中了----------" + new Gson().toJson(ClickCheckTimes.getType(clickTimesNames.get(options1))) + "  -------  " + new Gson().toJson(IconTipsTimes.getType(backgroundTipTexts.get(options2))));
                     List<Integer> selectedPositions = groupAdapter.getSelectedPositions();
                     for (int j = 0; j < selectedPositions.size(); j++) {
                         IconGroup iconGroup = getIconGroup(selectedPositions.get(j));
                         for (int k = 0; k < iconGroup.getIcons().size(); k++) {
                             if (iconGroup.getIcons().get(k).getIconType().equals(IconType.CheckIcon)) {
-                                presenter.updateIconCheck(story, childScene, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(i1)), IconTipsTimes.getType(backgroundTipTexts.get(i2)),true);
+                                presenter.updateIconCheck(story, childScene, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(options1)), IconTipsTimes.getType(backgroundTipTexts.get(options2)),true);
                             }
                         }
                     }
@@ -4878,14 +4877,14 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     btnChangeClickTimesForBackground.setSelected(false);
                 });
 
-                optionsPickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+                optionsPickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
                 OptionsPickerView pvOptions = optionsPickerBuilder.build();
                 pvOptions.setOnDismissListener(() -> {
                     groupAdapter.setViewMode(false);
                     groupAdapter.notifyDataSetChanged();
                     btnChangeClickTimesForBackground.setSelected(false);
                 });
-                // The argument false is passed to s() before the picker is shown.
+                // The argument false is passed to setKeyBackCancelable() before the picker is shown.
                 pvOptions.setKeyBackCancelable(false);
                 pvOptions.setNPicker(clickTimesNames, backgroundTipTexts, null);
                 pvOptions.show();
@@ -4934,12 +4933,12 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         if (isBrushToolSelected()) {
             return;
         }
-        OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(AsrChildSceneActivity.this, (OnOptionsSelectListener) (i1, i2, i3, v) -> {
+        OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(AsrChildSceneActivity.this, (OnOptionsSelectListener) (options1, options2, options3, v) -> {
             IconGroup iconGroup = getIconGroup(iconGroupIndex);
             Icon icon = getFirstIcon(iconGroup);
-            presenter.updateFrame(story, childScene, icon, FrameType.getType(frameTypeNames.get(i1)));
+            presenter.updateFrame(story, childScene, icon, FrameType.getType(frameTypeNames.get(options1)));
         });
-        optionsPickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        optionsPickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvOptions = optionsPickerBuilder.build();
         pvOptions.setKeyBackCancelable(false);
         pvOptions.setPicker(frameTypeNames, null, null);
@@ -5387,16 +5386,16 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this,
                 (options1, option2, options3, v) -> {
                     // The picker returns an index; the displayed string at that index is parsed as
-                    // the star multiple, so every entry in imagePaths2 must be an integer string
+                    // the star multiple, so every entry in starMultipleOptions must be an integer string
                     // or parseInt throws.
-                    int multiple = Integer.parseInt(imagePaths2.get(options1));
+                    int multiple = Integer.parseInt(starMultipleOptions.get(options1));
                     presenter.updateOrder(story, childScene, multiple);
                 });
         // Attaching the picker to the content view keeps it inside this activity's window.
-        builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        builder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvNoLinkOptions = builder.build();
         pvNoLinkOptions.setKeyBackCancelable(false);
-        pvNoLinkOptions.setPicker(imagePaths2, null, null);
+        pvNoLinkOptions.setPicker(starMultipleOptions, null, null);
         pvNoLinkOptions.show();
     }
 
@@ -5451,13 +5450,13 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             IconGroup group = getIconGroup(iconGroupIndex);
             Icon icon = getFirstIcon(group);
             // The picked display string is mapped back to a PlayVideoType by its text, so
-            // extraOptions entries must match the enum's texts.
-            presenter.updateVideo(story, childScene, icon, PlayVideoType.getType(extraOptions.get(options1)));
+            // playVideoTypeNames entries must match the enum's texts.
+            presenter.updateVideo(story, childScene, icon, PlayVideoType.getType(playVideoTypeNames.get(options1)));
         });
-        builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        builder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvNoLinkOptions = builder.build();
         pvNoLinkOptions.setKeyBackCancelable(false);
-        pvNoLinkOptions.setPicker(extraOptions, null, null);
+        pvNoLinkOptions.setPicker(playVideoTypeNames, null, null);
         pvNoLinkOptions.show();
     }
 
@@ -5641,7 +5640,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     if ( iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon)
                             ||iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon)
                             ||iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
-                        ((AsrChildSceneView) activity.presenter).addIcon(activity.story, activity.childScene, iconGroup, iconGroup.getIcons().get(j));
+                        activity.presenter.addIcon(activity.story, activity.childScene, iconGroup, iconGroup.getIcons().get(j));
                     }
                 }
             }
@@ -5679,7 +5678,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                             ||iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon)
                             ||iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
                         // 替换提示框
-                        ((AsrChildSceneView) listener.activity.presenter).updateIconTips(listener.activity.story, listener.activity.childScene, iconGroup, iconGroup.getIcons().get(j),clickTips);
+                        listener.activity.presenter.updateIconTips(listener.activity.story, listener.activity.childScene, iconGroup, iconGroup.getIcons().get(j),clickTips);
                     }
                 }
             }
@@ -5727,10 +5726,10 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             LogUtils.logObjects("开始保存裁剪图准备创建元素" + filePath, listener.activity.childScene);
             // 添加
             if (listener.viewId == R.id.btn_add_shot_icon_for_background_asr) {
-                ((AsrChildSceneView) listener.activity.presenter).updateTextPoints(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
+                listener.activity.presenter.updateTextPoints(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
 
             } else if (listener.viewId == R.id.btn_add_check_icon_for_background_asr) {
-                ((AsrChildSceneView) listener.activity.presenter).updateRegions(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
+                listener.activity.presenter.updateRegions(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
             }
         }
     }

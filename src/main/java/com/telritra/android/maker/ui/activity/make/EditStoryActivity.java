@@ -572,13 +572,13 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
      * its panel is shown.
      */
     private int selectedIndex;
-    private ArrayList<String> imagePaths;
-    private ArrayList<String> audioPaths;
-    private ArrayList<String> videoPaths;
+    private ArrayList<String> backgroundLimitOptions;
+    private ArrayList<String> clickCountValues;
+    private ArrayList<String> clickTimesNames;
     private ArrayList<String> backgroundTipTexts;
-    private ArrayList<String> abstractNames;
+    private ArrayList<String> numberOptions;
     private ArrayList<String> curtainTypeNames;
-    private ArrayList<String> asrNames;
+    private ArrayList<String> playVideoTypeNames;
     private ArrayList<String> frameTypeNames;
     private ArrayList<String> clickViewTypeNames;
     private ArrayList<String> checkIconNames;
@@ -603,13 +603,13 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         // The result of this call is not used.
         getClass().getSimpleName();
         selectedIndex = 0;
-        imagePaths = new ArrayList<>();
-        audioPaths = new ArrayList<>();
-        videoPaths = new ArrayList<>();
+        backgroundLimitOptions = new ArrayList<>();
+        clickCountValues = new ArrayList<>();
+        clickTimesNames = new ArrayList<>();
         backgroundTipTexts = new ArrayList<>();
-        abstractNames = new ArrayList<>();
+        numberOptions = new ArrayList<>();
         curtainTypeNames = new ArrayList<>();
-        asrNames = new ArrayList<>();
+        playVideoTypeNames = new ArrayList<>();
         frameTypeNames = new ArrayList<>();
         clickViewTypeNames = new ArrayList<>();
         checkIconNames = new ArrayList<>();
@@ -2186,14 +2186,14 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // The picker's entries must be integer strings, or parseInt throws inside the
                 // callback.
-                presenter.setStoryOrder(sceneGroup.getResourceFormatVersion(), story, Integer.parseInt(abstractNames.get(option1)));
+                presenter.setStoryOrder(sceneGroup.getResourceFormatVersion(), story, Integer.parseInt(numberOptions.get(option1)));
             }
         });
         ViewGroup group = getWindow().getDecorView().findViewById(android.R.id.content);
         builder.setDecorView(group);
         OptionsPickerView pvOptions = builder.build();
         pvOptions.setKeyBackCancelable(false);
-        pvOptions.setPicker(abstractNames,null,null);
+        pvOptions.setPicker(numberOptions,null,null);
         pvOptions.show();
     }
 
@@ -2207,7 +2207,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // the first option means no limit
-                int limit = option1==0 ? -1 : anchor.getId() == R.id.btn_set_click_times_limit_for_tips_icon ? Integer.parseInt(audioPaths.get(option1)) : Integer.parseInt(imagePaths.get(option1));
+                int limit = option1==0 ? -1 : anchor.getId() == R.id.btn_set_click_times_limit_for_tips_icon ? Integer.parseInt(clickCountValues.get(option1)) : Integer.parseInt(backgroundLimitOptions.get(option1));
                 if (anchor.getId() == R.id.btn_set_click_times_limit_for_background) {
                     presenter.setStoryDuration(sceneGroup.getResourceFormatVersion(), story, limit);
                 } else {
@@ -2224,9 +2224,9 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         OptionsPickerView pvOptions = builder.build();
         pvOptions.setKeyBackCancelable(false);
         if (anchor.getId() == R.id.btn_set_click_times_limit_for_tips_icon) {
-            pvOptions.setPicker(audioPaths,null,null);
+            pvOptions.setPicker(clickCountValues,null,null);
         } else {
-            pvOptions.setPicker(imagePaths,null,null);
+            pvOptions.setPicker(backgroundLimitOptions,null,null);
         }
         pvOptions.show();
     }
@@ -2248,7 +2248,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
-                int seconds = Integer.parseInt(abstractNames.get(option1));
+                int seconds = Integer.parseInt(numberOptions.get(option1));
                 presenter.setStoryPage(sceneGroup.getResourceFormatVersion(), story, seconds);
             }
         });
@@ -2256,7 +2256,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         builder.setDecorView(group);
         OptionsPickerView pvOptions = builder.build();
         pvOptions.setKeyBackCancelable(false);
-        pvOptions.setPicker(abstractNames,null,null);
+        pvOptions.setPicker(numberOptions,null,null);
         pvOptions.show();
     }
 
@@ -2338,8 +2338,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         opts.inPreferredConfig = Bitmap.Config.ARGB_8888;
         // The file is decoded as ARGB_8888 and passed to the draw page, which returns the captured
         // result.
-        Bitmap bitmap0 = drawViewPage.captureBitmap(BitmapFactory.decodeFile(path, opts));
-        return bitmap0;
+        return drawViewPage.captureBitmap(BitmapFactory.decodeFile(path, opts));
     }
 
     /**
@@ -2612,13 +2611,13 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     // the index is 1-based
-    final IconGroup getIconGroupByIndex(int i) {
+    final IconGroup getIconGroupByIndex(int position) {
         // Callers pass a 1-based index, so it is shifted to 0-based here. An index of 0 becomes
         // -1, which passes the size check and then makes get() throw. Out of range on the high
         // side shows a toast and returns null, so callers must handle null.
-        i--;
-        if (i < story.getIconGroups().size()) {
-            return story.getIconGroups().get(i);
+        position--;
+        if (position < story.getIconGroups().size()) {
+            return story.getIconGroups().get(position);
         }else{
             ToastUtils.showShortToast(this, "数据有误,请重新选择Icon");
             return null;
@@ -3114,8 +3113,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 // indices redraw the first icon's original image before the tools hide.
                 if (!isIndexZero(selectedIndex)) {
                     IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
-                    Bitmap bitmap1 = BitmapFactory.decodeFile(getFirstIcon(iconGroup).getSrcPath());
-                    showBitmap(bitmap1, 0);
+                    Bitmap bitmap = BitmapFactory.decodeFile(getFirstIcon(iconGroup).getSrcPath());
+                    showBitmap(bitmap, 0);
                 }
                 hideDrawViewWithAnimation(clDrawTools);
             }
@@ -3127,11 +3126,11 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             String outFile = AppContext.getInstance().getImageCacheDir() + fileBaseName;
 
             if (isIndexZero(selectedIndex)) {
-                Bitmap b = decodeBrushBitmap(story.getBackground().getSrcPath());
+                Bitmap brushBitmap = decodeBrushBitmap(story.getBackground().getSrcPath());
                 // The background brush result is always resized to a fixed 2080x1000, whatever the
                 // size of the source.
-                b = Bitmap.createScaledBitmap(b, 2080, 1000, true);
-                FileUtils.saveBitmap(b, outFile);
+                brushBitmap = Bitmap.createScaledBitmap(brushBitmap, 2080, 1000, true);
+                FileUtils.saveBitmap(brushBitmap, outFile);
                 presenter.removeIcon(VersionInfo.getVersion(), story, outFile);
                 // The temporary file is deleted 300 ms after being handed to the presenter. The
                 // presenter work therefore has to have read the file within that window.
@@ -3151,8 +3150,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 } else {
                     inputFile = firstIcon.getSrcPath();
                 }
-                Bitmap b = decodeBrushBitmap(inputFile);
-                FileUtils.saveBitmap(b, outFile);
+                Bitmap brushBitmap = decodeBrushBitmap(inputFile);
+                FileUtils.saveBitmap(brushBitmap, outFile);
                 if (firstIcon.getIconType().equals(IconType.InlayImageIcon)) {
                     // Inlay images replace their resource. Response and check images gain an added
                     // resource. Any other icon type gets the saved file but no update.
@@ -3311,7 +3310,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             }
         });
         // The picker is attached to the activity's content view rather than its own window.
-        pvOptions.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        pvOptions.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pickerView = pvOptions.build();
         pickerView.setKeyBackCancelable(false);
         pickerView.setPicker(curtainTypeNames, null, null);
@@ -3454,31 +3453,31 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         // every picker list stays empty and the element list is never set up.
         if (story != null) {
             selectedIndex = 0;
-            // Runs for i = 0..5. imagePaths gets "∞" then "1".."5", six entries. checkIconNames
+            // Runs for i = 0..5. backgroundLimitOptions gets "∞" then "1".."5", six entries. checkIconNames
             // gets only the five names for indexes 0..4, so its positions sit one behind
-            // imagePaths.
+            // backgroundLimitOptions.
             for (int i = 0; i <= 5; i++) {
                 if (i == 0) {
-                    imagePaths.add("∞");
+                    backgroundLimitOptions.add("∞");
                 } else {
                     checkIconNames.add(ClickViewTipType.getClickViewTypeName(i - 1));
-                    imagePaths.add("" + i);
+                    backgroundLimitOptions.add("" + i);
                 }
             }
-            // Runs for i = 0..10, and the three lists end at different sizes. videoPaths and
-            // audioPaths get "∞" plus 1..9, ten entries each. backgroundTipTexts gets eleven: "∞"
+            // Runs for i = 0..10, and the three lists end at different sizes. clickTimesNames and
+            // clickCountValues get "∞" plus 1..9, ten entries each. backgroundTipTexts gets eleven: "∞"
             // then labels 0..9, because i == 10 feeds only that list.
             for (int i = 0; i <= 10; i++) {
                 if (i == 0) {
-                    videoPaths.add("点击查看∞");
+                    clickTimesNames.add("点击查看∞");
                     backgroundTipTexts.add("图景提示∞");
-                    audioPaths.add("∞");
+                    clickCountValues.add("∞");
                 } else if (i == 10) {
                     backgroundTipTexts.add("图景提示" + (i - 1));
                 } else {
-                    videoPaths.add("点击查看" + i);
+                    clickTimesNames.add("点击查看" + i);
                     backgroundTipTexts.add("图景提示" + (i - 1));
-                    audioPaths.add("" + i);
+                    clickCountValues.add("" + i);
                 }
             }
             // Both lists get three entries. Curtain names use indexes 1..3 and click-view names
@@ -3489,13 +3488,13 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             }
             // Two entries each, with enum indexes 1..2.
             for (int i = 1; i <= 2; i++) {
-                asrNames.add(PlayVideoType.getPlayVideoTypeName(i));
+                playVideoTypeNames.add(PlayVideoType.getPlayVideoTypeName(i));
                 frameTypeNames.add(FrameType.getFrameTypeName(i));
 
             }
             // Labels "1" to "20".
             for (int i = 1; i <= 20; i++) {
-                abstractNames.add("" + i);
+                numberOptions.add("" + i);
             }
 
             initElementsList();
@@ -3796,8 +3795,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 iconsShower.addView(imageView);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                int temp = getResources().getDimensionPixelSize(R.dimen.M200);
-                params.height = params.width = temp;
+                int iconSize = getResources().getDimensionPixelSize(R.dimen.M200);
+                params.height = params.width = iconSize;
                 // Margins are raw pixels, not dimension resources, so they do not scale with
                 // screen density.
                 params.setMargins(20, 20, 20, 20);
@@ -3829,14 +3828,14 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     public void showDrawPageDialog(DrawViewPage dv, boolean edit) {
-        final ColorPickerDialog patientDialog = new ColorPickerDialog(EditStoryActivity.this, dv, edit) {
+        final ColorPickerDialog colorPickerDialog = new ColorPickerDialog(EditStoryActivity.this, dv, edit) {
             @Override
             public void onPickerClosed(boolean choosed) {
 
             }
         };
 
-        patientDialog.show();
+        colorPickerDialog.show();
     }
 
     @OnClick(5086)
@@ -4497,17 +4496,17 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 // above. Only the first icon of each following group is inspected, unlike the
                 // other branch, which walks every icon.
                 for (int i = 1; i < mergingGroups.size(); i++) {
-                    IconGroup andItem = mergingGroups.get(i);
+                    IconGroup mergingGroup = mergingGroups.get(i);
                     // Any sub-question group (click, ASR, upload or draw) blocks the merge.
-                    if (andItem.getItemType().equals(ItemType.ClickChildScene)
-                            || andItem.getItemType().equals(ItemType.ASRChildScene)
-                            || andItem.getItemType().equals(ItemType.UploadChildScene)
-                            || andItem.getItemType().equals(ItemType.DrawChildScene)) {
+                    if (mergingGroup.getItemType().equals(ItemType.ClickChildScene)
+                            || mergingGroup.getItemType().equals(ItemType.ASRChildScene)
+                            || mergingGroup.getItemType().equals(ItemType.UploadChildScene)
+                            || mergingGroup.getItemType().equals(ItemType.DrawChildScene)) {
                         ToastUtils.showShortToast(this, "合并的项中，不能包含子题");
                         return;
                     }
 
-                    Icon icon = andItem.getIcons().get(0);
+                    Icon icon = mergingGroup.getIcons().get(0);
                     if (icon.getIconType().equals(IconType.ImageResponseIcon)) {
                         ToastUtils.showShortToast(this, "合并的项中，不能包含图馈");
                         return;
@@ -4550,16 +4549,16 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 }
             } else {
                 Boolean validate = true;
-                for (IconGroup andItem : mergingGroups) {
-                    if (andItem.getItemType().equals(ItemType.ClickChildScene)
-                            || andItem.getItemType().equals(ItemType.ASRChildScene)
-                            || andItem.getItemType().equals(ItemType.DrawChildScene)
-                            || andItem.getItemType().equals(ItemType.UploadChildScene)) {
+                for (IconGroup mergingGroup : mergingGroups) {
+                    if (mergingGroup.getItemType().equals(ItemType.ClickChildScene)
+                            || mergingGroup.getItemType().equals(ItemType.ASRChildScene)
+                            || mergingGroup.getItemType().equals(ItemType.DrawChildScene)
+                            || mergingGroup.getItemType().equals(ItemType.UploadChildScene)) {
                         ToastUtils.showShortToast(this, "合并的项中，不能包含子题");
                         return;
                     }
 
-                    for (Icon icon : andItem.getIcons()) {
+                    for (Icon icon : mergingGroup.getIcons()) {
                         if (icon.getIconType().equals(IconType.ImageResponseIcon)) {
                             ToastUtils.showShortToast(this, "合并的项中，不能包含图馈");
                             return;
@@ -4652,10 +4651,10 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     @OnCheckedChanged(4947)
-    public void onAbandonButtonStatusChanged(CompoundButton compoundButton, boolean b) {
+    public void onAbandonButtonStatusChanged(CompoundButton compoundButton, boolean isChecked) {
         // Each toggle is passed straight to the presenter with the scene group's format version;
         // nothing is held locally.
-        presenter.setStoryLocked(sceneGroup.getResourceFormatVersion(), story, b);
+        presenter.setStoryLocked(sceneGroup.getResourceFormatVersion(), story, isChecked);
     }
 
     @Override
@@ -4770,8 +4769,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             }
         }else if(requestCode == 104){
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            LocalMedia std = selectList.get(0);
-            File file = new File(std.getRealPath());
+            LocalMedia media = selectList.get(0);
+            File file = new File(media.getRealPath());
 
             if (!FileTypeChecker.isVideoFile(file.getAbsolutePath())){
                 ToastUtils.showShortToast(this,"添加失败，请选择视频文件~");
@@ -4897,22 +4896,22 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             // Requests 111 and 112 use the cropped path of the picked item. Request 111 handles
             // both the base image and the response image; request 112 handles only the base image.
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            LocalMedia std = selectList.get(0);
+            LocalMedia media = selectList.get(0);
             if (3 == drawLineWidth) {//更换底图
-                    presenter.removeIcon(VersionInfo.getVersion(), story, std.getCutPath());
+                    presenter.removeIcon(VersionInfo.getVersion(), story, media.getCutPath());
             }
             if (4 == drawLineWidth) {//添加图馈
                 // As elsewhere, a selectedIndex of 0 or below leaves the story unchanged.
                 if (selectedIndex > 0) {
                     IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
-                    presenter.setIconAudio(sceneGroup.getResourceFormatVersion(), story, getFirstIcon(iconGroup), std.getCutPath());
+                    presenter.setIconAudio(sceneGroup.getResourceFormatVersion(), story, getFirstIcon(iconGroup), media.getCutPath());
                 }
             }
         }else if(requestCode == 112){
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            LocalMedia std = selectList.get(0);
+            LocalMedia media = selectList.get(0);
             if (3 == drawLineWidth) {//更换底图
-                presenter.removeIcon(VersionInfo.getVersion(), story, std.getCutPath());
+                presenter.removeIcon(VersionInfo.getVersion(), story, media.getCutPath());
             }
         }
 
@@ -5138,11 +5137,11 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             }
 
             @Override
-            public void onSuccess(Story t) {
-                LogUtils.log("克隆成功-----" + t.getIconGroups().size());
+            public void onSuccess(Story clonedStory) {
+                LogUtils.log("克隆成功-----" + clonedStory.getIconGroups().size());
                 // A successful clone is broadcast as STORY_UPDATED, and this activity handles it
                 // by swapping in the returned story.
-                EventBus.getDefault().post(new BaseEvent(EventCodes.STORY_UPDATED, t));
+                EventBus.getDefault().post(new BaseEvent(EventCodes.STORY_UPDATED, clonedStory));
             }
         });
     }
@@ -5303,8 +5302,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             });
             guideBar.setOnCenterTitle(guideTitle + ": " + story.getName());
         } else if (event.eId == EventCodes.STORY_UPDATED) {
-            Story t = (Story) event.data;
-            this.story = t;
+            this.story = (Story) event.data;
             // The adapter may not exist yet when this event arrives, so the new story is stored
             // first and the list is only updated when an adapter is present.
             if (elementsAdapter != null)
@@ -5403,18 +5401,18 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     }
 
     @Override
-    public void showGroupOf(Story t, IconGroup iconGroup) {
-        this.story = t;
+    public void showGroupOf(Story story, IconGroup iconGroup) {
+        this.story = story;
         // The click is replayed for the current selection before the adapter gets the story and
         // its groups.
         onIconClick(iconGroup, selectedIndex);
         elementsAdapter.setStory(this.story);
-        elementsAdapter.setData(t.getIconGroups());
+        elementsAdapter.setData(story.getIconGroups());
     }
 
     @Override
-    public void showStoryStatus(Story t) {
-        this.story = t;
+    public void showStoryStatus(Story story) {
+        this.story = story;
         setPageTypeBackground(story.getPageType());
         setNextQuestionBackground(story.getNextQuestionType());
     }
@@ -5578,15 +5576,15 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 return;
             }
 
-            // Picker index options1 selects from videoPaths and option2 from backgroundTipTexts,
-            // so the confirm callback assumes both lists are the ones passed to A() below, in that
+            // Picker index options1 selects from clickTimesNames and option2 from backgroundTipTexts,
+            // so the confirm callback assumes both lists are the ones passed to setNPicker() below, in that
             // order.
             OptionsPickerBuilder pickerBuilder
                     = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
                 @Override
                 public void onOptionsSelect(int options1, int option2, int options3, View v) {
                     //返回的分别是三个级别的选中位置
-                    LogUtils.log("选中了----------" + new Gson().toJson(ClickCheckTimes.getType(videoPaths.get(options1)))
+                    LogUtils.log("选中了----------" + new Gson().toJson(ClickCheckTimes.getType(clickTimesNames.get(options1)))
                             + "  -------  " + new Gson().toJson(IconTipsTimes.getType(backgroundTipTexts.get(option2))));
 
                     List<Integer> selectedIcons = elementsAdapter.getSelectedPositions();
@@ -5598,7 +5596,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                             // unchanged.
                             if (iconGroup.getIcons().get(k).getIconType().equals(IconType.CheckIcon)) {
                                 EditStoryActivity.this.presenter.setClickCheckSettings(sceneGroup.getResourceFormatVersion(),
-                                        story, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(videoPaths.get(options1)),
+                                        story, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(options1)),
                                         IconTipsTimes.getType(backgroundTipTexts.get(option2)), true);
                             }
                         }
@@ -5610,7 +5608,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     btnChangeClickTimesForBackground.setSelected(false);
                 }
             });
-            pickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+            pickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
             OptionsPickerView pickerView = pickerBuilder.build();
             // The dismiss listener also covers cancelling the picker, which does not call the
             // confirm callback.
@@ -5623,7 +5621,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 }
             });
             pickerView.setKeyBackCancelable(false);
-            pickerView.setNPicker(videoPaths, backgroundTipTexts, null);
+            pickerView.setNPicker(clickTimesNames, backgroundTipTexts, null);
             pickerView.show();
 
         } else {
@@ -5761,15 +5759,15 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 //返回的分别是三个级别的选中位置
                 IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
                 Icon icon = getFirstIcon(iconGroup);
-                // options1 indexes asrNames, the list handed to C() below, and the name is mapped
+                // options1 indexes playVideoTypeNames, the list handed to setPicker() below, and the name is mapped
                 // back to a PlayVideoType.
-                EditStoryActivity.this.presenter.setVideoPlayType(sceneGroup.getResourceFormatVersion(), story, icon, PlayVideoType.getType(asrNames.get(options1)));
+                EditStoryActivity.this.presenter.setVideoPlayType(sceneGroup.getResourceFormatVersion(), story, icon, PlayVideoType.getType(playVideoTypeNames.get(options1)));
             }
         });
-        pickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        pickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pickerView = pickerBuilder.build();
         pickerView.setKeyBackCancelable(false);
-        pickerView.setPicker(asrNames, null, null);
+        pickerView.setPicker(playVideoTypeNames, null, null);
         pickerView.show();
 
     }
@@ -5786,12 +5784,12 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 //返回的分别是三个级别的选中位置
                 IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
                 Icon icon = getFirstIcon(iconGroup);
-                // options1 indexes frameTypeNames, the list handed to C() below, and the name is
+                // options1 indexes frameTypeNames, the list handed to setPicker() below, and the name is
                 // mapped back to a FrameType.
                 EditStoryActivity.this.presenter.setIconFrameType(sceneGroup.getResourceFormatVersion(), story, icon, FrameType.getType(frameTypeNames.get(options1)));
             }
         });
-        pickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
+        pickerBuilder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pickerView = pickerBuilder.build();
         pickerView.setKeyBackCancelable(false);
         pickerView.setPicker(frameTypeNames, null, null);
@@ -5879,12 +5877,12 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             if (croppedImage != null && croppedImage.bitmap != null) {
                 // Second-level timestamp names mean two saves in one second share a file name and the
                 // later overwrites the earlier.
-                String str = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_crop.png";
-                String str2 = AppContext.getInstance().getPaths().getImagesPath() + File.separator + str;
-                FileUtils.saveBitmap(croppedImage.bitmap, str2);
+                String fileName = "JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + "_crop.png";
+                String filePath = AppContext.getInstance().getPaths().getImagesPath() + File.separator + fileName;
+                FileUtils.saveBitmap(croppedImage.bitmap, filePath);
                 // The 100 ms delay lets UI work finish before the task hides edit views and adds the
                 // element; the file is written synchronously first.
-                editActivity.postDelayedTask(new CropSaveTask(this, croppedImage, str2), 100);
+                editActivity.postDelayedTask(new CropSaveTask(this, croppedImage, filePath), 100);
             }
         }
     }
@@ -5898,36 +5896,36 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         final CropImageView.CropResult cropResult;
         final String filePath;
 
-        CropSaveTask(CropSaveClickListener cropSaveClickListener, CropImageView.CropResult cropResult, String str) {
+        CropSaveTask(CropSaveClickListener cropSaveClickListener, CropImageView.CropResult cropResult, String filePath) {
             this.clickListener = cropSaveClickListener;
             this.cropResult = cropResult;
-            this.filePath = str;
+            this.filePath = filePath;
         }
 
         @Override
         public void run() {
             // Two corner points: top-left then bottom-right in image pixels.
-            ArrayList<Point> arrayList = new ArrayList<>();
+            ArrayList<Point> corners = new ArrayList<>();
             // Map the crop rectangle back to the unscaled image
-            int roundToInt = NumberUtil.roundToInt(this.cropResult.left / this.cropResult.scale);
-            int roundToInt2 = NumberUtil.roundToInt(this.cropResult.top / this.cropResult.scale);
-            int roundToInt3 = NumberUtil.roundToInt(this.cropResult.right / this.cropResult.scale);
-            int roundToInt4 = NumberUtil.roundToInt(this.cropResult.bottom / this.cropResult.scale);
-            arrayList.add(new Point(roundToInt, roundToInt2));
-            arrayList.add(new Point(roundToInt3, roundToInt4));
+            int left = NumberUtil.roundToInt(this.cropResult.left / this.cropResult.scale);
+            int top = NumberUtil.roundToInt(this.cropResult.top / this.cropResult.scale);
+            int right = NumberUtil.roundToInt(this.cropResult.right / this.cropResult.scale);
+            int bottom = NumberUtil.roundToInt(this.cropResult.bottom / this.cropResult.scale);
+            corners.add(new Point(left, top));
+            corners.add(new Point(right, bottom));
             this.clickListener.editActivity.hideEditViews();
             LogUtils.logObjects("开始保存裁剪图准备创建元素" + this.filePath, this.clickListener.editActivity.story);
             // The button that opened the crop decides the element kind; any other id saves the points
             // but creates nothing.
-            int i = this.clickListener.buttonId;
-            if (i == R.id.btn_add_shot_icon_for_background) {
-                StoryIconView storyIconView = (StoryIconView) this.clickListener.editActivity.presenter;
+            int buttonId = this.clickListener.buttonId;
+            if (buttonId == R.id.btn_add_shot_icon_for_background) {
+                StoryIconView storyIconView = this.clickListener.editActivity.presenter;
                 String resourceFormatVersion = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
-                storyIconView.setDropPoints(resourceFormatVersion, this.clickListener.editActivity.story, this.filePath, arrayList);
-            } else if (i == R.id.btn_add_check_icon_for_background) {
-                StoryIconView storyIconView2 = (StoryIconView) this.clickListener.editActivity.presenter;
-                String resourceFormatVersion2 = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
-                storyIconView2.setTextPoints(resourceFormatVersion2, this.clickListener.editActivity.story, this.filePath, arrayList);
+                storyIconView.setDropPoints(resourceFormatVersion, this.clickListener.editActivity.story, this.filePath, corners);
+            } else if (buttonId == R.id.btn_add_check_icon_for_background) {
+                StoryIconView storyIconView = this.clickListener.editActivity.presenter;
+                String resourceFormatVersion = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
+                storyIconView.setTextPoints(resourceFormatVersion, this.clickListener.editActivity.story, this.filePath, corners);
             }
         }
     }
@@ -5965,14 +5963,14 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             // indexes on.
             List<Integer> list = editActivity.elementsAdapter.getSelectedPositions();
             for (int i = 0; i < list.size(); i++) {
-                IconGroup iconGroup = editActivity.getIconGroupByIndex(((Integer) list.get(i)).intValue());
+                IconGroup iconGroup = editActivity.getIconGroupByIndex(list.get(i));
                 for (int j = 0; j < iconGroup.getIcons().size(); j++) {
                     // Same icon filter as setting tips, so clearing touches exactly the icons that can
                     // carry tips.
-                    if (((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.CheckIcon) || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.ErrorIcon) || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.RightIcon)) {
-                        StoryIconView storyIconView = (StoryIconView) editActivity.presenter;
+                    if (iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
+                        StoryIconView storyIconView = editActivity.presenter;
                         String resourceFormatVersion = editActivity.sceneGroup.getResourceFormatVersion();
-                        Icon icon = (Icon) iconGroup.getIcons().get(j);
+                        Icon icon = iconGroup.getIcons().get(j);
                         // Each tip-bearing icon is handed to moveIconInGroup for its group; other
                         // icons stay.
                         storyIconView.moveIconInGroup(resourceFormatVersion, editActivity.story, iconGroup, icon);
@@ -6022,10 +6020,10 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 for (int j = 0; j < iconGroup.getIcons().size(); j++) {
                     // Only check, error and right icons take click tips; other icon types in the group
                     // are skipped.
-                    if (((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.CheckIcon) || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.ErrorIcon) || ((Icon) iconGroup.getIcons().get(j)).getIconType().equals(IconType.RightIcon)) {
-                        StoryIconView storyIconView = (StoryIconView) typeListener.editActivity.presenter;
+                    if (iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
+                        StoryIconView storyIconView = typeListener.editActivity.presenter;
                         String resourceFormatVersion = typeListener.editActivity.sceneGroup.getResourceFormatVersion();
-                        Icon icon = (Icon) iconGroup.getIcons().get(j);
+                        Icon icon = iconGroup.getIcons().get(j);
                         // Every matching icon in a group gets the same tip, so a group with two check
                         // icons is updated twice.
                         storyIconView.setClickTips(resourceFormatVersion, typeListener.editActivity.story, iconGroup, icon, clickTips);

@@ -27,7 +27,6 @@ import com.gcssloop.widget.PagerGridSnapHelper;
 import com.google.gson.Gson;
 import com.telritra.android.adapter.BaseAdapter;
 import com.telritra.android.bean.BaseEvent;
-import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
 import com.telritra.android.callback.LoadCallback;
@@ -96,55 +95,55 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
      * Sends a single id-to-score entry for one scene. The scoring flag is set here and cleared in
      * flyStatisticsStars; the click handlers only log when it is already set and do not block.
      */
-    private void submitSceneScore(int groupIndex, int subIndex, int pos, int pos2, String str, int i, int i2, int i3, int i4, Rect rect) {
-        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(pos).sceneResults.get(pos2);
+    private void submitSceneScore(int groupIndex, int subIndex, int groupPos, int scenePos, String scoreValue, int machine, int teacher, int direct, int purpleDirect, Rect rect) {
+        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(groupPos).sceneResults.get(scenePos);
         List<Map<String, String>> scores = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
-        map.put(sceneResult.getId(), str);
+        map.put(sceneResult.getId(), scoreValue);
         scores.add(map);
         this.scoring = true;
-        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, i, i2, i3, i4, rect);
+        this.presenter.showSceneRectList(scores, groupIndex, subIndex, machine, teacher, direct, purpleDirect, rect);
     }
 
     /**
-     * Scores the group-wide T1 to T3 result with the value "1". Index pos picks the group, while
-     * pos2 and pos3 only carry counts through to the presenter.
+     * Scores the group-wide T1 to T3 result with the value "1". Index groupPos picks the group,
+     * while the star counts only carry through to the presenter.
      */
-    private void submitGlobalScore(int groupIndex, int subIndex, int pos, int pos2, int pos3, int i, int i2, Rect rect) {
-        SceneResult<List<Story>> globalResult = this.topicResult.sceneResultsGroups.get(pos).globalT1ToT3Result;
+    private void submitGlobalScore(int groupIndex, int subIndex, int groupPos, int machine, int teacher, int direct, int purpleDirect, Rect rect) {
+        SceneResult<List<Story>> globalResult = this.topicResult.sceneResultsGroups.get(groupPos).globalT1ToT3Result;
         List<Map<String, String>> scores = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
         map.put(globalResult.getId(), "1");
         scores.add(map);
         this.scoring = true;
-        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, pos2, pos3, i, i2, rect);
+        this.presenter.showSceneRectList(scores, groupIndex, subIndex, machine, teacher, direct, purpleDirect, rect);
     }
 
     /**
      * Scores a prospect with the value "3". showStatisticsDetail matches "3" against prospects
      * rather than scene results.
      */
-    private void submitProspectScore(int groupIndex, int subIndex, int pos, int pos2, int i, Rect rect) {
-        SpeckProspect prospect = this.speckStory.groups.get(pos).prospects.get(pos2);
+    private void submitProspectScore(int groupIndex, int subIndex, int groupPos, int prospectPos, int direct, Rect rect) {
+        SpeckProspect prospect = this.speckStory.groups.get(groupPos).prospects.get(prospectPos);
         List<Map<String, String>> scores = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
         map.put(prospect.id, "3");
         scores.add(map);
         this.scoring = true;
-        ((SceneScoreView) this.presenter).showSceneRectList(scores, groupIndex, subIndex, 0, 0, i, 0, rect);
+        this.presenter.showSceneRectList(scores, groupIndex, subIndex, 0, 0, direct, 0, rect);
     }
 
     /**
-     * Ignores str and always sends "2", using showSceneRects instead of showSceneRectList.
+     * Ignores scoreValue and always sends "2", using showSceneRects instead of showSceneRectList.
      */
-    private void submitManualScore(int groupIndex, int subIndex, int pos, int pos2, String str, int i, int i2, int i3, int i4, Rect rect) {
-        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(pos).sceneResults.get(pos2);
+    private void submitManualScore(int groupIndex, int subIndex, int groupPos, int scenePos, String scoreValue, int machine, int teacher, int direct, int purpleDirect, Rect rect) {
+        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(groupPos).sceneResults.get(scenePos);
         List<Map<String, String>> scores = new ArrayList<>();
         Map<String, String> map = new HashMap<>();
         map.put(sceneResult.getId(), "2");
         scores.add(map);
         this.scoring = true;
-        ((SceneScoreView) this.presenter).showSceneRects(scores, groupIndex, subIndex, i, i2, i3, i4, rect);
+        this.presenter.showSceneRects(scores, groupIndex, subIndex, machine, teacher, direct, purpleDirect, rect);
     }
 
     private SchoolPavilionBean pavilionBean;
@@ -175,11 +174,11 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     private boolean needUnlockTips = false;
 
     /**
-     * Returns false as soon as one scene in group i has not been counted into the statistics. An
-     * empty group counts as done.
+     * Returns false as soon as one scene in group groupIndex has not been counted into the
+     * statistics. An empty group counts as done.
      */
-    private boolean isGroupStatisticsDone(int i) {
-        List<SceneResult<Story>> results = this.sceneAdapter.getData().get(i).sceneResults;
+    private boolean isGroupStatisticsDone(int groupIndex) {
+        List<SceneResult<Story>> results = this.sceneAdapter.getData().get(groupIndex).sceneResults;
         for (SceneResult<Story> result : results) {
             if (!result.isStatistics()) {
                 return result.isStatistics();
@@ -205,10 +204,10 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         return animationSet;
     }
 
-    private SceneResult<Story> findSceneResult(String str) {
+    private SceneResult<Story> findSceneResult(String id) {
         for (SceneResultsGroup group : this.topicResult.sceneResultsGroups) {
             for (SceneResult<Story> result : group.sceneResults) {
-                if (result.getId() != null && result.getId().equals(str)) {
+                if (result.getId() != null && result.getId().equals(id)) {
                     return result;
                 }
             }
@@ -220,25 +219,25 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
      * Looks at each group's scenes first, then at its global result. An id shared by both resolves
      * to the scene.
      */
-    private SceneResult findSceneOrGlobalResult(String str) {
+    private SceneResult findSceneOrGlobalResult(String id) {
         for (SceneResultsGroup group : this.topicResult.sceneResultsGroups) {
             for (SceneResult<Story> result : group.sceneResults) {
-                if (result.getId() != null && result.getId().equals(str)) {
+                if (result.getId() != null && result.getId().equals(id)) {
                     return result;
                 }
             }
-            if (group.globalT1ToT3Result.getId() != null && group.globalT1ToT3Result.getId().equals(str)) {
+            if (group.globalT1ToT3Result.getId() != null && group.globalT1ToT3Result.getId().equals(id)) {
                 return group.globalT1ToT3Result;
             }
         }
         return null;
     }
 
-    private SpeckProspect findProspect(String str) {
+    private SpeckProspect findProspect(String id) {
         for (SpeckStoryResultGroup speckStoryResultGroup : this.speckStory.groups) {
             for (SpeckProspect prospect : speckStoryResultGroup.prospects) {
                 String prospectId = prospect.id;
-                if (prospectId != null && prospectId.equals(str)) {
+                if (prospectId != null && prospectId.equals(id)) {
                     return prospect;
                 }
             }
@@ -278,9 +277,9 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                     if (viewHolder.sceneList.getAdapter() instanceof AsrSpeckStoryListForStudentAdapter) {
                         AsrSpeckStoryListForStudentAdapter asrSpeckStoryListForStudentAdapter =
                                 (AsrSpeckStoryListForStudentAdapter) viewHolder.sceneList.getAdapter();
-                        for (int i2 = 0; i2 < asrSpeckStoryListForStudentAdapter.getItemCount(); i2++) {
-                            asrSpeckStoryListForStudentAdapter.setClickTime(i2, this.sceneAdapter.getStartTime(groupIndex,
-                                    i2));
+                        for (int j = 0; j < asrSpeckStoryListForStudentAdapter.getItemCount(); j++) {
+                            asrSpeckStoryListForStudentAdapter.setClickTime(j, this.sceneAdapter.getStartTime(groupIndex,
+                                    j));
                         }
                     }
                     break;
@@ -324,9 +323,9 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                     if (viewHolder.sceneList.getAdapter() instanceof AsrSpeckStoryListForStudentAdapter) {
                         AsrSpeckStoryListForStudentAdapter asrSpeckStoryListForStudentAdapter =
                                 (AsrSpeckStoryListForStudentAdapter) viewHolder.sceneList.getAdapter();
-                        for (int i2 = 0; i2 < asrSpeckStoryListForStudentAdapter.getItemCount(); i2++) {
-                            asrSpeckStoryListForStudentAdapter.setClickTime(i2, this.sceneAdapter.getStartTime(groupIndex,
-                                    i2));
+                        for (int j = 0; j < asrSpeckStoryListForStudentAdapter.getItemCount(); j++) {
+                            asrSpeckStoryListForStudentAdapter.setClickTime(j, this.sceneAdapter.getStartTime(groupIndex,
+                                    j));
                         }
                     }
                     break;
@@ -340,9 +339,9 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
      * Arguments go through AppPrefs under a key that initView reads, keeps in the Bundle and then
      * removes, so a second instance created before initView runs overwrites the first one's data.
      */
-    public static FragmentSceneList newInstance(int i, SchoolPavilionBean.TopicTypeBean topicTypeBean, Theme theme, int i2, int i3, ArrayList<Story> arrayList) {
+    public static FragmentSceneList newInstance(int userType, SchoolPavilionBean.TopicTypeBean topicTypeBean, Theme theme, int year, int week, ArrayList<Story> stories) {
         FragmentSceneList fragmentSceneList = new FragmentSceneList();
-        ToSceneListBean toSceneListBean = new ToSceneListBean(i, topicTypeBean, theme, i2, i3, arrayList);
+        ToSceneListBean toSceneListBean = new ToSceneListBean(userType, topicTypeBean, theme, year, week, stories);
         AppPrefs.getInstance().saveObject("KEY_SCENE_LIST_STUDENT_FRAGMENT", toSceneListBean);
         fragmentSceneList.setArguments(new Bundle());
         return fragmentSceneList;
@@ -378,8 +377,8 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             AsrListForStudentAdapter.ViewHolder viewHolder = (AsrListForStudentAdapter.ViewHolder)
                     mRecycleView.getChildViewHolder(childAt);
             if (viewHolder.getAdapterPosition() == adapterPosition) {
-                for (int i2 = 0; i2 < viewHolder.sceneList.getChildCount(); i2++) {
-                    View childAt2 = viewHolder.sceneList.getChildAt(i2);
+                for (int j = 0; j < viewHolder.sceneList.getChildCount(); j++) {
+                    View childAt2 = viewHolder.sceneList.getChildAt(j);
                     RecyclerView.ViewHolder viewHolder2 = viewHolder.sceneList.getChildViewHolder(childAt2);
                     viewHolder.sceneList.getAdapter().onBindViewHolder(viewHolder2,
                             viewHolder2.getAdapterPosition());
@@ -417,10 +416,9 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             starView.setBackgroundResource(scoreIndicatorRes);
             int animDelay = i * 450;
             Animation anim = createFlyAnimation(startGlobalRect, targetGlobalRect, animDelay);
-            final View clonedStar = starView;
             anim.setAnimationListener(new StarAnimListener(this, startValue, i, index, total, valueView, totalView,
-                    rawAddCount, targetView, finalStarRes, onComplete, clonedStar, layout));
-            clonedStar.startAnimation(anim);
+                    rawAddCount, targetView, finalStarRes, onComplete, starView, layout));
+            starView.startAnimation(anim);
             delayStatisticsCommit(animDelay + 950);
         }
     }
@@ -443,27 +441,27 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             flyStarsToCounter(start - machine, machine, total, this.autoStarView, this.autoStarCount, this.allStarCount, startRect, 0, R.drawable.icon_star_blue_anim, R.drawable.icon_scene_list_statistics_blue, R.drawable.icon_star_blue_for_asr, onComplete);
         }
         if (teacher > 0) {
-            int start2 = statistics.starYellow;
-            int total2 = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - teacher;
-            Rect startRect2 = new Rect();
-            this.scoreView.getTeacherScoreView().getGlobalVisibleRect(startRect2);
-            flyStarsToCounter(start2 - teacher, teacher, total2, this.manualStarView, this.manualStarCount, this.allStarCount, startRect2, machine + 0, R.drawable.icon_star_yellow_anim, R.drawable.icon_scene_list_statistics_yellow, R.drawable.icon_star_yellow_for_asr, onComplete);
+            int start = statistics.starYellow;
+            int total = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - teacher;
+            Rect startRect = new Rect();
+            this.scoreView.getTeacherScoreView().getGlobalVisibleRect(startRect);
+            flyStarsToCounter(start - teacher, teacher, total, this.manualStarView, this.manualStarCount, this.allStarCount, startRect, machine + 0, R.drawable.icon_star_yellow_anim, R.drawable.icon_scene_list_statistics_yellow, R.drawable.icon_star_yellow_for_asr, onComplete);
         }
         if (group > 0) {
-            int start3 = statistics.starRed;
-            int total3 = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - group;
-            Rect startRect3 = new Rect();
-            this.scoreView.getManualScoreView().getGlobalVisibleRect(startRect3);
-            flyStarsToCounter(start3 - group, group, total3, this.speckStoryStarView, this.speckStoryStarCount, this.allStarCount, startRect3, machine + 0 + teacher, R.drawable.icon_star_red_anim, R.drawable.icon_scene_list_statistics_red, R.drawable.icon_star_red_for_asr, onComplete);
+            int start = statistics.starRed;
+            int total = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - group;
+            Rect startRect = new Rect();
+            this.scoreView.getManualScoreView().getGlobalVisibleRect(startRect);
+            flyStarsToCounter(start - group, group, total, this.speckStoryStarView, this.speckStoryStarCount, this.allStarCount, startRect, machine + 0 + teacher, R.drawable.icon_star_red_anim, R.drawable.icon_scene_list_statistics_red, R.drawable.icon_star_red_for_asr, onComplete);
         }
         if (independent_study > 0) {
-            int start4 = statistics.starPurple;
-            int total4 = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - independent_study;
-            Rect startRect4 = new Rect();
-            this.scoreView.getPurpleManualScoreView().getGlobalVisibleRect(startRect4);
+            int start = statistics.starPurple;
+            int total = statistics.starBlue + statistics.starYellow + statistics.starRed + statistics.starPurple - independent_study;
+            Rect startRect = new Rect();
+            this.scoreView.getPurpleManualScoreView().getGlobalVisibleRect(startRect);
             // Purple uses the same start index as red, so purple and red stars fly at the same
             // time.
-            flyStarsToCounter(start4 - independent_study, independent_study, total4, this.violetStarView, this.violetStarCount, this.allStarCount, startRect4, machine + 0 + teacher, R.drawable.icon_star_purple_anim, R.drawable.icon_scene_list_statistics_purple, R.drawable.icon_star_purple_for_asr, onComplete);
+            flyStarsToCounter(start - independent_study, independent_study, total, this.violetStarView, this.violetStarCount, this.allStarCount, startRect, machine + 0 + teacher, R.drawable.icon_star_purple_anim, R.drawable.icon_scene_list_statistics_purple, R.drawable.icon_star_purple_for_asr, onComplete);
         }
         TopicSelectedStatus status = new TopicSelectedStatus();
         status.setId(this.theme.id);
@@ -478,14 +476,14 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         this.scoring = false;
     }
 
-    private void playSceneVoice(int position, int playPosition, int subIndex, int position2) {
-        // subIndex picks the group and position2 the scene within it. position is the outer list
+    private void playSceneVoice(int position, int playPosition, int subIndex, int sceneIndex) {
+        // subIndex picks the group and sceneIndex the scene within it. position is the outer list
         // position passed on to the refresh.
-        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(subIndex).sceneResults.get(position2);
+        SceneResult<Story> sceneResult = this.topicResult.sceneResultsGroups.get(subIndex).sceneResults.get(sceneIndex);
         AudioPlayer.PlayCompleteListener playCompleteListener = new AudioPlayer.PlayCompleteListener() {
             @Override
-            public void onComplete(long j) {
-                scheduleNarrateRefresh(subIndex, position2, position, j);
+            public void onComplete(long duration) {
+                scheduleNarrateRefresh(subIndex, sceneIndex, position, duration);
             }
         };
         AudioPlayer2.getInstance(getContext()).pause();
@@ -508,8 +506,8 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         SpeckProspect speckProspect = this.speckStory.groups.get(subIndex).prospects.get(playPosition);
         AudioPlayer.PlayCompleteListener playCompleteListener = new AudioPlayer.PlayCompleteListener() {
             @Override
-            public void onComplete(long j) {
-                onSpeckAudioDone(j);
+            public void onComplete(long duration) {
+                onSpeckAudioDone(duration);
             }
         };
         AudioPlayer2.getInstance(getContext()).pause();
@@ -551,21 +549,21 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         sceneResult.getSceneProgress();
         // A result of -1 is treated as level 1 further down.
         int progress = LearnFragmentFactory.getInstance().resolveLevelWithoutT5(sceneResult);
-        String str = null;
+        String resultId = null;
         // This null check comes after the line above has already dereferenced sceneResult.
         if (sceneResult != null) {
-            str = sceneResult.getId();
+            resultId = sceneResult.getId();
         }
         ArrayList<Integer> stories = null;
         if ((sceneResult != null) && (sceneResult.getResultForT2() != null)) {
             stories = sceneResult.getResultForT2();
         }
-        String readThemeKeyFromLocal = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(0));
-        int i = progress;
+        String sceneKey = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(0));
+        int level = progress;
         if (progress == -1) {
-            i = 1;
+            level = 1;
         }
-        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, i, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, -1, readThemeKeyFromLocal, this.year, this.week, str, stories, 0, false, 0, 0, false, this.theme.pavilionId);
+        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, level, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, -1, sceneKey, this.year, this.week, resultId, stories, 0, false, 0, 0, false, this.theme.pavilionId);
         EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
         LearnActivity.launchAgain(getContext());
     }
@@ -575,8 +573,8 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         SceneResultsGroup sceneResultsGroup = this.topicResult.sceneResultsGroups.get(subIndex);
         boolean isLastSceneInGroup = isLastSceneInGroup(subIndex, position);
         int progress = LearnFragmentFactory.getInstance().resolveLevel(sceneResult);
-        String readThemeKeyFromLocal = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(sceneResult.getData().getOrder()));
-        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, progress, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, position, readThemeKeyFromLocal, this.year, this.week, sceneResult.getId(), sceneResult.getResultForT2(), sceneResult.getAutoScoreForT3(), isLastSceneInGroup, 0, 0, false, this.theme.pavilionId);
+        String sceneKey = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(sceneResult.getData().getOrder()));
+        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, progress, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, position, sceneKey, this.year, this.week, sceneResult.getId(), sceneResult.getResultForT2(), sceneResult.getAutoScoreForT3(), isLastSceneInGroup, 0, 0, false, this.theme.pavilionId);
         EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
         LearnActivity.launchAgain(getActivity());
     }
@@ -587,10 +585,10 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         sceneResult.getSceneGroupProgress();
         int sceneProgress = sceneResult.getSceneProgress();
         boolean isLastSceneInGroup = isLastSceneInGroup(subIndex, position);
-        String readThemeKeyFromLocal = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(sceneResult.getData().getOrder()));
+        String sceneKey = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(subIndex), String.valueOf(sceneResult.getData().getOrder()));
         // Progress is fixed at 5 here, and the play position and scene progress are passed
         // through.
-        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, 5, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, position, readThemeKeyFromLocal, this.year, this.week, sceneResult.getId(), sceneResult.getResultForT2(), sceneResult.getAutoScoreForT3(), isLastSceneInGroup, playPosition, sceneProgress, false, this.theme.pavilionId);
+        IntentLearnBean intentLearnBean = new IntentLearnBean(this.userType, this.theme.type, 5, this.theme.id, this.theme.title, sceneResultsGroup, subIndex, position, sceneKey, this.year, this.week, sceneResult.getId(), sceneResult.getResultForT2(), sceneResult.getAutoScoreForT3(), isLastSceneInGroup, playPosition, sceneProgress, false, this.theme.pavilionId);
         EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SCENE, intentLearnBean));
         LearnActivity.launchAgain(getContext());
     }
@@ -601,25 +599,25 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     }
 
     @Override
-    public void showStatistics(TopicStatistics statistics, final List<Map<String, String>> list, final int position, final int position2, int i, int i2, int i3, int i4, Rect rect) {
-        flyStatisticsStars(statistics, i, i2, i3, i4, rect, new Runnable() {
+    public void showStatistics(TopicStatistics statistics, final List<Map<String, String>> list, final int groupIndex, final int subIndex, int machine, int teacher, int group, int independent_study, Rect rect) {
+        flyStatisticsStars(statistics, machine, teacher, group, independent_study, rect, new Runnable() {
             @Override
             public void run() {
                 for (Map<String, String> map : list) {
-                    for (String str : map.keySet()) {
-                        SceneResult<Story> findSceneResult = findSceneResult(str);
-                        if (findSceneResult != null) {
-                            findSceneResult.setStatisticsScoreForT5(true);
+                    for (String id : map.keySet()) {
+                        SceneResult<Story> sceneResult = findSceneResult(id);
+                        if (sceneResult != null) {
+                            sceneResult.setStatisticsScoreForT5(true);
                         }
                     }
                 }
-                rebindSceneItem(position + 1, position2);
+                rebindSceneItem(groupIndex + 1, subIndex);
                 if (subject.getHasNarration()) {
-                    playNarrateAfterDelay(position + 1);
+                    playNarrateAfterDelay(groupIndex + 1);
                 }
                 // 判定分组是否全完成
-                if (isGroupStatisticsDone(position)) {
-                    sceneAdapter.markFinished(position);
+                if (isGroupStatisticsDone(groupIndex)) {
+                    sceneAdapter.markFinished(groupIndex);
                 }
             }
         });
@@ -641,7 +639,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                     needUnlockTips = false;
                     audioPlayer.playResource(R.raw.audio_doing_tips_for_unlock_t6_, -1f, new AudioPlayer.PlayCompleteListener() {
                         @Override
-                        public void onComplete(long j) {
+                        public void onComplete(long duration) {
                         }
                     }, false);
                 }
@@ -664,7 +662,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         this.sceneAdapter = sceneAdapter;
         sceneAdapter.setItemListener(new AsrListForStudentAdapter.ItemActionListener() {
             @Override
-            public void onSceneScoreClicked(ChildScoreView childScoreView, int groupIndex, int subIndex, int pos, int pos2, int scoreType) {
+            public void onSceneScoreClicked(ChildScoreView childScoreView, int groupIndex, int subIndex, int pos, int sceneIndex, int scoreType) {
                 audioPlayer.stop();
                 if (scoring) {
                     LogUtils.log("重复飞星星拦截，防止多次点击异常");
@@ -678,9 +676,9 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                 if (scoreType == 0) {
                     submitGlobalScore(groupIndex, subIndex, pos, machine, teacher, direct, purpleDirect, null);
                 } else if ((1 == scoreType)) {
-                    submitSceneScore(groupIndex, subIndex, pos, pos2, "1", machine, teacher,  direct, purpleDirect,null);
+                    submitSceneScore(groupIndex, subIndex, pos, sceneIndex, "1", machine, teacher,  direct, purpleDirect,null);
                 } else if ((2 == scoreType)) {
-                    submitManualScore(groupIndex, subIndex, pos, pos2, "2", machine, teacher, direct, purpleDirect,null);
+                    submitManualScore(groupIndex, subIndex, pos, sceneIndex, "2", machine, teacher, direct, purpleDirect,null);
                 }
             }
 
@@ -702,25 +700,25 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                     year = 0;
                     week = 0;
                 }
-                IntentLearnBean intentLearnBean = new IntentLearnBean(AppContext.getInstance().getDataManager().getUser().type, topicType.getId(), speckStory, prospectStartTimes, subIndex, pos, (SceneGroup) subject.getSceneGroups().get(subIndex), year, week, (subject.getName()), 6, false);
+                IntentLearnBean intentLearnBean = new IntentLearnBean(AppContext.getInstance().getDataManager().getUser().type, topicType.getId(), speckStory, prospectStartTimes, subIndex, pos, subject.getSceneGroups().get(subIndex), year, week, (subject.getName()), 6, false);
                 EventBus.getDefault().postSticky(new BaseEvent(EventCodes.LEARN_SPECK_STORY, intentLearnBean));
                 LearnActivity.launch(getContext());
             }
 
             @Override
-            public void onSpeckScoreClicked(ChildScoreView childScoreView, int groupIndex, int subIndex, int pos2) {
+            public void onSpeckScoreClicked(ChildScoreView childScoreView, int groupIndex, int subIndex, int prospectIndex) {
                 audioPlayer.stop();
                 scoreView = childScoreView;
                 if (scoring) {
                     LogUtils.log("重复飞星星拦截，防止多次点击异常");
                 }
-                // pos2 is passed both as subIndex and as the prospect index. The adapter's
+                // prospectIndex is passed both as subIndex and as the prospect index. The adapter's
                 // subIndex selects the speck group.
-                submitProspectScore(groupIndex, pos2, subIndex, pos2, childScoreView.getDirect(), null);
+                submitProspectScore(groupIndex, prospectIndex, subIndex, prospectIndex, childScoreView.getDirect(), null);
             }
 
             @Override
-            public void onSceneItemClicked(int groupIndex, int subIndex, int pos, int pos2, int scoreType) {
+            public void onSceneItemClicked(int groupIndex, int subIndex, int pos, int sceneIndex, int scoreType) {
                 AudioPlayer2.getInstance(getContext()).pause();
                 audioPlayer.stop();
                 if (scoreType == 0) {
@@ -728,7 +726,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                 } else if ((1 == scoreType)) {
 
                 } else if ((2 == scoreType)) {
-                    playSceneVoice(groupIndex, subIndex, pos, pos2);
+                    playSceneVoice(groupIndex, subIndex, pos, sceneIndex);
                 }
             }
 
@@ -780,13 +778,13 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                 @Override
                 public void onSuccess(Subject subject) {
                     FragmentSceneList.this.subject = subject ;
-                    (((SceneScoreView) presenter)).showTopicScenes(topicType, loginUser.id, studentUser.id, theme, year, week, FragmentSceneList.this.subject.getSceneGroups(), theme.hasNarrate());
+                    presenter.showTopicScenes(topicType, loginUser.id, studentUser.id, theme, year, week, FragmentSceneList.this.subject.getSceneGroups(), theme.hasNarrate());
                 }
             });
         } else {
-            (((SceneScoreView) presenter)).showTopicScenes(topicType, loginUser.id, studentUser.id, theme, this.year, week, subject.getSceneGroups(), theme.hasNarrate());
+            presenter.showTopicScenes(topicType, loginUser.id, studentUser.id, theme, this.year, week, subject.getSceneGroups(), theme.hasNarrate());
         }
-        (((SceneScoreView) this.presenter)).showScoreRange(studentUser.id, this.year, this.week);
+        this.presenter.showScoreRange(studentUser.id, this.year, this.week);
     }
 
     @Override
@@ -1025,14 +1023,14 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         }
         this.studentInfoWidget.setStudentName(this.studentUser.name);
         this.studentInfoWidget.setStudentAvatar(this.studentUser.sex);
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.guide_bar_content_view_week, null);
-        TextView textView = (TextView) inflate.findViewById(R.id.tv_week);
-        // Weeks are shown in blocks of four. Week 6 gives i=2 and i2=6+4-8=2, shown as "第2-2周", so
-        // i2 is the week within the block.
-        int i = (this.week + 3) / 4;
-        int i2 = (this.week - (i * 4)) + 4;
-        textView.setText("第" + i + "-" + i2 + "周");
-        this.studentInfoWidget.getContentView().addView(inflate);
+        View weekView = LayoutInflater.from(getContext()).inflate(R.layout.guide_bar_content_view_week, null);
+        TextView textView = weekView.findViewById(R.id.tv_week);
+        // Weeks are shown in blocks of four. Week 6 gives block=2 and weekInBlock=6+4-8=2, shown as
+        // "第2-2周".
+        int block = (this.week + 3) / 4;
+        int weekInBlock = (this.week - (block * 4)) + 4;
+        textView.setText("第" + block + "-" + weekInBlock + "周");
+        this.studentInfoWidget.getContentView().addView(weekView);
         this.studentInfoWidget.setOnClickStudentReportListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1086,22 +1084,22 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
     }
 
     @Override
-    public void setStatisticsEnabled(String str, int i, boolean z) {
+    public void setStatisticsEnabled(String point, int position, boolean isEnabled) {
 
     }
 
     @Override
-    public void setStatisticsSelected(String str, int i, boolean z) {
+    public void setStatisticsSelected(String point, int position, boolean isSelected) {
 
     }
 
     @Override
-    public void setStatisticsLocked(String str, int i, boolean z) {
+    public void setStatisticsLocked(String point, int position, boolean isLocked) {
 
     }
 
     @Override
-    public void setStatisticsFlag(String str, int i, boolean z) {
+    public void setStatisticsFlag(String point, int position, boolean flagVisible) {
 
     }
 
