@@ -63,7 +63,7 @@ public class SubmitPresenter implements StoryElementSaveView {
      * listener, the negative one hands the index back to the view without submitting.
      */
     private void showRetryDialog(final int index, DialogInterface.OnClickListener dialogInterface) {
-        new AlertDialog.Builder(context, 3).setMessage(context.getString(R.string.bad_network)).setPositiveButton("重试", dialogInterface).setNegativeButton("退出", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).setMessage(context.getString(R.string.bad_network)).setPositiveButton("重试", dialogInterface).setNegativeButton("退出", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 view.showElementCount(index);

@@ -4226,7 +4226,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     // asks first, and confirming closes the screen.
                     boolean validScene = checkSceneValid();
                     if (!validScene) {
-                        new AlertDialog.Builder(AsrChildSceneActivity.this, 3)
+                        new AlertDialog.Builder(AsrChildSceneActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                                 .setMessage("幕布排序不合理,是否退出制题页面？")
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override

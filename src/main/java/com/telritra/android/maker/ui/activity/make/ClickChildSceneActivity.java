@@ -3642,7 +3642,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     // asks first, and confirming closes the screen.
                     boolean validScene = checkSceneValid();
                     if (!validScene) {
-                        new AlertDialog.Builder(ClickChildSceneActivity.this, 3)
+                        new AlertDialog.Builder(ClickChildSceneActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                                 .setMessage("幕布排序不合理,是否退出制题页面？")
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override

@@ -791,7 +791,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     private void showMergeGroupsDialog(final ChildScene childScene, final List<IconGroup> groupsToMerge) {
         // The confirm text warns that merging deletes the hint-bulb data. Only the positive button
         // merges; cancelling or tapping outside changes nothing.
-        new AlertDialog.Builder(this, 3)
+        new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
                 .setMessage("合并操作会导致提示灯泡数据被删除，是否要合并为一组？")
                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
@@ -3653,7 +3653,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                         }
                     } else {
                         // Shown when checkCanEdit fails. Choosing yes closes the screen.
-                        new AlertDialog.Builder(DrawChildActivity.this, 3).setMessage("幕布排序不合理,是否退出制题页面？")
+                        new AlertDialog.Builder(DrawChildActivity.this, AlertDialog.THEME_HOLO_LIGHT).setMessage("幕布排序不合理,是否退出制题页面？")
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {

@@ -922,7 +922,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
      */
     private void deleteIconGroups(Story story, List<IconGroup> iconGroups) {
         story.setSubjectId(sceneGroup.getSubjectId());
-        new AlertDialog.Builder(this, 3).setMessage("是否要删除选中项？")
+        new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要删除选中项？")
                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -1899,7 +1899,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     private void showMergeDialog(Story story, List<IconGroup> iconGroups) {
         // Merging drops the hint-bulb data, so it only happens after the user confirms; on confirm
         // the selection is cleared and the adapter gets the merged list.
-        new AlertDialog.Builder(this, 3)
+        new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT)
                 .setMessage("合并操作会导致提示灯泡数据被删除，是否要合并为一组？")
                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
             @Override
@@ -2018,7 +2018,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         // The dialog appears only when blur mode is on and a blurred bitmap exists; otherwise the
         // method finishes straight away.
         if (blurImageView != null && blurImageView.isStroking() && this.blurImageView.getBlurBitmap() != null) {
-            new AlertDialog.Builder(this, 3).setMessage("是否要保存模糊操作？")
+            new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要保存模糊操作？")
                     .setPositiveButton("是", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -4296,7 +4296,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     // An invalid story asks before leaving. "Yes" closes the screen; "No" just
                     // dismisses the dialog.
                     if (!isStoryValid()) {
-                        new AlertDialog.Builder(EditStoryActivity.this, 3)
+                        new AlertDialog.Builder(EditStoryActivity.this, AlertDialog.THEME_HOLO_LIGHT)
                                 .setMessage("幕布排序不合理," + "是否退出制题页面？")
                                 .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                     @Override

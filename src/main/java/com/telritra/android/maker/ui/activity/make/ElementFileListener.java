@@ -23,7 +23,7 @@ class ElementFileListener implements CreateElementVoiceDialogWithImport.VoiceSel
     @Override
     public void onVoiceSelected(String voicePath) {
         // Theme 3 is passed straight to the builder; choosing no just closes the dialog.
-        new AlertDialog.Builder(activity, 3).setMessage("是否要删除录音？").setPositiveButton("是", new ElementFileDeleteListener(this, voicePath)).setNegativeButton("否", null).setCancelable(true).create().show();
+        new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要删除录音？").setPositiveButton("是", new ElementFileDeleteListener(this, voicePath)).setNegativeButton("否", null).setCancelable(true).create().show();
     }
 
     @Override

@@ -25,7 +25,7 @@ class ImportedVoiceListener implements CreateElementVoiceDialogWithImport.VoiceS
     public void onVoiceSelected(String path) {
         // The same confirmation as for plain voices, but it leads to a restore instead of a
         // delete.
-        new AlertDialog.Builder(activity, 3).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceRemoveClickListener(this, path)).setNegativeButton("否", null).setCancelable(true).create().show();
+        new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceRemoveClickListener(this, path)).setNegativeButton("否", null).setCancelable(true).create().show();
     }
 
     @Override

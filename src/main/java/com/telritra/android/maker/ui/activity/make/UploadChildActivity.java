@@ -1685,7 +1685,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         // The prompt appears only when the mosaic view reports a change and has a blur bitmap;
         // otherwise the state is reset and the callback runs straight away.
         if (blurImageView != null && blurImageView.isStroking() && blurImageView.getBlurBitmap() != null) {
-            new AlertDialog.Builder(this, 3).setMessage("是否要保存模糊操作？")
+            new AlertDialog.Builder(this, AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要保存模糊操作？")
                     .setPositiveButton("是", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

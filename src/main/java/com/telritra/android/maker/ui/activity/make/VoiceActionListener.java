@@ -22,7 +22,7 @@ class VoiceActionListener implements CreateElementVoiceDialogWithImport.VoiceSel
     public void onVoiceSelected(String path) {
         // Picking an existing voice asks before deleting it; only the positive button acts, and
         // cancelling or dismissing leaves everything unchanged.
-        new AlertDialog.Builder(activity, 3).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceDeleteClickListener(this, path)).setNegativeButton("否", null).setCancelable(true).create().show();
+        new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceDeleteClickListener(this, path)).setNegativeButton("否", null).setCancelable(true).create().show();
     }
 
     @Override

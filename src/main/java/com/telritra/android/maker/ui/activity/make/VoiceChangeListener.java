@@ -39,6 +39,6 @@ class VoiceChangeListener implements CreateElementVoiceDialogWithImport.VoiceSel
     public void onVoiceSelected(String path) {
         // The delete dialog carries this listener so the confirmation knows which voice and index
         // to remove.
-        new AlertDialog.Builder(editActivity, 3).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceReplaceDeleteClickListener(this, path)).setNegativeButton("否", null).setCancelable(true).create().show();
+        new AlertDialog.Builder(editActivity, AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceReplaceDeleteClickListener(this, path)).setNegativeButton("否", null).setCancelable(true).create().show();
     }
 }

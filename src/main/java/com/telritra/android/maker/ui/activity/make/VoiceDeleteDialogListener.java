@@ -25,7 +25,7 @@ class VoiceDeleteDialogListener implements CreateElementVoiceDialogWithImport.Vo
     @Override
     public void onVoiceSelected(String soundPath) {
         // The path chosen in the dialog is the file deleted once confirmed.
-        new AlertDialog.Builder(activity, 3).setMessage("是否要删除录音？").setPositiveButton("是", new DeleteVoiceConfirmListener(this, soundPath)).setNegativeButton("否", null).setCancelable(true).create().show();
+        new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要删除录音？").setPositiveButton("是", new DeleteVoiceConfirmListener(this, soundPath)).setNegativeButton("否", null).setCancelable(true).create().show();
     }
 
     @Override

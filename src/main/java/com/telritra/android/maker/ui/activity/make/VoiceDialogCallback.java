@@ -23,7 +23,7 @@ class VoiceDialogCallback implements CreateElementVoiceDialogWithImport.VoiceSel
     public void onVoiceSelected(String audio) {
         // Selecting an existing voice asks for confirmation before deleting; choosing "否" does
         // nothing.
-        new AlertDialog.Builder(activity, 3).setMessage("是否要删除录音？").setPositiveButton("是", new DeleteRecordConfirmListener(this, audio)).setNegativeButton("否", null).setCancelable(true).create().show();
+        new AlertDialog.Builder(activity, AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要删除录音？").setPositiveButton("是", new DeleteRecordConfirmListener(this, audio)).setNegativeButton("否", null).setCancelable(true).create().show();
     }
 
     @Override

@@ -23,7 +23,7 @@ class VoiceFileListener implements CreateElementVoiceDialogWithImport.VoiceSelec
 
     @Override
     public void onVoiceSelected(String voicePath) {
-        new AlertDialog.Builder(this.activity, 3).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceFileDeleteListener(this, voicePath)).setNegativeButton("否", null).setCancelable(true).create().show();
+        new AlertDialog.Builder(this.activity, AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceFileDeleteListener(this, voicePath)).setNegativeButton("否", null).setCancelable(true).create().show();
     }
 
     @Override

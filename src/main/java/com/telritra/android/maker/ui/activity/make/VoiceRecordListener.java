@@ -41,7 +41,7 @@ class VoiceRecordListener implements CreateElementVoiceDialogWithImport.VoiceSel
     public void onVoiceSelected(String path) {
         // Deletion happens only on the positive button; the negative button and cancelling leave
         // the voice and its file untouched.
-        new AlertDialog.Builder(editActivity, 3).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceDeleteClickListener(this, path)).setNegativeButton("否", null).setCancelable(true).create().show();
+        new AlertDialog.Builder(editActivity, AlertDialog.THEME_HOLO_LIGHT).setMessage("是否要删除录音？").setPositiveButton("是", new VoiceDeleteClickListener(this, path)).setNegativeButton("否", null).setCancelable(true).create().show();
     }
 
     /**
