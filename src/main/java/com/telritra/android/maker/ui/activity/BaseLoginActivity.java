@@ -72,7 +72,7 @@ public abstract class BaseLoginActivity extends BasePresenterActivity<TokenListe
 
         // Display cutout mode exists from API 28, and short edges lets the layout extend into the
         // notch.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WindowManager.LayoutParams lp = getWindow().getAttributes();
                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;

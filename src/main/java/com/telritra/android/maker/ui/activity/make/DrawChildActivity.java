@@ -3699,7 +3699,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             public void onGlobalLayout() {
                 // Below API 16 only the older method name exists; both branches unregister the
                 // same listener.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     editLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     editLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);

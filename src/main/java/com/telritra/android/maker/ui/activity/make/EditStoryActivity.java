@@ -5288,7 +5288,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 public void onGlobalLayout() {
                     // removeGlobalOnLayoutListener is the only removal call below API 16; later
                     // levels use removeOnGlobalLayoutListener.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         editLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     } else {
                         if (editLayout.getViewTreeObserver() != null)

@@ -3466,7 +3466,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
             public void onGlobalLayout() {
                 // The removal method was renamed at API 16; the older name is kept for devices
                 // below that level.
-                if (Build.VERSION.SDK_INT < 16) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                     editLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 } else {
                     editLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);

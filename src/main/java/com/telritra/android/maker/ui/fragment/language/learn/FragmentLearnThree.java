@@ -205,7 +205,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
         gridContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (Build.VERSION.SDK_INT < 16)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
                     gridContent.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 else
                     gridContent.getViewTreeObserver().removeOnGlobalLayoutListener(this);
