@@ -575,8 +575,8 @@ public class Story implements Serializable, Cloneable {
                 }
                 List<Voice> tips = iconGroup.getTips();
                 if (tips != null) {
-                    for (Voice voice1 : tips) {
-                        voice1.load(path);
+                    for (Voice tip : tips) {
+                        tip.load(path);
                     }
                 }
             }
