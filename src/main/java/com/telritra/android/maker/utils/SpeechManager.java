@@ -389,7 +389,7 @@ public class SpeechManager {
                 LogUtils.logObjects("开始评测");
 
                 if (callback != null)
-                    callback.onBeginOfSpeech2();
+                    callback.onBeginOfSpeech();
             }
 
             @Override
@@ -473,7 +473,7 @@ public class SpeechManager {
                 LogUtils.log("开始识别");
 
                 if (callback != null)
-                    callback.onBeginOfSpeech2();
+                    callback.onBeginOfSpeech();
             }
 
             @Override
@@ -487,7 +487,7 @@ public class SpeechManager {
 
                 if (callback != null) {
                     if (recognizerResult != null && !TextUtils.isEmpty(recognizerResult.getResultString())) {
-                        // Each partial result is parsed and appended; onResult2 fires once, on the
+                        // Each partial result is parsed and appended; onResult fires once, on the
                         // last result, with the joined text.
                         String text = SpeechResultParser.parseRecognizedText(recognizerResult.getResultString());
                         if (!TextUtils.isEmpty(text))
@@ -495,7 +495,7 @@ public class SpeechManager {
                     }
 
                     if (isLast) {
-                        callback.onResult2(recognizedText.toString());
+                        callback.onResult(recognizedText.toString());
                     }
                 }
             }
@@ -550,17 +550,17 @@ public class SpeechManager {
 
         void onError(String msg);
 
-        void onBeginOfSpeech2();
+        void onBeginOfSpeech();
     }
 
     /**
      * 识别回调
      */
     public interface RecognizeCallback {
-        void onResult2(String text);
+        void onResult(String text);
 
         void onError(String msg);
 
-        void onBeginOfSpeech2();
+        void onBeginOfSpeech();
     }
 }

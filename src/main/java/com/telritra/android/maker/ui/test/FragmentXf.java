@@ -68,7 +68,7 @@ public class FragmentXf extends BaseFragment<LifecycleListener> {
                         btn1.setPressed(true);
                         SpeechManager.getInstance().recognizeFile(audioPath, new SpeechManager.RecognizeCallback() {
                             @Override
-                            public void onResult2(String text) {
+                            public void onResult(String text) {
                                 // A null or empty result shows as an empty string instead of
                                 // leaving the old text.
                                 textView.setText(TextUtils.isEmpty(text) ? "" : text);
@@ -80,7 +80,7 @@ public class FragmentXf extends BaseFragment<LifecycleListener> {
                             }
 
                             @Override
-                            public void onBeginOfSpeech2() {
+                            public void onBeginOfSpeech() {
 
                             }
                         });
@@ -119,7 +119,7 @@ public class FragmentXf extends BaseFragment<LifecycleListener> {
     public void testXFYun() {
         SpeechManager.getInstance().recognizeFile(audioPath, new SpeechManager.RecognizeCallback() {
             @Override
-            public void onResult2(String text) {
+            public void onResult(String text) {
                 textView.setText(TextUtils.isEmpty(text) ? "" : text);
             }
 
@@ -129,7 +129,7 @@ public class FragmentXf extends BaseFragment<LifecycleListener> {
             }
 
             @Override
-            public void onBeginOfSpeech2() {
+            public void onBeginOfSpeech() {
 
             }
         });

@@ -986,7 +986,7 @@ public class FragmentLearnStoryFive extends BasePresenterFragment<StoryElementSa
     }
 
     @Override
-    public void onResult2(String text) {
+    public void onResult(String text) {
         if (isViewDestroyed()) {
             return;
         }
@@ -1007,11 +1007,11 @@ public class FragmentLearnStoryFive extends BasePresenterFragment<StoryElementSa
     public void onError(String error) {
         // nothing recognised counts as a wrong answer
         LogUtils.log("识别失败：" + error);
-        onResult2("");
+        onResult("");
     }
 
     @Override
-    public void onBeginOfSpeech2() {
+    public void onBeginOfSpeech() {
     }
 
     /**

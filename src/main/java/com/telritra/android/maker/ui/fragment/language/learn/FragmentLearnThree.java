@@ -529,7 +529,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
 
     private void prepareRecognizer() {
         // Starts live recognition; a null file source means the microphone is used. Results come
-        // back through onResult2 or onError.
+        // back through onResult or onError.
         SpeechManager.getInstance().recognizeFile(null, this);
     }
 
@@ -628,7 +628,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
      * answer or on the third miss in a row.
      */
     @Override
-    public void onResult2(String text) {
+    public void onResult(String text) {
         if (isViewDestroyed())
             return;
 
@@ -772,7 +772,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
     }
 
     @Override
-    public void onBeginOfSpeech2() {
+    public void onBeginOfSpeech() {
 
     }
 

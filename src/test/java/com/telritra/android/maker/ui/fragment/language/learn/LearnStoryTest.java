@@ -222,7 +222,7 @@ public class LearnStoryTest {
         // the recognizer hears each icon's name in turn
         for (int i = 0; i < 2; i++) {
             idle(1500);
-            three.onResult2(three.icons.get(three.currentIndex).getName());
+            three.onResult(three.icons.get(three.currentIndex).getName());
         }
         // the group's T1..T3 are saved, then T5 of the first story follows, from its first group
         waitFor(() -> shown(activity) instanceof FragmentLearnStoryFive);
