@@ -350,7 +350,7 @@ public class CreateElementVoiceDialogWithImport extends DialogFragment {
     /**
      * The listener and cancelable flag are set before show() so onCreateView can use them.
      */
-    public void show2(FragmentManager manager, VoiceSelectListener listener, boolean cancelable) {
+    public void show(FragmentManager manager, VoiceSelectListener listener, boolean cancelable) {
         this.voiceSelectListener = listener;
         this.setCancelable(cancelable);
         super.show(manager, null);

@@ -256,7 +256,7 @@ public class ScoreSettingDialog extends Dialog {
                 // shown.
                 CreateElementVoiceDialogWithImport createElementVoiceDialog = new CreateElementVoiceDialogWithImport(getContext(), false, null);
                 createElementVoiceDialog.setVoicePath(voicePath);
-                createElementVoiceDialog.show2(fragmentManager, new CreateElementVoiceDialogWithImport.VoiceSelectListener() {
+                createElementVoiceDialog.show(fragmentManager, new CreateElementVoiceDialogWithImport.VoiceSelectListener() {
                     @Override
                     public void onVoiceSelected(String voicePath) {
                         // Choosing an existing voice offers deletion; only "是" clears the stored

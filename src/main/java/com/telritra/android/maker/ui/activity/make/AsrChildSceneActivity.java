@@ -986,7 +986,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // A null voice gives the dialog a null path, which opens it without an existing recording.
         String srcPath = voice != null ? voice.getSrcPath() : null;
         importVoiceDialog.setVoicePath(srcPath);
-        importVoiceDialog.show2(getSupportFragmentManager(), new VoiceDeleteDialogListener(this, position, voice), false);
+        importVoiceDialog.show(getSupportFragmentManager(), new VoiceDeleteDialogListener(this, position, voice), false);
     }
 
     private boolean checkSceneValid() {
@@ -3328,7 +3328,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         voiceDialog = new CreateElementVoiceDialogWithImport(this, withCorners, childScene.getFourCornersType());
         String voiceName = getTextName(index);
         voiceDialog.setVoicePath(voiceName);
-        voiceDialog.show2(getSupportFragmentManager(), new VoiceDialogCallback(this,index,withCorners), false);
+        voiceDialog.show(getSupportFragmentManager(), new VoiceDialogCallback(this,index,withCorners), false);
     }
 
     @Override

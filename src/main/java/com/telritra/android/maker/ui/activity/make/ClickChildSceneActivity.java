@@ -789,7 +789,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // A null voice gives the dialog a null path, which opens it without an existing recording.
         String srcPath = voice != null ? voice.getSrcPath() : null;
         importVoiceDialog.setVoicePath(srcPath);
-        importVoiceDialog.show2(getSupportFragmentManager(), new VoiceFileListener(this, position, voice), false);
+        importVoiceDialog.show(getSupportFragmentManager(), new VoiceFileListener(this, position, voice), false);
     }
 
     private boolean checkSceneValid() {
@@ -2987,7 +2987,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         voiceDialog = new CreateElementVoiceDialogWithImport(this, flag, clickChildScene.getFourCornersType());
         String voiceName = getTextName(index);
         voiceDialog.setVoicePath(voiceName);
-        voiceDialog.show2(getSupportFragmentManager(), new ElementFileListener(this, index, flag), false);
+        voiceDialog.show(getSupportFragmentManager(), new ElementFileListener(this, index, flag), false);
     }
 
     @Override

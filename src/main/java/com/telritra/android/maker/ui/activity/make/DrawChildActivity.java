@@ -2211,7 +2211,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         importVoiceDialog = new CreateElementVoiceDialogWithImport(this, false, null);
         String srcPath = voice != null ? voice.getSrcPath() : null;
         importVoiceDialog.setVoicePath(srcPath);
-        importVoiceDialog.show2(getSupportFragmentManager(), new ImportedVoiceListener(this,iconIndex,voice),false);
+        importVoiceDialog.show(getSupportFragmentManager(), new ImportedVoiceListener(this,iconIndex,voice),false);
     }
 
 
@@ -4546,7 +4546,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         voiceDialog = new CreateElementVoiceDialogWithImport(this, false, null);
         String voicePath = getItemFileName(type);
         voiceDialog.setVoicePath(voicePath);
-        voiceDialog.show2(getSupportFragmentManager(), new VoiceActionListener(this, type), false);
+        voiceDialog.show(getSupportFragmentManager(), new VoiceActionListener(this, type), false);
     }
 
     /**

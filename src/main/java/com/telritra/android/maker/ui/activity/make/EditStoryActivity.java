@@ -1095,7 +1095,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         voiceDialog = new CreateElementVoiceDialogWithImport(this, false, null);
         String voicePath = voice != null ? voice.getSrcPath() : null;
         voiceDialog.setVoicePath(voicePath);
-        voiceDialog.show2(getSupportFragmentManager(), new VoiceChangeListener(this, position, voice), false);
+        voiceDialog.show(getSupportFragmentManager(), new VoiceChangeListener(this, position, voice), false);
     }
 
     /**
@@ -3425,7 +3425,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         importVoiceDialog = new CreateElementVoiceDialogWithImport(this, false, null);
         String content = getElementContent(position);
         importVoiceDialog.setVoicePath(content);
-        importVoiceDialog.show2(getSupportFragmentManager(), new VoiceRecordListener(this, position), false);
+        importVoiceDialog.show(getSupportFragmentManager(), new VoiceRecordListener(this, position), false);
     }
 
     @Override

@@ -244,7 +244,7 @@ public class EditStoryVoiceActivity extends BasePresenterActivity<StoryIconView>
     if(story.getSentence()!=null)
       currentVoice = story.getSentence().getSrcPath();
     dialog.setVoicePath(currentVoice);
-    dialog.show2(getSupportFragmentManager(), new CreateElementVoiceDialogWithImport.VoiceSelectListener() {
+    dialog.show(getSupportFragmentManager(), new CreateElementVoiceDialogWithImport.VoiceSelectListener() {
       @Override public void onVoiceCreated(String path, FourCornersType fourCornersTag) {
         LogUtils.log("点击添加过场语音");
         presenter.updateStoryBackground(sceneGroup.getResourceFormatVersion(),story,path);

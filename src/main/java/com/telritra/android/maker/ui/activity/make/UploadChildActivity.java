@@ -2237,7 +2237,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
         }
         importVoiceDialog.setVoicePath(path);
 
-        importVoiceDialog.show2(getSupportFragmentManager(), new VoiceItemListener(this, iconIndex, voice), false);
+        importVoiceDialog.show(getSupportFragmentManager(), new VoiceItemListener(this, iconIndex, voice), false);
     }
 
     /**
@@ -4733,7 +4733,7 @@ public class UploadChildActivity extends BasePresenterActivity<SceneElementView>
     public void showImportVoiceDialog(int letter) {
         voiceDialog = new CreateElementVoiceDialogWithImport(this, false, null);
         voiceDialog.setVoicePath(getRecordPath(letter));
-        voiceDialog.show2(getSupportFragmentManager(), new VoiceRecordListener(this, letter), false);
+        voiceDialog.show(getSupportFragmentManager(), new VoiceRecordListener(this, letter), false);
     }
 
     @OnClick(R.id.btnChangeBackgroundTakePhotoForBackground)
