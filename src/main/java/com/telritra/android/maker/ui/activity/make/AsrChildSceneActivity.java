@@ -1827,7 +1827,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
      */
     final void deleteVoiceFile(int nextQuestionType) {
         LogUtils.log("开始删除语音");
-        Resource voice = getVoice2(nextQuestionType);
+        Resource voice = getSentenceVoice(nextQuestionType);
         // The file is deleted only when a non-empty path exists. The reference below is cleared in
         // every case, so a voice without a file is still detached.
         if (voice != null && !TextUtils.isEmpty(voice.getSrcPath())) {
@@ -2926,7 +2926,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
      * @param iconGroupIndex 图标组索引（从1开始）
      * @return 语音对象
      */
-    private Voice getVoice2(int iconGroupIndex) {
+    private Voice getSentenceVoice(int iconGroupIndex) {
         // The first index uses the scene sentence voice. Other indexes follow getGroupVoice's
         // single-icon rule.
         if (isFirstIndex(iconGroupIndex)) {
