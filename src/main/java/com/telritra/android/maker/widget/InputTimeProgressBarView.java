@@ -88,7 +88,7 @@ public class InputTimeProgressBarView extends RelativeLayout {
             stopTimer();
 
             if (this.listener != null) {
-                listener.onRecordFinished2(status, ticksToSeconds(tick));
+                listener.onRecordFinished(status, ticksToSeconds(tick));
             }
         }
     }
@@ -292,6 +292,6 @@ public class InputTimeProgressBarView extends RelativeLayout {
     }
 
     public interface ProgressListener {
-        void onRecordFinished2(int status, final int recordTime);
+        void onRecordFinished(int status, final int recordTime);
     }
 }
