@@ -236,41 +236,41 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
                 ChildScene clickChildScene = iconGroup.getClickChildScene();
                 backgroundMap.put(String.valueOf(position), clickChildScene.getBackground().getSrcPath());
                 iconGroupMap.put(String.valueOf(position), iconGroup);
-                Score.Detail detail1 = new Score.Detail();
-                detail1.cover = clickChildScene.getBackground().getSrcPath();
-                detail1.iconGroup = iconGroup;
-                detail1.icon_key = String.valueOf(position);
-                details.add(detail1);
+                Score.Detail entry = new Score.Detail();
+                entry.cover = clickChildScene.getBackground().getSrcPath();
+                entry.iconGroup = iconGroup;
+                entry.icon_key = String.valueOf(position);
+                details.add(entry);
             }
             if (ItemType.ASRChildScene.equals(iconGroup.getItemType())) {
                 ChildScene asrChildScene = iconGroup.getAsrChildScene();
                 backgroundMap.put(String.valueOf(position), asrChildScene.getBackground().getSrcPath());
                 iconGroupMap.put(String.valueOf(position), iconGroup);
-                Score.Detail detail1 = new Score.Detail();
-                detail1.cover = asrChildScene.getBackground().getSrcPath();
-                detail1.iconGroup = iconGroup;
-                detail1.icon_key = String.valueOf(position);
-                details.add(detail1);
+                Score.Detail entry = new Score.Detail();
+                entry.cover = asrChildScene.getBackground().getSrcPath();
+                entry.iconGroup = iconGroup;
+                entry.icon_key = String.valueOf(position);
+                details.add(entry);
             }
             if (ItemType.UploadChildScene.equals(iconGroup.getItemType())) {
                 ChildScene uploadChildScene = iconGroup.getUploadChildScene();
                 backgroundMap.put(String.valueOf(position), uploadChildScene.getBackground().getSrcPath());
                 iconGroupMap.put(String.valueOf(position), iconGroup);
-                Score.Detail detail1 = new Score.Detail();
-                detail1.cover = uploadChildScene.getBackground().getSrcPath();
-                detail1.iconGroup = iconGroup;
-                detail1.icon_key = String.valueOf(position);
-                details.add(detail1);
+                Score.Detail entry = new Score.Detail();
+                entry.cover = uploadChildScene.getBackground().getSrcPath();
+                entry.iconGroup = iconGroup;
+                entry.icon_key = String.valueOf(position);
+                details.add(entry);
             }
             if (ItemType.DrawChildScene.equals(iconGroup.getItemType())) {
                 ChildScene drawChildScene = iconGroup.getDrawChildScene();
                 backgroundMap.put(String.valueOf(position), drawChildScene.getBackground().getSrcPath());
                 iconGroupMap.put(String.valueOf(position), iconGroup);
-                Score.Detail detail1 = new Score.Detail();
-                detail1.cover = drawChildScene.getBackground().getSrcPath();
-                detail1.iconGroup = iconGroup;
-                detail1.icon_key = String.valueOf(position);
-                details.add(detail1);
+                Score.Detail entry = new Score.Detail();
+                entry.cover = drawChildScene.getBackground().getSrcPath();
+                entry.iconGroup = iconGroup;
+                entry.icon_key = String.valueOf(position);
+                details.add(entry);
             }
             position++;
         }
@@ -281,11 +281,11 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
         if (!hasNoIconGroup(detail.getData().getIconGroups())) {
             backgroundMap.put(defaultIconKey, detail.getData().getBackground().getSrcPath());
             iconGroupMap.put(defaultIconKey, null);
-            Score.Detail detail1 = new Score.Detail();
-            detail1.icon_key = defaultIconKey;
-            detail1.cover = detail.getData().getBackground().getSrcPath();
-            detail1.story = detail.getData();
-            details.add(detail1);
+            Score.Detail entry = new Score.Detail();
+            entry.icon_key = defaultIconKey;
+            entry.cover = detail.getData().getBackground().getSrcPath();
+            entry.story = detail.getData();
+            details.add(entry);
         }
         // Records are matched by search: record k replaces the first entry whose icon_key agrees.
         // With entries "0","2","-1" and records "0","-1", record 0 replaces entry 0 and record 1
@@ -310,15 +310,15 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
 
                 // The filled-in record replaces the locally built entry and brings the progress
                 // values and the story with it.
-                Score.Detail detail1 = detail.getDetail().get(k);
-                detail1.scene_group_progress = sceneGroupProgress;
-                detail1.scene_progress = sceneProgress;
+                Score.Detail record = detail.getDetail().get(k);
+                record.scene_group_progress = sceneGroupProgress;
+                record.scene_progress = sceneProgress;
                 // Stored as 1 or 0 rather than as a boolean.
-                detail1.next_icon_is_locked = nextIconIsLocked ? 1 : 0;
+                record.next_icon_is_locked = nextIconIsLocked ? 1 : 0;
 
-                detail1.story = detail.getData();
+                record.story = detail.getData();
 
-                details.set(index, detail1);
+                details.set(index, record);
             }
         }
         // The adapter is updated once, after all edits, instead of once per item.
