@@ -115,13 +115,13 @@ public class CreateThemeDialog extends Dialog {
     private View typeLayout,typeDivider;
     private View narrateValueLayout;
     private LinearLayout payTypeLayout;
-    private LinearLayout advertTypeLayout;
+    private LinearLayout tpAdvertTypeLayout;
     private  int advertTpType = 5;
-    private LinearLayout advertValueLayout;
-    private RelativeLayout advertSelectButton;
-    private TextView advertValueText;
-    private AdvertOrContentSelectAdapter advertSelectAdapter;
-    private RecyclerView advertValueList;
+    private LinearLayout tpAdvertValueLayout;
+    private RelativeLayout tpAdvertSelectButton;
+    private TextView tpAdvertValueText;
+    private AdvertOrContentSelectAdapter tpAdvertSelectAdapter;
+    private RecyclerView tpAdvertValueList;
     private TextView payTypeText;
     private RecyclerView payValueList;
     private int payTypeId = 1;
@@ -146,25 +146,25 @@ public class CreateThemeDialog extends Dialog {
     private EditText numberEdit;
     private int resetTimes = 3;
     private SchoolPavilionBean pavilion;
-    private ImageView advertSelectStatusIcon;
-    private boolean advertExpanded = false;
-    private int advertSelectedIndex = 0;
+    private ImageView tpAdvertSelectStatusIcon;
+    private boolean tpAdvertExpanded = false;
+    private int tpAdvertSelectedIndex = 0;
     private boolean payExpanded = false;
     private int paySelectedIndex = 0;
     private int pavilionMode = 0;
     int difficultyMin = 1;
     int difficultyMax = 3;
     private TrainTypeAdapter trainTypeAdapter;
-    private LinearLayout advertTypeLayout2;
-    private LinearLayout advertValueLayout2;
-    private RelativeLayout advertSelectButton2;
-    private TextView advertValueText2;
-    private AdvertOrContentSelectAdapter advertSelectAdapter2;
-    private ImageView advertSelectStatusIcon2;
-    private RecyclerView advertValueList2;
+    private LinearLayout studentAdvertTypeLayout;
+    private LinearLayout studentAdvertValueLayout;
+    private RelativeLayout studentAdvertSelectButton;
+    private TextView studentAdvertValueText;
+    private AdvertOrContentSelectAdapter studentAdvertSelectAdapter;
+    private ImageView studentAdvertSelectStatusIcon;
+    private RecyclerView studentAdvertValueList;
     private int advertSType = 5;
-    private boolean advertExpanded2 = false;
-    private int advertSelectedIndex2 = 0;
+    private boolean studentAdvertExpanded = false;
+    private int studentAdvertSelectedIndex = 0;
     private TrainTypeMultipleSelectAdapter trainTypeSelectAdapter;
     List<TrainType> trainTypes = new ArrayList<>();
     /**
@@ -235,17 +235,17 @@ public class CreateThemeDialog extends Dialog {
     public void setAdvertSType(int advertSType) {
         this.advertSType = advertSType;
         if (advertSType != 4) {
-            advertValueText2.setText("内容");
+            studentAdvertValueText.setText("内容");
         }else {
-            advertValueText2.setText("广告");
+            studentAdvertValueText.setText("广告");
         }
     }
     public void setAdvertTpType(int advertTpType) {
         this.advertTpType = advertTpType;
         if (advertTpType != 4) {
-            advertValueText.setText("内容");
+            tpAdvertValueText.setText("内容");
         }else {
-            advertValueText.setText("广告");
+            tpAdvertValueText.setText("广告");
         }
     }
 
@@ -463,25 +463,25 @@ public class CreateThemeDialog extends Dialog {
         caringTypeLayout = findViewById(R.id.caring_type_layout);
         caringTypeLayout.setBackgroundResource(R.drawable.circular_box_line_5);
 
-        advertTypeLayout = findViewById(R.id.advert_type_layout_tp);
-        advertTypeLayout.setBackgroundResource(R.drawable.circular_box_line_5);
+        tpAdvertTypeLayout = findViewById(R.id.advert_type_layout_tp);
+        tpAdvertTypeLayout.setBackgroundResource(R.drawable.circular_box_line_5);
 
-        advertValueLayout = findViewById(R.id.advert_value_layout_tp);
-        advertSelectButton = findViewById(R.id.btn_select_advert_tp);
-        advertValueText = findViewById(R.id.tv_has_advert_value_tp);
-        advertSelectStatusIcon = findViewById(R.id.iv_select_status_advert_tp);
-        advertSelectStatusIcon.setBackgroundResource(R.mipmap.ic_dropup);
-        advertValueList = findViewById(R.id.list_advert_values_tp);
+        tpAdvertValueLayout = findViewById(R.id.advert_value_layout_tp);
+        tpAdvertSelectButton = findViewById(R.id.btn_select_advert_tp);
+        tpAdvertValueText = findViewById(R.id.tv_has_advert_value_tp);
+        tpAdvertSelectStatusIcon = findViewById(R.id.iv_select_status_advert_tp);
+        tpAdvertSelectStatusIcon.setBackgroundResource(R.mipmap.ic_dropup);
+        tpAdvertValueList = findViewById(R.id.list_advert_values_tp);
 
-        advertTypeLayout2 = findViewById(R.id.advert_type_layout_s);
-        advertTypeLayout2.setBackgroundResource(R.drawable.circular_box_line_5);
+        studentAdvertTypeLayout = findViewById(R.id.advert_type_layout_s);
+        studentAdvertTypeLayout.setBackgroundResource(R.drawable.circular_box_line_5);
 
-        advertValueLayout2 = findViewById(R.id.advert_value_layout_s);
-        advertSelectButton2 = findViewById(R.id.btn_select_advert_s);
-        advertValueText2 = findViewById(R.id.tv_has_advert_value_s);
-        advertSelectStatusIcon2 = findViewById(R.id.iv_select_status_advert_s);
-        advertSelectStatusIcon2.setBackgroundResource(R.mipmap.ic_dropup);
-        advertValueList2 = findViewById(R.id.list_advert_values_s);
+        studentAdvertValueLayout = findViewById(R.id.advert_value_layout_s);
+        studentAdvertSelectButton = findViewById(R.id.btn_select_advert_s);
+        studentAdvertValueText = findViewById(R.id.tv_has_advert_value_s);
+        studentAdvertSelectStatusIcon = findViewById(R.id.iv_select_status_advert_s);
+        studentAdvertSelectStatusIcon.setBackgroundResource(R.mipmap.ic_dropup);
+        studentAdvertValueList = findViewById(R.id.list_advert_values_s);
 
         payTypeText = findViewById(R.id.tv_pay_type);
         payValueList = findViewById(R.id.list_pay_values);
@@ -683,7 +683,7 @@ public class CreateThemeDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // The expanded flag is read before it is flipped. It starts false, so the first
-                // tap shows the layout and the second tap hides it. The advert, advert2 and pay
+                // tap shows the layout and the second tap hides it. The two advert and the pay
                 // toggles below follow the same pattern.
                 if (!caringExpanded) {
                     caringValueLayout.setVisibility(View.VISIBLE);
@@ -696,33 +696,33 @@ public class CreateThemeDialog extends Dialog {
                 caringExpanded = !caringExpanded;
             }
         });
-        advertSelectButton.setOnClickListener(new View.OnClickListener() {
+        tpAdvertSelectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!advertExpanded) {
-                    advertValueLayout.setVisibility(View.VISIBLE);
-                    advertSelectAdapter.setSelected(advertSelectedIndex);
-                    advertSelectStatusIcon.setBackgroundResource(R.mipmap.ic_dropdown);
+                if (!tpAdvertExpanded) {
+                    tpAdvertValueLayout.setVisibility(View.VISIBLE);
+                    tpAdvertSelectAdapter.setSelected(tpAdvertSelectedIndex);
+                    tpAdvertSelectStatusIcon.setBackgroundResource(R.mipmap.ic_dropdown);
                 } else {
-                    advertValueLayout.setVisibility(View.GONE);
-                    advertSelectStatusIcon.setBackgroundResource(R.mipmap.ic_dropup);
+                    tpAdvertValueLayout.setVisibility(View.GONE);
+                    tpAdvertSelectStatusIcon.setBackgroundResource(R.mipmap.ic_dropup);
                 }
-                advertExpanded = !advertExpanded;
+                tpAdvertExpanded = !tpAdvertExpanded;
             }
         });
 
-        advertSelectButton2.setOnClickListener(new View.OnClickListener() {
+        studentAdvertSelectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!advertExpanded2) {
-                    advertValueLayout2.setVisibility(View.VISIBLE);
-                    advertSelectAdapter2.setSelected(advertSelectedIndex2);
-                    advertSelectStatusIcon2.setBackgroundResource(R.mipmap.ic_dropdown);
+                if (!studentAdvertExpanded) {
+                    studentAdvertValueLayout.setVisibility(View.VISIBLE);
+                    studentAdvertSelectAdapter.setSelected(studentAdvertSelectedIndex);
+                    studentAdvertSelectStatusIcon.setBackgroundResource(R.mipmap.ic_dropdown);
                 } else {
-                    advertValueLayout2.setVisibility(View.GONE);
-                    advertSelectStatusIcon2.setBackgroundResource(R.mipmap.ic_dropup);
+                    studentAdvertValueLayout.setVisibility(View.GONE);
+                    studentAdvertSelectStatusIcon.setBackgroundResource(R.mipmap.ic_dropup);
                 }
-                advertExpanded2 = !advertExpanded2;
+                studentAdvertExpanded = !studentAdvertExpanded;
             }
         });
         paySelectButton.setOnClickListener(new View.OnClickListener() {
@@ -1152,16 +1152,16 @@ public class CreateThemeDialog extends Dialog {
 
 
         AdvertOrContent advertOrContent = new AdvertOrContent();
-        advertValueText.setText(advertOrContent.getTypeInfos().get(0).getTypeName());
-        this.advertSelectAdapter = new AdvertOrContentSelectAdapter(context, advertOrContent.getTypeInfos(), advertSelectedIndex) {
+        tpAdvertValueText.setText(advertOrContent.getTypeInfos().get(0).getTypeName());
+        this.tpAdvertSelectAdapter = new AdvertOrContentSelectAdapter(context, advertOrContent.getTypeInfos(), tpAdvertSelectedIndex) {
             @Override
             public void onItemSelected(AdvertOrContent.TypeInfo typeInfo, int index) {
-                advertSelectedIndex = index;
-                advertExpanded = false;
+                tpAdvertSelectedIndex = index;
+                tpAdvertExpanded = false;
                 advertTpType = typeInfo.getTypeId();
-                advertValueText.setText(typeInfo.getTypeName());
-                advertValueLayout.setVisibility(View.GONE);
-                advertSelectStatusIcon.setBackgroundResource(R.mipmap.ic_dropup);
+                tpAdvertValueText.setText(typeInfo.getTypeName());
+                tpAdvertValueLayout.setVisibility(View.GONE);
+                tpAdvertSelectStatusIcon.setBackgroundResource(R.mipmap.ic_dropup);
                 if (CreateThemeDialog.this.listener != null) {
 
                     CreateThemeDialog.this.listener.onAdvertTpTypeChanged(typeInfo.getTypeId());
@@ -1170,22 +1170,22 @@ public class CreateThemeDialog extends Dialog {
             }
         };
         LinearLayoutManager advertLayoutManager = new LinearLayoutManager(context);
-        advertValueList.setLayoutManager(advertLayoutManager);
-        advertValueList.setAdapter(advertSelectAdapter);
+        tpAdvertValueList.setLayoutManager(advertLayoutManager);
+        tpAdvertValueList.setAdapter(tpAdvertSelectAdapter);
         // Replaces the first-entry label with "内容" or "广告", based on the stored type, which
         // defaults to 5.
         this.setAdvertTpType(advertTpType);
 
-        advertValueText2.setText(advertOrContent.getTypeInfos().get(0).getTypeName());
-        this.advertSelectAdapter2 = new AdvertOrContentSelectAdapter(context, advertOrContent.getTypeInfos(), advertSelectedIndex2) {
+        studentAdvertValueText.setText(advertOrContent.getTypeInfos().get(0).getTypeName());
+        this.studentAdvertSelectAdapter = new AdvertOrContentSelectAdapter(context, advertOrContent.getTypeInfos(), studentAdvertSelectedIndex) {
             @Override
             public void onItemSelected(AdvertOrContent.TypeInfo typeInfo, int index) {
-                advertSelectedIndex2 = index;
-                advertExpanded2 = false;
+                studentAdvertSelectedIndex = index;
+                studentAdvertExpanded = false;
                 advertSType = typeInfo.getTypeId();
-                advertValueText2.setText(typeInfo.getTypeName());
-                advertValueLayout2.setVisibility(View.GONE);
-                advertSelectStatusIcon2.setBackgroundResource(R.mipmap.ic_dropup);
+                studentAdvertValueText.setText(typeInfo.getTypeName());
+                studentAdvertValueLayout.setVisibility(View.GONE);
+                studentAdvertSelectStatusIcon.setBackgroundResource(R.mipmap.ic_dropup);
                 if (CreateThemeDialog.this.listener != null) {
 
                     CreateThemeDialog.this.listener.onAdvertSTypeChanged(typeInfo.getTypeId());
@@ -1194,8 +1194,8 @@ public class CreateThemeDialog extends Dialog {
             }
         };
         LinearLayoutManager advertSLayoutManager = new LinearLayoutManager(context);
-        advertValueList2.setLayoutManager(advertSLayoutManager);
-        advertValueList2.setAdapter(advertSelectAdapter2);
+        studentAdvertValueList.setLayoutManager(advertSLayoutManager);
+        studentAdvertValueList.setAdapter(studentAdvertSelectAdapter);
         this.setAdvertSType(advertSType);
 
 
