@@ -100,10 +100,10 @@ public abstract class BaseScanLoginActivity extends Activity implements Decorate
         // RGBLuminanceSource needs one packed ARGB int per pixel, in row order. For example, a
         // 640x480 image gives 307200 ints.
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), getBitmapPixels(bitmap));
-        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
         QRCodeReader reader = new QRCodeReader();
         try {
-            return reader.decode(bitmap1, hints).getText();
+            return reader.decode(binaryBitmap, hints).getText();
         } catch (ChecksumException e) {
             e.printStackTrace();
         } catch (FormatException e) {
