@@ -193,7 +193,7 @@ public class ClickSceneView extends FrameLayout {
             return height;
         }
 
-        public int getWidth2() {
+        public int getWidth() {
             return width;
         }
 
@@ -229,7 +229,7 @@ public class ClickSceneView extends FrameLayout {
          * with width 10 covers 0..9.
          */
         public boolean contains(int x, int y) {
-            if (x < this.x || x >= this.x + this.getWidth2()) {
+            if (x < this.x || x >= this.x + this.getWidth()) {
                 return false;
             }
             if (y < this.y || y >= this.y + this.getHeight()) {
@@ -251,7 +251,7 @@ public class ClickSceneView extends FrameLayout {
             }
             ClickArea area = (ClickArea) obj;
             if (area.getX() != this.x || area.getY() != this.y
-                    || area.getWidth2() != this.getWidth2() || area.getHeight() != this.getHeight()) {
+                    || area.getWidth() != this.getWidth() || area.getHeight() != this.getHeight()) {
                 return false;
             }
             return true;
@@ -488,7 +488,7 @@ public class ClickSceneView extends FrameLayout {
                 ClickArea area = entry.getValue();
                 // A zero-sized area stops setup and sets end to false, so later groups get no tips
                 // and taps stay blocked.
-                if (area.getWidth2() == 0 || area.getHeight() == 0) {
+                if (area.getWidth() == 0 || area.getHeight() == 0) {
                     setEnd(false);
                     return;
                 }
@@ -595,7 +595,7 @@ public class ClickSceneView extends FrameLayout {
             RelativeLayout.LayoutParams rp = new RelativeLayout.LayoutParams(100, 100);
             // The 100 px tip is centred on the area and clamped to 0. For example, an area at x =
             // 10 with width 40 gives 10 + 20 − 50 = −20, so the margin becomes 0.
-            rp.leftMargin = clickArea.x + clickArea.getWidth2() / 2 - 50 < 0 ? 0 : clickArea.x + clickArea.getWidth2() / 2 - 50;
+            rp.leftMargin = clickArea.x + clickArea.getWidth() / 2 - 50 < 0 ? 0 : clickArea.x + clickArea.getWidth() / 2 - 50;
             rp.topMargin = clickArea.y + clickArea.getHeight() / 2 - 50 < 0 ? 0 : clickArea.y + clickArea.getHeight() / 2 - 50;
             tipView.setLayoutParams(rp);
             // Only one tip view is kept per area by ClickArea.equals, so an older bubble at the
@@ -752,7 +752,7 @@ public class ClickSceneView extends FrameLayout {
                 }
                 break;
         }
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(clickArea.getWidth2(), clickArea.getHeight());
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(clickArea.getWidth(), clickArea.getHeight());
         layoutParams.leftMargin = clickArea.getX();
         layoutParams.topMargin = clickArea.getY();
         view.setLayoutParams(layoutParams);
