@@ -121,8 +121,8 @@ public class MyGridView extends LinearLayout {
 
         // Paddings scale from a 316-pixel card with integer division. A 316 card gives 12, 22 and
         // 32; a 158 card gives 6, 11 and 16.
-        int padding1 = cardWidth * 12 / 316;
-        int padding2 = cardWidth * 22 / 316;
+        int topPadding = cardWidth * 12 / 316;
+        int sidePadding = cardWidth * 22 / 316;
         int bottomPadding = cardWidth * 32 / 316;
 
 
@@ -144,13 +144,13 @@ public class MyGridView extends LinearLayout {
         iconImage.setOval(false);
         // The corner radius scales with the inner height. 316 gives (316-12-32)*32/272 = 32, and
         // 158 gives (158-6-16)*32/272 = 16.
-        iconImage.setCornerRadius((cardWidth - padding1 - bottomPadding) * 32F / 272);
+        iconImage.setCornerRadius((cardWidth - topPadding - bottomPadding) * 32F / 272);
         iconImage.setBackgroundColor(getResources().getColor(R.color.white));
 
 
         iconImage.setVisibility(View.GONE);
         RelativeLayout.LayoutParams iconLP = new RelativeLayout.LayoutParams(-1,-1);
-        iconLP.setMargins(padding2, padding1, padding2, bottomPadding);
+        iconLP.setMargins(sidePadding, topPadding, sidePadding, bottomPadding);
 
         container.addView(selected,selectedLP);
         container.addView(iconImage, iconLP);
