@@ -195,7 +195,7 @@ public class FragmentVideoPlay extends BasePresenterFragmentDialog<ClassInfoView
         // The type of the user's public directory decides which targets other than 1 are kept.
         int type = AppContext.getInstance().getSelectedUserCache().getUser().type;
 
-        List<AttachFiles> attachFiles1 = new ArrayList<>();
+        List<AttachFiles> filesForUser = new ArrayList<>();
         boolean played = false;
         for (int i = 0; i < attachFiles.size(); i++) {
             //广告资源
@@ -205,14 +205,14 @@ public class FragmentVideoPlay extends BasePresenterFragmentDialog<ClassInfoView
             // Target 1 is always kept. Targets 2, 3 and 4 are kept only for directory types 1, 3
             // and 2 respectively.
             if (attachFiles.get(i).getTarget() == 1) {
-                attachFiles1.add(attachFiles.get(i));
+                filesForUser.add(attachFiles.get(i));
             } else {
                 if (type == 1 && attachFiles.get(i).getTarget() == 2) {
-                    attachFiles1.add(attachFiles.get(i));
+                    filesForUser.add(attachFiles.get(i));
                 } else if (type == 3 && attachFiles.get(i).getTarget() == 3) {
-                    attachFiles1.add(attachFiles.get(i));
+                    filesForUser.add(attachFiles.get(i));
                 } else if (type == 2 && attachFiles.get(i).getTarget() == 4) {
-                    attachFiles1.add(attachFiles.get(i));
+                    filesForUser.add(attachFiles.get(i));
                 }
 
             }
@@ -221,11 +221,11 @@ public class FragmentVideoPlay extends BasePresenterFragmentDialog<ClassInfoView
 
         // Only types "4" and "5" are played. Each match restarts the same VideoView, so with
         // several matches the last one is what plays.
-        for (int i = 0; i < attachFiles1.size(); i++) {
-            switch (attachFiles1.get(i).getType()) {
+        for (int i = 0; i < filesForUser.size(); i++) {
+            switch (filesForUser.get(i).getType()) {
                 case "4":
                 case "5": {
-                    Uri playUri = Uri.parse(attachFiles1.get(i).getFile_path());
+                    Uri playUri = Uri.parse(filesForUser.get(i).getFile_path());
                     // Listeners are attached before setVideoURI so the prepared and error
                     // callbacks are not missed.
                     initVideoListeners();
