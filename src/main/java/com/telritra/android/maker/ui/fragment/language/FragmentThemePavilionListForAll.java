@@ -112,25 +112,25 @@ public class FragmentThemePavilionListForAll extends LazyFragment<ThemePresenter
    */
   private void loadThemes(int pageNumber) {
     this.pageNumber = pageNumber;
-    Week week1;
+    Week requestWeek;
     // 工具类题目不按周次区分
     if (topicTypeBean.getType() == TopicType.TOOLS.getValue()) {
-      week1 = new Week();
-      week1.year = 0;
-      week1.week = 0;
-      week1.name = week.name;
-      week1.endDate = week.endDate;
-      week1.startDate = week.startDate;
+      requestWeek = new Week();
+      requestWeek.year = 0;
+      requestWeek.week = 0;
+      requestWeek.name = week.name;
+      requestWeek.endDate = week.endDate;
+      requestWeek.startDate = week.startDate;
     } else {
-      week1 = week;
+      requestWeek = week;
     }
     // For user type 1 the current user's id is passed twice. For every other type, the second id
     // is the current student's id, so a current student must be set.
     if (currentUser.type == 1) {
-      themePresenter.loadThemes(currentUser.id, currentUser.id, topicTypeBean, week1, pageNumber);
+      themePresenter.loadThemes(currentUser.id, currentUser.id, topicTypeBean, requestWeek, pageNumber);
     } else {
       themePresenter.loadThemes(
-          currentUser.id, AppContext.getInstance().getUserManager().getCurrentStudent().id, topicTypeBean, week1, pageNumber);
+          currentUser.id, AppContext.getInstance().getUserManager().getCurrentStudent().id, topicTypeBean, requestWeek, pageNumber);
     }
   }
 
