@@ -262,8 +262,8 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
               playView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                   ArrayList<String> imgPaths = new ArrayList<>();
-                  for (AttachFilesForT5 attachFiles1 : detail.attachFilesForT5List) {
-                    imgPaths.add(attachFiles1.getFilePath());
+                  for (AttachFilesForT5 attachment : detail.attachFilesForT5List) {
+                    imgPaths.add(attachment.getFilePath());
                   }
                   CusLandscapeImageViewerActivity.start(v.getContext(), imgPaths);
                 }
@@ -305,8 +305,8 @@ public class SceneChildAdapter extends RecyclerView.Adapter<SceneChildAdapter.Sc
               playView.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
                   ArrayList<String> imgPaths = new ArrayList<>();
-                  for (AttachFilesForT5 attachFiles1 : detail.attachFilesForT5List) {
-                    imgPaths.add(attachFiles1.getFilePath());
+                  for (AttachFilesForT5 attachment : detail.attachFilesForT5List) {
+                    imgPaths.add(attachment.getFilePath());
                   }
                   CusLandscapeImageViewerActivity.start(v.getContext(), imgPaths);
                 }
