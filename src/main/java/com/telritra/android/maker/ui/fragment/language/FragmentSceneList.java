@@ -193,12 +193,12 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
      */
     private Animation createFlyAnimation(Rect rect, Rect toRect, int offset) {
         AnimationSet animationSet = new AnimationSet(false);
-        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, toRect.left - rect.left, 0.0f, 0.0f);
-        translateAnimation.setInterpolator(new LinearInterpolator());
-        TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, 0.0f, 0.0f, toRect.top - rect.top);
-        translateAnimation2.setInterpolator(new DecelerateInterpolator());
-        animationSet.addAnimation(translateAnimation);
-        animationSet.addAnimation(translateAnimation2);
+        TranslateAnimation horizontalAnimation = new TranslateAnimation(0.0f, toRect.left - rect.left, 0.0f, 0.0f);
+        horizontalAnimation.setInterpolator(new LinearInterpolator());
+        TranslateAnimation verticalAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, toRect.top - rect.top);
+        verticalAnimation.setInterpolator(new DecelerateInterpolator());
+        animationSet.addAnimation(horizontalAnimation);
+        animationSet.addAnimation(verticalAnimation);
         animationSet.setStartOffset(offset);
         animationSet.setDuration(1000L);
         return animationSet;
@@ -358,10 +358,10 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                     mRecycleView.getChildViewHolder(childAt);
             if (viewHolder.getAdapterPosition() == listPosition) {
                 for (int j = 0; j < viewHolder.sceneList.getChildCount(); j++) {
-                    View childAt2 = viewHolder.sceneList.getChildAt(j);
-                    RecyclerView.ViewHolder viewHolder2 = viewHolder.sceneList.getChildViewHolder(childAt2);
-                    if (viewHolder2.getAdapterPosition() == itemPosition) {
-                        viewHolder.sceneList.getAdapter().onBindViewHolder(viewHolder2, itemPosition);
+                    View sceneView = viewHolder.sceneList.getChildAt(j);
+                    RecyclerView.ViewHolder sceneHolder = viewHolder.sceneList.getChildViewHolder(sceneView);
+                    if (sceneHolder.getAdapterPosition() == itemPosition) {
+                        viewHolder.sceneList.getAdapter().onBindViewHolder(sceneHolder, itemPosition);
                         viewHolder.sceneList.getAdapter().notifyItemChanged(itemPosition);
                         return;
                     }
@@ -378,10 +378,10 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                     mRecycleView.getChildViewHolder(childAt);
             if (viewHolder.getAdapterPosition() == adapterPosition) {
                 for (int j = 0; j < viewHolder.sceneList.getChildCount(); j++) {
-                    View childAt2 = viewHolder.sceneList.getChildAt(j);
-                    RecyclerView.ViewHolder viewHolder2 = viewHolder.sceneList.getChildViewHolder(childAt2);
-                    viewHolder.sceneList.getAdapter().onBindViewHolder(viewHolder2,
-                            viewHolder2.getAdapterPosition());
+                    View sceneView = viewHolder.sceneList.getChildAt(j);
+                    RecyclerView.ViewHolder sceneHolder = viewHolder.sceneList.getChildViewHolder(sceneView);
+                    viewHolder.sceneList.getAdapter().onBindViewHolder(sceneHolder,
+                            sceneHolder.getAdapterPosition());
                 }
             }
         }
@@ -683,8 +683,8 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             }
 
             @Override
-            public void onSceneResultClicked(SceneResult<Story> story, int position, int position2, int position3, int position4) {
-                ChildSceneScoreActivity.launchWithProgress(getContext(), story, false, -1, -1, position, position3, position4);
+            public void onSceneResultClicked(SceneResult<Story> story, int groupIndex, int subIndex, int pos, int sceneIndex) {
+                ChildSceneScoreActivity.launchWithProgress(getContext(), story, false, -1, -1, groupIndex, pos, sceneIndex);
             }
 
             @Override
@@ -731,7 +731,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
             }
 
             @Override
-            public void onSceneScoreChanged(int position, int position2, int subIndex, int playPosition, int scoreType, int score) {
+            public void onSceneScoreChanged(int position, int scenePosition, int subIndex, int playPosition, int scoreType, int score) {
                 AudioPlayer2.getInstance(getContext()).pause();
                 audioPlayer.stop();
                 if (scoreType == 0) {
@@ -739,7 +739,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
                 }
                 else if ((1 == scoreType)) {
                     // The adapter's playPosition is the scene index here.
-                    openSceneLearn(subIndex, playPosition, position2);
+                    openSceneLearn(subIndex, playPosition, scenePosition);
                 }
                 else if ((2 == scoreType)) {
                     openSceneLearnFromProgress(subIndex, playPosition, score);
