@@ -1045,7 +1045,7 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         new ChildScoreDialog(getContext());
         final String backgroundUrl = AppContext.getInstance().getDataManager().getFilePath(SchoolPavilionBean.FILE_TYPE_THEME_BACKGROUND_PICTURE, this.pavilionBean);
         int localRes = R.mipmap.icon_item_story_bg_language;
-        RequestBuilder glideRequest = (RequestBuilder) Glide.with(getContext()).load(backgroundUrl).error(localRes);
+        RequestBuilder glideRequest = Glide.with(getContext()).load(backgroundUrl).error(localRes);
         glideRequest.into(getBackgroundIcon());
     }
 

@@ -759,7 +759,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
                     if (sceneResult.getDetail() != null) {
                         // Only the first detail is scored. A null detail list drops the submission
                         // without any message.
-                        Score.Detail detail = (Score.Detail) sceneResult.getDetail().get(0);
+                        Score.Detail detail = sceneResult.getDetail().get(0);
                         detail.story = story;
                         if (topicType.getType() == TopicType.TOOLS.getValue()) {
                             detail.week = 0;
@@ -899,7 +899,7 @@ public class FragmentSceneListForTeacher extends BasePresenterListFragment<Scene
             sceneOptionDialog = new AnswerSituationDialog(getContext());
 
             String boardBackground = AppContext.getInstance().getAccount().getFilePath(SchoolPavilionBean.FILE_TYPE_THEME_BACKGROUND_PICTURE, pavilion);
-            RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext()).load(boardBackground).error((R.mipmap.icon_item_story_bg_language));
+            RequestBuilder requestBuilder = Glide.with(getContext()).load(boardBackground).error((R.mipmap.icon_item_story_bg_language));
 
             requestBuilder.into(getBackgroundIcon());
         } catch (Exception e) {
