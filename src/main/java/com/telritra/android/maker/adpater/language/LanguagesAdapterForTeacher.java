@@ -431,8 +431,8 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                         parentGif.setVisibility(View.GONE);
                     }
                 });
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 
@@ -449,8 +449,8 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                         studentGif.setVisibility(View.GONE);
                     }
                 });
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 
@@ -467,8 +467,8 @@ public class LanguagesAdapterForTeacher extends BaseAdapter<Theme, LanguagesAdap
                         teacherGif.setVisibility(View.GONE);
                     }
                 });
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
 
