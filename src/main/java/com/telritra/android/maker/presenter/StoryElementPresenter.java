@@ -64,8 +64,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryOrder(String authorization, Story story, int scoreNum) {
-        repository.setStoryLevel(authorization, story, scoreNum, new LoadCallback<Story>() {
+    public void setStoryOrder(String formatVersion, Story story, int maxTryTimes) {
+        repository.setStoryLevel(formatVersion, story, maxTryTimes, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 // Errors are dropped once the view is inactive; otherwise an expired token is
@@ -94,8 +94,8 @@ public class StoryElementPresenter implements StoryIconView {
 
 
     @Override
-    public void setHintPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
-        repository.saveIconPoints(authorization, story, iconId, points, new LoadCallback<Icon>() {
+    public void setHintPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.saveIconPoints(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -121,8 +121,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setAsrPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
-        repository.saveIconPath(authorization, story, iconId, points, new LoadCallback<Icon>() {
+    public void setAsrPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.saveIconPath(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -152,8 +152,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setAnswerPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
-        repository.saveIconShape(authorization, story, iconId, points, new LoadCallback<Icon>() {
+    public void setAnswerPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.saveIconShape(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -178,8 +178,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setAreaPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
-        repository.saveIconRoute(authorization, story, iconId, points, new LoadCallback<Icon>() {
+    public void setAreaPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.saveIconRoute(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -200,8 +200,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setDropPoints(String authorization, Story story, String url, ArrayList<Point> points) {
-        repository.saveIconTrack(authorization, story, url, points, new LoadCallback<Icon>() {
+    public void setDropPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.saveIconTrack(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -214,7 +214,7 @@ public class StoryElementPresenter implements StoryIconView {
             @Override
             public void onSuccess(Icon data) {
                 if (view.isActive()) {
-                    LogUtils.log("图片链接------" + url);
+                    LogUtils.log("图片链接------" + srcPath);
                     int iconCount = story.getIconGroups().size();
                     // Same last-group lookup as the other save methods; the returned Icon is not
                     // used beyond this success branch.
@@ -226,8 +226,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setTextPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
-        repository.saveIconCoordinates(authorization, story, iconId, points, new LoadCallback<Icon>() {
+    public void setTextPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.saveIconCoordinates(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -247,8 +247,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setPageType(String authorization, Story story, PageType pageType) {
-        repository.setStoryPageType(authorization, story, pageType, new LoadCallback<Story>() {
+    public void setPageType(String formatVersion, Story story, PageType pageType) {
+        repository.setStoryPageType(formatVersion, story, pageType, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -269,8 +269,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setDragPoints(String authorization, Story story, String iconId, ArrayList<Point> points) {
-        repository.saveIconArea(authorization, story, iconId, points, new LoadCallback<Icon>() {
+    public void setDragPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.saveIconArea(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -295,8 +295,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setScoreType(String authorization, Story story, ScoreType scoreType, String scoreNum) {
-        repository.setScoreRule(authorization, story, scoreType, scoreNum, new LoadCallback<Story>() {
+    public void setScoreType(String formatVersion, Story story, ScoreType scoreType, String languageCode) {
+        repository.setScoreRule(formatVersion, story, scoreType, languageCode, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -316,8 +316,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryPage(String authorization, Story story, int pageNumber) {
-        repository.setStoryDuration(authorization, story, pageNumber, new LoadCallback<Story>() {
+    public void setStoryPage(String formatVersion, Story story, int starMultiple) {
+        repository.setStoryDuration(formatVersion, story, starMultiple, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -337,8 +337,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryLink(String authorization, Story story, String url) {
-        repository.queryStoryDetail(authorization, story, url, new LoadCallback<Story>() {
+    public void updateStoryLink(String formatVersion, Story story, String storyName) {
+        repository.queryStoryDetail(formatVersion, story, storyName, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -358,8 +358,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryEnabled(String authorization, Story story, boolean isAvailable) {
-        repository.setStoryPublished(authorization, story, isAvailable, new LoadCallback<Story>() {
+    public void setStoryEnabled(String formatVersion, Story story, boolean mustClickOrder) {
+        repository.setStoryPublished(formatVersion, story, mustClickOrder, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -379,8 +379,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setGroupEnabled(String authorization, Story story, IconGroup iconGroup, Boolean isAvailable) {
-        repository.setIconGroupLocked(authorization, story, iconGroup, isAvailable, new LoadCallback<Story>() {
+    public void setGroupEnabled(String formatVersion, Story story, IconGroup iconGroup, Boolean timer) {
+        repository.setIconGroupLocked(formatVersion, story, iconGroup, timer, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -400,8 +400,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setGroupVisible(String authorization, Story story, IconGroup iconGroup, Boolean isVisible) {
-        repository.setIconGroupVisible(authorization, story, iconGroup, isVisible, new LoadCallback<Story>() {
+    public void setGroupVisible(String formatVersion, Story story, IconGroup iconGroup, Boolean curtain) {
+        repository.setIconGroupVisible(formatVersion, story, iconGroup, curtain, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -421,8 +421,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setGroupTitle(String authorization, Story story, IconGroup iconGroup, String title) {
-        repository.renameIconGroup(authorization, story, iconGroup, title, new LoadCallback<Story>() {
+    public void setGroupTitle(String formatVersion, Story story, IconGroup iconGroup, String voicePath) {
+        repository.renameIconGroup(formatVersion, story, iconGroup, voicePath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -445,8 +445,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setGroupIndex(String authorization, Story story, IconGroup iconGroup, int sortNum) {
-        repository.moveIconGroup(authorization, story, iconGroup, sortNum, new LoadCallback<Story>() {
+    public void setGroupIndex(String formatVersion, Story story, IconGroup iconGroup, int maxReadTimes) {
+        repository.moveIconGroup(formatVersion, story, iconGroup, maxReadTimes, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -466,8 +466,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setGroupList(String authorization, Story story, List<IconGroup> iconGroups) {
-        repository.sortIconGroups(authorization, story, iconGroups, new LoadCallback<Story>() {
+    public void setGroupList(String formatVersion, Story story, List<IconGroup> iconGroups) {
+        repository.sortIconGroups(formatVersion, story, iconGroups, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -490,8 +490,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconSort(Icon icon, int sortNum) {
-        repository.setIconOrder(icon, sortNum, new LoadCallback<Icon>() {
+    public void setIconSort(Icon icon, int cornerRadius) {
+        repository.setIconOrder(icon, cornerRadius, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -511,12 +511,12 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setVideoPlayType(String authorization, Story story, Icon icon, PlayVideoType playVideoType) {
+    public void setVideoPlayType(String formatVersion, Story story, Icon icon, PlayVideoType playVideoType) {
         // The local video icon is changed before the request and is not reverted in onError, so
         // after a failure the local model and the server no longer match; getVideoIcon() must not
         // be null.
         icon.getVideoIcon().setPlayVideoType(playVideoType);
-        repository.setIconVideoType(authorization, story, icon, playVideoType, new LoadCallback<Story>() {
+        repository.setIconVideoType(formatVersion, story, icon, playVideoType, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -537,8 +537,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconVisible(Icon icon, boolean isVisible) {
-        repository.setIconEnabled(icon, isVisible, new LoadCallback<Icon>() {
+    public void setIconVisible(Icon icon, boolean backgroundMask) {
+        repository.setIconEnabled(icon, backgroundMask, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -558,8 +558,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setClickTips(String authorization, Story story, IconGroup iconGroup, Icon icon, ClickTips tips) {
-        repository.setIconClickTips(authorization, story, icon, tips, new LoadCallback<Icon>() {
+    public void setClickTips(String formatVersion, Story story, IconGroup iconGroup, Icon icon, ClickTips clickTips) {
+        repository.setIconClickTips(formatVersion, story, icon, clickTips, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -583,8 +583,8 @@ public class StoryElementPresenter implements StoryIconView {
 
 
     @Override
-    public void setIconAudio(String authorization, Story story, Icon icon, String url) {
-        repository.renameIcon(authorization, story, icon, url, new LoadCallback<Story>() {
+    public void setIconAudio(String formatVersion, Story story, Icon icon, String replacementPath) {
+        repository.renameIcon(formatVersion, story, icon, replacementPath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -606,11 +606,11 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconFrameType(String authorization, Story story, Icon icon, FrameType frameType) {
+    public void setIconFrameType(String formatVersion, Story story, Icon icon, FrameType frameType) {
         // The frame type is also set locally before the call and left in place on error; this
         // needs the icon to have a video icon.
         icon.getVideoIcon().setFrameType(frameType);
-        repository.setIconFrameType(authorization, story, icon, frameType, new LoadCallback<Story>() {
+        repository.setIconFrameType(formatVersion, story, icon, frameType, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -630,8 +630,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void removeIcon(String authorization, Story story, String title) {
-        repository.updateStoryTitle(authorization, story, title, new LoadCallback<Story>() {
+    public void removeIcon(String formatVersion, Story story, String backgroundPath) {
+        repository.updateStoryTitle(formatVersion, story, backgroundPath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -651,8 +651,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryNote(String authorization, Story story, String title) {
-        repository.uploadAsrChildScene(authorization, story, title, new LoadCallback<ASRChildScene>() {
+    public void updateStoryNote(String formatVersion, Story story, String backgroundPath) {
+        repository.uploadAsrChildScene(formatVersion, story, backgroundPath, new LoadCallback<ASRChildScene>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -672,8 +672,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryAudio(String authorization, Story story, String title) {
-        repository.uploadClickChildScene(authorization, story, title, new LoadCallback<ClickChildScene>() {
+    public void updateStoryAudio(String formatVersion, Story story, String backgroundPath) {
+        repository.uploadClickChildScene(formatVersion, story, backgroundPath, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -693,8 +693,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryTitle(String authorization, Story story, String title) {
-        repository.uploadChildScene(authorization, story, title, new LoadCallback<UploadChildScene>() {
+    public void updateStoryTitle(String formatVersion, Story story, String backgroundPath) {
+        repository.uploadChildScene(formatVersion, story, backgroundPath, new LoadCallback<UploadChildScene>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -714,8 +714,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryBackground(String authorization, Story story, String title) {
-        repository.updateStoryTheme(authorization, story, title, new LoadCallback<Story>() {
+    public void updateStoryBackground(String formatVersion, Story story, String voicePath) {
+        repository.updateStoryTheme(formatVersion, story, voicePath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -737,8 +737,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setCurtainType(String authorization, Story story, CurtainType curtainType) {
-        repository.setCurtainType(authorization, story, curtainType, new LoadCallback<Story>() {
+    public void setCurtainType(String formatVersion, Story story, CurtainType curtainType) {
+        repository.setCurtainType(formatVersion, story, curtainType, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -758,8 +758,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void refreshStory(String authorization, Story story) {
-        repository.saveStory(authorization, story, new LoadCallback<Story>() {
+    public void refreshStory(String formatVersion, Story story) {
+        repository.saveStory(formatVersion, story, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -779,8 +779,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setClickCheckSettings(String authorization, Story story, IconGroup iconGroup, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes iconTipsTimes, boolean enabled) {
-        repository.updateIconCheckTimes(authorization, story, icon, clickCheckTimes, iconTipsTimes, enabled, new LoadCallback<Icon>() {
+    public void setClickCheckSettings(String formatVersion, Story story, IconGroup iconGroup, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes iconTipsTimes, boolean enabled) {
+        repository.updateIconCheckTimes(formatVersion, story, icon, clickCheckTimes, iconTipsTimes, enabled, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -803,8 +803,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setInlayStyle(Icon icon, InlayStyleEnum sceneInlayStyle, int coverLeft, int coverRight) {
-        repository.setIconInlayStyle(icon, sceneInlayStyle, coverLeft, coverRight, new LoadCallback<Icon>() {
+    public void setInlayStyle(Icon icon, InlayStyleEnum inlayStyle, int color, int alpha) {
+        repository.setIconInlayStyle(icon, inlayStyle, color, alpha, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -824,10 +824,10 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconImage(String authorization, Story story, Image image, boolean sphereStyle, int index) {
+    public void setIconImage(String formatVersion, Story story, Image image, boolean animated, int loopCount) {
         // The editor previews a library icon from the image's local copy, so the copy is made
         // before the icon is added; the download blocks, so it runs off the main thread.
-        ElementType elementType = sphereStyle ? ElementType.DYNAMIC : ElementType.STATIC;
+        ElementType elementType = animated ? ElementType.DYNAMIC : ElementType.STATIC;
         AppExecutors executors = TaskManager.getInstance().getExecutors();
         executors.background().execute(new Runnable() {
             @Override
@@ -837,7 +837,7 @@ public class StoryElementPresenter implements StoryIconView {
                     @Override
                     public void run() {
                         if (copied) {
-                            addIconImage(authorization, story, image, sphereStyle, index);
+                            addIconImage(formatVersion, story, image, animated, loopCount);
                         } else if (view.isActive()) {
                             ToastUtils.showShortToast(context, "获取失败");
                         }
@@ -847,8 +847,8 @@ public class StoryElementPresenter implements StoryIconView {
         });
     }
 
-    private void addIconImage(String authorization, Story story, Image image, boolean sphereStyle, int index) {
-        repository.addIconImage(authorization, story, image, sphereStyle, index, new LoadCallback<Icon>() {
+    private void addIconImage(String formatVersion, Story story, Image image, boolean animated, int loopCount) {
+        repository.addIconImage(formatVersion, story, image, animated, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -877,8 +877,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconImageOf(String authorization, Story story, Icon icon, Image image) {
-        repository.replaceIconImage(authorization, story, icon, image, new LoadCallback<Story>() {
+    public void setIconImageOf(String formatVersion, Story story, Icon icon, Image image) {
+        repository.replaceIconImage(formatVersion, story, icon, image, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -901,8 +901,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryPosition(String authorization, Story story, int imgMargin, int storyName) {
-        repository.setStorySize(authorization, story, imgMargin, storyName, new LoadCallback<Story>() {
+    public void setStoryPosition(String formatVersion, Story story, int inputTimeType, int inputTime) {
+        repository.setStorySize(formatVersion, story, inputTimeType, inputTime, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -922,8 +922,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryTheme(String authorization, Story story, String voice) {
-        repository.uploadDrawChildScene(authorization, story, voice, new LoadCallback<DrawChildScene>() {
+    public void updateStoryTheme(String formatVersion, Story story, String backgroundPath) {
+        repository.uploadDrawChildScene(formatVersion, story, backgroundPath, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -943,8 +943,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryDuration(String authorization, Story story, int index) {
-        repository.deleteStoryPage(authorization, story, index, new LoadCallback<Story>() {
+    public void setStoryDuration(String formatVersion, Story story, int maxIconClickTimes) {
+        repository.deleteStoryPage(formatVersion, story, maxIconClickTimes, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -964,8 +964,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconDescription(String authorization, Story story, Icon icon, String describe) {
-        repository.updateIconLabel(authorization, story, icon, describe, new LoadCallback<Icon>() {
+    public void setIconDescription(String formatVersion, Story story, Icon icon, String voicePath) {
+        repository.updateIconLabel(formatVersion, story, icon, voicePath, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -987,8 +987,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateIconName(String authorization, Story story, Icon icon, String title) {
-        repository.updateIconText(authorization, story, icon, title, new LoadCallback<Icon>() {
+    public void updateIconName(String formatVersion, Story story, Icon icon, String name) {
+        repository.updateIconText(formatVersion, story, icon, name, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1002,17 +1002,17 @@ public class StoryElementPresenter implements StoryIconView {
             public void onSuccess(Icon data) {
                 if (view.isActive()) {
                     LogUtils.logObjects("开始添加或修改元素文字成功，本地返回", data);
-                    // Shows the title the caller passed in, not a value read back from the
+                    // Shows the name the caller passed in, not a value read back from the
                     // returned Icon.
-                    view.showIconText(story, icon, title);
+                    view.showIconText(story, icon, name);
                 }
             }
         });
     }
 
     @Override
-    public void renameIconGroup(String authorization, Story story, IconGroup iconGroup, String title) {
-        repository.cloneIconGroup(authorization, story, iconGroup, title, new LoadCallback<IconGroup>() {
+    public void renameIconGroup(String formatVersion, Story story, IconGroup iconGroup, String name) {
+        repository.cloneIconGroup(formatVersion, story, iconGroup, name, new LoadCallback<IconGroup>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1026,16 +1026,16 @@ public class StoryElementPresenter implements StoryIconView {
             public void onSuccess(IconGroup data) {
                 if (view.isActive()) {
                     LogUtils.logObjects("开始添加或修改元素文字成功，本地返回", data);
-                    // Shows the returned cloned group with the requested title.
-                    view.showGroupText(story, data, title);
+                    // Shows the returned cloned group with the requested name.
+                    view.showGroupText(story, data, name);
                 }
             }
         });
     }
 
     @Override
-    public void updateStoryCover(String authorization, Story story, String url) {
-        repository.queryStoryList(authorization, story, url, new LoadCallback<Story>() {
+    public void updateStoryCover(String formatVersion, Story story, String sentenceText) {
+        repository.queryStoryList(formatVersion, story, sentenceText, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1049,15 +1049,15 @@ public class StoryElementPresenter implements StoryIconView {
             public void onSuccess(Story data) {
                 if (view.isActive()) {
                     LogUtils.logObjects("开始添加或修改元素文字成功，本地返回", data);
-                    view.updateStoryTitleView(data, url);
+                    view.updateStoryTitleView(data, sentenceText);
                 }
             }
         });
     }
 
     @Override
-    public void moveIconInGroup(String authorization, Story story, IconGroup iconGroup, Icon icon) {
-        repository.loadIcon(authorization, story, icon, new LoadCallback<Icon>() {
+    public void moveIconInGroup(String formatVersion, Story story, IconGroup iconGroup, Icon icon) {
+        repository.loadIcon(formatVersion, story, icon, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1079,8 +1079,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateTextSetting(String authorization, Story story, String groupId, boolean enabled, int score) {
-        repository.setSceneVisible(authorization, story, groupId, enabled, score, new LoadCallback<Icon>() {
+    public void updateTextSetting(String formatVersion, Story story, String srcPath, boolean animated, int loopCount) {
+        repository.setSceneVisible(formatVersion, story, srcPath, animated, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1107,8 +1107,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void addElementOfType(String authorization, Story story, IconGroup iconGroup, Icon icon, String voice, ElementType elementType) {
-        repository.updateIconElementType(authorization, story, icon, voice, elementType, new LoadCallback<Icon>() {
+    public void addElementOfType(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType) {
+        repository.updateIconElementType(formatVersion, story, icon, replacementPath, elementType, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1131,8 +1131,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void addElementToIcon(String authorization, Story story, IconGroup iconGroup, Icon icon, String voice, ElementType elementType, int position) {
-        repository.copyIcon(authorization, story, icon, voice, elementType, position, new LoadCallback<Icon>() {
+    public void addElementToIcon(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
+        repository.copyIcon(formatVersion, story, icon, replacementPath, elementType, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1153,8 +1153,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void addElementAt(String authorization, Story story, IconGroup iconGroup, Icon icon, String voice, ElementType elementType, int position) {
-        repository.updateIconAttribute(authorization, story, icon, voice, elementType, position, new LoadCallback<Icon>() {
+    public void addElementAt(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
+        repository.updateIconAttribute(formatVersion, story, icon, replacementPath, elementType, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1175,8 +1175,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void addElementWithIndex(String authorization, Story story, IconGroup iconGroup, Icon icon, String voice, ElementType elementType, int position) {
-        repository.updateIconElement(authorization, story, icon, voice, elementType, position, new LoadCallback<Icon>() {
+    public void addElementWithIndex(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
+        repository.updateIconElement(formatVersion, story, icon, replacementPath, elementType, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1197,8 +1197,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setNextQuestionType(String authorization, Story story, NextQuestionType nextQuestionType) {
-        repository.setNextQuestionType(authorization, story, nextQuestionType, new LoadCallback<Story>() {
+    public void setNextQuestionType(String formatVersion, Story story, NextQuestionType nextQuestionType) {
+        repository.setNextQuestionType(formatVersion, story, nextQuestionType, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1219,8 +1219,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryLocked(String authorization, Story story, boolean enabled) {
-        repository.setStoryLocked(authorization, story, enabled, new LoadCallback<Story>() {
+    public void setStoryLocked(String formatVersion, Story story, boolean abandon) {
+        repository.setStoryLocked(formatVersion, story, abandon, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1240,8 +1240,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setClickViewType(String authorization, Story story, List<IconGroup> iconGroups, ClickViewType clickViewType) {
-        repository.loadClickViewGroups(authorization, story, iconGroups, clickViewType, new LoadCallback<Story>() {
+    public void setClickViewType(String formatVersion, Story story, List<IconGroup> iconGroups, ClickViewType clickViewType) {
+        repository.loadClickViewGroups(formatVersion, story, iconGroups, clickViewType, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1261,8 +1261,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateIconText(String authorization, Story story, String url) {
-        repository.updateStoryName(authorization, story, url, new LoadCallback<Story>() {
+    public void updateIconText(String formatVersion, Story story, String videoPath) {
+        repository.updateStoryName(formatVersion, story, videoPath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1282,8 +1282,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateIconSize(String authorization, Story story, int fromPosition, int toPosition) {
-        repository.reorderStoryPages(authorization, story, fromPosition, toPosition, new LoadCallback<Story>() {
+    public void updateIconSize(String formatVersion, Story story, int outputTimeType, int outputTime) {
+        repository.reorderStoryPages(formatVersion, story, outputTimeType, outputTime, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1303,8 +1303,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void removeIconFromGroup(String authorization, Story story, IconGroup iconGroup, Icon icon) {
-        repository.removeIcon(authorization, story, icon, new LoadCallback<Story>() {
+    public void removeIconFromGroup(String formatVersion, Story story, IconGroup iconGroup, Icon icon) {
+        repository.removeIcon(formatVersion, story, icon, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
 

@@ -29,143 +29,132 @@ import java.util.List;
 public interface StoryIconView extends LifecycleListener {
 
     /**
-     * Four add-element variants share one signature shape; three take an index, so keep call sites
-     * matched to the variant they mean.
+     * Four add-element variants share one signature shape; three take a loop count, so keep call
+     * sites matched to the variant they mean.
      */
-    void addElementToIcon(String id, Story story, IconGroup iconGroup, Icon icon, String element, ElementType elementType, int index);
+    void addElementToIcon(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount);
 
-    void addElementOfType(String id, Story story, IconGroup iconGroup, Icon icon, String element, ElementType elementType);
+    void addElementOfType(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType);
 
-    void addElementAt(String id, Story story, IconGroup iconGroup, Icon icon, String element, ElementType elementType, int index);
+    void addElementAt(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount);
 
-    void addElementWithIndex(String id, Story story, IconGroup iconGroup, Icon icon, String element, ElementType elementType, int index);
+    void addElementWithIndex(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount);
 
-    void renameIconGroup(String id, Story story, IconGroup iconGroup, String name);
+    void renameIconGroup(String formatVersion, Story story, IconGroup iconGroup, String name);
 
-    void setClickCheckSettings(String id, Story story, IconGroup iconGroup, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes iconTipsTimes, boolean enabled);
+    void setClickCheckSettings(String formatVersion, Story story, IconGroup iconGroup, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes iconTipsTimes, boolean enabled);
 
-    void moveIconInGroup(String id, Story story, IconGroup iconGroup, Icon icon);
+    void moveIconInGroup(String formatVersion, Story story, IconGroup iconGroup, Icon icon);
 
-    void setClickTips(String id, Story story, IconGroup iconGroup, Icon icon, ClickTips clickTips);
+    void setClickTips(String formatVersion, Story story, IconGroup iconGroup, Icon icon, ClickTips clickTips);
 
     /**
      * Boxed Boolean, so null is a possible argument here, unlike the primitive flags elsewhere.
      */
-    void setGroupEnabled(String id, Story story, IconGroup iconGroup, Boolean enabled);
+    void setGroupEnabled(String formatVersion, Story story, IconGroup iconGroup, Boolean timer);
 
-    void setIconFrameType(String id, Story story, Icon icon, FrameType frameType);
+    void setIconFrameType(String formatVersion, Story story, Icon icon, FrameType frameType);
 
-    void setIconImageOf(String id, Story story, Icon icon, Image image);
+    void setIconImageOf(String formatVersion, Story story, Icon icon, Image image);
 
-    void setIconImage(String id, Story story, Image image, boolean flag, int index);
+    void setIconImage(String formatVersion, Story story, Image image, boolean animated, int loopCount);
 
-    void removeIcon(String id, Story story, String iconId);
+    void removeIcon(String formatVersion, Story story, String backgroundPath);
 
     /**
      * Also a boxed Boolean; null can be passed.
      */
-    void setGroupVisible(String id, Story story, IconGroup iconGroup, Boolean visible);
+    void setGroupVisible(String formatVersion, Story story, IconGroup iconGroup, Boolean curtain);
 
-    void setGroupIndex(String id, Story story, IconGroup iconGroup, int index);
+    void setGroupIndex(String formatVersion, Story story, IconGroup iconGroup, int maxReadTimes);
 
     /**
      * Applies one click view type to every group in the list; an empty list gives nothing to apply
      * it to.
      */
-    void setClickViewType(String id, Story story, List<IconGroup> iconGroups, ClickViewType clickViewType);
+    void setClickViewType(String formatVersion, Story story, List<IconGroup> iconGroups, ClickViewType clickViewType);
 
-    void updateStoryTheme(String id, Story story, String theme);
+    void updateStoryTheme(String formatVersion, Story story, String backgroundPath);
 
-    void updateStoryAudio(String id, Story story, String audio);
+    void updateStoryAudio(String formatVersion, Story story, String backgroundPath);
 
-    void updateStoryLink(String id, Story story, String link);
+    void updateStoryLink(String formatVersion, Story story, String storyName);
 
-    void setStoryOrder(String id, Story story, int sort);
+    void setStoryOrder(String formatVersion, Story story, int maxTryTimes);
 
-    /**
-     * Parameter names differ from the neighbouring methods, but the order is the same: id string,
-     * story, group, icon.
-     */
-    void removeIconFromGroup(String point, Story value, IconGroup iconGroup, Icon icon);
+    void removeIconFromGroup(String formatVersion, Story story, IconGroup iconGroup, Icon icon);
 
-    void updateIconText(String id, Story story, String text);
+    void updateIconText(String formatVersion, Story story, String videoPath);
 
-    void updateIconSize(String id, Story story, int width, int height);
+    void updateIconSize(String formatVersion, Story story, int outputTimeType, int outputTime);
 
-    void setStoryLocked(String point, Story value, boolean lock);
+    void setStoryLocked(String formatVersion, Story story, boolean abandon);
 
-    void setStoryEnabled(String point, Story value, boolean enabled);
+    void setStoryEnabled(String formatVersion, Story story, boolean mustClickOrder);
 
-    void setStoryPosition(String point, Story value, int x, int y);
+    void setStoryPosition(String formatVersion, Story story, int inputTimeType, int inputTime);
 
-    void setStoryPage(String id, Story story, int timer);
+    void setStoryPage(String formatVersion, Story story, int starMultiple);
 
-    void setNextQuestionType(String id, Story story, NextQuestionType nextQuestionType);
+    void setNextQuestionType(String formatVersion, Story story, NextQuestionType nextQuestionType);
 
     /**
-     * One of the few calls without an id or Story; only the icon is given.
+     * One of the few calls without a format version or Story; only the icon is given.
      */
-    void setInlayStyle(Icon icon, InlayStyleEnum inlayStyle, int inlayType, int styleEnum);
+    void setInlayStyle(Icon icon, InlayStyleEnum inlayStyle, int color, int alpha);
 
-    void setCurtainType(String id, Story story, CurtainType curtainType);
+    void setCurtainType(String formatVersion, Story story, CurtainType curtainType);
 
-    void setIconVisible(Icon icon, boolean visible);
+    void setIconVisible(Icon icon, boolean backgroundMask);
 
-    void setIconSort(Icon icon, int sort);
+    void setIconSort(Icon icon, int cornerRadius);
 
-    void setIconAudio(String id, Story story, Icon icon, String audio);
+    void setIconAudio(String formatVersion, Story story, Icon icon, String replacementPath);
 
-    void setIconDescription(String id, Story story, Icon icon, String description);
+    void setIconDescription(String formatVersion, Story story, Icon icon, String voicePath);
 
-    void updateStoryBackground(String id, Story story, String background);
+    void updateStoryBackground(String formatVersion, Story story, String voicePath);
 
-    void updateIconName(String id, Story story, Icon icon, String name);
+    void updateIconName(String formatVersion, Story story, Icon icon, String name);
 
     /**
-     * The seven point setters differ only in which point set they name; the icon is identified by
-     * id, not by an Icon object.
+     * The seven point setters differ only in which kind of icon they create from srcPath and the
+     * two corner points.
      */
-    void setDragPoints(String id, Story story, String iconId, ArrayList<Point> points);
+    void setDragPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points);
 
-    void setAreaPoints(String id, Story story, String iconId, ArrayList<Point> points);
+    void setAreaPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points);
 
-    void setTextPoints(String id, Story story, String iconId, ArrayList<Point> points);
+    void setTextPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points);
 
-    void setAnswerPoints(String id, Story story, String iconId, ArrayList<Point> points);
+    void setAnswerPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points);
 
-    void setAsrPoints(String id, Story story, String iconId, ArrayList<Point> points);
+    void setAsrPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points);
 
-    void setHintPoints(String id, Story story, String iconId, ArrayList<Point> points);
+    void setHintPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points);
 
-    void setDropPoints(String id, Story story, String iconId, ArrayList<Point> points);
+    void setDropPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points);
 
-    void setVideoPlayType(String point, Story value, Icon icon, PlayVideoType playVideoType);
+    void setVideoPlayType(String formatVersion, Story story, Icon icon, PlayVideoType playVideoType);
 
-    void setStoryDuration(String id, Story story, int pnum);
+    void setStoryDuration(String formatVersion, Story story, int maxIconClickTimes);
 
-    /**
-     * pnum is a String here but an int in setStoryPnum.
-     */
-    void setScoreType(String id, Story story, ScoreType scoreType, String pnum);
+    void setScoreType(String formatVersion, Story story, ScoreType scoreType, String languageCode);
 
-    void updateStoryNote(String id, Story story, String note);
+    void updateStoryNote(String formatVersion, Story story, String backgroundPath);
 
-    void updateStoryCover(String id, Story story, String cover);
+    void updateStoryCover(String formatVersion, Story story, String sentenceText);
 
-    void updateStoryTitle(String id, Story story, String title);
+    void updateStoryTitle(String formatVersion, Story story, String backgroundPath);
 
-    void updateTextSetting(String id, Story story, String text, boolean flag, int size);
+    void updateTextSetting(String formatVersion, Story story, String srcPath, boolean animated, int loopCount);
 
-    void refreshStory(String id, Story story);
+    void refreshStory(String formatVersion, Story story);
 
-    void setPageType(String id, Story story, PageType pageType);
+    void setPageType(String formatVersion, Story story, PageType pageType);
 
-    void setGroupList(String id, Story story, List<IconGroup> iconGroups);
+    void setGroupList(String formatVersion, Story story, List<IconGroup> iconGroups);
 
-    /**
-     * The group argument is named title and the string pageType; go by the types, IconGroup then
-     * String.
-     */
-    void setGroupTitle(String point, Story value, IconGroup title, String pageType);
+    void setGroupTitle(String formatVersion, Story story, IconGroup iconGroup, String voicePath);
 
 }
