@@ -31,25 +31,25 @@ public interface SceneScoreView extends LifecycleListener {
     void showDetailList(Score.Detail detailList, List<String> exprList, String group, int index, int score, boolean isEvaluate);
 
     /**
-     * Three trailing counts (total, expr, wait) share the int type, so swapping them compiles
-     * without error.
+     * The trailing year, week and score share the int type, so swapping them compiles without
+     * error.
      */
-    void showProspect(String prospectCode, String prospect, int prospectIds, SpeckProspect speckProspectBean, int totalCount, int exprCount, int waitCount);
+    void showProspect(String userId, String topicId, int stepIndex, SpeckProspect prospect, int year, int week, int score);
 
     void showSceneCommit(SceneResult sceneResult, CommitScoreBean scoreBean);
 
     void showDetailScore(Score.Detail detailScore, String resultDetailGroup, int currentSpeakGroupScore, int groupCount, boolean isEvaluate);
 
     /**
-     * The same expr and wait counts as showProspect, given here per group.
+     * The same year and week as showProspect, given here per user.
      */
-    void showScoreRange(String group, int exprCount, int waitCount);
+    void showScoreRange(String userId, int year, int week);
 
     void showGroupOption(SceneGroupOption options);
 
     void showOptionDetail(SceneGroupOption options);
 
-    void showTopicScenes(SchoolPavilionBean.TopicTypeBean topicType, String selectedTopicId, String resultTopicId, Theme topic, int topicScore, int totalScore, List<SceneGroup> sceneGroups, boolean showStory);
+    void showTopicScenes(SchoolPavilionBean.TopicTypeBean topicType, String loginUserId, String studentUserId, Theme theme, int year, int week, List<SceneGroup> sceneGroups, boolean loadSpeckStory);
 
     /**
      * Sends the scores; the group and sub-index and the star counts go back to the view's

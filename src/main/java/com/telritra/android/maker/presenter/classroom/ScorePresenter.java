@@ -105,8 +105,8 @@ public class ScorePresenter implements SceneScoreView {
     }
 
     @Override
-    public void showTopicScenes(SchoolPavilionBean.TopicTypeBean topicType, String childUid, String uuid, Theme theme, int year, int week, List<SceneGroup> groups, boolean loadResult) {
-        scoreApi.queryTopicResult(topicType, childUid, uuid, theme, year, week, groups, new LoadCallback<TopicResult>() {
+    public void showTopicScenes(SchoolPavilionBean.TopicTypeBean topicType, String loginUserId, String studentUserId, Theme theme, int year, int week, List<SceneGroup> sceneGroups, boolean loadSpeckStory) {
+        scoreApi.queryTopicResult(topicType, loginUserId, studentUserId, theme, year, week, sceneGroups, new LoadCallback<TopicResult>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 if (view.isActive()) {
@@ -120,8 +120,8 @@ public class ScorePresenter implements SceneScoreView {
             public void onSuccess(final TopicResult result) {
                 // The story request is only started after the topic result arrives, so a story
                 // failure leaves the view without any result.
-                if (loadResult) {
-                    scoreApi.querySpeckStory(uuid, theme, year, week, groups, new LoadCallback<SpeckStory>() {
+                if (loadSpeckStory) {
+                    scoreApi.querySpeckStory(studentUserId, theme, year, week, sceneGroups, new LoadCallback<SpeckStory>() {
                         @Override
                         public void onError(int errorCode, String errorMsg) {
                             if (view.isActive()) {
@@ -148,14 +148,14 @@ public class ScorePresenter implements SceneScoreView {
     }
 
     @Override
-    public void showScoreRange(String id, int index, int total) {
+    public void showScoreRange(String userId, int year, int week) {
         // With no network the request is never sent and the view gets no callback at all, so it
         // must not wait for one.
         if (!NetworkUtils.isNetworkConnected(context)) {
             ToastUtils.showShortToast(context, context.getString(R.string.bad_network));
             return;
         }
-        topicApi.fetchWeekStatistics(id, index, total, new LoadCallback<TopicStatistics>() {
+        topicApi.fetchWeekStatistics(userId, year, week, new LoadCallback<TopicStatistics>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 if (view.isActive()) {
@@ -527,7 +527,7 @@ public class ScorePresenter implements SceneScoreView {
     }
 
     @Override
-    public void showProspect(String tUuid, String uuid, int stepIndex, final SpeckProspect prospect, int year, int week, int score) {
+    public void showProspect(String userId, String topicId, int stepIndex, final SpeckProspect prospect, int year, int week, int score) {
         if (!NetworkUtils.isNetworkConnected(context)) {
             ToastUtils.showShortToast(context, context.getString(R.string.bad_network));
             return;
@@ -536,7 +536,7 @@ public class ScorePresenter implements SceneScoreView {
         // Example: stepIndex 2 is formatted with formatStepNumber and combined with the story
         // order to form the result key sent to the server.
         String scene_result_key = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(stepIndex), String.valueOf(prospect.story.getOrder()));
-        scoreApi.checkScoreStatus(tUuid, uuid, scene_result_key, stepIndex, year, week, score, new LoadCallback<Boolean>() {
+        scoreApi.checkScoreStatus(userId, topicId, scene_result_key, stepIndex, year, week, score, new LoadCallback<Boolean>() {
             @Override
             public void onError(int errorCode, String errorMsg) {
                 if (view.isActive()) {
