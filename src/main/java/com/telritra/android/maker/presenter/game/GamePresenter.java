@@ -15,8 +15,8 @@ import com.telritra.android.util.ToastUtils;
 import java.util.List;
 
 /**
- * Presenter for game chapter lists, paged by pageToken and direction; the same direction is passed
- * back to the view with the result.
+ * Presenter for game chapter lists, paged by page; the same page is passed back to the view with
+ * the result.
  */
 public class GamePresenter
   implements GameChapterPresenter
@@ -40,10 +40,10 @@ public class GamePresenter
   }
   
   @Override
-  public void showGameItem(int resPkgId, String token, String pageToken, final int direction)
+  public void showGameItem(int gameId, String userId, String studentId, final int page)
   {
-    // The package id is sent as a string, so 42 goes out as "42".
-    model.loadChapters(String.valueOf(resPkgId), token, pageToken, direction, new LoadCallback<List<GameChapter>>()
+    // The game id is sent as a string, so 42 goes out as "42".
+    model.loadChapters(String.valueOf(gameId), userId, studentId, page, new LoadCallback<List<GameChapter>>()
     {
       @Override
       public void onSuccess(List<GameChapter> data)
@@ -54,7 +54,7 @@ public class GamePresenter
           return;
         }
         view.hideLoading();
-        view.onDataLoaded(direction, data);
+        view.onDataLoaded(page, data);
       }
       
       @Override
@@ -84,11 +84,11 @@ public class GamePresenter
   }
   
   @Override
-  public void showGame(Game g, String token, String pageToken, final int direction)
+  public void showGame(Game game, String userId, String studentId, final int page)
   {
     // Same handling as showGameItem, but chapters are looked up from a Game object instead of a
-    // package id.
-    model.loadChaptersForGame(g, token, pageToken, direction, new LoadCallback<List<GameChapter>>()
+    // game id.
+    model.loadChaptersForGame(game, userId, studentId, page, new LoadCallback<List<GameChapter>>()
     {
       @Override
       public void onSuccess(List<GameChapter> data)
@@ -97,7 +97,7 @@ public class GamePresenter
           return;
         }
         view.hideLoading();
-        view.onDataLoaded(direction, data);
+        view.onDataLoaded(page, data);
       }
       
       @Override

@@ -193,22 +193,22 @@ public class GameRemoteRepository implements GameListApi {
 
 
     @Override
-    public void loadChaptersForGame(Game game, String memberId, String lastGameId, int page, LoadCallback<List<GameChapter>> callback) {
+    public void loadChaptersForGame(Game game, String userId, String studentId, int page, LoadCallback<List<GameChapter>> callback) {
         // The numeric game id is turned into a string and passed through unchanged. For example,
         // id 42 becomes "42".
-        loadChapters("" + game.id, memberId, lastGameId, page, callback);
+        loadChapters("" + game.id, userId, studentId, page, callback);
     }
 
     @Override
-    public void loadChapters(String gameId, String memberId,String lastGameId, int page, LoadCallback<List<GameChapter>> callback) {
-        // A non-empty lastGameId replaces memberId and is sent as user_id. When lastGameId is
-        // empty, memberId is sent, and it may be null.
-        if (!TextUtils.isEmpty(lastGameId)) {
-            memberId = lastGameId;
+    public void loadChapters(String gameId, String userId,String studentId, int page, LoadCallback<List<GameChapter>> callback) {
+        // A non-empty studentId replaces userId and is sent as user_id. When studentId is
+        // empty, userId is sent, and it may be null.
+        if (!TextUtils.isEmpty(studentId)) {
+            userId = studentId;
         }
         Map<String, String> params = new HashMap<>();
         params.put("game_id", String.valueOf(gameId));
-        params.put("user_id", memberId);
+        params.put("user_id", userId);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8")
                 , new Gson().toJson(params));

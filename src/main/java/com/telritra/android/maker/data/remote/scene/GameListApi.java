@@ -12,9 +12,9 @@ import java.util.List;
  * which slice of results is returned.
  */
 public interface GameListApi extends BaseApi {
-    void loadChapters(String userId, String gameId, String filter, int page, LoadCallback<List<GameChapter>> callback);
+    void loadChapters(String gameId, String userId, String studentId, int page, LoadCallback<List<GameChapter>> callback);
 
-    void loadChaptersForGame(Game game, String keyword, String userId, int page, LoadCallback<List<GameChapter>> callback);
+    void loadChaptersForGame(Game game, String userId, String studentId, int page, LoadCallback<List<GameChapter>> callback);
 
     void searchGames(String keyword, String userId, int page, LoadCallback<List<Game>> callback);
 }
