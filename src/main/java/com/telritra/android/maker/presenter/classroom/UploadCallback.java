@@ -24,7 +24,7 @@ class UploadCallback implements LoadCallback<MFile> {
         task.presenter.attachFiles.add(attachFilesForT5);
         // submit once every picture has been uploaded
         if (task.presenter.attachFiles.size() == task.files.size()) {
-            task.presenter.submitRecord(task.index, task.story, task.group, task.isChild, task.extras, task.sceneId, task.classId, task.title, task.count, task.score, task.extra1, task.inputElapsed, task.outputElapsed, task.timeLimit, task.tryCount, null, task.presenter.attachFiles, task.part1, task.part2, task.part3, task.scoreType);
+            task.presenter.submitRecord(task.index, task.story, task.iconGroup, task.isChild, task.answerList, task.sceneId, task.collectionCount, task.title, task.count, task.score, task.extra, task.inputTime, task.outputTime, task.limitTime, task.appraiseTime, null, task.presenter.attachFiles, task.numberJ, task.numberZ, task.numberT, task.scoreType);
         }
     }
 

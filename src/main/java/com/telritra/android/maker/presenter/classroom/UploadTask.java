@@ -21,52 +21,52 @@ class UploadTask implements Runnable {
 
     final int index;
     final Story story;
-    final IconGroup group;
+    final IconGroup iconGroup;
     final boolean isChild;
-    final List extras;
+    final List answerList;
     final String sceneId;
-    final int classId;
+    final int collectionCount;
     final String title;
     final int count;
     final int score;
-    final int extra1;
-    final int inputElapsed;
-    final int outputElapsed;
-    final int timeLimit;
-    final int tryCount;
-    final int part1;
-    final int part2;
-    final int part3;
+    final int extra;
+    final int inputTime;
+    final int outputTime;
+    final int limitTime;
+    final int appraiseTime;
+    final int numberJ;
+    final int numberZ;
+    final int numberT;
     final int scoreType;
 
     UploadTask(SubmitPresenter presenter,List files, int fileIndex,
                int index, Story story,
-                IconGroup group, boolean isChild, List extras,
-               String sceneId, int classId, String title, int count, int score, int extra1,
-               int inputElapsed, int outputElapsed , int timeLimit, int tryCount,
-               int part1, int part2, int part3, int scoreType) {
+                IconGroup iconGroup, boolean isChild, List answerList,
+               String sceneId, int collectionCount, String title, int count, int score, int extra,
+               int inputTime, int outputTime , int limitTime, int appraiseTime,
+               int numberJ, int numberZ, int numberT, int scoreType) {
         this.presenter = presenter;
         this.files = files;
         this.fileIndex = fileIndex;
         this.index = index;
         this.story = story;
-        this.group = group;
+        this.iconGroup = iconGroup;
         this.isChild = isChild;
-        this.extras = extras;
+        this.answerList = answerList;
         this.sceneId = sceneId;
-        this.classId = classId;
+        this.collectionCount = collectionCount;
         this.title = title;
         this.count = count;
         this.score = score;
-        this.extra1 = extra1;
-        this.inputElapsed = inputElapsed;
-        this.outputElapsed = outputElapsed;
-        this.timeLimit = timeLimit;
-        this.tryCount = tryCount;
+        this.extra = extra;
+        this.inputTime = inputTime;
+        this.outputTime = outputTime;
+        this.limitTime = limitTime;
+        this.appraiseTime = appraiseTime;
 
-        this.part1 = part1;
-        this.part2 = part2;
-        this.part3 = part3;
+        this.numberJ = numberJ;
+        this.numberZ = numberZ;
+        this.numberT = numberT;
         this.scoreType = scoreType;
 
     }
