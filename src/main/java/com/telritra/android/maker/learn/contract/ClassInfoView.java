@@ -15,16 +15,16 @@ public interface ClassInfoView extends LifecycleListener {
     void showClassInfo(StudentClass studentClass);
 
     /**
-     * className and className2 are both Strings next to other Strings, so their order must be kept
-     * at call sites.
+     * classId and type are both Strings next to other Strings, so their order must be kept at call
+     * sites.
      */
     void showClassMembers(
-            String className,
-            List<TopicSelectedStatus> classList,
-            List<User> teacherList,
-            String className2,
-            String classTitle,
-            String joinTime
+            String classId,
+            List<TopicSelectedStatus> topicStatuses,
+            List<User> users,
+            String type,
+            String showStartTime,
+            String unlockStartTime
     );
 
 }

@@ -87,11 +87,11 @@ public class ClassPresenterImpl implements ClassInfoView {
      * @param users 班级学生列表
      */
     @Override
-    public void showClassMembers(String pavilionCode, List<TopicSelectedStatus> status, List<User> users, String caption, String subtitle, String remark) {
+    public void showClassMembers(String classId, List<TopicSelectedStatus> topicStatuses, List<User> users, String type, String showStartTime, String unlockStartTime) {
         // Only users that ThemeDataAdapter reports as unlocked are sent with the topic selection.
         // The rest of the list is not submitted.
         List<String> userIds = ThemeDataAdapter.getUnlockedUserIds(users);
-        repository.submitTopicSelection(pavilionCode, status, userIds, caption, subtitle, remark, new LoadCallback<Boolean>() {
+        repository.submitTopicSelection(classId, topicStatuses, userIds, type, showStartTime, unlockStartTime, new LoadCallback<Boolean>() {
             @Override
             public void onError(int errorNo, String strMsg) {
                 if (view.isActive()) {

@@ -32,5 +32,5 @@ public interface ClassApi extends BaseApi {
     /**
      * Sends the chosen topic for the listed class statuses and user ids at once.
      */
-    void submitTopicSelection(String token, List<TopicSelectedStatus> classStatusList, List<String> userIdList, String theme, String week, String topicId, final LoadCallback<Boolean> cb);
+    void submitTopicSelection(String classId, List<TopicSelectedStatus> topicStatuses, List<String> userIdList, String type, String showStartTime, String unlockStartTime, final LoadCallback<Boolean> cb);
 }
