@@ -2248,8 +2248,8 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         OptionsPickerBuilder builder = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
-                int seconds = Integer.parseInt(numberOptions.get(option1));
-                presenter.setStoryPage(sceneGroup.getResourceFormatVersion(), story, seconds);
+                int starMultiple = Integer.parseInt(numberOptions.get(option1));
+                presenter.setStoryPage(sceneGroup.getResourceFormatVersion(), story, starMultiple);
             }
         });
         ViewGroup group = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -3924,14 +3924,14 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                             List<IconGroup> selectedGroups = elementsAdapter.getSelectedIconGroups();
                             new DialogInlayStyleColorPicker(EditStoryActivity.this).showWithListener(new DialogInlayStyleColorPicker.OnColorSelectedListener() {
                                 @Override
-                                public void onColorSelected(int index, int color) {
+                                public void onColorSelected(int color, int alpha) {
                                     // selectedGroups is captured before the picker opens, so the
                                     // chosen colour goes to the groups that were selected when the
                                     // type was picked.
                                     for (IconGroup group : selectedGroups) {
                                         Icon icon = getFirstIcon(group);
                                         // Only the first icon of each group gets the inlay style.
-                                        presenter.setInlayStyle(icon, InlayStyleEnum.FRAME, index, color);
+                                        presenter.setInlayStyle(icon, InlayStyleEnum.FRAME, color, alpha);
                                     }
                                 }
                             });
