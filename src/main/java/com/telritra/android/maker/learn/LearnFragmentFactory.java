@@ -107,17 +107,17 @@ public class LearnFragmentFactory
     }
   }
   
-  public BaseFragment<LifecycleListener> createFragment(Context context, int currentPage, int weekNumber, int stepType, String topicId, String topicTitle, SceneResultsGroup sceneTriplets, int taskIndex, int levelIndex, String targetLevelName, int userType, int examinationType, String palaceIconIds, ArrayList<Integer> icons, int topicResultId, boolean isSharedTopic, int schoolPavilionId)
+  public BaseFragment<LifecycleListener> createFragment(Context context, int userType, int topicType, int stepType, String topicId, String topicTitle, SceneResultsGroup sceneTriplets, int groupIndex, int storyIndex, String sceneKey, int year, int week, String scoreId, ArrayList<Integer> iconOrder, int fiveIconProgress, boolean isTest, int schoolPavilionId)
   {
     // stepType -1 gives a step one fragment, 1 gives step two and 2 gives step three; any other
     // value returns null.
     int type = mapLearnType(stepType);
     if (type == 1) {
-      return FragmentLearnOne.newInstance(currentPage, weekNumber, topicId, topicTitle, sceneTriplets, taskIndex, levelIndex, targetLevelName, userType, examinationType, false, topicResultId, isSharedTopic, schoolPavilionId);
+      return FragmentLearnOne.newInstance(userType, topicType, topicId, topicTitle, sceneTriplets, groupIndex, storyIndex, sceneKey, year, week, false, fiveIconProgress, isTest, schoolPavilionId);
     }
     if (type == 2)
     {
-      FragmentLearnTwo fragment = FragmentLearnTwo.newInstance(currentPage, weekNumber, topicId, topicTitle, sceneTriplets, taskIndex, levelIndex, targetLevelName, userType, examinationType, false, topicResultId, isSharedTopic, schoolPavilionId);
+      FragmentLearnTwo fragment = FragmentLearnTwo.newInstance(userType, topicType, topicId, topicTitle, sceneTriplets, groupIndex, storyIndex, sceneKey, year, week, false, fiveIconProgress, isTest, schoolPavilionId);
       
       // The submit presenter registers itself with the fragment, so the created object need not be
       // kept.
@@ -127,7 +127,7 @@ public class LearnFragmentFactory
     if (type == 3)
     {
       // Given icon positions are reused; if none are given, new random ones are made.
-      FragmentLearnThree fragment = FragmentLearnThree.newInstance(currentPage, weekNumber, topicId, topicTitle, sceneTriplets, taskIndex, levelIndex, targetLevelName, userType, examinationType, palaceIconIds, (icons != null) && (icons.size() != 0) ? icons : buildShuffledIndexes(sceneTriplets, levelIndex), false, topicResultId, isSharedTopic, schoolPavilionId);
+      FragmentLearnThree fragment = FragmentLearnThree.newInstance(userType, topicType, topicId, topicTitle, sceneTriplets, groupIndex, storyIndex, sceneKey, year, week, scoreId, (iconOrder != null) && (iconOrder.size() != 0) ? iconOrder : buildShuffledIndexes(sceneTriplets, storyIndex), false, fiveIconProgress, isTest, schoolPavilionId);
       
       new SubmitPresenter(context, fragment);
       return fragment;
@@ -148,10 +148,10 @@ public class LearnFragmentFactory
   }
   
   // Picks a distinct random slot out of 12 for each icon of the story.
-  private ArrayList<Integer> buildShuffledIndexes(SceneResultsGroup sceneTriplets, int currentTaskIndex)
+  private ArrayList<Integer> buildShuffledIndexes(SceneResultsGroup sceneTriplets, int storyIndex)
   {
-    // currentTaskIndex picks the scene result; callers pass levelIndex here.
-    Story story = getStory(sceneTriplets, currentTaskIndex);
+    // storyIndex picks the scene result.
+    Story story = getStory(sceneTriplets, storyIndex);
     List<Icon> icons = getIcons(story);
     ArrayList<Integer> list = new ArrayList();
     int limit = icons.size();
@@ -175,42 +175,42 @@ public class LearnFragmentFactory
     return ThemeDataAdapter.getStoryIcons(story);
   }
   
-  private Story getStory(SceneResultsGroup sceneTriplets, int currentTaskIndex)
+  private Story getStory(SceneResultsGroup sceneTriplets, int storyIndex)
   {
-    return sceneTriplets.sceneResults.get(currentTaskIndex).getData();
+    return sceneTriplets.sceneResults.get(storyIndex).getData();
   }
   
-  public BaseFragment<LifecycleListener> createStoryFragment(Context context, int currentPage, int weekNumber, int stepType, String topicId, String topicTitle, SceneResultsGroup sceneTriplets, int taskIndex, int levelIndex, String targetLevelName, int userType, int examinationType, String palaceIconIds, ArrayList<Integer> icons, int token, boolean lastTask, int token2, int topicResultId, boolean isSharedTopic, int schoolPavilionId)
+  public BaseFragment<LifecycleListener> createStoryFragment(Context context, int userType, int topicType, int currentTask, String topicId, String topicTitle, SceneResultsGroup sceneTriplets, int groupIndex, int storyIndex, String sceneKey, int year, int week, String scoreId, ArrayList<Integer> iconOrder, int token, boolean isLastScene, int token2, int fiveIconProgress, boolean isTest, int schoolPavilionId)
   {
-    // In a free week the user and examination types are reset to 0 for every fragment built below.
-    if (AppContext.getInstance().getSchoolPavilionManager().isWithoutSchedule(schoolPavilionId, weekNumber))
+    // For a topic without a schedule the year and week are reset to 0 for every fragment built below.
+    if (AppContext.getInstance().getSchoolPavilionManager().isWithoutSchedule(schoolPavilionId, topicType))
     {
-      userType = 0;
-      examinationType = 0;
+      year = 0;
+      week = 0;
     }
-    Story story = getStory(sceneTriplets, levelIndex);
+    Story story = getStory(sceneTriplets, storyIndex);
     // Voice stories skip the task order and always get the voice fragment.
     if (story.getType().intValue() == SentenceEnum.VOICE.value())
     {
-      FragmentLearnStoryVoice fragment = FragmentLearnStoryVoice.newInstance(currentPage, weekNumber, topicId, topicTitle, sceneTriplets, taskIndex, levelIndex, targetLevelName, userType, examinationType, lastTask, topicResultId, isSharedTopic, schoolPavilionId);
+      FragmentLearnStoryVoice fragment = FragmentLearnStoryVoice.newInstance(userType, topicType, topicId, topicTitle, sceneTriplets, groupIndex, storyIndex, sceneKey, year, week, isLastScene, fiveIconProgress, isTest, schoolPavilionId);
       
       new SubmitPresenter(context, fragment);
       return fragment;
     }
-    // The fragment shown is the task after stepType in the pavilion's order; 5 builds the story
+    // The fragment shown is the task after currentTask in the pavilion's order; 5 builds the story
     // fragment with no arguments, and other values return null.
-    int nextTask = findNextTask(schoolPavilionId, stepType);
+    int nextTask = findNextTask(schoolPavilionId, currentTask);
     switch (nextTask)
     {
     case 1: 
-      return FragmentLearnOne.newInstance(currentPage, weekNumber, topicId, topicTitle, sceneTriplets, taskIndex, levelIndex, targetLevelName, userType, examinationType, lastTask, topicResultId, isSharedTopic, schoolPavilionId);
+      return FragmentLearnOne.newInstance(userType, topicType, topicId, topicTitle, sceneTriplets, groupIndex, storyIndex, sceneKey, year, week, isLastScene, fiveIconProgress, isTest, schoolPavilionId);
     case 2: 
-      FragmentLearnTwo fragment = FragmentLearnTwo.newInstance(currentPage, weekNumber, topicId, topicTitle, sceneTriplets, taskIndex, levelIndex, targetLevelName, userType, examinationType, lastTask, topicResultId, isSharedTopic, schoolPavilionId);
+      FragmentLearnTwo fragment = FragmentLearnTwo.newInstance(userType, topicType, topicId, topicTitle, sceneTriplets, groupIndex, storyIndex, sceneKey, year, week, isLastScene, fiveIconProgress, isTest, schoolPavilionId);
       
       new SubmitPresenter(context, fragment);
       return fragment;
     case 3: 
-      FragmentLearnThree threeFragment = FragmentLearnThree.newInstance(currentPage, weekNumber, topicId, topicTitle, sceneTriplets, taskIndex, levelIndex, targetLevelName, userType, examinationType, palaceIconIds, (icons != null) && (icons.size() != 0) ? icons : buildShuffledIndexes(sceneTriplets, levelIndex), lastTask, topicResultId, isSharedTopic, schoolPavilionId);
+      FragmentLearnThree threeFragment = FragmentLearnThree.newInstance(userType, topicType, topicId, topicTitle, sceneTriplets, groupIndex, storyIndex, sceneKey, year, week, scoreId, (iconOrder != null) && (iconOrder.size() != 0) ? iconOrder : buildShuffledIndexes(sceneTriplets, storyIndex), isLastScene, fiveIconProgress, isTest, schoolPavilionId);
       
       new SubmitPresenter(context, threeFragment);
       return threeFragment;
