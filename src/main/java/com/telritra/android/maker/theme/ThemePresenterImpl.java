@@ -303,10 +303,10 @@ public class ThemePresenterImpl implements ThemeView {
     }
 
     /**
-     * first and size are captured unchanged and returned with the fid, so the view can match the
-     * upload to the range it requested.
+     * uploadStep and target are captured unchanged and returned with the fid, so the view can match
+     * the upload to the step it requested.
      */
-    public void uploadSceneImage(File file, final int first, final int size) {
+    public void uploadSceneImage(File file, final int uploadStep, final int target) {
         repository.uploadFile(file, new LoadCallback<MFile>() {
             @Override
             public void onError(int errorNo, String strMsg) {
@@ -318,17 +318,17 @@ public class ThemePresenterImpl implements ThemeView {
 
             @Override
             public void onSuccess(MFile data) {
-                view.loadThemePage(data.fid, first, size);
+                view.loadThemePage(data.fid, uploadStep, target);
             }
         });
     }
 
     /**
-     * The duration is sent along with the video upload. On success the fid and the captured first
-     * and size go to searchThemes.
+     * The source type is sent along with the video upload as its type. On success the fid and the
+     * captured uploadStep and target go to searchThemes.
      */
-    public void uploadSceneVideo(File file, final int first, final int size, int duration) {
-        repository.uploadVideo(file, duration, new LoadCallback<VideoFile>() {
+    public void uploadSceneVideo(File file, final int uploadStep, final int target, int sourceType) {
+        repository.uploadVideo(file, sourceType, new LoadCallback<VideoFile>() {
             @Override
             public void onError(int errorNo, String strMsg) {
                 view.hideLoading();
@@ -339,7 +339,7 @@ public class ThemePresenterImpl implements ThemeView {
 
             @Override
             public void onSuccess(VideoFile data) {
-                view.searchThemes(data.fid, first, size);
+                view.searchThemes(data.fid, uploadStep, target);
             }
         });
     }

@@ -487,15 +487,15 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
     }
 
     @Override
-    public void searchThemes(String fileId, int scaleType, int fileSize) {
-        // Upload chain for video attachments: scale types 0 and 1 are the top slot, 2 the side
+    public void searchThemes(String fileId, int uploadStep, int target) {
+        // Upload chain for video attachments: upload steps 0 and 1 are the top slot, 2 the side
         // slot. Each step either uploads the next file or, at the end, creates the theme.
-        switch (scaleType) {
+        switch (uploadStep) {
             case 0:
             case 1:
-                attachFiles.add(new AttachFiles(fileId, String.valueOf(tpThumbType), fileSize, 0));
-                // The top file is recorded twice, the second time with size field 3 in place of
-                // the real size.
+                attachFiles.add(new AttachFiles(fileId, String.valueOf(tpThumbType), target, 0));
+                // The top file is recorded twice, the second time with target 3 in place of the
+                // given target.
                 attachFiles.add(new AttachFiles(fileId, String.valueOf(tpThumbType), 3, 0));
                 if (!TextUtils.isEmpty(sThumbPath)) {
                     int sourceType = 1;
@@ -518,7 +518,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                 }
                 break;
             case 2:
-                attachFiles.add(new AttachFiles(fileId, String.valueOf(sThumbType), fileSize, 0));
+                attachFiles.add(new AttachFiles(fileId, String.valueOf(sThumbType), target, 0));
                 if (payTypeId != -1) {
                     presenter.createCompetitionTheme(pavilionId, title, topicCode, topicTypeId, VersionInfo.getVersion(), narrateFlag, coverFid, author,
                             caringTypeId, payTypeId, starPrices, attachFiles);
@@ -534,13 +534,13 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
     }
 
     @Override
-    public void loadThemePage(String fileId, int scaleType, int fileSize) {
+    public void loadThemePage(String fileId, int uploadStep, int target) {
         // Upload chain for images. Order: top (0/1), side (2), banner (3 then 4), side ad (5).
         // Each case records its file and starts the next upload or the create call.
-        switch (scaleType) {
+        switch (uploadStep) {
             case 0:
             case 1:
-                attachFiles.add(new AttachFiles(fileId, String.valueOf(tpThumbType), fileSize, 0));
+                attachFiles.add(new AttachFiles(fileId, String.valueOf(tpThumbType), target, 0));
                 attachFiles.add(new AttachFiles(fileId, String.valueOf(tpThumbType), 3, 0));
                 if (!TextUtils.isEmpty(sThumbPath)) {
                     presenter.uploadSceneImage(new File(sThumbPath), 2, 2);
@@ -555,7 +555,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                 }
                 break;
             case 2:
-                attachFiles.add(new AttachFiles(fileId, String.valueOf(sThumbType), fileSize, 0));
+                attachFiles.add(new AttachFiles(fileId, String.valueOf(sThumbType), target, 0));
                 LogUtils.log("上传文件结果=--------" + new Gson().toJson(attachFiles));
                 if (!TextUtils.isEmpty(bannerPath)) {
                     presenter.uploadSceneImage(new File(bannerPath), 3, 4);
@@ -572,11 +572,11 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
             case 3:
                 // Banner step 3 uploads the same banner file again as step 4, so the banner ends
                 // up with two attachment entries.
-                attachFiles.add(new AttachFiles(fileId, resolveFileType(bannerPath), fileSize, 0));
+                attachFiles.add(new AttachFiles(fileId, resolveFileType(bannerPath), target, 0));
                 presenter.uploadSceneImage(new File(bannerPath), 4, 3);
                 break;
             case 4:
-                attachFiles.add(new AttachFiles(fileId, resolveFileType(bannerPath), fileSize, 0));
+                attachFiles.add(new AttachFiles(fileId, resolveFileType(bannerPath), target, 0));
                 if (!TextUtils.isEmpty(sidePath)) {
                     presenter.uploadSceneImage(new File(sidePath), 5, 2);
                 } else if (payTypeId != -1) {
@@ -588,7 +588,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                 }
                 break;
             case 5:
-                attachFiles.add(new AttachFiles(fileId, resolveFileType(sidePath), fileSize, 0));
+                attachFiles.add(new AttachFiles(fileId, resolveFileType(sidePath), target, 0));
                 if (payTypeId != -1) {
                     presenter.createCompetitionTheme(pavilionId, title, topicCode, topicTypeId, VersionInfo.getVersion(), narrateFlag, coverFid, author,
                             caringTypeId, payTypeId, starPrices, attachFiles);
