@@ -109,10 +109,10 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
         // so the key strings must stay identical.
         IntentChildSceneScore mapDetails = getIntent().getParcelableExtra("KEY_TO_CHILD_SCENE_SCORE");
         loadScenes(mapDetails.data, mapDetails.nextIconIsLocked, mapDetails.sceneGroupProgress, mapDetails.sceneProgress);
-        // This runs after loadScenes has already passed totalScenes, completedScenes and
-        // totalScore to the adapter. The adapter therefore received the values these fields held
+        // This runs after loadScenes has already passed groupListItemIndex, groupDataIndex and
+        // storyDataIndex to the adapter. The adapter therefore received the values these fields held
         // before this call, which are zero on a fresh activity.
-        setProgressCounts(totalScenes, completedScenes, totalScore);
+        setSandyClockValues(groupListItemIndex, groupDataIndex, storyDataIndex);
     }
 
     /**
@@ -136,7 +136,7 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
      * The progress values are copied into every matched score record and every commit bean, and
      * the three counts feed the adapter's sandy clock values.
      */
-    private int sceneGroupProgress, sceneProgress, totalScenes, completedScenes, totalScore;
+    private int sceneGroupProgress, sceneProgress, groupListItemIndex, groupDataIndex, storyDataIndex;
     private boolean nextIconIsLocked;
     /**
      * Key of the story-level entry. Positional keys are built from indices 0 and up, so "-1"
@@ -155,21 +155,22 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
     }
 
     /**
-     * Same as launch, but the three count values are also packed into the intent.
+     * Same as launch, but the sandy clock's group list item, group data and story data indexes are
+     * also packed into the intent.
      */
     public static void launchWithProgress(Context context, SceneResult<Story> detail, boolean nextIconIsLocked,
             int sceneGroupProgress, int sceneProgress,
-            int totalScenes, int completedScenes, int totalScore) {
+            int groupListItemIndex, int groupDataIndex, int storyDataIndex) {
         Intent intent = new Intent(context, ChildSceneScoreActivity.class);
-        IntentChildSceneScore intentChildSceneScore = new IntentChildSceneScore(detail, nextIconIsLocked, sceneGroupProgress, sceneProgress, totalScenes, completedScenes, totalScore);
+        IntentChildSceneScore intentChildSceneScore = new IntentChildSceneScore(detail, nextIconIsLocked, sceneGroupProgress, sceneProgress, groupListItemIndex, groupDataIndex, storyDataIndex);
         intent.putExtra("KEY_TO_CHILD_SCENE_SCORE", intentChildSceneScore);
         context.startActivity(intent);
     }
 
-    public void setProgressCounts(int totalScenes, int completedScenes, int totalScore) {
-        this.totalScenes = totalScenes;
-        this.completedScenes = completedScenes;
-        this.totalScore = totalScore;
+    public void setSandyClockValues(int groupListItemIndex, int groupDataIndex, int storyDataIndex) {
+        this.groupListItemIndex = groupListItemIndex;
+        this.groupDataIndex = groupDataIndex;
+        this.storyDataIndex = storyDataIndex;
     }
 
     /**
@@ -322,7 +323,7 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
             }
         }
         // The adapter is updated once, after all edits, instead of once per item.
-        adapter.setSandyClockValues(totalScenes, completedScenes, totalScore);
+        adapter.setSandyClockValues(groupListItemIndex, groupDataIndex, storyDataIndex);
         adapter.setNextLockEnabled(nextIconIsLocked);
         adapter.notifyDataSetChanged();
 
