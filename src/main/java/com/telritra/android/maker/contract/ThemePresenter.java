@@ -5,18 +5,19 @@ import com.telritra.android.common.view.PresenterView;
 
 public interface ThemePresenter extends PresenterView<ThemeView>{
     /**
-     * Loads one page of themes from the given url using a page number and page size.
+     * An image of the theme's upload chain is uploaded: its file id, the step that asked for it and
+     * the attachment target.
      */
-    void loadThemePage(String url, int page, int pageSize);
+    void loadThemePage(String fileId, int uploadStep, int target);
 
     void applyTheme(Theme theme);
 
     void saveTheme(Theme theme);
 
     /**
-     * A keyword and a year filter the search, and page selects the results page.
+     * The same for a video of the upload chain.
      */
-    void searchThemes(String keyword, int year, int page);
+    void searchThemes(String fileId, int uploadStep, int target);
 
     void loadThemeByName(String name);
 
