@@ -494,9 +494,9 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
             case 0:
             case 1:
                 attachFiles.add(new AttachFiles(fileId, String.valueOf(tpThumbType), target, 0));
-                // The top file is recorded twice, the second time with target 3 in place of the
+                // The top file is recorded twice, the second time with the parent target in place of the
                 // given target.
-                attachFiles.add(new AttachFiles(fileId, String.valueOf(tpThumbType), 3, 0));
+                attachFiles.add(new AttachFiles(fileId, String.valueOf(tpThumbType), AttachFiles.TARGET_PARENT, 0));
                 if (!TextUtils.isEmpty(sThumbPath)) {
                     int sourceType = 1;
                     // Maps the thumb type to the source argument: 4 gives 1, 5 gives 2, anything
@@ -541,7 +541,7 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
             case 0:
             case 1:
                 attachFiles.add(new AttachFiles(fileId, String.valueOf(tpThumbType), target, 0));
-                attachFiles.add(new AttachFiles(fileId, String.valueOf(tpThumbType), 3, 0));
+                attachFiles.add(new AttachFiles(fileId, String.valueOf(tpThumbType), AttachFiles.TARGET_PARENT, 0));
                 if (!TextUtils.isEmpty(sThumbPath)) {
                     presenter.uploadSceneImage(new File(sThumbPath), 2, 2);
                 } else if (!TextUtils.isEmpty(bannerPath)) {
