@@ -3918,7 +3918,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // FRAME also opens a colour picker for the selected groups, but the click
-                        // type is applied on line 148 straight away, without waiting for a colour
+                        // type is applied just below straight away, without waiting for a colour
                         // to be picked.
                         if (ClickViewType.getType(clickViewTypeNames.get(options1)) == ClickViewType.FRAME) {
                             List<IconGroup> selectedGroups = elementsAdapter.getSelectedIconGroups();
