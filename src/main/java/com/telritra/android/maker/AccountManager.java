@@ -166,7 +166,7 @@ public class AccountManager {
      * True only when the pavilion id matches and its topic with that id has the TOOLS type. The
      * search stops at the first matching topic, and any exception yields false.
      */
-    public boolean isToolsTopic(int pavilionId, int topicId) {
+    public boolean isToolsTopic(int pavilionId, int topicTypeId) {
         boolean res = false;
         try {
             for (SchoolPavilionBean pavilion : getPavilions()) {
@@ -175,7 +175,7 @@ public class AccountManager {
                             topicTypes = pavilion.getTopicTypeBeanList();
 
                     for (SchoolPavilionBean.TopicTypeBean tt : topicTypes) {
-                        if (topicId == tt.getId()) {
+                        if (topicTypeId == tt.getId()) {
                             if (tt.getType() == TopicType.TOOLS.getValue()) {
                                 res = true;
                             }
@@ -306,8 +306,8 @@ public class AccountManager {
     public void setSchoolPavilions(List<SchoolPavilionBean> pavilions) { setPavilions(pavilions); }
     public String getLanguageCode(User user) { return getAsrLanguage(user); }
     // Tool topics are the ones learnt without a school week (year and week sent as 0).
-    public boolean isWithoutSchedule(int pavilionId, int topicId) { return isToolsTopic(pavilionId, topicId); }
-    public boolean isSpecialPavilion(int pavilionId, int topicId) { return isToolsTopic(pavilionId, topicId); }
+    public boolean isWithoutSchedule(int pavilionId, int topicTypeId) { return isToolsTopic(pavilionId, topicTypeId); }
+    public boolean isSpecialPavilion(int pavilionId, int topicTypeId) { return isToolsTopic(pavilionId, topicTypeId); }
 
     public interface AccountListener {
         void onSelectedStudentChanged(User student);
