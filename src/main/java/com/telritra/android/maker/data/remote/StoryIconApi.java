@@ -33,167 +33,131 @@ import java.util.List;
 public interface StoryIconApi {
 
     /**
-     * Only this method, setIconInlayStyle and setIconOrder take no token and no story, so they act
-     * on the icon alone.
+     * Only this method, setIconInlayStyle and setIconOrder take no format version and no story, so
+     * they act on the icon alone.
      */
-    void setIconEnabled(Icon icon, boolean enable, LoadCallback<Icon> cb);
+    void setIconEnabled(Icon icon, boolean backgroundMask, LoadCallback<Icon> cb);
 
-    /**
-     * The curtain and page ids place the inlay style within a particular curtain page.
-     */
-    void setIconInlayStyle(final Icon icon, final InlayStyleEnum style, final int curtainId, final int curtainPageId, LoadCallback<Icon> cb);
+    void setIconInlayStyle(final Icon icon, final InlayStyleEnum inlayStyle, final int color, final int alpha, LoadCallback<Icon> cb);
 
     /**
      * The route, coordinates, area, points, path, track and shape savers share one signature and
-     * differ only in which point list of the icon they write.
+     * differ only in which kind of icon they create from srcPath and the two corner points.
      */
-    void saveIconRoute(String token, final Story story, final String iconId, ArrayList<Point> pointArray, final LoadCallback<Icon> cb);
+    void saveIconRoute(String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
 
-    void saveIconCoordinates(final String token, final Story story, final String iconId, ArrayList<Point> pointArray, final LoadCallback<Icon> cb);
+    void saveIconCoordinates(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
 
-    void saveIconArea(final String token, final Story story, final String iconId, ArrayList<Point> pointArray, final LoadCallback<Icon> cb);
+    void saveIconArea(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
 
-    void saveIconPoints(final String token, final Story story, final String iconId, ArrayList<Point> pointArray, final LoadCallback<Icon> cb);
+    void saveIconPoints(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
 
     /**
-     * The order of groupList is the new order of the groups in the story.
+     * The order of iconGroups is the new order of the groups in the story.
      */
-    void sortIconGroups(final String token, final Story story, List<IconGroup> groupList, final LoadCallback<Story> cb);
+    void sortIconGroups(final String formatVersion, final Story story, List<IconGroup> iconGroups, final LoadCallback<Story> cb);
+
+    void addIconImage(final String formatVersion, final Story story, Image image, boolean animated, int loopCount, final LoadCallback<Icon> cb);
+
+    void saveIconPath(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
+
+    void updateStoryName(final String formatVersion, final Story story, final String videoPath, final LoadCallback<Story> cb);
+
+    void saveIconTrack(String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
+
+    void removeIcon(final String formatVersion, final Story story, final Icon icon, final LoadCallback<Story> cb);
+
+    void setIconGroupVisible(final String formatVersion, final Story story, final IconGroup iconGroup, final Boolean curtain, final LoadCallback<Story> cb);
+
+    void updateIconAttribute(final String formatVersion, final Story story, final Icon icon, final String replacementPath, final ElementType elementType, int loopCount, final LoadCallback<Icon> cb);
+
+    void updateIconElement(final String formatVersion, final Story story, final Icon icon, final String replacementPath, final ElementType elementType, int loopCount, final LoadCallback<Icon> cb);
+
+    void renameIcon(String formatVersion, Story story, Icon icon, String replacementPath, LoadCallback<Story> cb);
+
+    void moveIconGroup(String formatVersion, Story story, IconGroup iconGroup, int maxReadTimes, LoadCallback<Story> cb);
+
+    void setIconGroupLocked(String formatVersion, Story story, IconGroup iconGroup, boolean timer, LoadCallback<Story> cb);
+
+    void renameIconGroup(String formatVersion, Story story, IconGroup iconGroup, String voicePath, LoadCallback<Story> cb);
+
+    void saveIconShape(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
 
     /**
-     * The order argument gives the position of the new icon.
+     * The given groups get the click view type and replace the story's groups with the same id.
      */
-    void addIconImage(final String token, final Story story, Image image, boolean clickable, int order, final LoadCallback<Icon> cb);
+    void loadClickViewGroups(String formatVersion, Story story, List<IconGroup> iconGroups, ClickViewType clickViewType, LoadCallback<Story> cb);
 
-    void saveIconPath(final String token, final Story story, final String iconId, ArrayList<Point> pointArray, final LoadCallback<Icon> cb);
+    void setSceneVisible(final String formatVersion, final Story story, String srcPath, boolean animated, int loopCount, LoadCallback<Icon> cb);
 
-    void updateStoryName(final String token, final Story story, final String storyName, final LoadCallback<Story> cb);
+    void queryStoryDetail(final String formatVersion, final Story story, final String storyName, LoadCallback<Story> cb);
 
-    void saveIconTrack(String token, final Story story, final String iconId, ArrayList<Point> pointArray, final LoadCallback<Icon> cb);
+    void setStoryPageType(final String formatVersion, final Story story, final PageType pageType, final LoadCallback<Story> cb);
 
-    void removeIcon(final String token, final Story story, final Icon icon, final LoadCallback<Story> cb);
+    void setCurtainType(final String formatVersion, final Story story, final CurtainType curtainType, final LoadCallback<Story> cb);
 
-    void setIconGroupVisible(final String token, final Story story, final IconGroup group, final Boolean visible, final LoadCallback<Story> cb);
+    void setStoryLevel(final String formatVersion, final Story story, final int maxTryTimes, final LoadCallback<Story> cb);
+
+    void setNextQuestionType(final String formatVersion, final Story story, final NextQuestionType nextQuestionType, final LoadCallback<Story> cb);
+
+    void setIconFrameType(final String formatVersion, final Story story, final Icon icon, final FrameType frameType, final LoadCallback<Story> cb);
+
+    void replaceIconImage(final String formatVersion, final Story story, final Icon icon, final Image image, final LoadCallback<Story> cb);
+
+    void setIconVideoType(final String formatVersion, final Story story, final Icon icon, final PlayVideoType playVideoType, final LoadCallback<Story> cb);
+
+    void setScoreRule(final String formatVersion, final Story story, final ScoreType scoreType, final String languageCode, final LoadCallback<Story> cb);
+
+    void queryStoryList(final String formatVersion, final Story story, String sentenceText, LoadCallback<Story> cb);
 
     /**
-     * updateIconAttribute and updateIconElement both pass a string value whose meaning depends on
-     * the element type and page id.
+     * The four upload methods create a child scene of the story with backgroundPath as its
+     * background, and each reports a result bean of its own scene kind.
      */
-    void updateIconAttribute(final String token, final Story story, final Icon icon, final String value, final ElementType type, int pageId, final LoadCallback<Icon> cb);
+    void uploadChildScene(final String formatVersion, final Story story, final String backgroundPath, final LoadCallback<UploadChildScene> loadCallback);
 
-    void updateIconElement(final String token, final Story story, final Icon icon, final String value, final ElementType type, int pageId, final LoadCallback<Icon> cb);
+    void uploadAsrChildScene(final String formatVersion, final Story story, final String backgroundPath, final LoadCallback<ASRChildScene> loadCallback);
 
-    void renameIcon(String token, Story story, Icon icon, String title, LoadCallback<Story> cb);
+    void uploadDrawChildScene(final String formatVersion, final Story story, final String backgroundPath, final LoadCallback<DrawChildScene> loadCallback);
+
+    void uploadClickChildScene(final String formatVersion, final Story story, final String backgroundPath, final LoadCallback<ClickChildScene> loadCallback);
+
+    void setIconOrder(final Icon icon, final int cornerRadius, final LoadCallback<Icon> cb);
+
+    void copyIcon(final String formatVersion, final Story story, final Icon icon, final String replacementPath, final ElementType elementType, int loopCount, final LoadCallback<Icon> cb);
+
+    void updateIconLabel(String formatVersion, Story story, Icon icon, String voicePath, LoadCallback<Icon> cb);
+
+    void updateIconText(String formatVersion, Story story, Icon icon, String name, LoadCallback<Icon> cb);
+
+    void updateIconElementType(final String formatVersion, final Story story, final Icon icon, final String replacementPath, final ElementType elementType, final LoadCallback<Icon> cb);
 
     /**
-     * The offset is relative to the group's current position; its sign selects the direction.
+     * The click check times, tip times and the flag are set on the icon together.
      */
-    void moveIconGroup(String token, Story story, IconGroup group, int offset, LoadCallback<Story> cb);
+    void updateIconCheckTimes(final String formatVersion, final Story story, final Icon icon, final ClickCheckTimes clickCheckTimes, final IconTipsTimes iconTipsTimes, final boolean hasTipsAndCheckTimes, final LoadCallback<Icon> cb);
 
-    void setIconGroupLocked(String token, Story story, IconGroup group, boolean isLock, LoadCallback<Story> cb);
+    void setIconClickTips(final String formatVersion, final Story story, final Icon icon, final ClickTips clickTips, final LoadCallback<Icon> cb);
 
-    void renameIconGroup(String token, Story story, IconGroup group, String title, LoadCallback<Story> cb);
+    void setStoryPublished(final String formatVersion, final Story story, final boolean mustClickOrder, final LoadCallback<Story> cb);
 
-    void saveIconShape(final String token, final Story story, final String iconId, ArrayList<Point> pointArray, final LoadCallback<Icon> cb);
+    void setStoryLocked(final String formatVersion, final Story story, final boolean abandon, final LoadCallback<Story> cb);
 
-    /**
-     * Groups in excludeList are left out of the result for the given view type.
-     */
-    void loadClickViewGroups(String token, Story story, List<IconGroup> excludeList, ClickViewType viewType, LoadCallback<Story> cb);
+    void setStoryDuration(final String formatVersion, final Story story, final int starMultiple, final LoadCallback<Story> cb);
 
-    void setSceneVisible(final String token, final Story story, String iconId, boolean visible, int pageId, LoadCallback<Icon> cb);
+    void updateStoryTheme(final String formatVersion, final Story story, final String voicePath, final LoadCallback<Story> cb);
 
-    /**
-     * storyId names the story to fetch, while story carries the context of the caller.
-     */
-    void queryStoryDetail(final String token, final Story story, final String storyId, LoadCallback<Story> cb);
+    void loadIcon(final String formatVersion, final Story story, final Icon icon, final LoadCallback<Icon> cb);
 
-    void setStoryPageType(final String token, final Story story, final PageType pageType, final LoadCallback<Story> cb);
+    void reorderStoryPages(String formatVersion, Story story, int outputTimeType, int outputTime, LoadCallback<Story> cb);
 
-    void setCurtainType(final String token, final Story story, final CurtainType curtainType, final LoadCallback<Story> cb);
+    void saveStory(String formatVersion, Story story, LoadCallback<Story> cb);
 
-    void setStoryLevel(final String token, final Story story, final int level, final LoadCallback<Story> cb);
+    void updateStoryTitle(String formatVersion, Story story, String backgroundPath, LoadCallback<Story> cb);
 
-    void setNextQuestionType(final String token, final Story story, final NextQuestionType nextQuestionType, final LoadCallback<Story> cb);
+    void deleteStoryPage(String formatVersion, Story story, int maxIconClickTimes, LoadCallback<Story> cb);
 
-    void setIconFrameType(final String token, final Story story, final Icon icon, final FrameType frameType, final LoadCallback<Story> cb);
+    void cloneIconGroup(String formatVersion, Story story, IconGroup iconGroup, String name, LoadCallback<IconGroup> cb);
 
-    /**
-     * The parameters here are named storyData and iconData, but they play the same roles as story
-     * and icon in the other methods.
-     */
-    void replaceIconImage(final String token, final Story storyData, final Icon iconData, final Image image, final LoadCallback<Story> cb);
-
-    void setIconVideoType(final String token, final Story story, final Icon icon, final PlayVideoType playVideoType, final LoadCallback<Story> cb);
-
-    void setScoreRule(final String token, final Story story, final ScoreType type, final String rule, final LoadCallback<Story> cb);
-
-    /**
-     * The keyword filters the list; what an empty keyword returns is decided by the
-     * implementation.
-     */
-    void queryStoryList(final String token, final Story story, String keyword, LoadCallback<Story> cb);
-
-    /**
-     * The four upload methods send the child scene named by screenId, and each reports a result
-     * bean of its own scene kind.
-     */
-    void uploadChildScene(final String token, final Story storyData, final String screenId, final LoadCallback<UploadChildScene> loadCallback);
-
-    void uploadAsrChildScene(final String token, final Story storyData, final String screenId, final LoadCallback<ASRChildScene> loadCallback);
-
-    void uploadDrawChildScene(final String token, final Story storyData, final String screenId, final LoadCallback<DrawChildScene> loadCallback);
-
-    void uploadClickChildScene(final String token, final Story storyData, final String screenId, final LoadCallback<ClickChildScene> loadCallback);
-
-    /**
-     * Only the page id is passed with the icon, so the order must already be set on the icon.
-     */
-    void setIconOrder(final Icon icon, final int pageId, final LoadCallback<Icon> cb);
-
-    void copyIcon(final String token, final Story story, final Icon icon, final String name, final ElementType type, int pageId, final LoadCallback<Icon> cb);
-
-    void updateIconLabel(String token, Story story, Icon icon, String label, LoadCallback<Icon> cb);
-
-    void updateIconText(String token, Story story, Icon icon, String text, LoadCallback<Icon> cb);
-
-    void updateIconElementType(final String token, final Story story, final Icon icon, final String value, final ElementType type, final LoadCallback<Icon> cb);
-
-    /**
-     * The click count, tip timing and delay flag are saved together in one request.
-     */
-    void updateIconCheckTimes(final String token, final Story story, final Icon icon, final ClickCheckTimes clickCount, final IconTipsTimes iconTipsTime, final boolean isDelay, final LoadCallback<Icon> cb);
-
-    void setIconClickTips(final String token, final Story story, final Icon icon, final ClickTips clickTips, final LoadCallback<Icon> cb);
-
-    void setStoryPublished(final String token, final Story story, final boolean published, final LoadCallback<Story> cb);
-
-    void setStoryLocked(final String token, final Story story, final boolean locked, final LoadCallback<Story> cb);
-
-    void setStoryDuration(final String token, final Story story, final int duration, final LoadCallback<Story> cb);
-
-    void updateStoryTheme(final String token, final Story story, final String themeId, final LoadCallback<Story> cb);
-
-    void loadIcon(final String token, final Story story, final Icon icon, final LoadCallback<Icon> cb);
-
-    /**
-     * The from and to values are page positions within the story.
-     */
-    void reorderStoryPages(String token, Story story, int from, int to, LoadCallback<Story> cb);
-
-    void saveStory(String token, Story story, LoadCallback<Story> cb);
-
-    void updateStoryTitle(String token, Story story, String title, LoadCallback<Story> cb);
-
-    void deleteStoryPage(String token, Story story, int pageId, LoadCallback<Story> cb);
-
-    /**
-     * The clone is named by name and returned as a new group.
-     */
-    void cloneIconGroup(String token, Story story, IconGroup group, String name, LoadCallback<IconGroup> cb);
-
-    /**
-     * Sets the story's width and height in one call.
-     */
-    void setStorySize(String token, Story story, int width, int height, LoadCallback<Story> cb);
+    void setStorySize(String formatVersion, Story story, int inputTimeType, int inputTime, LoadCallback<Story> cb);
 }
