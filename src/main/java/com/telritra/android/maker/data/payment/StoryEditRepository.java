@@ -56,107 +56,107 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新点击动画配置信息
     @Override
-    public void loadClickViewGroups(String userId, Story chapter, List<IconGroup> animation, ClickViewType clickViewType, final LoadCallback<Story> callback) {
+    public void loadClickViewGroups(String formatVersion, Story story, List<IconGroup> iconGroups, ClickViewType clickViewType, final LoadCallback<Story> callback) {
         // The story manager applies the click view type to the given groups first; the story is
         // then saved and returned.
-        AppContext.getInstance().getStoryManager().setClickViewTypes(animation, clickViewType);
-        List<IconGroup> groups = chapter.getIconGroups();
+        AppContext.getInstance().getStoryManager().setClickViewTypes(iconGroups, clickViewType);
+        List<IconGroup> groups = story.getIconGroups();
         for (int i = 0; i < groups.size(); i++) {
             IconGroup ig = groups.get(i);
-            for (IconGroup animation_ig : animation) {
-                if (ig.getId().equals(animation_ig.getId())) {
-                    groups.set(i, animation_ig);
+            for (IconGroup updatedGroup : iconGroups) {
+                if (ig.getId().equals(updatedGroup.getId())) {
+                    groups.set(i, updatedGroup);
                 }
             }
         }
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //添加上传语音子场景
     @Override
-    public void uploadChildScene(String userId, Story story, String recordVoice, final LoadCallback<UploadChildScene> callback) {
+    public void uploadChildScene(String formatVersion, Story story, String backgroundPath, final LoadCallback<UploadChildScene> callback) {
         // Child scenes are stored through their own save call, keyed by subject id, scene group id
         // and story UUID, not through saveStory.
         UploadChildScene childScene = AppContext.getInstance().getStoryManager().createUploadScene(story);
-        // The voice is set before saving so the stored child scene includes it.
-        AppContext.getInstance().getStoryManager().setUploadBackground(childScene, recordVoice);
+        // The background is set before saving so the stored child scene includes it.
+        AppContext.getInstance().getStoryManager().setUploadBackground(childScene, backgroundPath);
         AppContext.getInstance().getStoryManager().saveUploadChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), childScene);
         callback.onSuccess(childScene);
     }
 
     //添加点击子场景
     @Override
-    public void uploadClickChildScene(String userId, Story story, String clickVoice, final LoadCallback<ClickChildScene> callback) {
-        // Created from the story, then given its voice, then saved under the story's subject,
-        // scene group and UUID. Reordering would save a scene without its voice.
+    public void uploadClickChildScene(String formatVersion, Story story, String backgroundPath, final LoadCallback<ClickChildScene> callback) {
+        // Created from the story, then given its background, then saved under the story's subject,
+        // scene group and UUID. Reordering would save a scene without its background.
         ClickChildScene childScene = AppContext.getInstance().getStoryManager().createClickScene(story);
-        AppContext.getInstance().getStoryManager().setClickBackground(childScene, clickVoice);
+        AppContext.getInstance().getStoryManager().setClickBackground(childScene, backgroundPath);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), childScene);
         callback.onSuccess(childScene);
     }
 
     //更新图标分镜的说话人
     @Override
-    public void updateIconElement(String userId, final Story story, Icon icon, String animationPerson, ElementType animationElementIconType, int animationImageIndex, final LoadCallback<Icon> callback) {
+    public void updateIconElement(String formatVersion, final Story story, Icon icon, String replacementPath, ElementType elementType, int loopCount, final LoadCallback<Icon> callback) {
         // Only these four icon types are accepted. For any other type, nothing is changed, nothing
         // is saved and the callback is never called, so callers get neither success nor error.
         if (icon.getIconType().equals(IconType.InlayImageIcon) || icon.getIconType().equals(IconType.TipsIcon)
                 || icon.getIconType().equals(IconType.AsrContentIcon) || icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, animationPerson, animationElementIconType, animationImageIndex);
-            AppContext.getInstance().getStoryManager().saveStory(userId, story);
+            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, replacementPath, elementType, loopCount);
+            AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
             callback.onSuccess(icon);
         }
     }
 
     //添加QA点
     @Override
-    public void saveIconCoordinates(final String userId, final Story story, String storyId, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void saveIconCoordinates(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // At least two points are required, or get(1) throws. The first point's x and y are
         // passed, followed by the second point's x and y.
-        Icon icon = AppContext.getInstance().getStoryManager().addCheckIcon(story, storyId, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+        Icon icon = AppContext.getInstance().getStoryManager().addCheckIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(icon);
     }
 
     //复制图层快照
     @Override
-    public void reorderStoryPages(final String userId, final Story story, int originIconGroupPosition, int newIconGroupPosition, final LoadCallback<Story> callback) {
-        // Both positions are passed straight through without range checks here. The story is saved
-        // after the copy.
-        AppContext.getInstance().getStoryManager().setStoryOutputTiming(story, originIconGroupPosition, newIconGroupPosition);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+    public void reorderStoryPages(final String formatVersion, final Story story, int outputTimeType, int outputTime, final LoadCallback<Story> callback) {
+        // Both values are passed straight through without range checks here. The story is saved
+        // afterwards.
+        AppContext.getInstance().getStoryManager().setStoryOutputTiming(story, outputTimeType, outputTime);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
     }
 
     //添加跟读框
     @Override
-    public void addIconImage(final String userId, final Story story, Image image, boolean isInit, int rotation, final LoadCallback<Icon> callback) {
+    public void addIconImage(final String formatVersion, final Story story, Image image, boolean animated, int loopCount, final LoadCallback<Icon> callback) {
         // Uses the image key, not the whole image. The story is saved after the icon is created.
-        Icon icon = AppContext.getInstance().getStoryManager().addAbstractIcon(story, image.key, isInit, rotation);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+        Icon icon = AppContext.getInstance().getStoryManager().addAbstractIcon(story, image.key, animated, loopCount);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(icon);
     }
 
     //添加子场景-看图
     @Override
-    public void uploadDrawChildScene(String userId, final Story story, String targetVoice, final LoadCallback<DrawChildScene> callback) {
-        // Same create, set voice, save sequence as the other child scenes, stored separately from
-        // the story.
+    public void uploadDrawChildScene(String formatVersion, final Story story, String backgroundPath, final LoadCallback<DrawChildScene> callback) {
+        // Same create, set background, save sequence as the other child scenes, stored separately
+        // from the story.
         DrawChildScene childScene = AppContext.getInstance().getStoryManager().createDrawScene(story);
-        AppContext.getInstance().getStoryManager().setDrawBackground(childScene, targetVoice);
+        AppContext.getInstance().getStoryManager().setDrawBackground(childScene, backgroundPath);
         AppContext.getInstance().getStoryManager().saveDrawChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), childScene);
         callback.onSuccess(childScene);
     }
 
     //更新QA点个配置信息
     @Override
-    public void updateIconCheckTimes(String userId, final Story story, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes checkTipsTimes, boolean isAutoSwitch, final LoadCallback<Icon> callback) {
+    public void updateIconCheckTimes(String formatVersion, final Story story, Icon icon, ClickCheckTimes clickCheckTimes, IconTipsTimes iconTipsTimes, boolean hasTipsAndCheckTimes, final LoadCallback<Icon> callback) {
         // Unlike the animation-person updates, a type mismatch here is reported through onError
         // with code 0.
         if (icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getStoryManager().setIconCheckTimes(icon, clickCheckTimes, checkTipsTimes, isAutoSwitch);
-            AppContext.getInstance().getStoryManager().saveStory(userId, story);
+            AppContext.getInstance().getStoryManager().setIconCheckTimes(icon, clickCheckTimes, iconTipsTimes, hasTipsAndCheckTimes);
+            AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
             callback.onSuccess(icon);
         } else {
             callback.onError(0,"icon类型不匹配");
@@ -164,20 +164,20 @@ public class StoryEditRepository implements StoryIconApi {
     }
 
     @Override
-    public void replaceIconImage(String userId, final Story chapter, Icon icon, Image defaultConvertImage, final LoadCallback<Story> callback) {
-        // Only the default image's key is used for the conversion. The whole chapter is saved and
+    public void replaceIconImage(String formatVersion, final Story story, Icon icon, Image image, final LoadCallback<Story> callback) {
+        // Only the image's key is used for the conversion. The whole story is saved and
         // returned.
-        AppContext.getInstance().getStoryManager().setIconAssistIcon(icon, defaultConvertImage.key);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+        AppContext.getInstance().getStoryManager().setIconAssistIcon(icon, image.key);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //审核发布
     @Override
-    public void saveStory(String userId, final Story chapter, final LoadCallback<Story> callback) {
+    public void saveStory(String formatVersion, final Story story, final LoadCallback<Story> callback) {
         //校验发布条件
-        if (SentenceEnum.VOICE.value() == chapter.getType()) {
-            Resource rs_bg_voice = chapter.getSentence();
+        if (SentenceEnum.VOICE.value() == story.getType()) {
+            Resource rs_bg_voice = story.getSentence();
             // Validation stops at the first unmet condition, so the caller only ever gets one
             // error message, and the story is not marked complete or saved.
             if (rs_bg_voice == null || TextUtils.isEmpty(rs_bg_voice.getSrcPath())) {
@@ -185,9 +185,9 @@ public class StoryEditRepository implements StoryIconApi {
                 return;
             }
         } else {
-            Resource rs_bg = chapter.getBackground();
-            Resource rs_bg_voice = chapter.getSentence();
-            String theme_text = chapter.getSentenceText();
+            Resource rs_bg = story.getBackground();
+            Resource rs_bg_voice = story.getSentence();
+            String theme_text = story.getSentenceText();
             if (rs_bg == null || TextUtils.isEmpty(rs_bg.getSrcPath())) {
                 callback.onError(0,"请选择背景图");
                 return;
@@ -205,7 +205,7 @@ public class StoryEditRepository implements StoryIconApi {
             // groups rather than restarting. For example, with two icons in the first group, the
             // first icon of the second group is reported as element 3.
             int num = 1;
-            for (IconGroup ig : chapter.getIconGroups()) {
+            for (IconGroup ig : story.getIconGroups()) {
                 for (Icon icon : ig.getIcons()) {
                     String icon_name = icon.getName();
                     // An icon is checked for its name before its voice, so an icon missing both is
@@ -224,100 +224,100 @@ public class StoryEditRepository implements StoryIconApi {
         }
         // Completion is only set once every check above has passed. For the voice type, only the
         // sentence voice is required; background, theme text and icons are not checked.
-        chapter.setComplete(1);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
+        story.setComplete(1);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         // Only this success path checks for a null callback. The error paths above call it
         // directly.
         if (callback != null)
-            callback.onSuccess(chapter);
+            callback.onSuccess(story);
     }
 
     //添加错误图
     @Override
-    public void renameIcon(String userId, final Story story, Icon icon, String errorImage, final LoadCallback<Story> callback) {
+    public void renameIcon(String formatVersion, final Story story, Icon icon, String replacementPath, final LoadCallback<Story> callback) {
         // The error image is attached to the given icon, then the whole story is saved and
         // returned.
-        AppContext.getInstance().getStoryManager().setIconReplacementImage(icon, errorImage, ElementType.STATIC);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+        AppContext.getInstance().getStoryManager().setIconReplacementImage(icon, replacementPath, ElementType.STATIC);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
     }
 
     //图层快照上下线
     @Override
-    public void setIconGroupVisible(String userId, final Story story, IconGroup iconGroup, Boolean isOnline, final LoadCallback<Story> callback) {
-        // isOnline is a boxed Boolean passed straight through to the manager.
-        AppContext.getInstance().getStoryManager().setGroupCurtain(iconGroup, isOnline);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+    public void setIconGroupVisible(String formatVersion, final Story story, IconGroup iconGroup, Boolean curtain, final LoadCallback<Story> callback) {
+        // curtain is a boxed Boolean passed straight through to the manager.
+        AppContext.getInstance().getStoryManager().setGroupCurtain(iconGroup, curtain);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
     }
 
     //更新分镜的说话人
     @Override
-    public void updateIconElementType(String userId, final Story story, Icon icon, String animationPerson, ElementType animationElementIconType, final LoadCallback<Icon> callback) {
+    public void updateIconElementType(String formatVersion, final Story story, Icon icon, String replacementPath, ElementType elementType, final LoadCallback<Icon> callback) {
         // Only the two response icon types are handled. Other types return without calling the
         // callback.
         if (icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
-            AppContext.getInstance().getStoryManager().setIconReplacementImage(icon, animationPerson, animationElementIconType);
-            AppContext.getInstance().getStoryManager().saveStory(userId, story);
+            AppContext.getInstance().getStoryManager().setIconReplacementImage(icon, replacementPath, elementType);
+            AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
             callback.onSuccess(icon);
         }
     }
 
     //切换图层快照
     @Override
-    public void renameIconGroup(String userId, final Story story, IconGroup iconGroup, String label, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setGroupVoice(iconGroup, label);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+    public void renameIconGroup(String formatVersion, final Story story, IconGroup iconGroup, String voicePath, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setGroupVoice(iconGroup, voicePath);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
     }
 
     //切换页面
     @Override
-    public void deleteStoryPage(String userId, final Story story, int newPage, final LoadCallback<Story> callback) {
-        // The page switch is applied before saving, so the stored story reflects the new page.
-        AppContext.getInstance().getStoryManager().setStoryMaxIconClickTimes(story, newPage);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+    public void deleteStoryPage(String formatVersion, final Story story, int maxIconClickTimes, final LoadCallback<Story> callback) {
+        // The max icon click times are set before saving, so the stored story includes them.
+        AppContext.getInstance().getStoryManager().setStoryMaxIconClickTimes(story, maxIconClickTimes);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
     }
 
     //设置背景图
     @Override
-    public void updateStoryTitle(String userId, final Story story, String backgroundImage, final LoadCallback<Story> callback) {
-        // The background resource is built from the image string and assigned to the story before
-        // saving, so the save includes it.
-        story.setBackground(AppContext.getInstance().getStoryManager().setStoryBackground(story, backgroundImage));
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+    public void updateStoryTitle(String formatVersion, final Story story, String backgroundPath, final LoadCallback<Story> callback) {
+        // The background resource is built from the background path and assigned to the story
+        // before saving, so the save includes it.
+        story.setBackground(AppContext.getInstance().getStoryManager().setStoryBackground(story, backgroundPath));
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
     }
 
     //添加AI触达点
     @Override
-    public void saveIconPoints(final String userId, final Story story, String storyId, final ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void saveIconPoints(final String formatVersion, final Story story, String srcPath, final ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // Same two-point precondition as the other create calls: fewer than two points throws
         // before anything is saved.
-        Icon icon = AppContext.getInstance().getStoryManager().addImageResponseIcon(story, storyId, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+        Icon icon = AppContext.getInstance().getStoryManager().addImageResponseIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(icon);
 
     }
 
     //添加鼠标跟随弹框
     @Override
-    public void saveIconArea(String userId, final Story story, String storyId, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void saveIconArea(String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // Needs at least two points. The first point's coordinates are passed before the second's.
-        Icon icon = AppContext.getInstance().getStoryManager().addErrorImageResponseIcon(story, storyId, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+        Icon icon = AppContext.getInstance().getStoryManager().addErrorImageResponseIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(icon);
     }
 
     //更新点击QA点的提示动画
     @Override
-    public void setIconClickTips(String userId, final Story story, Icon icon, ClickTips animationTips, final LoadCallback<Icon> callback) {
+    public void setIconClickTips(String formatVersion, final Story story, Icon icon, ClickTips clickTips, final LoadCallback<Icon> callback) {
         // CheckIcon, RightIcon and ErrorIcon are the only types that take click tips. Anything
         // else is reported via onError.
         if (icon.getIconType().equals(IconType.CheckIcon) || icon.getIconType().equals(IconType.RightIcon) || icon.getIconType().equals(IconType.ErrorIcon)) {
-            AppContext.getInstance().getStoryManager().setIconClickTips(icon, animationTips);
-            AppContext.getInstance().getStoryManager().saveStory(userId, story);
+            AppContext.getInstance().getStoryManager().setIconClickTips(icon, clickTips);
+            AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
             callback.onSuccess(icon);
         } else {
             callback.onError(0,"icon类型不匹配");
@@ -326,172 +326,172 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加入场动画
     @Override
-    public void saveIconTrack(final String userId, final Story story, String storyId, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void saveIconTrack(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // Needs at least two points. Coordinates are passed as first x, first y, second x, second
         // y.
-        Icon icon = AppContext.getInstance().getStoryManager().addShotIcon(story, storyId, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+        Icon icon = AppContext.getInstance().getStoryManager().addShotIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(icon);
     }
 
     //更新图标的handImage
     @Override
-    public void removeIcon(String userId, final Story story, Icon icon, final LoadCallback<Story> callback) {
+    public void removeIcon(String formatVersion, final Story story, Icon icon, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().clearStoryIconAssist(story, icon);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
     }
 
     //更新说话人
     @Override
-    public void updateStoryTheme(String userId, final Story chapter, String animationPerson, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setStorySentence(chapter, animationPerson);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+    public void updateStoryTheme(String formatVersion, final Story story, String voicePath, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStorySentence(story, voicePath);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //添加语音配音子场景
     @Override
-    public void uploadAsrChildScene(String userId, Story story, String targetVoice, final LoadCallback<ASRChildScene> callback) {
-        // Same create, set voice, save sequence as the other child scenes. The story itself is not
-        // saved here.
+    public void uploadAsrChildScene(String formatVersion, Story story, String backgroundPath, final LoadCallback<ASRChildScene> callback) {
+        // Same create, set background, save sequence as the other child scenes. The story itself is
+        // not saved here.
         ASRChildScene childScene = AppContext.getInstance().getStoryManager().createAsrScene(story);
-        AppContext.getInstance().getStoryManager().setAsrBackground(childScene, targetVoice);
+        AppContext.getInstance().getStoryManager().setAsrBackground(childScene, backgroundPath);
         AppContext.getInstance().getStoryManager().saveAsrChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), childScene);
         callback.onSuccess(childScene);
     }
 
     //设置主题文字
     @Override
-    public void queryStoryList(final String userId, final Story story, String theme, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setStorySentenceText(story, theme);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+    public void queryStoryList(final String formatVersion, final Story story, String sentenceText, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStorySentenceText(story, sentenceText);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
     }
 
     //添加Asr内容
     @Override
-    public void saveIconPath(final String userId, final Story story, String storyId, ArrayList<Point> sizeAndPos, final LoadCallback<Icon> callback) {
-        // sizeAndPos must hold at least two entries. Entry 0 and entry 1 supply the four
+    public void saveIconPath(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+        // points must hold at least two entries. Entry 0 and entry 1 supply the four
         // coordinates in order.
-        Icon icon = AppContext.getInstance().getStoryManager().addAsrContentIcon(story, storyId, sizeAndPos.get(0).x, sizeAndPos.get(0).y, sizeAndPos.get(1).x, sizeAndPos.get(1).y);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+        Icon icon = AppContext.getInstance().getStoryManager().addAsrContentIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(icon);
     }
 
     //更新图标层次
     @Override
-    public void setIconOrder(Icon icon, int newIndex, final LoadCallback<Icon> callback) {
-        // No saveStory call here, so the new index is not persisted by this method. A later save
-        // of the owning story is needed.
-        AppContext.getInstance().getStoryManager().setIconCornerRadius(icon, newIndex);
+    public void setIconOrder(Icon icon, int cornerRadius, final LoadCallback<Icon> callback) {
+        // No saveStory call here, so the corner radius is not persisted by this method. A later
+        // save of the owning story is needed.
+        AppContext.getInstance().getStoryManager().setIconCornerRadius(icon, cornerRadius);
         callback.onSuccess(icon);
     }
 
     //更新场景锁定状态
     @Override
-    public void setStoryLocked(String userId, final Story chapter, boolean isLock, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setStoryAbandon(chapter, isLock);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+    public void setStoryLocked(String formatVersion, final Story story, boolean abandon, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryAbandon(story, abandon);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //设置图标button可点击
     @Override
-    public void setIconEnabled(Icon icon, boolean button, final LoadCallback<Icon> callback) {
-        // Not saved here either. The button flag only reaches storage when the story is saved
-        // elsewhere.
-        AppContext.getInstance().getStoryManager().setIconBackgroundMask(icon, button);
+    public void setIconEnabled(Icon icon, boolean backgroundMask, final LoadCallback<Icon> callback) {
+        // Not saved here either. The background mask flag only reaches storage when the story is
+        // saved elsewhere.
+        AppContext.getInstance().getStoryManager().setIconBackgroundMask(icon, backgroundMask);
         callback.onSuccess(icon);
     }
 
     //添加CodeIt内容
     @Override
-    public void saveIconRoute(final String userId, final Story story, String storyId, ArrayList<Point> sizeAndPos, final LoadCallback<Icon> callback) {
-        // sizeAndPos must hold at least two entries, read in the same order as the other create
+    public void saveIconRoute(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+        // points must hold at least two entries, read in the same order as the other create
         // calls.
-        Icon icon = AppContext.getInstance().getStoryManager().addTipsIcon(story, storyId, sizeAndPos.get(0).x, sizeAndPos.get(0).y, sizeAndPos.get(1).x, sizeAndPos.get(1).y);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+        Icon icon = AppContext.getInstance().getStoryManager().addTipsIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(icon);
     }
 
     //更新图标内嵌
     @Override
-    public void setIconInlayStyle(Icon icon, InlayStyleEnum inlayStyleEnum, int inlayDegree, int inlayDirection, final LoadCallback<Icon> callback) {
-        // Inlay settings are applied without saving, the same as updateIconIndex and
-        // updateIconButton.
-        AppContext.getInstance().getStoryManager().setIconStyle(icon, inlayStyleEnum, inlayDegree, inlayDirection);
+    public void setIconInlayStyle(Icon icon, InlayStyleEnum inlayStyle, int color, int alpha, final LoadCallback<Icon> callback) {
+        // Inlay settings are applied without saving, the same as setIconOrder and
+        // setIconEnabled.
+        AppContext.getInstance().getStoryManager().setIconStyle(icon, inlayStyle, color, alpha);
         callback.onSuccess(icon);
     }
 
     //切换幕布类型
     @Override
-    public void setCurtainType(String userId, final Story story, CurtainType curtainType, final LoadCallback<Story> callback) {
+    public void setCurtainType(String formatVersion, final Story story, CurtainType curtainType, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().setStoryCurtainType(story, curtainType);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
     }
 
     //更新难易度
     @Override
-    public void setStoryLevel(String userId, final Story chapter, int level, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setStoryMaxTryTimes(chapter, level);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+    public void setStoryLevel(String formatVersion, final Story story, int maxTryTimes, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryMaxTryTimes(story, maxTryTimes);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //设置下一题出现方式
     @Override
-    public void setNextQuestionType(String userId, final Story chapter, NextQuestionType nextQuestionType, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setStoryNextQuestionType(chapter, nextQuestionType);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+    public void setNextQuestionType(String formatVersion, final Story story, NextQuestionType nextQuestionType, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryNextQuestionType(story, nextQuestionType);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //设置场景时长
     @Override
-    public void setStoryDuration(String userId, final Story chapter, int duration, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setStoryStarMultiple(chapter, duration);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+    public void setStoryDuration(String formatVersion, final Story story, int starMultiple, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryStarMultiple(story, starMultiple);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //修改场景大小
     @Override
-    public void setStorySize(String userId, final Story chapter, int width, int height, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setStoryInputTiming(chapter, width, height);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+    public void setStorySize(String formatVersion, final Story story, int inputTimeType, int inputTime, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryInputTiming(story, inputTimeType, inputTime);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //设置分值
     @Override
-    public void setScoreRule(String userId, final Story chapter, ScoreType scoreType, String score, final LoadCallback<Story> callback) {
-        // The score is passed as a string together with its type. No parsing happens in this
-        // method.
-        AppContext.getInstance().getStoryManager().setStoryScoring(chapter, scoreType, score);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+    public void setScoreRule(String formatVersion, final Story story, ScoreType scoreType, String languageCode, final LoadCallback<Story> callback) {
+        // The language code is passed as a string together with the score type. No parsing happens
+        // in this method.
+        AppContext.getInstance().getStoryManager().setStoryScoring(story, scoreType, languageCode);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //修改动画配置项
     @Override
-    public void sortIconGroups(String userId, final Story chapter, List<IconGroup> animationEvents, final LoadCallback<Story> callback) {
+    public void sortIconGroups(String formatVersion, final Story story, List<IconGroup> iconGroups, final LoadCallback<Story> callback) {
         // The icon group list is replaced wholesale with the given list before saving. Groups
         // missing from the argument are dropped from the story.
-        chapter.setIconGroups(animationEvents);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+        story.setIconGroups(iconGroups);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //更新QA点的提示动画
     @Override
-    public void loadIcon(String userId, final Story chapter, Icon icon, final LoadCallback<Icon> callback) {
-        // The same three types as updateClickTips. A mismatch is reported via onError rather than
+    public void loadIcon(String formatVersion, final Story story, Icon icon, final LoadCallback<Icon> callback) {
+        // The same three types as setIconClickTips. A mismatch is reported via onError rather than
         // ignored.
         if (icon.getIconType().equals(IconType.CheckIcon) || icon.getIconType().equals(IconType.RightIcon) || icon.getIconType().equals(IconType.ErrorIcon)) {
             AppContext.getInstance().getStoryManager().setIconClickTips(icon, null);
-            AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
+            AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
             callback.onSuccess(icon);
         } else {
             callback.onError(0,"icon类型不匹配");
@@ -500,135 +500,134 @@ public class StoryEditRepository implements StoryIconApi {
 
     //图层快照锁定状态
     @Override
-    public void setIconGroupLocked(String userId, final Story story, IconGroup event, boolean isLock, final LoadCallback<Story> callback) {
+    public void setIconGroupLocked(String formatVersion, final Story story, IconGroup iconGroup, boolean timer, final LoadCallback<Story> callback) {
         // Locking a group takes the story as well as the group, and the story is saved afterwards.
-        AppContext.getInstance().getStoryManager().setStoryGroupTimer(story, event, isLock);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+        AppContext.getInstance().getStoryManager().setStoryGroupTimer(story, iconGroup, timer);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
     }
 
     //是否公开
     @Override
-    public void setStoryPublished(String userId, final Story chapter, boolean isPublic, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setStoryMustClickOrder(chapter, isPublic);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+    public void setStoryPublished(String formatVersion, final Story story, boolean mustClickOrder, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryMustClickOrder(story, mustClickOrder);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //修改动画文字
     @Override
-    public void updateIconText(String userId, final Story story, Icon icon, String animationText, final LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setIconName(icon, animationText);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+    public void updateIconText(String formatVersion, final Story story, Icon icon, String name, final LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconName(icon, name);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(icon);
     }
 
     //修改图层的视频播放类型
     @Override
-    public void setIconVideoType(String userId, final Story story, Icon icon, PlayVideoType playVideoType, final LoadCallback<Story> callback) {
+    public void setIconVideoType(String formatVersion, final Story story, Icon icon, PlayVideoType playVideoType, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().setVideoPlayType(icon, playVideoType);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
     }
 
     //修改图层大小
     @Override
-    public void setIconFrameType(String userId, final Story chapter, Icon icon, FrameType frameType, final LoadCallback<Story> callback) {
+    public void setIconFrameType(String formatVersion, final Story story, Icon icon, FrameType frameType, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().setVideoFrameType(icon, frameType);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //更新图层快照的名字
     @Override
-    public void cloneIconGroup(String userId, final Story chapter, IconGroup iconGroup, String name, final LoadCallback<IconGroup> callback) {
+    public void cloneIconGroup(String formatVersion, final Story story, IconGroup iconGroup, String name, final LoadCallback<IconGroup> callback) {
         AppContext.getInstance().getStoryManager().setGroupName(iconGroup, name);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(iconGroup);
     }
 
     //设置场景的loading页面
     @Override
-    public void setStoryPageType(String userId, final Story chapter, PageType loading_page, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setStoryPageType(chapter, loading_page);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+    public void setStoryPageType(String formatVersion, final Story story, PageType pageType, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryPageType(story, pageType);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //新建图层快照
     @Override
-    public void setSceneVisible(String userId, final Story story, String label, boolean isCopy, int originIconGroupPosition, final LoadCallback<Icon> callback) {
+    public void setSceneVisible(String formatVersion, final Story story, String srcPath, boolean animated, int loopCount, final LoadCallback<Icon> callback) {
         // Returns an Icon, not an IconGroup, to the callback. The story is saved after the group
         // is created.
-        Icon icon = AppContext.getInstance().getStoryManager().addExAbstractIcon(story, label, isCopy, originIconGroupPosition);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+        Icon icon = AppContext.getInstance().getStoryManager().addExAbstractIcon(story, srcPath, animated, loopCount);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void updateIconAttribute(final String userId, final Story story, Icon icon, String animationPerson, ElementType animationElementIconType, int animationImageIndex, final LoadCallback<Icon> callback) {
+    public void updateIconAttribute(final String formatVersion, final Story story, Icon icon, String replacementPath, ElementType elementType, int loopCount, final LoadCallback<Icon> callback) {
         // Accepts the two response types plus CheckIcon. Other types return silently without a
         // callback.
         if (icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.CheckIcon) || icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
-            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, animationPerson, animationElementIconType, animationImageIndex);
-            AppContext.getInstance().getStoryManager().saveStory(userId, story);
+            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, replacementPath, elementType, loopCount);
+            AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
             callback.onSuccess(icon);
         }
     }
 
     //更新场景参数
     @Override
-    public void updateStoryName(String userId, final Story story, String param, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().addVideoIcon(story, param);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+    public void updateStoryName(String formatVersion, final Story story, String videoPath, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().addVideoIcon(story, videoPath);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
     }
 
     //更新图标分镜的替身
     @Override
-    public void copyIcon(String userId, final Story story, Icon icon,
-                  String animationPerson, ElementType animationElementIconType, int animationImageIndex,
+    public void copyIcon(String formatVersion, final Story story, Icon icon,
+                  String replacementPath, ElementType elementType, int loopCount,
                   final LoadCallback<Icon> callback) {
-        // ReplacedShotIcon is accepted here but not in updateIconAnimationPerson. Other types
+        // ReplacedShotIcon is accepted here but not in updateIconElement. Other types
         // return without any callback.
         if (icon.getIconType().equals(IconType.InlayImageIcon) || icon.getIconType().equals(IconType.ReplacedShotIcon) || icon.getIconType().equals(IconType.TipsIcon)
                 || icon.getIconType().equals(IconType.AsrContentIcon) || icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, animationPerson, animationElementIconType, animationImageIndex);
-            AppContext.getInstance().getStoryManager().saveStory(userId, story);
+            AppContext.getInstance().getStoryManager().setReplacementImageWithLoop(icon, replacementPath, elementType, loopCount);
+            AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
             callback.onSuccess(icon);
         }
     }
 
     //触达点添加
     @Override
-    public void saveIconShape(final String userId, final Story story, String path, ArrayList<Point> sizeAndPos, final LoadCallback<Icon> callback) {
-        // path is passed where the other create calls take a story id. sizeAndPos still needs at
-        // least two entries.
-        Icon icon = AppContext.getInstance().getStoryManager().addInlayImageIcon(story, path, sizeAndPos.get(0).x, sizeAndPos.get(0).y, sizeAndPos.get(1).x, sizeAndPos.get(1).y);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+    public void saveIconShape(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+        // points needs at least two entries, as in the other create calls.
+        Icon icon = AppContext.getInstance().getStoryManager().addInlayImageIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void moveIconGroup(String userId, final Story story, IconGroup iconGroup, int depth, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setGroupMaxReadTimes(iconGroup, depth);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+    public void moveIconGroup(String formatVersion, final Story story, IconGroup iconGroup, int maxReadTimes, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setGroupMaxReadTimes(iconGroup, maxReadTimes);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
     }
 
     //设置关键词
     @Override
-    public void queryStoryDetail(String userId, final Story chapter, String keyword, final LoadCallback<Story> callback) {
-        AppContext.getInstance().getStoryManager().setStoryName(chapter, keyword);
-        AppContext.getInstance().getStoryManager().saveStory(userId, chapter);
-        callback.onSuccess(chapter);
+    public void queryStoryDetail(String formatVersion, final Story story, String storyName, final LoadCallback<Story> callback) {
+        AppContext.getInstance().getStoryManager().setStoryName(story, storyName);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
+        callback.onSuccess(story);
     }
 
     //设置QA触达点名称
     @Override
-    public void updateIconLabel(String userId, final Story story, Icon icon, String checkItemName, final LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setIconVoice(icon, checkItemName);
-        AppContext.getInstance().getStoryManager().saveStory(userId, story);
+    public void updateIconLabel(String formatVersion, final Story story, Icon icon, String voicePath, final LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconVoice(icon, voicePath);
+        AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(icon);
     }
 }
