@@ -173,7 +173,7 @@ public class ScoreRemoteRepository implements TopicScoreApi {
     }
 
     @Override
-    public void querySpeckStory(String topicId,
+    public void querySpeckStory(String userId,
                                 Theme themeDetail,
                                 int currentYear,
                                 int currentWeek,
@@ -184,7 +184,7 @@ public class ScoreRemoteRepository implements TopicScoreApi {
             currentYear = 0;
             currentWeek = 0;
         }
-        queryStoryRecords(topicId, themeDetail, currentYear, currentWeek, null, speckSceneGroups, callback);
+        queryStoryRecords(userId, themeDetail, currentYear, currentWeek, null, speckSceneGroups, callback);
     }
 
     private void queryStoryRecords(String userId,

@@ -43,7 +43,7 @@ public interface TopicScoreApi extends BaseApi {
      */
     void uploadFileForText(File file, LoadCallback<String> cb);
 
-    void querySpeckStory(String topicId, Theme themeDetail, int currentYear, int currentWeek, List<SceneGroup> speckSceneGroups, LoadCallback<SpeckStory> cb);
+    void querySpeckStory(String userId, Theme themeDetail, int currentYear, int currentWeek, List<SceneGroup> speckSceneGroups, LoadCallback<SpeckStory> cb);
 
     /**
      * The values are sent as positional arguments, and several share a type, so swapping two of
