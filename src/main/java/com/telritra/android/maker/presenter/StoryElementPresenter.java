@@ -65,7 +65,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setStoryOrder(String formatVersion, Story story, int maxTryTimes) {
-        repository.setStoryLevel(formatVersion, story, maxTryTimes, new LoadCallback<Story>() {
+        repository.setStoryMaxTryTimes(formatVersion, story, maxTryTimes, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 // Errors are dropped once the view is inactive; otherwise an expired token is
@@ -95,7 +95,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setHintPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconPoints(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+        repository.addImageResponseIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -122,7 +122,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setAsrPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconPath(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+        repository.addAsrContentIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -153,7 +153,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setAnswerPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconShape(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+        repository.addInlayImageIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -179,7 +179,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setAreaPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconRoute(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+        repository.addTipsIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -201,7 +201,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setDropPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconTrack(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+        repository.addShotIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -227,7 +227,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setTextPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconCoordinates(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+        repository.addCheckIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -270,7 +270,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setDragPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconArea(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+        repository.addErrorImageResponseIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -317,7 +317,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setStoryPage(String formatVersion, Story story, int starMultiple) {
-        repository.setStoryDuration(formatVersion, story, starMultiple, new LoadCallback<Story>() {
+        repository.setStoryStarMultiple(formatVersion, story, starMultiple, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -338,7 +338,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void updateStoryLink(String formatVersion, Story story, String storyName) {
-        repository.queryStoryDetail(formatVersion, story, storyName, new LoadCallback<Story>() {
+        repository.setStoryName(formatVersion, story, storyName, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -359,7 +359,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setStoryEnabled(String formatVersion, Story story, boolean mustClickOrder) {
-        repository.setStoryPublished(formatVersion, story, mustClickOrder, new LoadCallback<Story>() {
+        repository.setStoryMustClickOrder(formatVersion, story, mustClickOrder, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -380,7 +380,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setGroupEnabled(String formatVersion, Story story, IconGroup iconGroup, Boolean timer) {
-        repository.setIconGroupLocked(formatVersion, story, iconGroup, timer, new LoadCallback<Story>() {
+        repository.setIconGroupTimer(formatVersion, story, iconGroup, timer, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -401,7 +401,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setGroupVisible(String formatVersion, Story story, IconGroup iconGroup, Boolean curtain) {
-        repository.setIconGroupVisible(formatVersion, story, iconGroup, curtain, new LoadCallback<Story>() {
+        repository.setIconGroupCurtain(formatVersion, story, iconGroup, curtain, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -422,7 +422,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setGroupTitle(String formatVersion, Story story, IconGroup iconGroup, String voicePath) {
-        repository.renameIconGroup(formatVersion, story, iconGroup, voicePath, new LoadCallback<Story>() {
+        repository.setIconGroupVoice(formatVersion, story, iconGroup, voicePath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -446,7 +446,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setGroupIndex(String formatVersion, Story story, IconGroup iconGroup, int maxReadTimes) {
-        repository.moveIconGroup(formatVersion, story, iconGroup, maxReadTimes, new LoadCallback<Story>() {
+        repository.setIconGroupMaxReadTimes(formatVersion, story, iconGroup, maxReadTimes, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -491,7 +491,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setIconSort(Icon icon, int cornerRadius) {
-        repository.setIconOrder(icon, cornerRadius, new LoadCallback<Icon>() {
+        repository.setIconCornerRadius(icon, cornerRadius, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -538,7 +538,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setIconVisible(Icon icon, boolean backgroundMask) {
-        repository.setIconEnabled(icon, backgroundMask, new LoadCallback<Icon>() {
+        repository.setIconBackgroundMask(icon, backgroundMask, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -584,7 +584,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setIconAudio(String formatVersion, Story story, Icon icon, String replacementPath) {
-        repository.renameIcon(formatVersion, story, icon, replacementPath, new LoadCallback<Story>() {
+        repository.setIconStaticReplacementImage(formatVersion, story, icon, replacementPath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -631,7 +631,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void removeIcon(String formatVersion, Story story, String backgroundPath) {
-        repository.updateStoryTitle(formatVersion, story, backgroundPath, new LoadCallback<Story>() {
+        repository.setStoryBackground(formatVersion, story, backgroundPath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -652,7 +652,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void updateStoryNote(String formatVersion, Story story, String backgroundPath) {
-        repository.uploadAsrChildScene(formatVersion, story, backgroundPath, new LoadCallback<ASRChildScene>() {
+        repository.addAsrChildScene(formatVersion, story, backgroundPath, new LoadCallback<ASRChildScene>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -673,7 +673,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void updateStoryAudio(String formatVersion, Story story, String backgroundPath) {
-        repository.uploadClickChildScene(formatVersion, story, backgroundPath, new LoadCallback<ClickChildScene>() {
+        repository.addClickChildScene(formatVersion, story, backgroundPath, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -694,7 +694,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void updateStoryTitle(String formatVersion, Story story, String backgroundPath) {
-        repository.uploadChildScene(formatVersion, story, backgroundPath, new LoadCallback<UploadChildScene>() {
+        repository.addUploadChildScene(formatVersion, story, backgroundPath, new LoadCallback<UploadChildScene>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -715,7 +715,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void updateStoryBackground(String formatVersion, Story story, String voicePath) {
-        repository.updateStoryTheme(formatVersion, story, voicePath, new LoadCallback<Story>() {
+        repository.setStorySentenceVoice(formatVersion, story, voicePath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -848,7 +848,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     private void addIconImage(String formatVersion, Story story, Image image, boolean animated, int loopCount) {
-        repository.addIconImage(formatVersion, story, image, animated, loopCount, new LoadCallback<Icon>() {
+        repository.addAbstractIcon(formatVersion, story, image, animated, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -878,7 +878,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setIconImageOf(String formatVersion, Story story, Icon icon, Image image) {
-        repository.replaceIconImage(formatVersion, story, icon, image, new LoadCallback<Story>() {
+        repository.setIconAssistIcon(formatVersion, story, icon, image, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -902,7 +902,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setStoryPosition(String formatVersion, Story story, int inputTimeType, int inputTime) {
-        repository.setStorySize(formatVersion, story, inputTimeType, inputTime, new LoadCallback<Story>() {
+        repository.setStoryInputTiming(formatVersion, story, inputTimeType, inputTime, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -923,7 +923,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void updateStoryTheme(String formatVersion, Story story, String backgroundPath) {
-        repository.uploadDrawChildScene(formatVersion, story, backgroundPath, new LoadCallback<DrawChildScene>() {
+        repository.addDrawChildScene(formatVersion, story, backgroundPath, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -944,7 +944,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setStoryDuration(String formatVersion, Story story, int maxIconClickTimes) {
-        repository.deleteStoryPage(formatVersion, story, maxIconClickTimes, new LoadCallback<Story>() {
+        repository.setStoryMaxIconClickTimes(formatVersion, story, maxIconClickTimes, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -965,7 +965,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setIconDescription(String formatVersion, Story story, Icon icon, String voicePath) {
-        repository.updateIconLabel(formatVersion, story, icon, voicePath, new LoadCallback<Icon>() {
+        repository.setIconVoice(formatVersion, story, icon, voicePath, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1012,7 +1012,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void renameIconGroup(String formatVersion, Story story, IconGroup iconGroup, String name) {
-        repository.cloneIconGroup(formatVersion, story, iconGroup, name, new LoadCallback<IconGroup>() {
+        repository.setIconGroupName(formatVersion, story, iconGroup, name, new LoadCallback<IconGroup>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1035,7 +1035,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void updateStoryCover(String formatVersion, Story story, String sentenceText) {
-        repository.queryStoryList(formatVersion, story, sentenceText, new LoadCallback<Story>() {
+        repository.setStorySentenceText(formatVersion, story, sentenceText, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1057,7 +1057,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void moveIconInGroup(String formatVersion, Story story, IconGroup iconGroup, Icon icon) {
-        repository.loadIcon(formatVersion, story, icon, new LoadCallback<Icon>() {
+        repository.clearIconClickTips(formatVersion, story, icon, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1080,7 +1080,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void updateTextSetting(String formatVersion, Story story, String srcPath, boolean animated, int loopCount) {
-        repository.setSceneVisible(formatVersion, story, srcPath, animated, loopCount, new LoadCallback<Icon>() {
+        repository.addExAbstractIcon(formatVersion, story, srcPath, animated, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1132,7 +1132,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void addElementToIcon(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
-        repository.copyIcon(formatVersion, story, icon, replacementPath, elementType, loopCount, new LoadCallback<Icon>() {
+        repository.setReplacementImageWithLoop(formatVersion, story, icon, replacementPath, elementType, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1220,7 +1220,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setStoryLocked(String formatVersion, Story story, boolean abandon) {
-        repository.setStoryLocked(formatVersion, story, abandon, new LoadCallback<Story>() {
+        repository.setStoryAbandon(formatVersion, story, abandon, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1241,7 +1241,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setClickViewType(String formatVersion, Story story, List<IconGroup> iconGroups, ClickViewType clickViewType) {
-        repository.loadClickViewGroups(formatVersion, story, iconGroups, clickViewType, new LoadCallback<Story>() {
+        repository.setClickViewType(formatVersion, story, iconGroups, clickViewType, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1262,7 +1262,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void updateIconText(String formatVersion, Story story, String videoPath) {
-        repository.updateStoryName(formatVersion, story, videoPath, new LoadCallback<Story>() {
+        repository.addVideoIcon(formatVersion, story, videoPath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1283,7 +1283,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void updateIconSize(String formatVersion, Story story, int outputTimeType, int outputTime) {
-        repository.reorderStoryPages(formatVersion, story, outputTimeType, outputTime, new LoadCallback<Story>() {
+        repository.setStoryOutputTiming(formatVersion, story, outputTimeType, outputTime, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1304,7 +1304,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void removeIconFromGroup(String formatVersion, Story story, IconGroup iconGroup, Icon icon) {
-        repository.removeIcon(formatVersion, story, icon, new LoadCallback<Story>() {
+        repository.clearIconAssist(formatVersion, story, icon, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
 

@@ -56,7 +56,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新点击动画配置信息
     @Override
-    public void loadClickViewGroups(String formatVersion, Story story, List<IconGroup> iconGroups, ClickViewType clickViewType, final LoadCallback<Story> callback) {
+    public void setClickViewType(String formatVersion, Story story, List<IconGroup> iconGroups, ClickViewType clickViewType, final LoadCallback<Story> callback) {
         // The story manager applies the click view type to the given groups first; the story is
         // then saved and returned.
         AppContext.getInstance().getStoryManager().setClickViewTypes(iconGroups, clickViewType);
@@ -75,7 +75,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加上传语音子场景
     @Override
-    public void uploadChildScene(String formatVersion, Story story, String backgroundPath, final LoadCallback<UploadChildScene> callback) {
+    public void addUploadChildScene(String formatVersion, Story story, String backgroundPath, final LoadCallback<UploadChildScene> callback) {
         // Child scenes are stored through their own save call, keyed by subject id, scene group id
         // and story UUID, not through saveStory.
         UploadChildScene childScene = AppContext.getInstance().getStoryManager().createUploadScene(story);
@@ -87,7 +87,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加点击子场景
     @Override
-    public void uploadClickChildScene(String formatVersion, Story story, String backgroundPath, final LoadCallback<ClickChildScene> callback) {
+    public void addClickChildScene(String formatVersion, Story story, String backgroundPath, final LoadCallback<ClickChildScene> callback) {
         // Created from the story, then given its background, then saved under the story's subject,
         // scene group and UUID. Reordering would save a scene without its background.
         ClickChildScene childScene = AppContext.getInstance().getStoryManager().createClickScene(story);
@@ -111,7 +111,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加QA点
     @Override
-    public void saveIconCoordinates(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void addCheckIcon(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // At least two points are required, or get(1) throws. The first point's x and y are
         // passed, followed by the second point's x and y.
         Icon icon = AppContext.getInstance().getStoryManager().addCheckIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
@@ -121,7 +121,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //复制图层快照
     @Override
-    public void reorderStoryPages(final String formatVersion, final Story story, int outputTimeType, int outputTime, final LoadCallback<Story> callback) {
+    public void setStoryOutputTiming(final String formatVersion, final Story story, int outputTimeType, int outputTime, final LoadCallback<Story> callback) {
         // Both values are passed straight through without range checks here. The story is saved
         // afterwards.
         AppContext.getInstance().getStoryManager().setStoryOutputTiming(story, outputTimeType, outputTime);
@@ -131,7 +131,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加跟读框
     @Override
-    public void addIconImage(final String formatVersion, final Story story, Image image, boolean animated, int loopCount, final LoadCallback<Icon> callback) {
+    public void addAbstractIcon(final String formatVersion, final Story story, Image image, boolean animated, int loopCount, final LoadCallback<Icon> callback) {
         // Uses the image key, not the whole image. The story is saved after the icon is created.
         Icon icon = AppContext.getInstance().getStoryManager().addAbstractIcon(story, image.key, animated, loopCount);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
@@ -140,7 +140,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加子场景-看图
     @Override
-    public void uploadDrawChildScene(String formatVersion, final Story story, String backgroundPath, final LoadCallback<DrawChildScene> callback) {
+    public void addDrawChildScene(String formatVersion, final Story story, String backgroundPath, final LoadCallback<DrawChildScene> callback) {
         // Same create, set background, save sequence as the other child scenes, stored separately
         // from the story.
         DrawChildScene childScene = AppContext.getInstance().getStoryManager().createDrawScene(story);
@@ -164,7 +164,7 @@ public class StoryEditRepository implements StoryIconApi {
     }
 
     @Override
-    public void replaceIconImage(String formatVersion, final Story story, Icon icon, Image image, final LoadCallback<Story> callback) {
+    public void setIconAssistIcon(String formatVersion, final Story story, Icon icon, Image image, final LoadCallback<Story> callback) {
         // Only the image's key is used for the conversion. The whole story is saved and
         // returned.
         AppContext.getInstance().getStoryManager().setIconAssistIcon(icon, image.key);
@@ -234,7 +234,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加错误图
     @Override
-    public void renameIcon(String formatVersion, final Story story, Icon icon, String replacementPath, final LoadCallback<Story> callback) {
+    public void setIconStaticReplacementImage(String formatVersion, final Story story, Icon icon, String replacementPath, final LoadCallback<Story> callback) {
         // The error image is attached to the given icon, then the whole story is saved and
         // returned.
         AppContext.getInstance().getStoryManager().setIconReplacementImage(icon, replacementPath, ElementType.STATIC);
@@ -244,7 +244,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //图层快照上下线
     @Override
-    public void setIconGroupVisible(String formatVersion, final Story story, IconGroup iconGroup, Boolean curtain, final LoadCallback<Story> callback) {
+    public void setIconGroupCurtain(String formatVersion, final Story story, IconGroup iconGroup, Boolean curtain, final LoadCallback<Story> callback) {
         // curtain is a boxed Boolean passed straight through to the manager.
         AppContext.getInstance().getStoryManager().setGroupCurtain(iconGroup, curtain);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
@@ -265,7 +265,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //切换图层快照
     @Override
-    public void renameIconGroup(String formatVersion, final Story story, IconGroup iconGroup, String voicePath, final LoadCallback<Story> callback) {
+    public void setIconGroupVoice(String formatVersion, final Story story, IconGroup iconGroup, String voicePath, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().setGroupVoice(iconGroup, voicePath);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
@@ -273,7 +273,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //切换页面
     @Override
-    public void deleteStoryPage(String formatVersion, final Story story, int maxIconClickTimes, final LoadCallback<Story> callback) {
+    public void setStoryMaxIconClickTimes(String formatVersion, final Story story, int maxIconClickTimes, final LoadCallback<Story> callback) {
         // The max icon click times are set before saving, so the stored story includes them.
         AppContext.getInstance().getStoryManager().setStoryMaxIconClickTimes(story, maxIconClickTimes);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
@@ -282,7 +282,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //设置背景图
     @Override
-    public void updateStoryTitle(String formatVersion, final Story story, String backgroundPath, final LoadCallback<Story> callback) {
+    public void setStoryBackground(String formatVersion, final Story story, String backgroundPath, final LoadCallback<Story> callback) {
         // The background resource is built from the background path and assigned to the story
         // before saving, so the save includes it.
         story.setBackground(AppContext.getInstance().getStoryManager().setStoryBackground(story, backgroundPath));
@@ -292,7 +292,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加AI触达点
     @Override
-    public void saveIconPoints(final String formatVersion, final Story story, String srcPath, final ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void addImageResponseIcon(final String formatVersion, final Story story, String srcPath, final ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // Same two-point precondition as the other create calls: fewer than two points throws
         // before anything is saved.
         Icon icon = AppContext.getInstance().getStoryManager().addImageResponseIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
@@ -303,7 +303,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加鼠标跟随弹框
     @Override
-    public void saveIconArea(String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void addErrorImageResponseIcon(String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // Needs at least two points. The first point's coordinates are passed before the second's.
         Icon icon = AppContext.getInstance().getStoryManager().addErrorImageResponseIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
@@ -326,7 +326,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加入场动画
     @Override
-    public void saveIconTrack(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void addShotIcon(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // Needs at least two points. Coordinates are passed as first x, first y, second x, second
         // y.
         Icon icon = AppContext.getInstance().getStoryManager().addShotIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
@@ -336,7 +336,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新图标的handImage
     @Override
-    public void removeIcon(String formatVersion, final Story story, Icon icon, final LoadCallback<Story> callback) {
+    public void clearIconAssist(String formatVersion, final Story story, Icon icon, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().clearStoryIconAssist(story, icon);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
@@ -344,7 +344,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新说话人
     @Override
-    public void updateStoryTheme(String formatVersion, final Story story, String voicePath, final LoadCallback<Story> callback) {
+    public void setStorySentenceVoice(String formatVersion, final Story story, String voicePath, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().setStorySentence(story, voicePath);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
@@ -352,7 +352,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加语音配音子场景
     @Override
-    public void uploadAsrChildScene(String formatVersion, Story story, String backgroundPath, final LoadCallback<ASRChildScene> callback) {
+    public void addAsrChildScene(String formatVersion, Story story, String backgroundPath, final LoadCallback<ASRChildScene> callback) {
         // Same create, set background, save sequence as the other child scenes. The story itself is
         // not saved here.
         ASRChildScene childScene = AppContext.getInstance().getStoryManager().createAsrScene(story);
@@ -363,7 +363,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //设置主题文字
     @Override
-    public void queryStoryList(final String formatVersion, final Story story, String sentenceText, final LoadCallback<Story> callback) {
+    public void setStorySentenceText(final String formatVersion, final Story story, String sentenceText, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().setStorySentenceText(story, sentenceText);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
@@ -371,7 +371,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加Asr内容
     @Override
-    public void saveIconPath(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void addAsrContentIcon(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // points must hold at least two entries. Entry 0 and entry 1 supply the four
         // coordinates in order.
         Icon icon = AppContext.getInstance().getStoryManager().addAsrContentIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
@@ -381,7 +381,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新图标层次
     @Override
-    public void setIconOrder(Icon icon, int cornerRadius, final LoadCallback<Icon> callback) {
+    public void setIconCornerRadius(Icon icon, int cornerRadius, final LoadCallback<Icon> callback) {
         // No saveStory call here, so the corner radius is not persisted by this method. A later
         // save of the owning story is needed.
         AppContext.getInstance().getStoryManager().setIconCornerRadius(icon, cornerRadius);
@@ -390,7 +390,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新场景锁定状态
     @Override
-    public void setStoryLocked(String formatVersion, final Story story, boolean abandon, final LoadCallback<Story> callback) {
+    public void setStoryAbandon(String formatVersion, final Story story, boolean abandon, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().setStoryAbandon(story, abandon);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
@@ -398,7 +398,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //设置图标button可点击
     @Override
-    public void setIconEnabled(Icon icon, boolean backgroundMask, final LoadCallback<Icon> callback) {
+    public void setIconBackgroundMask(Icon icon, boolean backgroundMask, final LoadCallback<Icon> callback) {
         // Not saved here either. The background mask flag only reaches storage when the story is
         // saved elsewhere.
         AppContext.getInstance().getStoryManager().setIconBackgroundMask(icon, backgroundMask);
@@ -407,7 +407,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //添加CodeIt内容
     @Override
-    public void saveIconRoute(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void addTipsIcon(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // points must hold at least two entries, read in the same order as the other create
         // calls.
         Icon icon = AppContext.getInstance().getStoryManager().addTipsIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
@@ -418,8 +418,8 @@ public class StoryEditRepository implements StoryIconApi {
     //更新图标内嵌
     @Override
     public void setIconInlayStyle(Icon icon, InlayStyleEnum inlayStyle, int color, int alpha, final LoadCallback<Icon> callback) {
-        // Inlay settings are applied without saving, the same as setIconOrder and
-        // setIconEnabled.
+        // Inlay settings are applied without saving, the same as setIconCornerRadius and
+        // setIconBackgroundMask.
         AppContext.getInstance().getStoryManager().setIconStyle(icon, inlayStyle, color, alpha);
         callback.onSuccess(icon);
     }
@@ -434,7 +434,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新难易度
     @Override
-    public void setStoryLevel(String formatVersion, final Story story, int maxTryTimes, final LoadCallback<Story> callback) {
+    public void setStoryMaxTryTimes(String formatVersion, final Story story, int maxTryTimes, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().setStoryMaxTryTimes(story, maxTryTimes);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
@@ -450,7 +450,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //设置场景时长
     @Override
-    public void setStoryDuration(String formatVersion, final Story story, int starMultiple, final LoadCallback<Story> callback) {
+    public void setStoryStarMultiple(String formatVersion, final Story story, int starMultiple, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().setStoryStarMultiple(story, starMultiple);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
@@ -458,7 +458,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //修改场景大小
     @Override
-    public void setStorySize(String formatVersion, final Story story, int inputTimeType, int inputTime, final LoadCallback<Story> callback) {
+    public void setStoryInputTiming(String formatVersion, final Story story, int inputTimeType, int inputTime, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().setStoryInputTiming(story, inputTimeType, inputTime);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
@@ -486,7 +486,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新QA点的提示动画
     @Override
-    public void loadIcon(String formatVersion, final Story story, Icon icon, final LoadCallback<Icon> callback) {
+    public void clearIconClickTips(String formatVersion, final Story story, Icon icon, final LoadCallback<Icon> callback) {
         // The same three types as setIconClickTips. A mismatch is reported via onError rather than
         // ignored.
         if (icon.getIconType().equals(IconType.CheckIcon) || icon.getIconType().equals(IconType.RightIcon) || icon.getIconType().equals(IconType.ErrorIcon)) {
@@ -500,8 +500,9 @@ public class StoryEditRepository implements StoryIconApi {
 
     //图层快照锁定状态
     @Override
-    public void setIconGroupLocked(String formatVersion, final Story story, IconGroup iconGroup, boolean timer, final LoadCallback<Story> callback) {
-        // Locking a group takes the story as well as the group, and the story is saved afterwards.
+    public void setIconGroupTimer(String formatVersion, final Story story, IconGroup iconGroup, boolean timer, final LoadCallback<Story> callback) {
+        // Setting the group timer takes the story as well as the group, and the story is saved
+        // afterwards.
         AppContext.getInstance().getStoryManager().setStoryGroupTimer(story, iconGroup, timer);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
@@ -509,7 +510,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //是否公开
     @Override
-    public void setStoryPublished(String formatVersion, final Story story, boolean mustClickOrder, final LoadCallback<Story> callback) {
+    public void setStoryMustClickOrder(String formatVersion, final Story story, boolean mustClickOrder, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().setStoryMustClickOrder(story, mustClickOrder);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
@@ -541,7 +542,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新图层快照的名字
     @Override
-    public void cloneIconGroup(String formatVersion, final Story story, IconGroup iconGroup, String name, final LoadCallback<IconGroup> callback) {
+    public void setIconGroupName(String formatVersion, final Story story, IconGroup iconGroup, String name, final LoadCallback<IconGroup> callback) {
         AppContext.getInstance().getStoryManager().setGroupName(iconGroup, name);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(iconGroup);
@@ -557,9 +558,8 @@ public class StoryEditRepository implements StoryIconApi {
 
     //新建图层快照
     @Override
-    public void setSceneVisible(String formatVersion, final Story story, String srcPath, boolean animated, int loopCount, final LoadCallback<Icon> callback) {
-        // Returns an Icon, not an IconGroup, to the callback. The story is saved after the group
-        // is created.
+    public void addExAbstractIcon(String formatVersion, final Story story, String srcPath, boolean animated, int loopCount, final LoadCallback<Icon> callback) {
+        // Returns the new Icon to the callback. The story is saved after the icon is created.
         Icon icon = AppContext.getInstance().getStoryManager().addExAbstractIcon(story, srcPath, animated, loopCount);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(icon);
@@ -578,7 +578,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新场景参数
     @Override
-    public void updateStoryName(String formatVersion, final Story story, String videoPath, final LoadCallback<Story> callback) {
+    public void addVideoIcon(String formatVersion, final Story story, String videoPath, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().addVideoIcon(story, videoPath);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
@@ -586,7 +586,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //更新图标分镜的替身
     @Override
-    public void copyIcon(String formatVersion, final Story story, Icon icon,
+    public void setReplacementImageWithLoop(String formatVersion, final Story story, Icon icon,
                   String replacementPath, ElementType elementType, int loopCount,
                   final LoadCallback<Icon> callback) {
         // ReplacedShotIcon is accepted here but not in updateIconElement. Other types
@@ -601,7 +601,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //触达点添加
     @Override
-    public void saveIconShape(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
+    public void addInlayImageIcon(final String formatVersion, final Story story, String srcPath, ArrayList<Point> points, final LoadCallback<Icon> callback) {
         // points needs at least two entries, as in the other create calls.
         Icon icon = AppContext.getInstance().getStoryManager().addInlayImageIcon(story, srcPath, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
@@ -609,7 +609,7 @@ public class StoryEditRepository implements StoryIconApi {
     }
 
     @Override
-    public void moveIconGroup(String formatVersion, final Story story, IconGroup iconGroup, int maxReadTimes, final LoadCallback<Story> callback) {
+    public void setIconGroupMaxReadTimes(String formatVersion, final Story story, IconGroup iconGroup, int maxReadTimes, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().setGroupMaxReadTimes(iconGroup, maxReadTimes);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
@@ -617,7 +617,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //设置关键词
     @Override
-    public void queryStoryDetail(String formatVersion, final Story story, String storyName, final LoadCallback<Story> callback) {
+    public void setStoryName(String formatVersion, final Story story, String storyName, final LoadCallback<Story> callback) {
         AppContext.getInstance().getStoryManager().setStoryName(story, storyName);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(story);
@@ -625,7 +625,7 @@ public class StoryEditRepository implements StoryIconApi {
 
     //设置QA触达点名称
     @Override
-    public void updateIconLabel(String formatVersion, final Story story, Icon icon, String voicePath, final LoadCallback<Icon> callback) {
+    public void setIconVoice(String formatVersion, final Story story, Icon icon, String voicePath, final LoadCallback<Icon> callback) {
         AppContext.getInstance().getStoryManager().setIconVoice(icon, voicePath);
         AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
         callback.onSuccess(icon);

@@ -33,100 +33,100 @@ import java.util.List;
 public interface StoryIconApi {
 
     /**
-     * Only this method, setIconInlayStyle and setIconOrder take no format version and no story, so
-     * they act on the icon alone.
+     * Only this method, setIconInlayStyle and setIconCornerRadius take no format version and no
+     * story, so they act on the icon alone.
      */
-    void setIconEnabled(Icon icon, boolean backgroundMask, LoadCallback<Icon> cb);
+    void setIconBackgroundMask(Icon icon, boolean backgroundMask, LoadCallback<Icon> cb);
 
     void setIconInlayStyle(final Icon icon, final InlayStyleEnum inlayStyle, final int color, final int alpha, LoadCallback<Icon> cb);
 
     /**
-     * The route, coordinates, area, points, path, track and shape savers share one signature and
-     * differ only in which kind of icon they create from srcPath and the two corner points.
+     * The add...Icon methods that take srcPath and points share one signature and differ only in
+     * which kind of icon they create from srcPath and the two corner points.
      */
-    void saveIconRoute(String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
+    void addTipsIcon(String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
 
-    void saveIconCoordinates(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
+    void addCheckIcon(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
 
-    void saveIconArea(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
+    void addErrorImageResponseIcon(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
 
-    void saveIconPoints(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
+    void addImageResponseIcon(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
 
     /**
      * The order of iconGroups is the new order of the groups in the story.
      */
     void sortIconGroups(final String formatVersion, final Story story, List<IconGroup> iconGroups, final LoadCallback<Story> cb);
 
-    void addIconImage(final String formatVersion, final Story story, Image image, boolean animated, int loopCount, final LoadCallback<Icon> cb);
+    void addAbstractIcon(final String formatVersion, final Story story, Image image, boolean animated, int loopCount, final LoadCallback<Icon> cb);
 
-    void saveIconPath(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
+    void addAsrContentIcon(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
 
-    void updateStoryName(final String formatVersion, final Story story, final String videoPath, final LoadCallback<Story> cb);
+    void addVideoIcon(final String formatVersion, final Story story, final String videoPath, final LoadCallback<Story> cb);
 
-    void saveIconTrack(String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
+    void addShotIcon(String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
 
-    void removeIcon(final String formatVersion, final Story story, final Icon icon, final LoadCallback<Story> cb);
+    void clearIconAssist(final String formatVersion, final Story story, final Icon icon, final LoadCallback<Story> cb);
 
-    void setIconGroupVisible(final String formatVersion, final Story story, final IconGroup iconGroup, final Boolean curtain, final LoadCallback<Story> cb);
+    void setIconGroupCurtain(final String formatVersion, final Story story, final IconGroup iconGroup, final Boolean curtain, final LoadCallback<Story> cb);
 
     void updateIconAttribute(final String formatVersion, final Story story, final Icon icon, final String replacementPath, final ElementType elementType, int loopCount, final LoadCallback<Icon> cb);
 
     void updateIconElement(final String formatVersion, final Story story, final Icon icon, final String replacementPath, final ElementType elementType, int loopCount, final LoadCallback<Icon> cb);
 
-    void renameIcon(String formatVersion, Story story, Icon icon, String replacementPath, LoadCallback<Story> cb);
+    void setIconStaticReplacementImage(String formatVersion, Story story, Icon icon, String replacementPath, LoadCallback<Story> cb);
 
-    void moveIconGroup(String formatVersion, Story story, IconGroup iconGroup, int maxReadTimes, LoadCallback<Story> cb);
+    void setIconGroupMaxReadTimes(String formatVersion, Story story, IconGroup iconGroup, int maxReadTimes, LoadCallback<Story> cb);
 
-    void setIconGroupLocked(String formatVersion, Story story, IconGroup iconGroup, boolean timer, LoadCallback<Story> cb);
+    void setIconGroupTimer(String formatVersion, Story story, IconGroup iconGroup, boolean timer, LoadCallback<Story> cb);
 
-    void renameIconGroup(String formatVersion, Story story, IconGroup iconGroup, String voicePath, LoadCallback<Story> cb);
+    void setIconGroupVoice(String formatVersion, Story story, IconGroup iconGroup, String voicePath, LoadCallback<Story> cb);
 
-    void saveIconShape(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
+    void addInlayImageIcon(final String formatVersion, final Story story, final String srcPath, ArrayList<Point> points, final LoadCallback<Icon> cb);
 
     /**
      * The given groups get the click view type and replace the story's groups with the same id.
      */
-    void loadClickViewGroups(String formatVersion, Story story, List<IconGroup> iconGroups, ClickViewType clickViewType, LoadCallback<Story> cb);
+    void setClickViewType(String formatVersion, Story story, List<IconGroup> iconGroups, ClickViewType clickViewType, LoadCallback<Story> cb);
 
-    void setSceneVisible(final String formatVersion, final Story story, String srcPath, boolean animated, int loopCount, LoadCallback<Icon> cb);
+    void addExAbstractIcon(final String formatVersion, final Story story, String srcPath, boolean animated, int loopCount, LoadCallback<Icon> cb);
 
-    void queryStoryDetail(final String formatVersion, final Story story, final String storyName, LoadCallback<Story> cb);
+    void setStoryName(final String formatVersion, final Story story, final String storyName, LoadCallback<Story> cb);
 
     void setStoryPageType(final String formatVersion, final Story story, final PageType pageType, final LoadCallback<Story> cb);
 
     void setCurtainType(final String formatVersion, final Story story, final CurtainType curtainType, final LoadCallback<Story> cb);
 
-    void setStoryLevel(final String formatVersion, final Story story, final int maxTryTimes, final LoadCallback<Story> cb);
+    void setStoryMaxTryTimes(final String formatVersion, final Story story, final int maxTryTimes, final LoadCallback<Story> cb);
 
     void setNextQuestionType(final String formatVersion, final Story story, final NextQuestionType nextQuestionType, final LoadCallback<Story> cb);
 
     void setIconFrameType(final String formatVersion, final Story story, final Icon icon, final FrameType frameType, final LoadCallback<Story> cb);
 
-    void replaceIconImage(final String formatVersion, final Story story, final Icon icon, final Image image, final LoadCallback<Story> cb);
+    void setIconAssistIcon(final String formatVersion, final Story story, final Icon icon, final Image image, final LoadCallback<Story> cb);
 
     void setIconVideoType(final String formatVersion, final Story story, final Icon icon, final PlayVideoType playVideoType, final LoadCallback<Story> cb);
 
     void setScoreRule(final String formatVersion, final Story story, final ScoreType scoreType, final String languageCode, final LoadCallback<Story> cb);
 
-    void queryStoryList(final String formatVersion, final Story story, String sentenceText, LoadCallback<Story> cb);
+    void setStorySentenceText(final String formatVersion, final Story story, String sentenceText, LoadCallback<Story> cb);
 
     /**
-     * The four upload methods create a child scene of the story with backgroundPath as its
+     * The four add...ChildScene methods create a child scene of the story with backgroundPath as its
      * background, and each reports a result bean of its own scene kind.
      */
-    void uploadChildScene(final String formatVersion, final Story story, final String backgroundPath, final LoadCallback<UploadChildScene> loadCallback);
+    void addUploadChildScene(final String formatVersion, final Story story, final String backgroundPath, final LoadCallback<UploadChildScene> loadCallback);
 
-    void uploadAsrChildScene(final String formatVersion, final Story story, final String backgroundPath, final LoadCallback<ASRChildScene> loadCallback);
+    void addAsrChildScene(final String formatVersion, final Story story, final String backgroundPath, final LoadCallback<ASRChildScene> loadCallback);
 
-    void uploadDrawChildScene(final String formatVersion, final Story story, final String backgroundPath, final LoadCallback<DrawChildScene> loadCallback);
+    void addDrawChildScene(final String formatVersion, final Story story, final String backgroundPath, final LoadCallback<DrawChildScene> loadCallback);
 
-    void uploadClickChildScene(final String formatVersion, final Story story, final String backgroundPath, final LoadCallback<ClickChildScene> loadCallback);
+    void addClickChildScene(final String formatVersion, final Story story, final String backgroundPath, final LoadCallback<ClickChildScene> loadCallback);
 
-    void setIconOrder(final Icon icon, final int cornerRadius, final LoadCallback<Icon> cb);
+    void setIconCornerRadius(final Icon icon, final int cornerRadius, final LoadCallback<Icon> cb);
 
-    void copyIcon(final String formatVersion, final Story story, final Icon icon, final String replacementPath, final ElementType elementType, int loopCount, final LoadCallback<Icon> cb);
+    void setReplacementImageWithLoop(final String formatVersion, final Story story, final Icon icon, final String replacementPath, final ElementType elementType, int loopCount, final LoadCallback<Icon> cb);
 
-    void updateIconLabel(String formatVersion, Story story, Icon icon, String voicePath, LoadCallback<Icon> cb);
+    void setIconVoice(String formatVersion, Story story, Icon icon, String voicePath, LoadCallback<Icon> cb);
 
     void updateIconText(String formatVersion, Story story, Icon icon, String name, LoadCallback<Icon> cb);
 
@@ -139,25 +139,25 @@ public interface StoryIconApi {
 
     void setIconClickTips(final String formatVersion, final Story story, final Icon icon, final ClickTips clickTips, final LoadCallback<Icon> cb);
 
-    void setStoryPublished(final String formatVersion, final Story story, final boolean mustClickOrder, final LoadCallback<Story> cb);
+    void setStoryMustClickOrder(final String formatVersion, final Story story, final boolean mustClickOrder, final LoadCallback<Story> cb);
 
-    void setStoryLocked(final String formatVersion, final Story story, final boolean abandon, final LoadCallback<Story> cb);
+    void setStoryAbandon(final String formatVersion, final Story story, final boolean abandon, final LoadCallback<Story> cb);
 
-    void setStoryDuration(final String formatVersion, final Story story, final int starMultiple, final LoadCallback<Story> cb);
+    void setStoryStarMultiple(final String formatVersion, final Story story, final int starMultiple, final LoadCallback<Story> cb);
 
-    void updateStoryTheme(final String formatVersion, final Story story, final String voicePath, final LoadCallback<Story> cb);
+    void setStorySentenceVoice(final String formatVersion, final Story story, final String voicePath, final LoadCallback<Story> cb);
 
-    void loadIcon(final String formatVersion, final Story story, final Icon icon, final LoadCallback<Icon> cb);
+    void clearIconClickTips(final String formatVersion, final Story story, final Icon icon, final LoadCallback<Icon> cb);
 
-    void reorderStoryPages(String formatVersion, Story story, int outputTimeType, int outputTime, LoadCallback<Story> cb);
+    void setStoryOutputTiming(String formatVersion, Story story, int outputTimeType, int outputTime, LoadCallback<Story> cb);
 
     void saveStory(String formatVersion, Story story, LoadCallback<Story> cb);
 
-    void updateStoryTitle(String formatVersion, Story story, String backgroundPath, LoadCallback<Story> cb);
+    void setStoryBackground(String formatVersion, Story story, String backgroundPath, LoadCallback<Story> cb);
 
-    void deleteStoryPage(String formatVersion, Story story, int maxIconClickTimes, LoadCallback<Story> cb);
+    void setStoryMaxIconClickTimes(String formatVersion, Story story, int maxIconClickTimes, LoadCallback<Story> cb);
 
-    void cloneIconGroup(String formatVersion, Story story, IconGroup iconGroup, String name, LoadCallback<IconGroup> cb);
+    void setIconGroupName(String formatVersion, Story story, IconGroup iconGroup, String name, LoadCallback<IconGroup> cb);
 
-    void setStorySize(String formatVersion, Story story, int inputTimeType, int inputTime, LoadCallback<Story> cb);
+    void setStoryInputTiming(String formatVersion, Story story, int inputTimeType, int inputTime, LoadCallback<Story> cb);
 }
