@@ -64,7 +64,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryOrder(String formatVersion, Story story, int maxTryTimes) {
+    public void setStoryMaxTryTimes(String formatVersion, Story story, int maxTryTimes) {
         repository.setStoryMaxTryTimes(formatVersion, story, maxTryTimes, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -94,7 +94,7 @@ public class StoryElementPresenter implements StoryIconView {
 
 
     @Override
-    public void setHintPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+    public void addImageResponseIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
         repository.addImageResponseIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -121,7 +121,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setAsrPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+    public void addAsrContentIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
         repository.addAsrContentIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -152,7 +152,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setAnswerPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+    public void addInlayImageIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
         repository.addInlayImageIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -178,7 +178,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setAreaPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+    public void addTipsIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
         repository.addTipsIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -200,7 +200,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setDropPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+    public void addShotIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
         repository.addShotIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -226,7 +226,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setTextPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+    public void addCheckIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
         repository.addCheckIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -269,7 +269,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setDragPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+    public void addErrorImageResponseIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
         repository.addErrorImageResponseIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -316,7 +316,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryPage(String formatVersion, Story story, int starMultiple) {
+    public void setStoryStarMultiple(String formatVersion, Story story, int starMultiple) {
         repository.setStoryStarMultiple(formatVersion, story, starMultiple, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -337,7 +337,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryLink(String formatVersion, Story story, String storyName) {
+    public void setStoryName(String formatVersion, Story story, String storyName) {
         repository.setStoryName(formatVersion, story, storyName, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -358,7 +358,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryEnabled(String formatVersion, Story story, boolean mustClickOrder) {
+    public void setStoryMustClickOrder(String formatVersion, Story story, boolean mustClickOrder) {
         repository.setStoryMustClickOrder(formatVersion, story, mustClickOrder, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -379,7 +379,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setGroupEnabled(String formatVersion, Story story, IconGroup iconGroup, Boolean timer) {
+    public void setIconGroupTimer(String formatVersion, Story story, IconGroup iconGroup, Boolean timer) {
         repository.setIconGroupTimer(formatVersion, story, iconGroup, timer, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -400,7 +400,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setGroupVisible(String formatVersion, Story story, IconGroup iconGroup, Boolean curtain) {
+    public void setIconGroupCurtain(String formatVersion, Story story, IconGroup iconGroup, Boolean curtain) {
         repository.setIconGroupCurtain(formatVersion, story, iconGroup, curtain, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -421,7 +421,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setGroupTitle(String formatVersion, Story story, IconGroup iconGroup, String voicePath) {
+    public void setIconGroupVoice(String formatVersion, Story story, IconGroup iconGroup, String voicePath) {
         repository.setIconGroupVoice(formatVersion, story, iconGroup, voicePath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -445,7 +445,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setGroupIndex(String formatVersion, Story story, IconGroup iconGroup, int maxReadTimes) {
+    public void setIconGroupMaxReadTimes(String formatVersion, Story story, IconGroup iconGroup, int maxReadTimes) {
         repository.setIconGroupMaxReadTimes(formatVersion, story, iconGroup, maxReadTimes, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -490,7 +490,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconSort(Icon icon, int cornerRadius) {
+    public void setIconCornerRadius(Icon icon, int cornerRadius) {
         repository.setIconCornerRadius(icon, cornerRadius, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -537,7 +537,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconVisible(Icon icon, boolean backgroundMask) {
+    public void setIconBackgroundMask(Icon icon, boolean backgroundMask) {
         repository.setIconBackgroundMask(icon, backgroundMask, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -583,7 +583,7 @@ public class StoryElementPresenter implements StoryIconView {
 
 
     @Override
-    public void setIconAudio(String formatVersion, Story story, Icon icon, String replacementPath) {
+    public void setIconStaticReplacementImage(String formatVersion, Story story, Icon icon, String replacementPath) {
         repository.setIconStaticReplacementImage(formatVersion, story, icon, replacementPath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -630,7 +630,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void removeIcon(String formatVersion, Story story, String backgroundPath) {
+    public void setStoryBackground(String formatVersion, Story story, String backgroundPath) {
         repository.setStoryBackground(formatVersion, story, backgroundPath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -651,7 +651,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryNote(String formatVersion, Story story, String backgroundPath) {
+    public void addAsrChildScene(String formatVersion, Story story, String backgroundPath) {
         repository.addAsrChildScene(formatVersion, story, backgroundPath, new LoadCallback<ASRChildScene>() {
             @Override
             public void onError(int code, String msg) {
@@ -672,7 +672,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryAudio(String formatVersion, Story story, String backgroundPath) {
+    public void addClickChildScene(String formatVersion, Story story, String backgroundPath) {
         repository.addClickChildScene(formatVersion, story, backgroundPath, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String msg) {
@@ -693,7 +693,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryTitle(String formatVersion, Story story, String backgroundPath) {
+    public void addUploadChildScene(String formatVersion, Story story, String backgroundPath) {
         repository.addUploadChildScene(formatVersion, story, backgroundPath, new LoadCallback<UploadChildScene>() {
             @Override
             public void onError(int code, String msg) {
@@ -714,7 +714,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryBackground(String formatVersion, Story story, String voicePath) {
+    public void setStorySentenceVoice(String formatVersion, Story story, String voicePath) {
         repository.setStorySentenceVoice(formatVersion, story, voicePath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -758,7 +758,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void refreshStory(String formatVersion, Story story) {
+    public void saveStory(String formatVersion, Story story) {
         repository.saveStory(formatVersion, story, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -824,7 +824,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconImage(String formatVersion, Story story, Image image, boolean animated, int loopCount) {
+    public void addAbstractIcon(String formatVersion, Story story, Image image, boolean animated, int loopCount) {
         // The editor previews a library icon from the image's local copy, so the copy is made
         // before the icon is added; the download blocks, so it runs off the main thread.
         ElementType elementType = animated ? ElementType.DYNAMIC : ElementType.STATIC;
@@ -877,7 +877,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconImageOf(String formatVersion, Story story, Icon icon, Image image) {
+    public void setIconAssistIcon(String formatVersion, Story story, Icon icon, Image image) {
         repository.setIconAssistIcon(formatVersion, story, icon, image, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -893,7 +893,8 @@ public class StoryElementPresenter implements StoryIconView {
                 if (view.isActive()) {
                     LogUtils.logObjects("外部引入辅助元素", "添加完结果----" + new Gson().toJson(data.getIconGroups()));
                     LogUtils.logObjects("添加【" + icon.getName() + "】元素的辅助元素成功，本地返回", data);
-                    // Unlike setIconAudio, this clears the Story the repository returned.
+                    // Unlike setIconStaticReplacementImage, this clears the Story the repository
+                    // returned.
                     view.clearStory(data);
                 }
             }
@@ -901,7 +902,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryPosition(String formatVersion, Story story, int inputTimeType, int inputTime) {
+    public void setStoryInputTiming(String formatVersion, Story story, int inputTimeType, int inputTime) {
         repository.setStoryInputTiming(formatVersion, story, inputTimeType, inputTime, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -922,7 +923,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryTheme(String formatVersion, Story story, String backgroundPath) {
+    public void addDrawChildScene(String formatVersion, Story story, String backgroundPath) {
         repository.addDrawChildScene(formatVersion, story, backgroundPath, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String msg) {
@@ -943,7 +944,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryDuration(String formatVersion, Story story, int maxIconClickTimes) {
+    public void setStoryMaxIconClickTimes(String formatVersion, Story story, int maxIconClickTimes) {
         repository.setStoryMaxIconClickTimes(formatVersion, story, maxIconClickTimes, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -964,7 +965,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconDescription(String formatVersion, Story story, Icon icon, String voicePath) {
+    public void setIconVoice(String formatVersion, Story story, Icon icon, String voicePath) {
         repository.setIconVoice(formatVersion, story, icon, voicePath, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -1034,7 +1035,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryCover(String formatVersion, Story story, String sentenceText) {
+    public void setStorySentenceText(String formatVersion, Story story, String sentenceText) {
         repository.setStorySentenceText(formatVersion, story, sentenceText, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -1056,7 +1057,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void moveIconInGroup(String formatVersion, Story story, IconGroup iconGroup, Icon icon) {
+    public void clearIconClickTips(String formatVersion, Story story, IconGroup iconGroup, Icon icon) {
         repository.clearIconClickTips(formatVersion, story, icon, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -1079,7 +1080,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateTextSetting(String formatVersion, Story story, String srcPath, boolean animated, int loopCount) {
+    public void addExAbstractIcon(String formatVersion, Story story, String srcPath, boolean animated, int loopCount) {
         repository.addExAbstractIcon(formatVersion, story, srcPath, animated, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -1095,7 +1096,7 @@ public class StoryElementPresenter implements StoryIconView {
                 if (view.isActive()) {
                     LogUtils.logObjects("创建抽象元素成功，本地返回", data);
                     Story updateStory = story;
-                    // Uses the same last-group rule as setIconImage; an empty group list gives -1
+                    // Uses the same last-group rule as addAbstractIcon; an empty group list gives -1
                     // and get throws.
                     int indexGroup = updateStory.getIconGroups().size() - 1;
                     IconGroup iconGroup = updateStory.getIconGroups().get(indexGroup);
@@ -1107,7 +1108,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void addElementOfType(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType) {
+    public void updateIconElementType(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType) {
         repository.updateIconElementType(formatVersion, story, icon, replacementPath, elementType, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -1131,7 +1132,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void addElementToIcon(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
+    public void setReplacementImageWithLoop(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
         repository.setReplacementImageWithLoop(formatVersion, story, icon, replacementPath, elementType, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -1153,7 +1154,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void addElementAt(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
+    public void updateIconAttribute(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
         repository.updateIconAttribute(formatVersion, story, icon, replacementPath, elementType, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -1175,7 +1176,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void addElementWithIndex(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
+    public void updateIconElement(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
         repository.updateIconElement(formatVersion, story, icon, replacementPath, elementType, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -1219,7 +1220,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryLocked(String formatVersion, Story story, boolean abandon) {
+    public void setStoryAbandon(String formatVersion, Story story, boolean abandon) {
         repository.setStoryAbandon(formatVersion, story, abandon, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -1261,7 +1262,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateIconText(String formatVersion, Story story, String videoPath) {
+    public void addVideoIcon(String formatVersion, Story story, String videoPath) {
         repository.addVideoIcon(formatVersion, story, videoPath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -1282,7 +1283,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateIconSize(String formatVersion, Story story, int outputTimeType, int outputTime) {
+    public void setStoryOutputTiming(String formatVersion, Story story, int outputTimeType, int outputTime) {
         repository.setStoryOutputTiming(formatVersion, story, outputTimeType, outputTime, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -1303,7 +1304,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void removeIconFromGroup(String formatVersion, Story story, IconGroup iconGroup, Icon icon) {
+    public void clearIconAssist(String formatVersion, Story story, IconGroup iconGroup, Icon icon) {
         repository.clearIconAssist(formatVersion, story, icon, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {

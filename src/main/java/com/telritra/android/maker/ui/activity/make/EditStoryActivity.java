@@ -1853,7 +1853,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
 
     private void updateGroupResource(IconGroup iconGroup, String path, ElementType elementType, int index) {
         Icon firstIcon = getFirstIcon(iconGroup);
-        presenter.addElementWithIndex(sceneGroup.getResourceFormatVersion(), story, iconGroup, firstIcon, path, elementType, index);
+        presenter.updateIconElement(sceneGroup.getResourceFormatVersion(), story, iconGroup, firstIcon, path, elementType, index);
     }
 
     private void setAsrTimesBackground(int times) {
@@ -1864,7 +1864,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
 
     private void addIconGroupResource(IconGroup group, String iconPath, ElementType elementType, int index) {
         Icon firstIcon = getFirstIcon(group);
-        presenter.addElementAt(sceneGroup.getResourceFormatVersion(), story, group, firstIcon, iconPath, elementType, index);
+        presenter.updateIconAttribute(sceneGroup.getResourceFormatVersion(), story, group, firstIcon, iconPath, elementType, index);
     }
 
     private void playSentenceForPosition(int position) {
@@ -1893,7 +1893,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
 
     private void setIconGroupResource(IconGroup iconGroup, String path, ElementType elementType) {
         Icon firstIcon = getFirstIcon(iconGroup);
-        presenter.addElementOfType(sceneGroup.getResourceFormatVersion(), story, iconGroup, firstIcon, path, elementType);
+        presenter.updateIconElementType(sceneGroup.getResourceFormatVersion(), story, iconGroup, firstIcon, path, elementType);
     }
 
     private void showMergeDialog(Story story, List<IconGroup> iconGroups) {
@@ -1918,7 +1918,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
 
     private void replaceIconGroupResource(IconGroup iconGroup, String iconPath, ElementType elementType, int index) {
         Icon firstIcon = getFirstIcon(iconGroup);
-        presenter.addElementToIcon(sceneGroup.getResourceFormatVersion(), story, iconGroup, firstIcon, iconPath, elementType, index);
+        presenter.setReplacementImageWithLoop(sceneGroup.getResourceFormatVersion(), story, iconGroup, firstIcon, iconPath, elementType, index);
     }
 
     private void playVideo(String filePath) {
@@ -2186,7 +2186,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 // The picker's entries must be integer strings, or parseInt throws inside the
                 // callback.
-                presenter.setStoryOrder(sceneGroup.getResourceFormatVersion(), story, Integer.parseInt(numberOptions.get(option1)));
+                presenter.setStoryMaxTryTimes(sceneGroup.getResourceFormatVersion(), story, Integer.parseInt(numberOptions.get(option1)));
             }
         });
         ViewGroup group = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -2209,12 +2209,12 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 // the first option means no limit
                 int limit = option1==0 ? -1 : anchor.getId() == R.id.btn_set_click_times_limit_for_tips_icon ? Integer.parseInt(clickCountValues.get(option1)) : Integer.parseInt(backgroundLimitOptions.get(option1));
                 if (anchor.getId() == R.id.btn_set_click_times_limit_for_background) {
-                    presenter.setStoryDuration(sceneGroup.getResourceFormatVersion(), story, limit);
+                    presenter.setStoryMaxIconClickTimes(sceneGroup.getResourceFormatVersion(), story, limit);
                 } else {
                     // Every anchor other than the background button applies the limit to the
                     // selected icon group. A null group from getIconGroupByIndex is passed on as
                     // is.
-                    presenter.setGroupIndex(sceneGroup.getResourceFormatVersion(), story,getIconGroupByIndex(selectedIndex),limit);
+                    presenter.setIconGroupMaxReadTimes(sceneGroup.getResourceFormatVersion(), story,getIconGroupByIndex(selectedIndex),limit);
                 }
                 setMatchTimesBackground(anchor,limit);
             }
@@ -2249,7 +2249,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             @Override
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 int starMultiple = Integer.parseInt(numberOptions.get(option1));
-                presenter.setStoryPage(sceneGroup.getResourceFormatVersion(), story, starMultiple);
+                presenter.setStoryStarMultiple(sceneGroup.getResourceFormatVersion(), story, starMultiple);
             }
         });
         ViewGroup group = getWindow().getDecorView().findViewById(android.R.id.content);
@@ -2322,9 +2322,9 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             public void onTimeOutSelected(int first, int second) {
                 // target 1 sets the group's timeout. Any other value sets the icon's timeout.
                 if(target==1){
-                    presenter.setStoryPosition(sceneGroup.getResourceFormatVersion(), story,first, second);
+                    presenter.setStoryInputTiming(sceneGroup.getResourceFormatVersion(), story,first, second);
                 }else {
-                    presenter.updateIconSize(sceneGroup.getResourceFormatVersion(), story,first, second);
+                    presenter.setStoryOutputTiming(sceneGroup.getResourceFormatVersion(), story,first, second);
                 }
 
             }
@@ -2820,7 +2820,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     private void saveEditedText(int validIndex, String text) {
         if (isIndexZero(validIndex)) {
             LogUtils.logObjects("开始添加或修改Background文字，内容为", text);
-            presenter.updateStoryCover(sceneGroup.getResourceFormatVersion(), story, text);
+            presenter.setStorySentenceText(sceneGroup.getResourceFormatVersion(), story, text);
         } else {
             int newGroupIndex = validIndex;
             IconGroup group = getIconGroupByIndex(newGroupIndex);
@@ -2853,16 +2853,16 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     final void startAddVoice(int validPosition, String text) {
         if (isIndexZero(validPosition)) {
             LogUtils.logObjects("开始添加图景语音", text);
-            presenter.updateStoryBackground(sceneGroup.getResourceFormatVersion(), story, text);
+            presenter.setStorySentenceVoice(sceneGroup.getResourceFormatVersion(), story, text);
         } else {
             IconGroup iconGroup = getIconGroupByIndex(validPosition);
             if (isSingleIcon(iconGroup)) {
                 LogUtils.logObjects("开始添加Icon语音", text);
                 Icon icon = getFirstIcon(iconGroup);
-                presenter.setIconDescription(sceneGroup.getResourceFormatVersion(), story, icon, text);
+                presenter.setIconVoice(sceneGroup.getResourceFormatVersion(), story, icon, text);
             } else {
                 LogUtils.logObjects("开始添加IconGroup语音", text);
-                presenter.setGroupTitle(sceneGroup.getResourceFormatVersion(), story, iconGroup, text);
+                presenter.setIconGroupVoice(sceneGroup.getResourceFormatVersion(), story, iconGroup, text);
             }
         }
     }
@@ -3131,7 +3131,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 // size of the source.
                 brushBitmap = Bitmap.createScaledBitmap(brushBitmap, 2080, 1000, true);
                 FileUtils.saveBitmap(brushBitmap, outFile);
-                presenter.removeIcon(VersionInfo.getVersion(), story, outFile);
+                presenter.setStoryBackground(VersionInfo.getVersion(), story, outFile);
                 // The temporary file is deleted 300 ms after being handed to the presenter. The
                 // presenter work therefore has to have read the file within that window.
                 postDelayedTask(new Runnable() {
@@ -3327,7 +3327,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     public void onGifImageChosen(Image src, boolean gif, int selectedIndex) {
         loadingDialog.stop();
         LogUtils.logObjects("开始创建抽象元素" + (gif ? "gif" : "png"), src);
-        presenter.setIconImage(sceneGroup.getResourceFormatVersion(), story, src, gif, selectedIndex);
+        presenter.addAbstractIcon(sceneGroup.getResourceFormatVersion(), story, src, gif, selectedIndex);
     }
 
     @Override
@@ -3568,7 +3568,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     public void onFileChosen(File file, boolean gif, int selectedIndex) {
         loadingDialog.stop();
         LogUtils.logObjects("开始创建外部抽象元素" + (gif ? "gif" : "png"), file.getPath());
-        presenter.updateTextSetting(sceneGroup.getResourceFormatVersion(), story, file.getPath(), gif, selectedIndex);
+        presenter.addExAbstractIcon(sceneGroup.getResourceFormatVersion(), story, file.getPath(), gif, selectedIndex);
     }
 
     @Override
@@ -3586,7 +3586,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         if (isBrushToolSelected()) return;
         String srcPath = story.getBackground().getSrcPath();
         syncSubjectId();
-        presenter.updateStoryNote(sceneGroup.getResourceFormatVersion(), story, srcPath);
+        presenter.addAsrChildScene(sceneGroup.getResourceFormatVersion(), story, srcPath);
     }
 
     @OnClick(5167)
@@ -3637,7 +3637,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                         points.add(p1);
                         points.add(p2);
                         LogUtils.logObjects("开始保存裁剪图准备创建元素" + file, story);
-                        presenter.setAsrPoints(sceneGroup.getResourceFormatVersion(), story, file, points);
+                        presenter.addAsrContentIcon(sceneGroup.getResourceFormatVersion(), story, file, points);
                     }
                 });
             }
@@ -3651,7 +3651,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         }
         String srcPath = story.getBackground().getSrcPath();  //得到scene的图片路径
         syncSubjectId();
-        presenter.updateStoryAudio(sceneGroup.getResourceFormatVersion(), story, srcPath);
+        presenter.addClickChildScene(sceneGroup.getResourceFormatVersion(), story, srcPath);
     }
 
     @OnClick(5168)
@@ -3671,7 +3671,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         }
         String srcPath = story.getBackground().getSrcPath();
         syncSubjectId();
-        presenter.updateStoryTheme(sceneGroup.getResourceFormatVersion(), story, srcPath);
+        presenter.addDrawChildScene(sceneGroup.getResourceFormatVersion(), story, srcPath);
     }
 
     @OnClick({5170, 5174})
@@ -3737,7 +3737,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         }
         String srcPath = story.getBackground().getSrcPath();
         syncSubjectId();
-        presenter.updateStoryTitle(sceneGroup.getResourceFormatVersion(), story, srcPath);
+        presenter.addUploadChildScene(sceneGroup.getResourceFormatVersion(), story, srcPath);
     }
 
     @OnClick(5055)
@@ -3851,7 +3851,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         // The flag is flipped relative to the current story value. This call passes VersionInfo's
         // version instead of the scene group's resource format version.
         LogUtils.log("修改必点顺序状态-----" + story.isMustClickOrder());
-        presenter.setStoryEnabled(VersionInfo.getVersion(), story, !story.isMustClickOrder());
+        presenter.setStoryMustClickOrder(VersionInfo.getVersion(), story, !story.isMustClickOrder());
     }
 
     /**
@@ -4330,7 +4330,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     public void onInput(String link) {
                         // The link is stored through the presenter together with the current
                         // version.
-                        presenter.updateStoryLink(VersionInfo.getVersion(), story, link);
+                        presenter.setStoryName(VersionInfo.getVersion(), story, link);
                     }
                 });
             }
@@ -4448,7 +4448,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         // Only a positive selectedIndex is acted on; otherwise the selected image is dropped.
         if (selectedIndex > 0){
             IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
-            presenter.setIconImageOf(sceneGroup.getResourceFormatVersion(),story,getFirstIcon(iconGroup),image);
+            presenter.setIconAssistIcon(sceneGroup.getResourceFormatVersion(),story,getFirstIcon(iconGroup),image);
         }
     }
 
@@ -4646,7 +4646,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         if (selectedIndex > 0) {
             IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
             Icon icon = getFirstIcon(iconGroup);
-            presenter.removeIconFromGroup(sceneGroup.getResourceFormatVersion(), story, iconGroup, icon);
+            presenter.clearIconAssist(sceneGroup.getResourceFormatVersion(), story, iconGroup, icon);
         }
     }
 
@@ -4654,7 +4654,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     public void onAbandonButtonStatusChanged(CompoundButton compoundButton, boolean isChecked) {
         // Each toggle is passed straight to the presenter with the scene group's format version;
         // nothing is held locally.
-        presenter.setStoryLocked(sceneGroup.getResourceFormatVersion(), story, isChecked);
+        presenter.setStoryAbandon(sceneGroup.getResourceFormatVersion(), story, isChecked);
     }
 
     @Override
@@ -4783,7 +4783,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             // from the video file, and 2 sets a response video straight away. Values 6, 1002 and 9
             // only store the file and open the video mode selector.
             if (elementIndex == 1) {
-                presenter.updateIconText(sceneGroup.getResourceFormatVersion(),story,file.getPath());
+                presenter.addVideoIcon(sceneGroup.getResourceFormatVersion(),story,file.getPath());
             } else if (elementIndex == 2) {
                 ToastUtils.showShortToast(this,"添加图馈视频");
                 setIconGroupResource(getIconGroupByIndex(selectedIndex), file.getPath(), ElementType.VIDEO);
@@ -4855,7 +4855,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                 } else if (4 == drawLineWidth) {//添加图馈
                     if (selectedIndex > 0) {
                         IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
-                        presenter.setIconAudio(sceneGroup.getResourceFormatVersion(), story, getFirstIcon(iconGroup), file.getAbsolutePath());
+                        presenter.setIconStaticReplacementImage(sceneGroup.getResourceFormatVersion(), story, getFirstIcon(iconGroup), file.getAbsolutePath());
                     }
                 } else if (3 == drawLineWidth) {//更换底图
                     // A base image must be a still image; a GIF is refused with a toast.
@@ -4864,7 +4864,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                     } else if (mimeType.equals("image/jpg") || mimeType.equals("image/jpeg") || mimeType.equals("image/png")) {
                         // Base-image changes pass the app version, while the other presenter calls
                         // pass the scene group's resource format version.
-                        presenter.removeIcon(VersionInfo.getVersion(), story, file.getAbsolutePath());
+                        presenter.setStoryBackground(VersionInfo.getVersion(), story, file.getAbsolutePath());
                     }
                 }
             }
@@ -4878,7 +4878,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
 
             syncSubjectId();
             if (elementIndex == 1) {
-                presenter.updateIconText(sceneGroup.getResourceFormatVersion(),story,file.getPath());
+                presenter.addVideoIcon(sceneGroup.getResourceFormatVersion(),story,file.getPath());
             } else if (elementIndex == 2) {
                 ToastUtils.showShortToast(this,"添加图馈视频");
                 setIconGroupResource(getIconGroupByIndex(selectedIndex), file.getPath(), ElementType.VIDEO);
@@ -4898,20 +4898,20 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             LocalMedia media = selectList.get(0);
             if (3 == drawLineWidth) {//更换底图
-                    presenter.removeIcon(VersionInfo.getVersion(), story, media.getCutPath());
+                    presenter.setStoryBackground(VersionInfo.getVersion(), story, media.getCutPath());
             }
             if (4 == drawLineWidth) {//添加图馈
                 // As elsewhere, a selectedIndex of 0 or below leaves the story unchanged.
                 if (selectedIndex > 0) {
                     IconGroup iconGroup = getIconGroupByIndex(selectedIndex);
-                    presenter.setIconAudio(sceneGroup.getResourceFormatVersion(), story, getFirstIcon(iconGroup), media.getCutPath());
+                    presenter.setIconStaticReplacementImage(sceneGroup.getResourceFormatVersion(), story, getFirstIcon(iconGroup), media.getCutPath());
                 }
             }
         }else if(requestCode == 112){
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             LocalMedia media = selectList.get(0);
             if (3 == drawLineWidth) {//更换底图
-                presenter.removeIcon(VersionInfo.getVersion(), story, media.getCutPath());
+                presenter.setStoryBackground(VersionInfo.getVersion(), story, media.getCutPath());
             }
         }
 
@@ -4945,7 +4945,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                         LogUtils.logObjects("开始保存裁剪图准备创建元素" + srcPath, story);
                         // The crop becomes an answer element; the scene group's resource format
                         // version is passed along with the story.
-                        presenter.setAnswerPoints(sceneGroup.getResourceFormatVersion(), story, srcPath, points);
+                        presenter.addInlayImageIcon(sceneGroup.getResourceFormatVersion(), story, srcPath, points);
                     }
                 });
             }
@@ -4970,7 +4970,7 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                         LogUtils.logObjects("开始保存裁剪图准备创建提示语句Icon" + srcPath, story);
                         // Same crop flow as the inlay image, but the region is stored as area
                         // points for a tips icon.
-                        presenter.setAreaPoints(sceneGroup.getResourceFormatVersion(), story, srcPath, points);
+                        presenter.addTipsIcon(sceneGroup.getResourceFormatVersion(), story, srcPath, points);
                     }
                 });
             }
@@ -5456,9 +5456,9 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                             // The same crop makes hint points for the correct response button and
                             // drag points for the error button.
                             if (view.getId() == R.id.btn_edit_image_response_for_background) {
-                                presenter.setHintPoints(sceneGroup.getResourceFormatVersion(), story, srcPath, points);
+                                presenter.addImageResponseIcon(sceneGroup.getResourceFormatVersion(), story, srcPath, points);
                             } else {
-                                presenter.setDragPoints(sceneGroup.getResourceFormatVersion(), story, srcPath, points);
+                                presenter.addErrorImageResponseIcon(sceneGroup.getResourceFormatVersion(), story, srcPath, points);
                             }
                         }
                     });
@@ -5485,12 +5485,12 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
     public void setCurtainForInlayImage(CompoundButton btn, boolean isOpen) {
         // Both curtain toggles act on the group at selectedIndex and pass the checked state
         // straight through as the visibility flag.
-        this.presenter.setGroupVisible(sceneGroup.getResourceFormatVersion(), story, getIconGroupByIndex(selectedIndex), isOpen);
+        this.presenter.setIconGroupCurtain(sceneGroup.getResourceFormatVersion(), story, getIconGroupByIndex(selectedIndex), isOpen);
     }
 
     @OnCheckedChanged(5378)
     public void setCurtainForVideo(CompoundButton btn, boolean isOpen) {
-        this.presenter.setGroupVisible(sceneGroup.getResourceFormatVersion(), story, getIconGroupByIndex(selectedIndex), isOpen);
+        this.presenter.setIconGroupCurtain(sceneGroup.getResourceFormatVersion(), story, getIconGroupByIndex(selectedIndex), isOpen);
     }
 
     @OnClick({5289, 5294})
@@ -5521,13 +5521,13 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         // Corner radius toggles between radius_0 and radius_20; any value other than radius_0
         // becomes radius_0.
         final int cornerRadius = icon.getCornerRadius() == CornerRadius.radius_0 ? CornerRadius.radius_20 : CornerRadius.radius_0;
-        this.presenter.setIconSort(icon, cornerRadius);
+        this.presenter.setIconCornerRadius(icon, cornerRadius);
     }
 
     @OnClick(5302)
     public void setIconMaskForShowImage() {
         final Icon icon = getFirstIcon(getIconGroupByIndex(selectedIndex));
-        this.presenter.setIconVisible(icon, !icon.isBackgroundMask());
+        this.presenter.setIconBackgroundMask(icon, !icon.isBackgroundMask());
     }
 
     @OnClick(5108)
@@ -5662,10 +5662,10 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
         // Timer toggles per group; the view is disabled only when turning the timer on, which
         // keeps it from being tapped again before the presenter reports back.
         if (this.getIconGroupByIndex(selectedIndex).getTimer()) {
-            this.presenter.setGroupEnabled(sceneGroup.getResourceFormatVersion(), story, getIconGroupByIndex(selectedIndex), false);
+            this.presenter.setIconGroupTimer(sceneGroup.getResourceFormatVersion(), story, getIconGroupByIndex(selectedIndex), false);
         } else {
             setViewEnabled(view, false);
-            this.presenter.setGroupEnabled(sceneGroup.getResourceFormatVersion(), story, getIconGroupByIndex(selectedIndex), true);
+            this.presenter.setIconGroupTimer(sceneGroup.getResourceFormatVersion(), story, getIconGroupByIndex(selectedIndex), true);
         }
     }
 
@@ -5921,11 +5921,11 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
             if (buttonId == R.id.btn_add_shot_icon_for_background) {
                 StoryIconView storyIconView = this.clickListener.editActivity.presenter;
                 String resourceFormatVersion = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
-                storyIconView.setDropPoints(resourceFormatVersion, this.clickListener.editActivity.story, this.filePath, corners);
+                storyIconView.addShotIcon(resourceFormatVersion, this.clickListener.editActivity.story, this.filePath, corners);
             } else if (buttonId == R.id.btn_add_check_icon_for_background) {
                 StoryIconView storyIconView = this.clickListener.editActivity.presenter;
                 String resourceFormatVersion = this.clickListener.editActivity.sceneGroup.getResourceFormatVersion();
-                storyIconView.setTextPoints(resourceFormatVersion, this.clickListener.editActivity.story, this.filePath, corners);
+                storyIconView.addCheckIcon(resourceFormatVersion, this.clickListener.editActivity.story, this.filePath, corners);
             }
         }
     }
@@ -5971,9 +5971,9 @@ public class EditStoryActivity extends BasePresenterActivity<StoryIconView> impl
                         StoryIconView storyIconView = editActivity.presenter;
                         String resourceFormatVersion = editActivity.sceneGroup.getResourceFormatVersion();
                         Icon icon = iconGroup.getIcons().get(j);
-                        // Each tip-bearing icon is handed to moveIconInGroup for its group; other
-                        // icons stay.
-                        storyIconView.moveIconInGroup(resourceFormatVersion, editActivity.story, iconGroup, icon);
+                        // Each tip-bearing icon has its click tips cleared through
+                        // clearIconClickTips; other icons stay.
+                        storyIconView.clearIconClickTips(resourceFormatVersion, editActivity.story, iconGroup, icon);
                     }
                 }
             }

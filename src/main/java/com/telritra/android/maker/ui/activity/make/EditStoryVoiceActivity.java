@@ -130,7 +130,7 @@ public class EditStoryVoiceActivity extends BasePresenterActivity<StoryIconView>
             .setNegativeButton("取消", null)
             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
               @Override public void onClick(DialogInterface dialogInterface, int i) {
-                presenter.refreshStory(sceneGroup.getResourceFormatVersion(),story);
+                presenter.saveStory(sceneGroup.getResourceFormatVersion(),story);
               }
             })
             .setCancelable(true).create().show();
@@ -247,7 +247,7 @@ public class EditStoryVoiceActivity extends BasePresenterActivity<StoryIconView>
     dialog.show(getSupportFragmentManager(), new CreateElementVoiceDialogWithImport.VoiceSelectListener() {
       @Override public void onVoiceCreated(String path, FourCornersType fourCornersTag) {
         LogUtils.log("点击添加过场语音");
-        presenter.updateStoryBackground(sceneGroup.getResourceFormatVersion(),story,path);
+        presenter.setStorySentenceVoice(sceneGroup.getResourceFormatVersion(),story,path);
       }
 
       @Override public void onRecordingCreated(FourCornersType fourCornersTag) {
