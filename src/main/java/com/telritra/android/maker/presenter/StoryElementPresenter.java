@@ -64,8 +64,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryOrder(String formatVersion, Story story, int maxTryTimes) {
-        repository.setStoryLevel(formatVersion, story, maxTryTimes, new LoadCallback<Story>() {
+    public void setStoryMaxTryTimes(String formatVersion, Story story, int maxTryTimes) {
+        repository.setStoryMaxTryTimes(formatVersion, story, maxTryTimes, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 // Errors are dropped once the view is inactive; otherwise an expired token is
@@ -94,8 +94,8 @@ public class StoryElementPresenter implements StoryIconView {
 
 
     @Override
-    public void setHintPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconPoints(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+    public void addImageResponseIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.addImageResponseIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -121,8 +121,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setAsrPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconPath(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+    public void addAsrContentIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.addAsrContentIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -152,8 +152,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setAnswerPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconShape(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+    public void addInlayImageIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.addInlayImageIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -178,8 +178,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setAreaPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconRoute(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+    public void addTipsIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.addTipsIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -200,8 +200,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setDropPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconTrack(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+    public void addShotIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.addShotIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -226,8 +226,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setTextPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconCoordinates(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+    public void addCheckIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.addCheckIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -269,8 +269,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setDragPoints(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
-        repository.saveIconArea(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
+    public void addErrorImageResponseIcon(String formatVersion, Story story, String srcPath, ArrayList<Point> points) {
+        repository.addErrorImageResponseIcon(formatVersion, story, srcPath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -316,8 +316,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryPage(String formatVersion, Story story, int starMultiple) {
-        repository.setStoryDuration(formatVersion, story, starMultiple, new LoadCallback<Story>() {
+    public void setStoryStarMultiple(String formatVersion, Story story, int starMultiple) {
+        repository.setStoryStarMultiple(formatVersion, story, starMultiple, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -337,8 +337,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryLink(String formatVersion, Story story, String storyName) {
-        repository.queryStoryDetail(formatVersion, story, storyName, new LoadCallback<Story>() {
+    public void setStoryName(String formatVersion, Story story, String storyName) {
+        repository.setStoryName(formatVersion, story, storyName, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -358,8 +358,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryEnabled(String formatVersion, Story story, boolean mustClickOrder) {
-        repository.setStoryPublished(formatVersion, story, mustClickOrder, new LoadCallback<Story>() {
+    public void setStoryMustClickOrder(String formatVersion, Story story, boolean mustClickOrder) {
+        repository.setStoryMustClickOrder(formatVersion, story, mustClickOrder, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -379,8 +379,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setGroupEnabled(String formatVersion, Story story, IconGroup iconGroup, Boolean timer) {
-        repository.setIconGroupLocked(formatVersion, story, iconGroup, timer, new LoadCallback<Story>() {
+    public void setIconGroupTimer(String formatVersion, Story story, IconGroup iconGroup, Boolean timer) {
+        repository.setIconGroupTimer(formatVersion, story, iconGroup, timer, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -400,8 +400,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setGroupVisible(String formatVersion, Story story, IconGroup iconGroup, Boolean curtain) {
-        repository.setIconGroupVisible(formatVersion, story, iconGroup, curtain, new LoadCallback<Story>() {
+    public void setIconGroupCurtain(String formatVersion, Story story, IconGroup iconGroup, Boolean curtain) {
+        repository.setIconGroupCurtain(formatVersion, story, iconGroup, curtain, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -421,8 +421,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setGroupTitle(String formatVersion, Story story, IconGroup iconGroup, String voicePath) {
-        repository.renameIconGroup(formatVersion, story, iconGroup, voicePath, new LoadCallback<Story>() {
+    public void setIconGroupVoice(String formatVersion, Story story, IconGroup iconGroup, String voicePath) {
+        repository.setIconGroupVoice(formatVersion, story, iconGroup, voicePath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -445,8 +445,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setGroupIndex(String formatVersion, Story story, IconGroup iconGroup, int maxReadTimes) {
-        repository.moveIconGroup(formatVersion, story, iconGroup, maxReadTimes, new LoadCallback<Story>() {
+    public void setIconGroupMaxReadTimes(String formatVersion, Story story, IconGroup iconGroup, int maxReadTimes) {
+        repository.setIconGroupMaxReadTimes(formatVersion, story, iconGroup, maxReadTimes, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -490,8 +490,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconSort(Icon icon, int cornerRadius) {
-        repository.setIconOrder(icon, cornerRadius, new LoadCallback<Icon>() {
+    public void setIconCornerRadius(Icon icon, int cornerRadius) {
+        repository.setIconCornerRadius(icon, cornerRadius, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -537,8 +537,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconVisible(Icon icon, boolean backgroundMask) {
-        repository.setIconEnabled(icon, backgroundMask, new LoadCallback<Icon>() {
+    public void setIconBackgroundMask(Icon icon, boolean backgroundMask) {
+        repository.setIconBackgroundMask(icon, backgroundMask, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -583,8 +583,8 @@ public class StoryElementPresenter implements StoryIconView {
 
 
     @Override
-    public void setIconAudio(String formatVersion, Story story, Icon icon, String replacementPath) {
-        repository.renameIcon(formatVersion, story, icon, replacementPath, new LoadCallback<Story>() {
+    public void setIconStaticReplacementImage(String formatVersion, Story story, Icon icon, String replacementPath) {
+        repository.setIconStaticReplacementImage(formatVersion, story, icon, replacementPath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -630,8 +630,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void removeIcon(String formatVersion, Story story, String backgroundPath) {
-        repository.updateStoryTitle(formatVersion, story, backgroundPath, new LoadCallback<Story>() {
+    public void setStoryBackground(String formatVersion, Story story, String backgroundPath) {
+        repository.setStoryBackground(formatVersion, story, backgroundPath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -651,8 +651,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryNote(String formatVersion, Story story, String backgroundPath) {
-        repository.uploadAsrChildScene(formatVersion, story, backgroundPath, new LoadCallback<ASRChildScene>() {
+    public void addAsrChildScene(String formatVersion, Story story, String backgroundPath) {
+        repository.addAsrChildScene(formatVersion, story, backgroundPath, new LoadCallback<ASRChildScene>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -672,8 +672,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryAudio(String formatVersion, Story story, String backgroundPath) {
-        repository.uploadClickChildScene(formatVersion, story, backgroundPath, new LoadCallback<ClickChildScene>() {
+    public void addClickChildScene(String formatVersion, Story story, String backgroundPath) {
+        repository.addClickChildScene(formatVersion, story, backgroundPath, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -693,8 +693,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryTitle(String formatVersion, Story story, String backgroundPath) {
-        repository.uploadChildScene(formatVersion, story, backgroundPath, new LoadCallback<UploadChildScene>() {
+    public void addUploadChildScene(String formatVersion, Story story, String backgroundPath) {
+        repository.addUploadChildScene(formatVersion, story, backgroundPath, new LoadCallback<UploadChildScene>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -714,8 +714,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryBackground(String formatVersion, Story story, String voicePath) {
-        repository.updateStoryTheme(formatVersion, story, voicePath, new LoadCallback<Story>() {
+    public void setStorySentenceVoice(String formatVersion, Story story, String voicePath) {
+        repository.setStorySentenceVoice(formatVersion, story, voicePath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -758,7 +758,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void refreshStory(String formatVersion, Story story) {
+    public void saveStory(String formatVersion, Story story) {
         repository.saveStory(formatVersion, story, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
@@ -824,7 +824,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconImage(String formatVersion, Story story, Image image, boolean animated, int loopCount) {
+    public void addAbstractIcon(String formatVersion, Story story, Image image, boolean animated, int loopCount) {
         // The editor previews a library icon from the image's local copy, so the copy is made
         // before the icon is added; the download blocks, so it runs off the main thread.
         ElementType elementType = animated ? ElementType.DYNAMIC : ElementType.STATIC;
@@ -848,7 +848,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     private void addIconImage(String formatVersion, Story story, Image image, boolean animated, int loopCount) {
-        repository.addIconImage(formatVersion, story, image, animated, loopCount, new LoadCallback<Icon>() {
+        repository.addAbstractIcon(formatVersion, story, image, animated, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -877,8 +877,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconImageOf(String formatVersion, Story story, Icon icon, Image image) {
-        repository.replaceIconImage(formatVersion, story, icon, image, new LoadCallback<Story>() {
+    public void setIconAssistIcon(String formatVersion, Story story, Icon icon, Image image) {
+        repository.setIconAssistIcon(formatVersion, story, icon, image, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -893,7 +893,8 @@ public class StoryElementPresenter implements StoryIconView {
                 if (view.isActive()) {
                     LogUtils.logObjects("外部引入辅助元素", "添加完结果----" + new Gson().toJson(data.getIconGroups()));
                     LogUtils.logObjects("添加【" + icon.getName() + "】元素的辅助元素成功，本地返回", data);
-                    // Unlike setIconAudio, this clears the Story the repository returned.
+                    // Unlike setIconStaticReplacementImage, this clears the Story the repository
+                    // returned.
                     view.clearStory(data);
                 }
             }
@@ -901,8 +902,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryPosition(String formatVersion, Story story, int inputTimeType, int inputTime) {
-        repository.setStorySize(formatVersion, story, inputTimeType, inputTime, new LoadCallback<Story>() {
+    public void setStoryInputTiming(String formatVersion, Story story, int inputTimeType, int inputTime) {
+        repository.setStoryInputTiming(formatVersion, story, inputTimeType, inputTime, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -922,8 +923,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryTheme(String formatVersion, Story story, String backgroundPath) {
-        repository.uploadDrawChildScene(formatVersion, story, backgroundPath, new LoadCallback<DrawChildScene>() {
+    public void addDrawChildScene(String formatVersion, Story story, String backgroundPath) {
+        repository.addDrawChildScene(formatVersion, story, backgroundPath, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -943,8 +944,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryDuration(String formatVersion, Story story, int maxIconClickTimes) {
-        repository.deleteStoryPage(formatVersion, story, maxIconClickTimes, new LoadCallback<Story>() {
+    public void setStoryMaxIconClickTimes(String formatVersion, Story story, int maxIconClickTimes) {
+        repository.setStoryMaxIconClickTimes(formatVersion, story, maxIconClickTimes, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -964,8 +965,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setIconDescription(String formatVersion, Story story, Icon icon, String voicePath) {
-        repository.updateIconLabel(formatVersion, story, icon, voicePath, new LoadCallback<Icon>() {
+    public void setIconVoice(String formatVersion, Story story, Icon icon, String voicePath) {
+        repository.setIconVoice(formatVersion, story, icon, voicePath, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1012,7 +1013,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void renameIconGroup(String formatVersion, Story story, IconGroup iconGroup, String name) {
-        repository.cloneIconGroup(formatVersion, story, iconGroup, name, new LoadCallback<IconGroup>() {
+        repository.setIconGroupName(formatVersion, story, iconGroup, name, new LoadCallback<IconGroup>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1034,8 +1035,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateStoryCover(String formatVersion, Story story, String sentenceText) {
-        repository.queryStoryList(formatVersion, story, sentenceText, new LoadCallback<Story>() {
+    public void setStorySentenceText(String formatVersion, Story story, String sentenceText) {
+        repository.setStorySentenceText(formatVersion, story, sentenceText, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1056,8 +1057,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void moveIconInGroup(String formatVersion, Story story, IconGroup iconGroup, Icon icon) {
-        repository.loadIcon(formatVersion, story, icon, new LoadCallback<Icon>() {
+    public void clearIconClickTips(String formatVersion, Story story, IconGroup iconGroup, Icon icon) {
+        repository.clearIconClickTips(formatVersion, story, icon, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1079,8 +1080,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateTextSetting(String formatVersion, Story story, String srcPath, boolean animated, int loopCount) {
-        repository.setSceneVisible(formatVersion, story, srcPath, animated, loopCount, new LoadCallback<Icon>() {
+    public void addExAbstractIcon(String formatVersion, Story story, String srcPath, boolean animated, int loopCount) {
+        repository.addExAbstractIcon(formatVersion, story, srcPath, animated, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1095,7 +1096,7 @@ public class StoryElementPresenter implements StoryIconView {
                 if (view.isActive()) {
                     LogUtils.logObjects("创建抽象元素成功，本地返回", data);
                     Story updateStory = story;
-                    // Uses the same last-group rule as setIconImage; an empty group list gives -1
+                    // Uses the same last-group rule as addAbstractIcon; an empty group list gives -1
                     // and get throws.
                     int indexGroup = updateStory.getIconGroups().size() - 1;
                     IconGroup iconGroup = updateStory.getIconGroups().get(indexGroup);
@@ -1107,7 +1108,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void addElementOfType(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType) {
+    public void updateIconElementType(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType) {
         repository.updateIconElementType(formatVersion, story, icon, replacementPath, elementType, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -1131,8 +1132,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void addElementToIcon(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
-        repository.copyIcon(formatVersion, story, icon, replacementPath, elementType, loopCount, new LoadCallback<Icon>() {
+    public void setReplacementImageWithLoop(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
+        repository.setReplacementImageWithLoop(formatVersion, story, icon, replacementPath, elementType, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1153,7 +1154,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void addElementAt(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
+    public void updateIconAttribute(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
         repository.updateIconAttribute(formatVersion, story, icon, replacementPath, elementType, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -1175,7 +1176,7 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void addElementWithIndex(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
+    public void updateIconElement(String formatVersion, Story story, IconGroup iconGroup, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
         repository.updateIconElement(formatVersion, story, icon, replacementPath, elementType, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String msg) {
@@ -1219,8 +1220,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void setStoryLocked(String formatVersion, Story story, boolean abandon) {
-        repository.setStoryLocked(formatVersion, story, abandon, new LoadCallback<Story>() {
+    public void setStoryAbandon(String formatVersion, Story story, boolean abandon) {
+        repository.setStoryAbandon(formatVersion, story, abandon, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1241,7 +1242,7 @@ public class StoryElementPresenter implements StoryIconView {
 
     @Override
     public void setClickViewType(String formatVersion, Story story, List<IconGroup> iconGroups, ClickViewType clickViewType) {
-        repository.loadClickViewGroups(formatVersion, story, iconGroups, clickViewType, new LoadCallback<Story>() {
+        repository.setClickViewType(formatVersion, story, iconGroups, clickViewType, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1261,8 +1262,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateIconText(String formatVersion, Story story, String videoPath) {
-        repository.updateStoryName(formatVersion, story, videoPath, new LoadCallback<Story>() {
+    public void addVideoIcon(String formatVersion, Story story, String videoPath) {
+        repository.addVideoIcon(formatVersion, story, videoPath, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1282,8 +1283,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void updateIconSize(String formatVersion, Story story, int outputTimeType, int outputTime) {
-        repository.reorderStoryPages(formatVersion, story, outputTimeType, outputTime, new LoadCallback<Story>() {
+    public void setStoryOutputTiming(String formatVersion, Story story, int outputTimeType, int outputTime) {
+        repository.setStoryOutputTiming(formatVersion, story, outputTimeType, outputTime, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
                 if (view.isActive()) {
@@ -1303,8 +1304,8 @@ public class StoryElementPresenter implements StoryIconView {
     }
 
     @Override
-    public void removeIconFromGroup(String formatVersion, Story story, IconGroup iconGroup, Icon icon) {
-        repository.removeIcon(formatVersion, story, icon, new LoadCallback<Story>() {
+    public void clearIconAssist(String formatVersion, Story story, IconGroup iconGroup, Icon icon) {
+        repository.clearIconAssist(formatVersion, story, icon, new LoadCallback<Story>() {
             @Override
             public void onError(int code, String msg) {
 
