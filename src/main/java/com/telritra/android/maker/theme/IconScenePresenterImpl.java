@@ -80,7 +80,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateImage(Story story, ASRChildScene scene, Image image, boolean flag, int value) {
-        repository.addAbstractIconByImage(story, scene, image, flag, value,
+        repository.addAbstractIcon(story, scene, image, flag, value,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -111,7 +111,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateOrder(Story story, ASRChildScene scene, int order) {
-        repository.setSceneOrder(story, scene, order,
+        repository.setSceneStarMultiple(story, scene, order,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -133,7 +133,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateName(Story story, ASRChildScene scene, String title) {
-        repository.setSceneName(story, scene, title,
+        repository.setSceneSentenceText(story, scene, title,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -155,7 +155,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateTip(Story story, ASRChildScene scene, String tip) {
-        repository.setSceneTip(story, scene, tip,
+        repository.setSceneAssistLocal(story, scene, tip,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -177,7 +177,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateIconCheck(Story story, ASRChildScene scene, IconGroup group, Icon centralIcon, ClickCheckTimes clickCheckTimes, IconTipsTimes tipsTimes, boolean enabled) {
-        repository.updateIconCheckTimes(story, scene, centralIcon, clickCheckTimes, tipsTimes, enabled,
+        repository.setIconCheckTimes(story, scene, centralIcon, clickCheckTimes, tipsTimes, enabled,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -199,7 +199,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateTargets(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
-        repository.addTextIcon(story, scene, content, points,
+        repository.addAsrContentIcon(story, scene, content, points,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -243,7 +243,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateSize(Story story, ASRChildScene scene, int w, int h) {
-        repository.setSceneSize(story, scene, w, h,
+        repository.setSceneInputTiming(story, scene, w, h,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -265,7 +265,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateEnabled(Story story, ASRChildScene scene, boolean isClickable) {
-        repository.setSceneEnabled(story, scene, isClickable,
+        repository.setSceneMustClickOrder(story, scene, isClickable,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -287,7 +287,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateRegions(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
-        repository.setSceneRegions(story, scene, content, points,
+        repository.addCheckIcon(story, scene, content, points,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -309,7 +309,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateSubtitle(Story story, ASRChildScene scene, String subtitle) {
-        repository.setSceneSubtitle(story, scene, subtitle,
+        repository.addVideoIcon(story, scene, subtitle,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -331,7 +331,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateScore(Story story, ASRChildScene scene, ScoreType scoreType, String score) {
-        repository.setScoreType(story, scene, scoreType, score,
+        repository.setAsrScoring(story, scene, scoreType, score,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -356,7 +356,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
         // This requires the icon to have a video part; getVideoIcon() is dereferenced with no null
         // check.
         icon.getVideoIcon().setPlayVideoType(playVideoType);
-        repository.setPlayVideoType(story, scene, icon, playVideoType,
+        repository.setVideoPlayType(story, scene, icon, playVideoType,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -378,7 +378,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateNamed(String type, Story story, ASRChildScene scene, String path) {
-        repository.setSceneFile(type, story, scene, path,
+        repository.setAsrBackground(type, story, scene, path,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -400,7 +400,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void removeIcon(Story story, ASRChildScene scene, IconGroup group, Icon icon) {
-        repository.removeIcon(story, scene, icon,
+        repository.clearIconAssist(story, scene, icon,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -424,7 +424,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void createImageResponseIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
-        repository.addInlayIcon(story, scene, content, points,
+        repository.addImageResponseIcon(story, scene, content, points,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -450,7 +450,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateVisible(Story story, ASRChildScene scene, boolean isVisible) {
-        repository.setSceneVisible(story, scene, isVisible,
+        repository.setSceneAbandon(story, scene, isVisible,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -473,7 +473,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateIconTips(Story story, ASRChildScene scene, IconGroup group, Icon icon, ClickTips clickTips) {
-        repository.setIconTips(story, scene, icon, clickTips,
+        repository.setIconClickTips(story, scene, icon, clickTips,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -495,7 +495,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateViewType(Story story, ASRChildScene scene, List<IconGroup> entries, ClickViewType viewType) {
-        repository.updateViewGroups(story, scene, viewType, entries,
+        repository.setClickViewTypes(story, scene, viewType, entries,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -517,7 +517,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void setIconFlag(Icon icon, boolean checked) {
-        repository.setIconChecked(icon, checked,
+        repository.setIconBackgroundMask(icon, checked,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -539,7 +539,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void setGroupVisible(Story story, ASRChildScene scene, IconGroup group, Boolean flag) {
-        repository.updateGroupEnabled(story, scene, group, flag,
+        repository.setGroupCurtain(story, scene, group, flag,
                 new ToggleCallback<ASRChildScene>() {
                     @Override
                     public void onChanged(ASRChildScene result, boolean locked) {
@@ -552,7 +552,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void setIconInlay(Icon icon, InlayStyleEnum inlayStyle, int x, int y) {
-        repository.setIconInlay(icon, inlayStyle, x, y,
+        repository.setIconStyle(icon, inlayStyle, x, y,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -574,7 +574,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateTextStyle(Story story, ASRChildScene scene, String path, boolean flag, int value) {
-        repository.addAbstractIconByPath(story, scene, path, flag, value,
+        repository.addExAbstractIcon(story, scene, path, flag, value,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -600,7 +600,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateGroupIndex(Story story, ASRChildScene scene, IconGroup group, int index) {
-        repository.updateGroupOrder(story, scene, group, index,
+        repository.setGroupMaxReadTimes(story, scene, group, index,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -622,7 +622,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void setIconIndex(Icon icon, int index) {
-        repository.setIconIndex(icon, index,
+        repository.setIconCornerRadius(icon, index,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -644,7 +644,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateLevel(Story story, ASRChildScene scene, int times) {
-        repository.setAsrClickTimes(story, scene, times,
+        repository.setSceneMaxIconClickTimes(story, scene, times,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -715,7 +715,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateIconLabel(Story story, ASRChildScene scene, Icon icon, String path) {
-        repository.addIconAuxiliaryByPath(story, scene, icon, path,
+        repository.setIconAssistLocal(story, scene, icon, path,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -738,7 +738,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateBackground(Story story, ASRChildScene scene, Image image) {
-        repository.addAuxiliaryImage(story, scene, image,
+        repository.setSceneAssistIcon(story, scene, image,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -807,7 +807,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateElementStyle(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType) {
-        repository.replaceInlayElement(story, scene, icon, path, elementType,
+        repository.setIconReplacementImage(story, scene, icon, path, elementType,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -854,7 +854,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateIconImage(Story story, ASRChildScene scene, Icon icon, Image image) {
-        repository.addIconAuxiliaryImage(story, scene, icon, image,
+        repository.setIconAssistIcon(story, scene, icon, image,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -901,7 +901,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateIconText(Story story, ASRChildScene scene, Icon icon, String text) {
-        repository.setIconText(story, scene, icon, text,
+        repository.setIconName(story, scene, icon, text,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -924,7 +924,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void createErrorImageResponseIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
-        repository.addInlayPictureIcon(story, scene, content, points,
+        repository.addErrorImageResponseIcon(story, scene, content, points,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -973,7 +973,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateTextCorners(Story story, ASRChildScene scene, String voice, FourCornersType corners) {
-        repository.setSceneVoice(story, scene, voice, corners,
+        repository.setSceneSentence(story, scene, voice, corners,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1018,7 +1018,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void setGroupSelected(Story story, ASRChildScene scene, IconGroup group, Boolean flag) {
-        repository.setGroupSelected(story, scene, group, flag,
+        repository.setGroupTimer(story, scene, group, flag,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1040,7 +1040,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateNextQuestion(Story story, ASRChildScene scene, NextQuestionType nextQuestionType) {
-        repository.setNextQuestion(story, scene, nextQuestionType,
+        repository.setSceneNextQuestionType(story, scene, nextQuestionType,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1062,7 +1062,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updatePosition(Story story, ASRChildScene scene, int x, int y) {
-        repository.setScenePosition(story, scene, x, y,
+        repository.setSceneOutputTiming(story, scene, x, y,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1084,7 +1084,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void refresh(Story story, ASRChildScene scene) {
-        repository.deleteSceneIcons(story, scene,
+        repository.clearSceneAssistIcon(story, scene,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1130,7 +1130,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateDescription(Story story, ASRChildScene scene, String description) {
-        repository.setSceneDescription(story, scene, description,
+        repository.setChildSceneName(story, scene, description,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1174,7 +1174,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateCount(Story story, ASRChildScene scene, int count) {
-        repository.setSceneCount(story, scene, count,
+        repository.setSceneMaxTryTimes(story, scene, count,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1222,7 +1222,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     public void updateFrame(Story story, ASRChildScene scene, Icon icon, FrameType frameType) {
         // This requires getVideoIcon() to be non-null for this icon.
         icon.getVideoIcon().setFrameType(frameType);
-        repository.setFrameType(story, scene, icon, frameType,
+        repository.setVideoFrameType(story, scene, icon, frameType,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1244,7 +1244,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void createTipsIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
-        repository.addTipIcon(story, scene, content, points,
+        repository.addTipsIcon(story, scene, content, points,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1267,7 +1267,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
 
     @Override
     public void updateTextPoints(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
-        repository.addNewIcon(story, scene, content, points,
+        repository.addShotIcon(story, scene, content, points,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
