@@ -30,32 +30,32 @@ import java.util.List;
  */
 public interface AsrChildSceneView extends LifecycleListener {
 
-    void addIcon(Story story, ASRChildScene scene, IconGroup group, Icon icon);
+    void clearIconTips(Story story, ASRChildScene scene, IconGroup group, Icon icon);
 
-    void refresh(Story story, ASRChildScene scene);
+    void clearSceneAssistIcon(Story story, ASRChildScene scene);
 
-    void setIconFlag(Icon icon, boolean isFlag);
+    void setIconBackgroundMask(Icon icon, boolean backgroundMask);
 
     /**
-     * Boolean is boxed here, so a null visible is possible; implementers must handle it or avoid
+     * Boolean is boxed here, so a null curtain is possible; implementers must handle it or avoid
      * unboxing it blindly.
      */
-    void setGroupVisible(Story story, ASRChildScene scene, IconGroup group, Boolean visible);
+    void setGroupCurtain(Story story, ASRChildScene scene, IconGroup group, Boolean curtain);
 
-    void removeIcon(Story story, ASRChildScene scene, IconGroup group, Icon icon);
+    void clearIconAssist(Story story, ASRChildScene scene, IconGroup group, Icon icon);
 
     /**
-     * Boolean is boxed, so select may be null.
+     * Boolean is boxed, so timer may be null.
      */
-    void setGroupSelected(Story story, ASRChildScene scene, IconGroup group, Boolean select);
+    void setGroupTimer(Story story, ASRChildScene scene, IconGroup group, Boolean timer);
 
     void updateScore(Story story, ASRChildScene scene, ScoreType scoreType, String score);
 
-    void updateLevel(Story story, ASRChildScene scene, int level);
+    void setSceneMaxIconClickTimes(Story story, ASRChildScene scene, int maxIconClickTimes);
 
     void updateGroups(Story story, ASRChildScene scene, List<IconGroup> groups);
 
-    void updateName(Story story, ASRChildScene scene, String title);
+    void setSceneSentenceText(Story story, ASRChildScene scene, String sentenceText);
 
     void updatePageType(Story story, ASRChildScene scene, PageType pageType);
 
@@ -64,53 +64,52 @@ public interface AsrChildSceneView extends LifecycleListener {
     void updateFrame(Story story, ASRChildScene scene, Icon icon, FrameType frameType);
 
     /**
-     * Check times, tips times and the selected flag arrive together and describe one icon's click
-     * checking.
+     * Check times, tips times and hasTipsAndCheckTimes arrive together and describe one icon's
+     * click checking.
      */
-    void updateIconCheck(Story story, ASRChildScene scene, IconGroup group, Icon icon, ClickCheckTimes checkTimes, IconTipsTimes tipsTimes, boolean isSelected);
+    void updateIconCheck(Story story, ASRChildScene scene, IconGroup group, Icon icon, ClickCheckTimes checkTimes, IconTipsTimes tipsTimes, boolean hasTipsAndCheckTimes);
 
-    void updateElementStyle(Story story, ASRChildScene scene, IconGroup group, Icon icon, String name, ElementType elementType);
+    void setIconReplacementImage(Story story, ASRChildScene scene, IconGroup group, Icon icon, String name, ElementType elementType);
 
-    void updateIconText(Story story, ASRChildScene scene, Icon icon, String text);
+    void setIconName(Story story, ASRChildScene scene, Icon icon, String text);
 
     /**
      * Unlike most updates, this takes no Story or scene and identifies its target by the icon
      * alone.
      */
-    void setIconIndex(Icon icon, int index);
+    void setIconCornerRadius(Icon icon, int radius);
 
     void updateViewType(Story story, ASRChildScene scene, List<IconGroup> groups, ClickViewType viewType);
 
     /**
-     * Inlay style comes with a margin and a corner value that go together with it.
+     * Inlay style comes with a width and a height that go together with it.
      */
-    void setIconInlay(Icon icon, InlayStyleEnum inlayStyle, int margin, int corner);
+    void setIconInlay(Icon icon, InlayStyleEnum inlayStyle, int width, int height);
 
     void updateCorners(Story story, ASRChildScene scene, FourCornersType cornersType);
 
-    void updateIconCorners(Story story, ASRChildScene scene, Icon icon, String name, FourCornersType cornersType);
+    void setIconVoice(Story story, ASRChildScene scene, Icon icon, String voicePath, FourCornersType cornersType);
 
     void updateNextQuestion(Story story, ASRChildScene scene, NextQuestionType nextQuestionType);
 
     /**
-     * isNew separates adding an image from replacing one; frameIndex picks the frame it applies
-     * to.
+     * animated and loopCount are handed on to the icon made from the image.
      */
-    void updateImage(Story story, ASRChildScene scene, Image image, boolean isNew, int frameIndex);
+    void addAbstractIcon(Story story, ASRChildScene scene, Image image, boolean animated, int loopCount);
 
     /**
      * The point-list updates (answers, text points, zones, markers, draw points, regions, targets)
-     * all take a title and an ArrayList of Point.
+     * all take a source path and an ArrayList of Point.
      */
-    void createImageResponseIcon(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
+    void createImageResponseIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points);
 
-    void updateTextPoints(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
+    void addShotIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points);
 
-    void createErrorImageResponseIcon(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
+    void createErrorImageResponseIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points);
 
-    void createInlayImageIcon(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
+    void createInlayImageIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points);
 
-    void createTipsIcon(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
+    void createTipsIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points);
 
     void updateIconTips(Story story, ASRChildScene scene, IconGroup group, Icon icon, ClickTips clickTips);
 
@@ -121,61 +120,61 @@ public interface AsrChildSceneView extends LifecycleListener {
 
     void updateElementLayout(Story story, ASRChildScene scene, IconGroup group, Icon icon, String title, ElementType elementType, int index);
 
-    void updateTextStyle(Story story, ASRChildScene scene, String title, boolean checked, int size);
+    void addExAbstractIcon(Story story, ASRChildScene scene, String srcPath, boolean animated, int loopCount);
 
-    void updateBackground(Story story, ASRChildScene scene, Image image);
+    void setSceneAssistIcon(Story story, ASRChildScene scene, Image image);
 
-    void updateIconLabel(Story story, ASRChildScene scene, Icon icon, String name);
+    void setIconAssistLocal(Story story, ASRChildScene scene, Icon icon, String assistPath);
 
     /**
      * Same parameters as updateElement, but the last int is named position instead of index.
      */
     void updateElementPosition(Story story, ASRChildScene scene, IconGroup group, Icon icon, String title, ElementType elementType, int position);
 
-    void updateEnabled(Story story, ASRChildScene scene, boolean isEnabled);
+    void setSceneMustClickOrder(Story story, ASRChildScene scene, boolean mustClickOrder);
 
-    void updateVisible(Story story, ASRChildScene scene, boolean isVisible);
-
-    /**
-     * Width and height are passed as plain ints.
-     */
-    void updateSize(Story story, ASRChildScene scene, int width, int height);
-
-    void updateRegions(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
+    void setSceneAbandon(Story story, ASRChildScene scene, boolean abandon);
 
     /**
-     * x and y are plain ints.
+     * The input time type and the input time are passed as plain ints.
      */
-    void updatePosition(Story story, ASRChildScene scene, int x, int y);
+    void setSceneInputTiming(Story story, ASRChildScene scene, int inputTimeType, int inputTime);
 
-    void updateCount(Story story, ASRChildScene scene, int questionCount);
+    void addCheckIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points);
 
-    void updateDescription(Story story, ASRChildScene scene, String desc);
+    /**
+     * The output time type and the output time are plain ints.
+     */
+    void setSceneOutputTiming(Story story, ASRChildScene scene, int outputTimeType, int outputTime);
 
-    void updateGroupCorners(Story story, ASRChildScene scene, IconGroup group, String name, FourCornersType cornersType);
+    void setSceneMaxTryTimes(Story story, ASRChildScene scene, int maxTryTimes);
+
+    void setChildSceneName(Story story, ASRChildScene scene, String name);
+
+    void setGroupVoice(Story story, ASRChildScene scene, IconGroup group, String voicePath, FourCornersType cornersType);
 
     void updateGroupTitle(Story story, ASRChildScene scene, IconGroup group, String title);
 
-    void updateGroupIndex(Story story, ASRChildScene scene, IconGroup group, int position);
+    void setGroupMaxReadTimes(Story story, ASRChildScene scene, IconGroup group, int maxReadTimes);
 
     void updateVideo(Story story, ASRChildScene scene, Icon icon, PlayVideoType playVideoType);
 
-    void updateOrder(Story story, ASRChildScene scene, int position);
+    void setSceneStarMultiple(Story story, ASRChildScene scene, int starMultiple);
 
-    void updateTip(Story story, ASRChildScene scene, String hint);
+    void setSceneAssistLocal(Story story, ASRChildScene scene, String assistPath);
 
-    void updateSubtitle(Story story, ASRChildScene scene, String subtitle);
+    void addVideoIcon(Story story, ASRChildScene scene, String videoPath);
 
-    void updateTextCorners(Story story, ASRChildScene scene, String title, FourCornersType cornersType);
+    void setSceneSentence(Story story, ASRChildScene scene, String voicePath, FourCornersType cornersType);
 
-    void updateIconImage(Story story, ASRChildScene scene, Icon icon, Image image);
+    void setIconAssistIcon(Story story, ASRChildScene scene, Icon icon, Image image);
 
     /**
-     * Unlike the other methods, name comes first, before the Story.
+     * Unlike the other methods, formatVersion comes first, before the Story.
      */
-    void updateNamed(String name, Story story, ASRChildScene scene, String title);
+    void setAsrBackground(String formatVersion, Story story, ASRChildScene scene, String imagePath);
 
-    void updateTargets(Story story, ASRChildScene scene, String title, ArrayList<Point> position);
+    void addAsrContentIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points);
 
 
 }

@@ -79,8 +79,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateImage(Story story, ASRChildScene scene, Image image, boolean flag, int value) {
-        repository.addAbstractIcon(story, scene, image, flag, value,
+    public void addAbstractIcon(Story story, ASRChildScene scene, Image image, boolean animated, int loopCount) {
+        repository.addAbstractIcon(story, scene, image, animated, loopCount,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -110,8 +110,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateOrder(Story story, ASRChildScene scene, int order) {
-        repository.setSceneStarMultiple(story, scene, order,
+    public void setSceneStarMultiple(Story story, ASRChildScene scene, int starMultiple) {
+        repository.setSceneStarMultiple(story, scene, starMultiple,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -132,8 +132,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateName(Story story, ASRChildScene scene, String title) {
-        repository.setSceneSentenceText(story, scene, title,
+    public void setSceneSentenceText(Story story, ASRChildScene scene, String sentenceText) {
+        repository.setSceneSentenceText(story, scene, sentenceText,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -147,15 +147,15 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
                     @Override
                     public void onSuccess(ASRChildScene result) {
                         if (view.isActive()) {
-                            view.setSceneTitle(result, title);
+                            view.setSceneTitle(result, sentenceText);
                         }
                     }
                 });
     }
 
     @Override
-    public void updateTip(Story story, ASRChildScene scene, String tip) {
-        repository.setSceneAssistLocal(story, scene, tip,
+    public void setSceneAssistLocal(Story story, ASRChildScene scene, String assistPath) {
+        repository.setSceneAssistLocal(story, scene, assistPath,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -176,8 +176,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateIconCheck(Story story, ASRChildScene scene, IconGroup group, Icon centralIcon, ClickCheckTimes clickCheckTimes, IconTipsTimes tipsTimes, boolean enabled) {
-        repository.setIconCheckTimes(story, scene, centralIcon, clickCheckTimes, tipsTimes, enabled,
+    public void updateIconCheck(Story story, ASRChildScene scene, IconGroup group, Icon centralIcon, ClickCheckTimes clickCheckTimes, IconTipsTimes tipsTimes, boolean hasTipsAndCheckTimes) {
+        repository.setIconCheckTimes(story, scene, centralIcon, clickCheckTimes, tipsTimes, hasTipsAndCheckTimes,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -198,8 +198,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateTargets(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
-        repository.addAsrContentIcon(story, scene, content, points,
+    public void addAsrContentIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points) {
+        repository.addAsrContentIcon(story, scene, srcPath, points,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -242,8 +242,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateSize(Story story, ASRChildScene scene, int w, int h) {
-        repository.setSceneInputTiming(story, scene, w, h,
+    public void setSceneInputTiming(Story story, ASRChildScene scene, int inputTimeType, int inputTime) {
+        repository.setSceneInputTiming(story, scene, inputTimeType, inputTime,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -264,8 +264,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateEnabled(Story story, ASRChildScene scene, boolean isClickable) {
-        repository.setSceneMustClickOrder(story, scene, isClickable,
+    public void setSceneMustClickOrder(Story story, ASRChildScene scene, boolean mustClickOrder) {
+        repository.setSceneMustClickOrder(story, scene, mustClickOrder,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -286,8 +286,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateRegions(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
-        repository.addCheckIcon(story, scene, content, points,
+    public void addCheckIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points) {
+        repository.addCheckIcon(story, scene, srcPath, points,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -308,8 +308,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateSubtitle(Story story, ASRChildScene scene, String subtitle) {
-        repository.addVideoIcon(story, scene, subtitle,
+    public void addVideoIcon(Story story, ASRChildScene scene, String videoPath) {
+        repository.addVideoIcon(story, scene, videoPath,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -377,8 +377,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateNamed(String type, Story story, ASRChildScene scene, String path) {
-        repository.setAsrBackground(type, story, scene, path,
+    public void setAsrBackground(String formatVersion, Story story, ASRChildScene scene, String imagePath) {
+        repository.setAsrBackground(formatVersion, story, scene, imagePath,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -399,7 +399,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void removeIcon(Story story, ASRChildScene scene, IconGroup group, Icon icon) {
+    public void clearIconAssist(Story story, ASRChildScene scene, IconGroup group, Icon icon) {
         repository.clearIconAssist(story, scene, icon,
                 new LoadCallback<ASRChildScene>() {
                     @Override
@@ -423,8 +423,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void createImageResponseIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
-        repository.addImageResponseIcon(story, scene, content, points,
+    public void createImageResponseIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points) {
+        repository.addImageResponseIcon(story, scene, srcPath, points,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -449,8 +449,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateVisible(Story story, ASRChildScene scene, boolean isVisible) {
-        repository.setSceneAbandon(story, scene, isVisible,
+    public void setSceneAbandon(Story story, ASRChildScene scene, boolean abandon) {
+        repository.setSceneAbandon(story, scene, abandon,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -516,8 +516,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void setIconFlag(Icon icon, boolean checked) {
-        repository.setIconBackgroundMask(icon, checked,
+    public void setIconBackgroundMask(Icon icon, boolean backgroundMask) {
+        repository.setIconBackgroundMask(icon, backgroundMask,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -538,8 +538,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void setGroupVisible(Story story, ASRChildScene scene, IconGroup group, Boolean flag) {
-        repository.setGroupCurtain(story, scene, group, flag,
+    public void setGroupCurtain(Story story, ASRChildScene scene, IconGroup group, Boolean curtain) {
+        repository.setGroupCurtain(story, scene, group, curtain,
                 new ToggleCallback<ASRChildScene>() {
                     @Override
                     public void onChanged(ASRChildScene result, boolean locked) {
@@ -551,8 +551,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void setIconInlay(Icon icon, InlayStyleEnum inlayStyle, int x, int y) {
-        repository.setIconStyle(icon, inlayStyle, x, y,
+    public void setIconInlay(Icon icon, InlayStyleEnum inlayStyle, int width, int height) {
+        repository.setIconStyle(icon, inlayStyle, width, height,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -573,8 +573,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateTextStyle(Story story, ASRChildScene scene, String path, boolean flag, int value) {
-        repository.addExAbstractIcon(story, scene, path, flag, value,
+    public void addExAbstractIcon(Story story, ASRChildScene scene, String srcPath, boolean animated, int loopCount) {
+        repository.addExAbstractIcon(story, scene, srcPath, animated, loopCount,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -599,8 +599,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateGroupIndex(Story story, ASRChildScene scene, IconGroup group, int index) {
-        repository.setGroupMaxReadTimes(story, scene, group, index,
+    public void setGroupMaxReadTimes(Story story, ASRChildScene scene, IconGroup group, int maxReadTimes) {
+        repository.setGroupMaxReadTimes(story, scene, group, maxReadTimes,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -621,8 +621,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void setIconIndex(Icon icon, int index) {
-        repository.setIconCornerRadius(icon, index,
+    public void setIconCornerRadius(Icon icon, int radius) {
+        repository.setIconCornerRadius(icon, radius,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -643,8 +643,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateLevel(Story story, ASRChildScene scene, int times) {
-        repository.setSceneMaxIconClickTimes(story, scene, times,
+    public void setSceneMaxIconClickTimes(Story story, ASRChildScene scene, int maxIconClickTimes) {
+        repository.setSceneMaxIconClickTimes(story, scene, maxIconClickTimes,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -714,8 +714,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateIconLabel(Story story, ASRChildScene scene, Icon icon, String path) {
-        repository.setIconAssistLocal(story, scene, icon, path,
+    public void setIconAssistLocal(Story story, ASRChildScene scene, Icon icon, String assistPath) {
+        repository.setIconAssistLocal(story, scene, icon, assistPath,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -737,7 +737,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateBackground(Story story, ASRChildScene scene, Image image) {
+    public void setSceneAssistIcon(Story story, ASRChildScene scene, Image image) {
         repository.setSceneAssistIcon(story, scene, image,
                 new LoadCallback<ASRChildScene>() {
                     @Override
@@ -806,7 +806,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateElementStyle(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType) {
+    public void setIconReplacementImage(Story story, ASRChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType) {
         repository.setIconReplacementImage(story, scene, icon, path, elementType,
                 new LoadCallback<Icon>() {
                     @Override
@@ -829,8 +829,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void createInlayImageIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
-        repository.addInlayImageIcon(story, scene, content, points,
+    public void createInlayImageIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points) {
+        repository.addInlayImageIcon(story, scene, srcPath, points,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -853,7 +853,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateIconImage(Story story, ASRChildScene scene, Icon icon, Image image) {
+    public void setIconAssistIcon(Story story, ASRChildScene scene, Icon icon, Image image) {
         repository.setIconAssistIcon(story, scene, icon, image,
                 new LoadCallback<ASRChildScene>() {
                     @Override
@@ -900,7 +900,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateIconText(Story story, ASRChildScene scene, Icon icon, String text) {
+    public void setIconName(Story story, ASRChildScene scene, Icon icon, String text) {
         repository.setIconName(story, scene, icon, text,
                 new LoadCallback<Icon>() {
                     @Override
@@ -923,8 +923,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void createErrorImageResponseIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
-        repository.addErrorImageResponseIcon(story, scene, content, points,
+    public void createErrorImageResponseIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points) {
+        repository.addErrorImageResponseIcon(story, scene, srcPath, points,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -949,8 +949,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateIconCorners(Story story, ASRChildScene scene, Icon icon, String voice, FourCornersType corners) {
-        repository.setIconVoice(story, scene, icon, voice, corners,
+    public void setIconVoice(Story story, ASRChildScene scene, Icon icon, String voicePath, FourCornersType corners) {
+        repository.setIconVoice(story, scene, icon, voicePath, corners,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -972,8 +972,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateTextCorners(Story story, ASRChildScene scene, String voice, FourCornersType corners) {
-        repository.setSceneSentence(story, scene, voice, corners,
+    public void setSceneSentence(Story story, ASRChildScene scene, String voicePath, FourCornersType corners) {
+        repository.setSceneSentence(story, scene, voicePath, corners,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1017,8 +1017,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void setGroupSelected(Story story, ASRChildScene scene, IconGroup group, Boolean flag) {
-        repository.setGroupTimer(story, scene, group, flag,
+    public void setGroupTimer(Story story, ASRChildScene scene, IconGroup group, Boolean timer) {
+        repository.setGroupTimer(story, scene, group, timer,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1061,8 +1061,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updatePosition(Story story, ASRChildScene scene, int x, int y) {
-        repository.setSceneOutputTiming(story, scene, x, y,
+    public void setSceneOutputTiming(Story story, ASRChildScene scene, int outputTimeType, int outputTime) {
+        repository.setSceneOutputTiming(story, scene, outputTimeType, outputTime,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1083,7 +1083,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void refresh(Story story, ASRChildScene scene) {
+    public void clearSceneAssistIcon(Story story, ASRChildScene scene) {
         repository.clearSceneAssistIcon(story, scene,
                 new LoadCallback<ASRChildScene>() {
                     @Override
@@ -1129,8 +1129,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateDescription(Story story, ASRChildScene scene, String description) {
-        repository.setChildSceneName(story, scene, description,
+    public void setChildSceneName(Story story, ASRChildScene scene, String name) {
+        repository.setChildSceneName(story, scene, name,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1151,7 +1151,7 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void addIcon(Story story, ASRChildScene scene, IconGroup group, Icon icon) {
+    public void clearIconTips(Story story, ASRChildScene scene, IconGroup group, Icon icon) {
         repository.clearIconTips(story, scene, icon,
                 new LoadCallback<Icon>() {
                     @Override
@@ -1173,8 +1173,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateCount(Story story, ASRChildScene scene, int count) {
-        repository.setSceneMaxTryTimes(story, scene, count,
+    public void setSceneMaxTryTimes(Story story, ASRChildScene scene, int maxTryTimes) {
+        repository.setSceneMaxTryTimes(story, scene, maxTryTimes,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1196,8 +1196,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateGroupCorners(Story story, ASRChildScene scene, IconGroup group, String voice, FourCornersType corners) {
-        repository.setGroupVoice(story, scene, group, voice, corners,
+    public void setGroupVoice(Story story, ASRChildScene scene, IconGroup group, String voicePath, FourCornersType corners) {
+        repository.setGroupVoice(story, scene, group, voicePath, corners,
                 new LoadCallback<ASRChildScene>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1243,8 +1243,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void createTipsIcon(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
-        repository.addTipsIcon(story, scene, content, points,
+    public void createTipsIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points) {
+        repository.addTipsIcon(story, scene, srcPath, points,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {
@@ -1266,8 +1266,8 @@ public class IconScenePresenterImpl implements AsrChildSceneView {
     }
 
     @Override
-    public void updateTextPoints(Story story, ASRChildScene scene, String content, ArrayList<Point> points) {
-        repository.addShotIcon(story, scene, content, points,
+    public void addShotIcon(Story story, ASRChildScene scene, String srcPath, ArrayList<Point> points) {
+        repository.addShotIcon(story, scene, srcPath, points,
                 new LoadCallback<Icon>() {
                     @Override
                     public void onError(int errorCode, String errorMessage) {

@@ -1775,7 +1775,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
 
     private void recordIconRemoval(IconGroup iconGroup, String tips, ElementType elementType) {
         Icon icon = getFirstIcon(iconGroup);
-        presenter.updateElementStyle(story, childScene, iconGroup, icon, tips, elementType);
+        presenter.setIconReplacementImage(story, childScene, iconGroup, icon, tips, elementType);
     }
 
     private void playVoice(String filePath, AudioPlayer.PlayCompleteListener listener) {
@@ -2073,9 +2073,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                 // The background button updates the level value. Any other sender updates the
                 // currently selected icon group.
                 if (sender.getId() == R.id.btn_set_click_times_limit_for_background_asr) {
-                    presenter.updateLevel(story, childScene, limit);
+                    presenter.setSceneMaxIconClickTimes(story, childScene, limit);
                 } else {
-                    presenter.updateGroupIndex(story, childScene, getIconGroup(iconGroupIndex), limit);
+                    presenter.setGroupMaxReadTimes(story, childScene, getIconGroup(iconGroupIndex), limit);
                 }
                 // The button background is refreshed with the same limit, including -1.
                 setBackgroundColorIndex(sender, limit);
@@ -2184,8 +2184,8 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     }
 
     /**
-     * viewId 1 sends both picked values to updateSize, and any other value sends them to
-     * updatePosition. id and value only set the dialog's initial state.
+     * viewId 1 sends both picked values to setSceneInputTiming, and any other value sends them
+     * to setSceneOutputTiming. id and value only set the dialog's initial state.
      */
     private void showTimeOutDialog(String title, final int value, int id, final int viewId) {
 
@@ -2194,9 +2194,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             @Override
             public void onTimeOutSelected(int first, int second) {
                 if (viewId == 1) {
-                    presenter.updateSize(story, childScene, first, second);
+                    presenter.setSceneInputTiming(story, childScene, first, second);
                 }else {
-                    presenter.updatePosition(story, childScene, first, second);
+                    presenter.setSceneOutputTiming(story, childScene, first, second);
                 }
             }
         });
@@ -2208,7 +2208,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Every entry in countOptions must parse as an int, or parseInt throws here.
                 String value = countOptions.get(options1);
-                presenter.updateCount(story, childScene, Integer.parseInt(value));
+                presenter.setSceneMaxTryTimes(story, childScene, Integer.parseInt(value));
             }
         });
         pvOption.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
@@ -2661,7 +2661,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // single icon or the group title, the same split as getTextContent and addVoice.
         if (isFirstIndex(index)) {
             LogUtils.logObjects("开始添加或修改Background文字，内容为", text);
-            presenter.updateName(story, childScene, text);
+            presenter.setSceneSentenceText(story, childScene, text);
             return;
         }
 
@@ -2669,7 +2669,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         if (hasSingleIcon(iconGroup)) {
             LogUtils.logObjects("开始添加或修改Icon文字，内容为", text);
             Icon icon = getFirstIcon(iconGroup);
-            presenter.updateIconText(story, childScene, icon, text);
+            presenter.setIconName(story, childScene, icon, text);
         } else {
             LogUtils.logObjects("开始添加或修改IconGroup文字，内容为", text);
             presenter.updateGroupTitle(story, childScene, iconGroup, text);
@@ -2714,7 +2714,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     final void addVoice(int index, String voicePath, FourCornersType fourCorner) {
         if (isFirstIndex(index)) {
             LogUtils.logObjects("开始添加图景语音", voicePath);
-            presenter.updateTextCorners(story, childScene, voicePath, fourCorner);
+            presenter.setSceneSentence(story, childScene, voicePath, fourCorner);
             return;
         }
 
@@ -2722,10 +2722,10 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         if (hasSingleIcon(iconGroup)) {
             LogUtils.logObjects("开始添加Icon语音", voicePath);
             Icon icon = getFirstIcon(iconGroup);
-            presenter.updateIconCorners(story, childScene, icon, voicePath, fourCorner);
+            presenter.setIconVoice(story, childScene, icon, voicePath, fourCorner);
         } else {
             LogUtils.logObjects("开始添加IconGroup语音", voicePath);
-            presenter.updateGroupCorners(story, childScene, iconGroup, voicePath, fourCorner);
+            presenter.setGroupVoice(story, childScene, iconGroup, voicePath, fourCorner);
         }
     }
 
@@ -2845,7 +2845,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(decodeDrawnBitmap(childScene.getBackground().getSrcPath()),
                         (int) (2080 * 1), (int) (1000 * 1), true);
                 FileUtils.saveBitmap(scaledBitmap, path);
-                presenter.updateNamed(VersionInfo.getVersion(), story, childScene, path);
+                presenter.setAsrBackground(VersionInfo.getVersion(), story, childScene, path);
                 // The saved file at path is deleted when this task runs, 300 ms after being handed
                 // to the presenter. The tools are hidden in the same step.
                 postDelayedTask(new Runnable() {
@@ -3282,7 +3282,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     public void onGifImageChosen(Image image, boolean isIcon, int elementType) {
         editHelper.stop();
         LogUtils.logObjects("开始创建抽象元素" + (isIcon ? "gif" : "png"), image);
-        presenter.updateImage(story, childScene, image, isIcon, elementType);
+        presenter.addAbstractIcon(story, childScene, image, isIcon, elementType);
     }
 
     @Override
@@ -3539,7 +3539,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
     public void onFileChosen(File file, boolean isIcon, int elementType) {
         editHelper.stop();
         LogUtils.logObjects("开始创建外部抽象元素" + (isIcon ? "gif" : "png"), file.getPath());
-        presenter.updateTextStyle(story, childScene, file.getPath(), isIcon, elementType);
+        presenter.addExAbstractIcon(story, childScene, file.getPath(), isIcon, elementType);
     }
 
     @Override
@@ -3674,7 +3674,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                         points.add(oldPoint);
                         points.add(newPoint);
                         LogUtils.logObjects("开始保存裁剪图准备创建元素" + src, childScene);
-                        presenter.updateTargets(story, childScene, src, points);
+                        presenter.addAsrContentIcon(story, childScene, src, points);
                     }
                 });
 
@@ -3826,7 +3826,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // The flag is flipped through the presenter, not locally. The view updates once the
         // presenter calls finishScene back.
         LogUtils.log("修改必点顺序状态-----" + childScene.isMustClickOrder());
-        presenter.updateEnabled(story, childScene, !childScene.isMustClickOrder());
+        presenter.setSceneMustClickOrder(story, childScene, !childScene.isMustClickOrder());
     }
 
     @OnClick(R.id.btn_change_click_view_tip_type_background_asr)
@@ -4266,7 +4266,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                 new TextInputDialog(AsrChildSceneActivity.this).showInput(new TextInputDialog.InputCallback() {
                     @Override
                     public void onInput(String text) {
-                        presenter.updateDescription(story, childScene, text);
+                        presenter.setChildSceneName(story, childScene, text);
                     }
                 });
             }
@@ -4331,9 +4331,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // the scene background.
         if (iconGroupIndex > 0) {
             IconGroup selectGroup = getIconGroup(iconGroupIndex);
-            presenter.updateIconImage(story, childScene, getFirstIcon(selectGroup), image);
+            presenter.setIconAssistIcon(story, childScene, getFirstIcon(selectGroup), image);
         } else {
-            presenter.updateBackground(story, childScene, image);
+            presenter.setSceneAssistIcon(story, childScene, image);
         }
     }
 
@@ -4513,9 +4513,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         if (iconGroupIndex > 0) {
             IconGroup selectIconGroup = getIconGroup(iconGroupIndex);
             Icon selectIcon = getFirstIcon(selectIconGroup);
-            presenter.removeIcon(story, childScene, selectIconGroup, selectIcon);
+            presenter.clearIconAssist(story, childScene, selectIconGroup, selectIcon);
         } else {
-            presenter.refresh(story, childScene);
+            presenter.clearSceneAssistIcon(story, childScene);
         }
     }
 
@@ -4524,7 +4524,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // Toggling is ignored while the brush tool is active, although the checkbox itself has
         // already changed state.
         if (isBrushToolSelected()) return;
-        presenter.updateVisible(story, childScene, isChecked);
+        presenter.setSceneAbandon(story, childScene, isChecked);
     }
 
     @Override
@@ -4635,13 +4635,13 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                             if (iconGroupIndex > 0) {
                                 IconGroup selectIconGroup = getIconGroup(iconGroupIndex);
                                 Icon selectIcon = getFirstIcon(selectIconGroup);
-                                presenter.updateIconLabel(story, childScene, selectIcon, finalPath);
+                                presenter.setIconAssistLocal(story, childScene, selectIcon, finalPath);
                             } else {
-                                presenter.updateTip(story, childScene, finalPath);
+                                presenter.setSceneAssistLocal(story, childScene, finalPath);
                             }
                         } else if (5 == itemCount) {
                             // The current version is passed along with the new image path.
-                            presenter.updateNamed(VersionInfo.getVersion(), story, childScene, finalPath);
+                            presenter.setAsrBackground(VersionInfo.getVersion(), story, childScene, finalPath);
                         }
                     } else {
                         ToastUtils.showShortToast(this, "裁剪图片失败");
@@ -4660,7 +4660,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     return;
                 }
                 if (elementIndex == 1) {
-                    presenter.updateSubtitle(story, childScene, videoFile.getPath());
+                    presenter.addVideoIcon(story, childScene, videoFile.getPath());
                 } else if (elementIndex == 2) {
                     ToastUtils.showShortToast(this, "添加图馈视频");
                     recordIconRemoval(getIconGroup(iconGroupIndex), videoFile.getPath(), ElementType.VIDEO);
@@ -4742,7 +4742,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                             // fallback as there is for request 103.
                             if (iconGroupIndex > 0) {
                                 IconGroup selectIconGroup = getIconGroup(iconGroupIndex);
-                                presenter.updateIconLabel(story, childScene, getFirstIcon(selectIconGroup), imageFile.getAbsolutePath());
+                                presenter.setIconAssistLocal(story, childScene, getFirstIcon(selectIconGroup), imageFile.getAbsolutePath());
                             }
                         } else if (5 == itemCount) {
                             // A GIF is refused as the base image. Formats other than jpg, jpeg,
@@ -4750,7 +4750,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                             if (type.equals("image/gif")) {
                                 ToastUtils.showShortToast(this, "底图不能选择动图");
                             } else if (type.equals("image/jpg") || type.equals("image/jpeg") || type.equals("image/png")) {
-                                presenter.updateNamed(VersionInfo.getVersion(), story, childScene, imageFile.getAbsolutePath());
+                                presenter.setAsrBackground(VersionInfo.getVersion(), story, childScene, imageFile.getAbsolutePath());
                             }
                         }
                     } else {
@@ -4769,7 +4769,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     return;
                 }
                 if (elementIndex == 1) {
-                    presenter.updateSubtitle(story, childScene, videoFile.getPath());
+                    presenter.addVideoIcon(story, childScene, videoFile.getPath());
                 } else if (elementIndex == 2) {
                     ToastUtils.showShortToast(this, "添加图馈视频");
                     recordIconRemoval(getIconGroup(iconGroupIndex), videoFile.getPath(), ElementType.VIDEO);
@@ -4781,18 +4781,18 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             } else if (requestCode == 111) {
                 LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                 if (5 == itemCount) {
-                    presenter.updateNamed(VersionInfo.getVersion(), story, childScene, media.getCutPath());
+                    presenter.setAsrBackground(VersionInfo.getVersion(), story, childScene, media.getCutPath());
                 }
                 if (4 == itemCount) {
                     if (iconGroupIndex > 0) {
                         IconGroup selectIconGroup = getIconGroup(iconGroupIndex);
-                        presenter.updateIconLabel(story, childScene, getFirstIcon(selectIconGroup), media.getCutPath());
+                        presenter.setIconAssistLocal(story, childScene, getFirstIcon(selectIconGroup), media.getCutPath());
                     }
                 }
             } else if (requestCode == 112) {
                 LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                 if (5 == itemCount) {
-                    presenter.updateNamed(VersionInfo.getVersion(), story, childScene, media.getCutPath());
+                    presenter.setAsrBackground(VersionInfo.getVersion(), story, childScene, media.getCutPath());
                 }
             }
         }
@@ -4909,7 +4909,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // This toggles the background-mask flag of the first icon in the current group to the
         // opposite of its present value.
         Icon icon = getFirstIcon(getIconGroup(iconGroupIndex));
-        presenter.setIconFlag(icon, !icon.isBackgroundMask());
+        presenter.setIconBackgroundMask(icon, !icon.isBackgroundMask());
     }
 
     @OnCheckedChanged(5374)
@@ -4917,7 +4917,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         if (isBrushToolSelected()) {
             return;
         }
-        presenter.setGroupVisible(story, childScene, getIconGroup(iconGroupIndex), isChecked);
+        presenter.setGroupCurtain(story, childScene, getIconGroup(iconGroupIndex), isChecked);
     }
 
     @OnCheckedChanged(5379)
@@ -4925,7 +4925,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         if (isBrushToolSelected()) {
             return;
         }
-        presenter.setGroupVisible(story, childScene, getIconGroup(iconGroupIndex), isChecked);
+        presenter.setGroupCurtain(story, childScene, getIconGroup(iconGroupIndex), isChecked);
     }
 
     @OnClick(5441)
@@ -4951,9 +4951,9 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // Only two states are used. radius_0 switches to radius_20, and any other value falls back
         // to radius_0.
         if (icon.getCornerRadius() == CornerRadius.radius_0) {
-            presenter.setIconIndex(icon, CornerRadius.radius_20);
+            presenter.setIconCornerRadius(icon, CornerRadius.radius_20);
         } else {
-            presenter.setIconIndex(icon, CornerRadius.radius_0);
+            presenter.setIconCornerRadius(icon, CornerRadius.radius_0);
         }
     }
 
@@ -5389,7 +5389,7 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
                     // the star multiple, so every entry in starMultipleOptions must be an integer string
                     // or parseInt throws.
                     int multiple = Integer.parseInt(starMultipleOptions.get(options1));
-                    presenter.updateOrder(story, childScene, multiple);
+                    presenter.setSceneStarMultiple(story, childScene, multiple);
                 });
         // Attaching the picker to the content view keeps it inside this activity's window.
         builder.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
@@ -5431,12 +5431,12 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
         // added.
         if (getIconGroup(iconGroupIndex).getTimer()) {
             // 带有倒计时则取消
-            presenter.setGroupSelected(story, childScene, getIconGroup(iconGroupIndex), false);
+            presenter.setGroupTimer(story, childScene, getIconGroup(iconGroupIndex), false);
         } else {
             // The button is disabled while enabling the timer, so repeated taps cannot send
             // several enable requests.
             setViewEnabled(view, false);
-            presenter.setGroupSelected(story, childScene, getIconGroup(iconGroupIndex), true);
+            presenter.setGroupTimer(story, childScene, getIconGroup(iconGroupIndex), true);
         }
     }
 
@@ -5634,13 +5634,13 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             for (int i = 0; i < checkedGroups.size(); i++) {
                 IconGroup iconGroup = activity.getIconGroup(checkedGroups.get(i));
                 // Every CheckIcon, ErrorIcon or RightIcon in the group is passed to the presenter's
-                // addIcon; other icon types are left alone.
+                // clearIconTips; other icon types are left alone.
                 for (int j = 0; j < iconGroup.getIcons().size(); j++) {
                     // 判断是否为提示框 || 选中图标
                     if ( iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon)
                             ||iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon)
                             ||iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
-                        activity.presenter.addIcon(activity.story, activity.childScene, iconGroup, iconGroup.getIcons().get(j));
+                        activity.presenter.clearIconTips(activity.story, activity.childScene, iconGroup, iconGroup.getIcons().get(j));
                     }
                 }
             }
@@ -5726,10 +5726,10 @@ public class AsrChildSceneActivity extends BasePresenterActivity<AsrChildSceneVi
             LogUtils.logObjects("开始保存裁剪图准备创建元素" + filePath, listener.activity.childScene);
             // 添加
             if (listener.viewId == R.id.btn_add_shot_icon_for_background_asr) {
-                listener.activity.presenter.updateTextPoints(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
+                listener.activity.presenter.addShotIcon(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
 
             } else if (listener.viewId == R.id.btn_add_check_icon_for_background_asr) {
-                listener.activity.presenter.updateRegions(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
+                listener.activity.presenter.addCheckIcon(listener.activity.story, listener.activity.childScene, filePath, rectangleCorner);
             }
         }
     }
