@@ -85,7 +85,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickOrder(Story story, ClickChildScene sceneDetail, int isASR) {
-        repository.setClickOrder(story, sceneDetail, isASR, new LoadCallback<ClickChildScene>() {
+        repository.setClickMaxTryTimes(story, sceneDetail, isASR, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 // On error, an expired token is left to ErrorHandler, which presumably sends the
@@ -137,7 +137,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickImage(Story story, ClickChildScene sceneDetail, Image img, boolean isImage, int position) {
-        repository.updateClickImage(story, sceneDetail, img, isImage, position, new LoadCallback<Icon>() {
+        repository.addClickAbstractIcon(story, sceneDetail, img, isImage, position, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -161,7 +161,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickGroupIndex(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, int order) {
-        repository.updateClickGroupOrder(story, sceneDetail, iconGroup, order, new LoadCallback<ClickChildScene>() {
+        repository.setClickGroupMaxReadTimes(story, sceneDetail, iconGroup, order, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -181,7 +181,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickEnabled(Story story, ClickChildScene sceneDetail, boolean needAsrInput) {
-        repository.updateClickEnabled(story, sceneDetail, needAsrInput, new LoadCallback<ClickChildScene>() {
+        repository.setClickMustClickOrder(story, sceneDetail, needAsrInput, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -201,7 +201,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickTitle(Story story, ClickChildScene sceneDetail, String name) {
-        repository.setClickSceneName(story, sceneDetail, name, new LoadCallback<ClickChildScene>() {
+        repository.addClickVideoIcon(story, sceneDetail, name, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -221,7 +221,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickNamed(String url, Story story, ClickChildScene sceneDetail, String text) {
-        repository.setClickTitle(url, story, sceneDetail, text, new LoadCallback<ClickChildScene>() {
+        repository.setClickBackground(url, story, sceneDetail, text, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -241,7 +241,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickIconLabel(Story story, ClickChildScene sceneDetail, Icon icon, String name) {
-        repository.updateClickIconName(story, sceneDetail, icon, name, new LoadCallback<ClickChildScene>() {
+        repository.setClickIconAssistLocal(story, sceneDetail, icon, name, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -266,7 +266,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickHint(Story story, ClickChildScene sceneDetail, String groupRemark) {
-        repository.updateClickSceneLabel(story, sceneDetail, groupRemark, new LoadCallback<ClickChildScene>() {
+        repository.setClickSentenceText(story, sceneDetail, groupRemark, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -290,7 +290,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void addClickIcon(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Icon icon) {
-        repository.updateClickIconSelection(story, sceneDetail, icon, new LoadCallback<ClickChildScene>() {
+        repository.clearClickIconAssist(story, sceneDetail, icon, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -310,7 +310,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickElementStyle(Story story, ClickChildScene sceneDetail, IconGroup group, Icon icon, String imgUrl, ElementType elementType) {
-        repository.updateClickIconElement(story, sceneDetail, icon, imgUrl, elementType, new LoadCallback<Icon>() {
+        repository.setClickIconReplacementImage(story, sceneDetail, icon, imgUrl, elementType, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -335,7 +335,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void removeClickIcon(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Icon icon) {
-        repository.setClickIconBinding(story, sceneDetail, icon, new LoadCallback<Icon>() {
+        repository.clearClickIconTips(story, sceneDetail, icon, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -411,7 +411,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickSize(Story story, ClickChildScene sceneDetail, int asrMaxRetry, int asrRetryDelay) {
-        repository.setClickSize(story, sceneDetail, asrMaxRetry, asrRetryDelay, new LoadCallback<ClickChildScene>() {
+        repository.setClickInputTiming(story, sceneDetail, asrMaxRetry, asrRetryDelay, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -435,7 +435,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickRegions(Story story, ClickChildScene sceneDetail, String groupRemark, ArrayList<Point> pointList) {
-        repository.updateClickPoints(story, sceneDetail, groupRemark, pointList, new LoadCallback<Icon>() {
+        repository.addClickCheckIcon(story, sceneDetail, groupRemark, pointList, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -480,7 +480,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickIconImage(Story story, ClickChildScene sceneDetail, Icon icon, final Image image) {
-        repository.setClickIconImage(story, sceneDetail, icon, image, new LoadCallback<ClickChildScene>() {
+        repository.setClickIconAssistIcon(story, sceneDetail, icon, image, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -504,7 +504,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickSubtitle(Story story, ClickChildScene sceneDetail, String remark) {
-        repository.updateClickSceneTitle(story, sceneDetail, remark, new LoadCallback<ClickChildScene>() {
+        repository.setClickSceneAssistLocal(story, sceneDetail, remark, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -549,7 +549,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickTargets(Story story, ClickChildScene sceneDetail, String groupRemark, ArrayList<Point> pointList) {
-        repository.updateClickTargets(story, sceneDetail, groupRemark, pointList, new LoadCallback<Icon>() {
+        repository.addClickTipsIcon(story, sceneDetail, groupRemark, pointList, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -570,7 +570,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void setClickSelected(Story story, ClickChildScene sceneDetail, Boolean isSelected) {
-        repository.updateClickVisible(story, sceneDetail, isSelected, new LoadCallback<ClickChildScene>() {
+        repository.setClickQuestionRespond(story, sceneDetail, isSelected, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -590,7 +590,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickLevel(Story story, ClickChildScene sceneDetail, int level) {
-        repository.updateClickIndex(story, sceneDetail, level, new LoadCallback<ClickChildScene>() {
+        repository.setClickStarMultiple(story, sceneDetail, level, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -610,7 +610,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void setClickVisible(Story story, ClickChildScene sceneDetail, Boolean isOpen) {
-        repository.updateClickFlag(story, sceneDetail, isOpen, new LoadCallback<ClickChildScene>() {
+        repository.setClickOrder(story, sceneDetail, isOpen, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -630,7 +630,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickAnswers(Story story, ClickChildScene sceneDetail, String remarks, ArrayList<Point> pointList) {
-        repository.updateClickRegionPoints(story, sceneDetail, remarks, pointList, new LoadCallback<ClickChildScene>() {
+        repository.addClickErrorImageResponseIcon(story, sceneDetail, remarks, pointList, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -650,7 +650,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickIconText(Story story, ClickChildScene sceneDetail, Icon icon, String name) {
-        repository.setClickIconText(story, sceneDetail, icon, name, new LoadCallback<Icon>() {
+        repository.setClickIconName(story, sceneDetail, icon, name, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -675,7 +675,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void setClickIconFlag(Icon icon, boolean needBarrier) {
-        repository.setClickIconFlag(icon, needBarrier, new LoadCallback<Icon>() {
+        repository.setClickIconBackgroundMask(icon, needBarrier, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -700,7 +700,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickCorners(Story story, ClickChildScene sceneDetail, FourCornersType fourCornersType) {
-        repository.setClickCorners(story, sceneDetail, fourCornersType, new LoadCallback<ClickChildScene>() {
+        repository.setClickFourCorners(story, sceneDetail, fourCornersType, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -748,7 +748,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void setClickIconIndex(Icon icon, int level) {
-        repository.setClickIconLevel(icon, level, new LoadCallback<Icon>() {
+        repository.setClickIconCornerRadius(icon, level, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -768,7 +768,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickDescription(Story story, ClickChildScene sceneDetail, String remark) {
-        repository.updateClickSceneText(story, sceneDetail, remark, new LoadCallback<ClickChildScene>() {
+        repository.setClickChildSceneName(story, sceneDetail, remark, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -792,7 +792,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickBackground(Story story, ClickChildScene sceneDetail, final Image backImg) {
-        repository.setClickImage(story, sceneDetail, backImg, new LoadCallback<ClickChildScene>() {
+        repository.setClickAssistIcon(story, sceneDetail, backImg, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -813,7 +813,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void setClickGroupSelected(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Boolean isSelected) {
-        repository.updateClickGroupEnabled(story, sceneDetail, iconGroup, isSelected, new LoadCallback<ClickChildScene>() {
+        repository.setClickGroupTimer(story, sceneDetail, iconGroup, isSelected, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -858,7 +858,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickPoints(Story story, ClickChildScene sceneDetail, String groupRemark, ArrayList<Point> pointList) {
-        repository.setClickAreaPoints(story, sceneDetail, groupRemark, pointList, new LoadCallback<Icon>() {
+        repository.addClickImageResponseIcon(story, sceneDetail, groupRemark, pointList, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -883,7 +883,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void refreshClickScene(Story story, ClickChildScene sceneDetail) {
-        repository.resetClick(story, sceneDetail, new LoadCallback<ClickChildScene>() {
+        repository.clearClickAssistIcon(story, sceneDetail, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
 
@@ -907,7 +907,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickIconCheck(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Icon icon, ClickCheckTimes asrClickTimes, IconTipsTimes iconTipsTimes, boolean needAsrInput) {
-        repository.updateClickCheckTimes(story, sceneDetail, icon, asrClickTimes, iconTipsTimes, needAsrInput, new LoadCallback<Icon>() {
+        repository.setClickIconCheckTimes(story, sceneDetail, icon, asrClickTimes, iconTipsTimes, needAsrInput, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -978,7 +978,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickPosition(Story story, ClickChildScene sceneDetail, int originX, int originY) {
-        repository.setClickBounds(story, sceneDetail, originX, originY, new LoadCallback<ClickChildScene>() {
+        repository.setClickOutputTiming(story, sceneDetail, originX, originY, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -1028,7 +1028,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void setClickGroupVisible(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Boolean isVisible) {
-        repository.updateClickGroupState(story, sceneDetail, iconGroup, isVisible, new ToggleCallback<ClickChildScene>() {
+        repository.setClickGroupCurtain(story, sceneDetail, iconGroup, isVisible, new ToggleCallback<ClickChildScene>() {
             @Override
             public void onChanged(ClickChildScene sceneDetail, boolean isVisible) {
                 if (view.isActive()) {
@@ -1040,7 +1040,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickFlags(Story story, ClickChildScene sceneDetail, Boolean display, List<String> tips) {
-        repository.updateClickAnswers(story, sceneDetail, display, tips, new LoadCallback<ClickChildScene>() {
+        repository.setClickRightIconFreeMode(story, sceneDetail, display, tips, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -1088,7 +1088,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickTextStyle(Story story, ClickChildScene sceneDetail, String textStyle, boolean isImg, int inlayPosition) {
-        repository.setClickTextStyle(story, sceneDetail, textStyle, isImg, inlayPosition, new LoadCallback<Icon>() {
+        repository.addClickExAbstractIcon(story, sceneDetail, textStyle, isImg, inlayPosition, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -1131,7 +1131,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     @Override
     public void updateClickCount(Story story, ClickChildScene sceneDetail, int asrInputMaxSilenceMs) {
-        repository.updateClickDuration(story, sceneDetail, asrInputMaxSilenceMs, new LoadCallback<ClickChildScene>() {
+        repository.setClickMaxIconClickTimes(story, sceneDetail, asrInputMaxSilenceMs, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -1157,7 +1157,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
     @Override
     public void updateClickFrame(Story story, ClickChildScene sceneDetail, Icon icon, FrameType frameType) {
         icon.getVideoIcon().setFrameType(frameType);
-        repository.updateClickFrame(story, sceneDetail, icon, frameType, new LoadCallback<ClickChildScene>() {
+        repository.setClickVideoFrameType(story, sceneDetail, icon, frameType, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -1184,7 +1184,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickZones(Story story, ClickChildScene sceneDetail, String groupName, ArrayList<Point> pointList) {
-        repository.setClickPathPoints(story, sceneDetail, groupName, pointList, new LoadCallback<Icon>() {
+        repository.addClickShotIcon(story, sceneDetail, groupName, pointList, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -1209,7 +1209,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickMarkers(Story story, ClickChildScene sceneDetail, String groupRemark, ArrayList<Point> pointList) {
-        repository.setClickRegions(story, sceneDetail, groupRemark, pointList, new LoadCallback<Icon>() {
+        repository.addClickInlayImageIcon(story, sceneDetail, groupRemark, pointList, new LoadCallback<Icon>() {
             @Override
             public void onError(int errorCode, String message) {
                 if (view.isActive()) {
@@ -1279,7 +1279,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      */
     @Override
     public void updateClickVisible(Story story, ClickChildScene sceneDetail, boolean is2Back) {
-        repository.setClickState(story, sceneDetail, is2Back, new LoadCallback<ClickChildScene>() {
+        repository.setClickAbandon(story, sceneDetail, is2Back, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {

@@ -46,15 +46,15 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void updateClickIconName(Story story, ClickChildScene clickChildScene, Icon icon, String name, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setIconAssistLocal(icon, name);
+    public void setClickIconAssistLocal(Story story, ClickChildScene clickChildScene, Icon icon, String assistPath, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setIconAssistLocal(icon, assistPath);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void updateClickGroupOrder(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, int order, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setGroupMaxReadTimes(iconGroup, order);
+    public void setClickGroupMaxReadTimes(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, int maxReadTimes, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setGroupMaxReadTimes(iconGroup, maxReadTimes);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -67,14 +67,14 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void updateClickSceneTitle(Story story, ClickChildScene clickChildScene, String title, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneAssistLocal(clickChildScene, title);
+    public void setClickSceneAssistLocal(Story story, ClickChildScene clickChildScene, String assistPath, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneAssistLocal(clickChildScene, assistPath);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void updateClickPoints(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
+    public void addClickCheckIcon(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
         // Only the first two points are read, as two x/y pairs. Any further points are ignored,
         // and a list with fewer than two points throws IndexOutOfBoundsException before anything
         // is saved.
@@ -84,7 +84,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void updateClickIconElement(Story story, ClickChildScene clickChildScene, Icon icon, String resourceID, ElementType iconType, LoadCallback<Icon> callback) {
+    public void setClickIconReplacementImage(Story story, ClickChildScene clickChildScene, Icon icon, String resourceID, ElementType iconType, LoadCallback<Icon> callback) {
         // Only image-response and error-image-response icons are changed. For any other icon type
         // nothing is saved and the callback is never called, so the caller gets no reply.
         if (icon.getIconType().equals(IconType.ImageResponseIcon) || icon.getIconType().equals(IconType.ErrorImageResponseIcon)) {
@@ -95,81 +95,81 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void updateClickGroupEnabled(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, boolean enabled, LoadCallback<ClickChildScene> callback) {
+    public void setClickGroupTimer(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, boolean enabled, LoadCallback<ClickChildScene> callback) {
         AppContext.getInstance().getStoryManager().setSceneGroupTimer(clickChildScene, iconGroup, enabled);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void updateClickCorners(Story story, ClickChildScene clickChildScene, String cornersUrl, FourCornersType fourCornersType, LoadCallback<ClickChildScene> callback) {
+    public void updateClickCorners(Story story, ClickChildScene clickChildScene, String voicePath, FourCornersType fourCornersType, LoadCallback<ClickChildScene> callback) {
         // The corner type is set before the corner resource, and both are set before the single
         // save.
         AppContext.getInstance().getStoryManager().setSceneFourCorners(clickChildScene, fourCornersType);
-        AppContext.getInstance().getStoryManager().setSceneSentence(clickChildScene, cornersUrl);
+        AppContext.getInstance().getStoryManager().setSceneSentence(clickChildScene, voicePath);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void updateClickSceneText(Story story, ClickChildScene clickChildScene, String sceneText, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setChildSceneName(clickChildScene, sceneText);
+    public void setClickChildSceneName(Story story, ClickChildScene clickChildScene, String name, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setChildSceneName(clickChildScene, name);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void updateClickIndex(Story story, ClickChildScene clickChildScene, int index, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneStarMultiple(clickChildScene, index);
+    public void setClickStarMultiple(Story story, ClickChildScene clickChildScene, int multiple, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneStarMultiple(clickChildScene, multiple);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void updateClickFrame(Story story, ClickChildScene clickChildScene, Icon icon, FrameType frameType, LoadCallback<ClickChildScene> callback) {
+    public void setClickVideoFrameType(Story story, ClickChildScene clickChildScene, Icon icon, FrameType frameType, LoadCallback<ClickChildScene> callback) {
         AppContext.getInstance().getStoryManager().setVideoFrameType(icon, frameType);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void updateClickIconSelection(Story story, ClickChildScene clickChildScene, Icon icon, LoadCallback<ClickChildScene> callback) {
+    public void clearClickIconAssist(Story story, ClickChildScene clickChildScene, Icon icon, LoadCallback<ClickChildScene> callback) {
         AppContext.getInstance().getStoryManager().clearSceneIconAssist(clickChildScene, icon);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void updateClickFlag(Story story, ClickChildScene clickChildScene, boolean flag, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setClickOrder(clickChildScene, flag);
+    public void setClickOrder(Story story, ClickChildScene clickChildScene, boolean order, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setClickOrder(clickChildScene, order);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void updateClickCheckTimes(Story story, ClickChildScene clickChildScene, Icon icon, ClickCheckTimes checkTimes, IconTipsTimes iconTipsTimes, boolean isExtraAnswer, LoadCallback<Icon> callback) {
+    public void setClickIconCheckTimes(Story story, ClickChildScene clickChildScene, Icon icon, ClickCheckTimes checkTimes, IconTipsTimes iconTipsTimes, boolean hasTipsAndCheckTimes, LoadCallback<Icon> callback) {
         // Only check icons take check times. For any other type nothing is saved and the callback
         // is never invoked.
         if (icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getStoryManager().setIconCheckTimes(icon, checkTimes, iconTipsTimes, isExtraAnswer);
+            AppContext.getInstance().getStoryManager().setIconCheckTimes(icon, checkTimes, iconTipsTimes, hasTipsAndCheckTimes);
             AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
             callback.onSuccess(icon);
         }
     }
 
     @Override
-    public void setClickIconText(Story story, ClickChildScene clickChildScene, Icon icon, String labelId, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setIconName(icon, labelId);
+    public void setClickIconName(Story story, ClickChildScene clickChildScene, Icon icon, String name, LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconName(icon, name);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void updateClickGroupState(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, boolean answer, ToggleCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setGroupCurtain(iconGroup, answer);
+    public void setClickGroupCurtain(Story story, ClickChildScene clickChildScene, IconGroup iconGroup, boolean curtain, ToggleCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setGroupCurtain(iconGroup, curtain);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
-        // The callback receives the scene together with the answer state, which is recomputed
-        // after the group's answer flag has been changed.
+        // The callback receives the scene together with the curtain state, which is recomputed
+        // after the group's curtain flag has been changed.
         callback.onChanged(clickChildScene, AppContext.getInstance().getStoryManager().sceneHasLeadingCurtains(clickChildScene));
     }
 
@@ -189,8 +189,8 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void setClickAreaPoints(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
-        // As in updateClickPoints, only points 0 and 1 are used, and fewer than two entries throw
+    public void addClickImageResponseIcon(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> points, LoadCallback<Icon> callback) {
+        // As in addClickCheckIcon, only points 0 and 1 are used, and fewer than two entries throw
         // before the save.
         Icon icon = AppContext.getInstance().getStoryManager().addSceneImageResponseIcon(clickChildScene, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
@@ -198,7 +198,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void updateClickRegionPoints(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> points, LoadCallback<ClickChildScene> callback) {
+    public void addClickErrorImageResponseIcon(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> points, LoadCallback<ClickChildScene> callback) {
         // Only the first two points are passed on. The callback returns the scene, not the changed
         // region.
         AppContext.getInstance().getStoryManager().addSceneErrorImageResponseIcon(clickChildScene, id, points.get(0).x, points.get(0).y, points.get(1).x, points.get(1).y);
@@ -207,8 +207,8 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void updateClickSceneLabel(Story story, ClickChildScene clickChildScene, String labelId, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneSentenceText(clickChildScene, labelId);
+    public void setClickSentenceText(Story story, ClickChildScene clickChildScene, String text, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneSentenceText(clickChildScene, text);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -227,16 +227,16 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void updateClickImage(Story story, ClickChildScene clickChildScene, Image image, boolean selected, int index, LoadCallback<Icon> callback) {
-        // A new image icon is created from the image key at the given index. The callback receives
-        // that icon, not the scene.
-        Icon icon = AppContext.getInstance().getStoryManager().addSceneAbstractIcon(clickChildScene, image.key, selected, index);
+    public void addClickAbstractIcon(Story story, ClickChildScene clickChildScene, Image image, boolean animated, int loopCount, LoadCallback<Icon> callback) {
+        // A new image icon is created from the image key with the given loop count. The callback
+        // receives that icon, not the scene.
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneAbstractIcon(clickChildScene, image.key, animated, loopCount);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void updateClickTargets(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> targets, LoadCallback<Icon> callback) {
+    public void addClickTipsIcon(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> targets, LoadCallback<Icon> callback) {
         // Only targets 0 and 1 are used. A shorter list throws before the scene is saved.
         Icon icon = AppContext.getInstance().getStoryManager().addSceneTipsIcon(clickChildScene, id, targets.get(0).x, targets.get(0).y, targets.get(1).x, targets.get(1).y);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
@@ -244,63 +244,63 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void updateClickEnabled(Story story, ClickChildScene clickChildScene, boolean enabled, LoadCallback<ClickChildScene> callback) {
+    public void setClickMustClickOrder(Story story, ClickChildScene clickChildScene, boolean enabled, LoadCallback<ClickChildScene> callback) {
         AppContext.getInstance().getStoryManager().setSceneMustClickOrder(clickChildScene, enabled);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void updateClickDuration(Story story, ClickChildScene clickChildScene, int duration, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setClickMaxIconClickTimes(clickChildScene, duration);
+    public void setClickMaxIconClickTimes(Story story, ClickChildScene clickChildScene, int maxIconClickTimes, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setClickMaxIconClickTimes(clickChildScene, maxIconClickTimes);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void updateClickVisible(Story story, ClickChildScene clickChildScene, boolean visible, LoadCallback<ClickChildScene> callback) {
+    public void setClickQuestionRespond(Story story, ClickChildScene clickChildScene, boolean visible, LoadCallback<ClickChildScene> callback) {
         AppContext.getInstance().getStoryManager().setClickQuestionRespond(clickChildScene, visible);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void setClickIconLevel(Icon icon, int level, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setIconCornerRadius(icon, level);
+    public void setClickIconCornerRadius(Icon icon, int radius, LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconCornerRadius(icon, radius);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void updateClickAnswers(Story story, ClickChildScene clickChildScene, Boolean isRepeat, List<String> iconAnswers, LoadCallback<ClickChildScene> callback) {
-        // isRepeat is a boxed Boolean and is passed on as given, including null.
-        AppContext.getInstance().getStoryManager().setRightIconFreeMode(clickChildScene, isRepeat, iconAnswers);
+    public void setClickRightIconFreeMode(Story story, ClickChildScene clickChildScene, Boolean isFreeMode, List<String> freeModeRightItems, LoadCallback<ClickChildScene> callback) {
+        // isFreeMode is a boxed Boolean and is passed on as given, including null.
+        AppContext.getInstance().getStoryManager().setRightIconFreeMode(clickChildScene, isFreeMode, freeModeRightItems);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void setClickIconFlag(Icon icon, boolean iconFlag, LoadCallback<Icon> callback) {
+    public void setClickIconBackgroundMask(Icon icon, boolean iconFlag, LoadCallback<Icon> callback) {
         AppContext.getInstance().getStoryManager().setIconBackgroundMask(icon, iconFlag);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void setClickIconInlay(Icon icon, InlayStyleEnum inlayStyle, int inlayX, int inlayY, LoadCallback<Icon> callback) {
-        AppContext.getInstance().getStoryManager().setIconStyle(icon, inlayStyle, inlayX, inlayY);
+    public void setClickIconInlay(Icon icon, InlayStyleEnum inlayStyle, int width, int height, LoadCallback<Icon> callback) {
+        AppContext.getInstance().getStoryManager().setIconStyle(icon, inlayStyle, width, height);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void setClickTextStyle(Story story, ClickChildScene clickChildScene, String uuid, boolean isBg, int fontColor, LoadCallback<Icon> callback) {
-        // The icon is looked up by uuid inside the scene. The callback receives whatever icon the
+    public void addClickExAbstractIcon(Story story, ClickChildScene clickChildScene, String imagePath, boolean animated, int loopCount, LoadCallback<Icon> callback) {
+        // A new icon is added to the scene from imagePath. The callback receives whatever icon the
         // story manager returns.
-        Icon icon = AppContext.getInstance().getStoryManager().addSceneExAbstractIcon(clickChildScene, uuid, isBg, fontColor);
+        Icon icon = AppContext.getInstance().getStoryManager().addSceneExAbstractIcon(clickChildScene, imagePath, animated, loopCount);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void setClickPathPoints(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> paths, LoadCallback<Icon> callback) {
+    public void addClickShotIcon(Story story, ClickChildScene clickChildScene, String id, ArrayList<Point> paths, LoadCallback<Icon> callback) {
         // Only the first two path points are passed on. Points after index 1 are dropped.
         Icon icon = AppContext.getInstance().getStoryManager().addSceneShotIcon(clickChildScene, id, paths.get(0).x, paths.get(0).y, paths.get(1).x, paths.get(1).y);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
@@ -308,14 +308,14 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void setClickOrder(Story story, ClickChildScene clickChildScene, int clickOrder, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setClickMaxTryTimes(clickChildScene, clickOrder);
+    public void setClickMaxTryTimes(Story story, ClickChildScene clickChildScene, int maxTryTimes, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setClickMaxTryTimes(clickChildScene, maxTryTimes);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void setClickCorners(Story story, ClickChildScene clickChildScene, FourCornersType fourCornersType, LoadCallback<ClickChildScene> callback) {
+    public void setClickFourCorners(Story story, ClickChildScene clickChildScene, FourCornersType fourCornersType, LoadCallback<ClickChildScene> callback) {
         // Unlike updateClickCorners, only the corner type changes here; the corner resource is
         // left as it was.
         AppContext.getInstance().getStoryManager().setSceneFourCorners(clickChildScene, fourCornersType);
@@ -324,7 +324,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void setClickRegions(Story story, ClickChildScene clickChildScene, String uuid, ArrayList<Point> regions, LoadCallback<Icon> callback) {
+    public void addClickInlayImageIcon(Story story, ClickChildScene clickChildScene, String uuid, ArrayList<Point> regions, LoadCallback<Icon> callback) {
         // Only regions 0 and 1 are used. A list with fewer than two entries throws before the
         // save.
         Icon icon = AppContext.getInstance().getStoryManager().addSceneInlayImageIcon(clickChildScene, uuid, regions.get(0).x, regions.get(0).y, regions.get(1).x, regions.get(1).y);
@@ -333,14 +333,14 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void setClickState(Story story, ClickChildScene clickChildScene, boolean iconState, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneAbandon(clickChildScene, iconState);
+    public void setClickAbandon(Story story, ClickChildScene clickChildScene, boolean abandon, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneAbandon(clickChildScene, abandon);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void setClickIconBinding(Story story, ClickChildScene clickChildScene, Icon icon, LoadCallback<Icon> callback) {
+    public void clearClickIconTips(Story story, ClickChildScene clickChildScene, Icon icon, LoadCallback<Icon> callback) {
         // Binding is limited to check, right and error icons. For other types the call returns
         // silently without invoking the callback.
         if (icon.getIconType().equals(IconType.CheckIcon) ||
@@ -353,7 +353,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void setClickImage(Story story, ClickChildScene clickChildScene, Image image, LoadCallback<ClickChildScene> callback) {
+    public void setClickAssistIcon(Story story, ClickChildScene clickChildScene, Image image, LoadCallback<ClickChildScene> callback) {
         // Only the image key is stored on the scene, not the Image object.
         AppContext.getInstance().getStoryManager().setSceneAssistIcon(clickChildScene, image.key);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
@@ -379,15 +379,15 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void setClickSceneName(Story story, ClickChildScene clickChildScene, String name, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().addSceneVideoIcon(clickChildScene, name);
+    public void addClickVideoIcon(Story story, ClickChildScene clickChildScene, String videoPath, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().addSceneVideoIcon(clickChildScene, videoPath);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
 
     @Override
-    public void setClickSize(Story story, ClickChildScene clickChildScene, int width, int height, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneInputTiming(clickChildScene, width, height);
+    public void setClickInputTiming(Story story, ClickChildScene clickChildScene, int inputTimeType, int inputTime, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneInputTiming(clickChildScene, inputTimeType, inputTime);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
@@ -401,7 +401,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void resetClick(Story story, ClickChildScene clickChildScene, LoadCallback<ClickChildScene> callback) {
+    public void clearClickAssistIcon(Story story, ClickChildScene clickChildScene, LoadCallback<ClickChildScene> callback) {
         // The reset is applied first, so the save stores the reset state.
         AppContext.getInstance().getStoryManager().clearSceneAssistIcon(clickChildScene);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
@@ -455,7 +455,7 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void setClickIconImage(Story story, ClickChildScene clickChildScene, Icon icon, Image image, LoadCallback<ClickChildScene> callback) {
+    public void setClickIconAssistIcon(Story story, ClickChildScene clickChildScene, Icon icon, Image image, LoadCallback<ClickChildScene> callback) {
         // Only the image key is stored on the icon.
         AppContext.getInstance().getStoryManager().setIconAssistIcon(icon, image.key);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
@@ -463,19 +463,19 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void setClickTitle(String imageID, Story story, ClickChildScene clickChildScene, String title, LoadCallback<ClickChildScene> callback) {
-        // The title is written to the child scene before the scene is saved, so the saved copy
-        // already holds the new title when it is attached to the story's groups.
-        AppContext.getInstance().getStoryManager().setClickBackground(clickChildScene, title);
+    public void setClickBackground(String formatVersion, Story story, ClickChildScene clickChildScene, String backgroundPath, LoadCallback<ClickChildScene> callback) {
+        // The background is written to the child scene before the scene is saved, so the saved copy
+        // already holds the new background when it is attached to the story's groups.
+        AppContext.getInstance().getStoryManager().setClickBackground(clickChildScene, backgroundPath);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         // After the child scene is saved, any icon group in the story whose id equals the child
         // scene's UUID gets the updated scene attached. The whole story is then saved under
-        // imageID once for each matching group.
+        // formatVersion once for each matching group.
         List<IconGroup> groups = story.getIconGroups();
         for (IconGroup iconGroup : groups) {
             if (iconGroup.getId().equals(clickChildScene.getUUID())) {
                 iconGroup.setClickChildScene(clickChildScene);
-                AppContext.getInstance().getStoryManager().saveStory(imageID, story);
+                AppContext.getInstance().getStoryManager().saveStory(formatVersion, story);
             }
         }
         callback.onSuccess(clickChildScene);
@@ -490,8 +490,8 @@ public class IconSceneEditor implements ClickSceneEditor {
     }
 
     @Override
-    public void setClickBounds(Story story, ClickChildScene clickChildScene, int width, int height, LoadCallback<ClickChildScene> callback) {
-        AppContext.getInstance().getStoryManager().setSceneOutputTiming(clickChildScene, width, height);
+    public void setClickOutputTiming(Story story, ClickChildScene clickChildScene, int outputTimeType, int outputTime, LoadCallback<ClickChildScene> callback) {
+        AppContext.getInstance().getStoryManager().setSceneOutputTiming(clickChildScene, outputTimeType, outputTime);
         AppContext.getInstance().getStoryManager().saveClickChildScene(story.getSubjectId(), story.getSceneGroupId(), story.getUUID(), clickChildScene);
         callback.onSuccess(clickChildScene);
     }
