@@ -31,72 +31,72 @@ public interface ClickChildSceneView extends LifecycleListener {
      * Click-scene counterpart of the ASR view; each method carries a Click prefix, so one class
      * can implement several scene views without name clashes.
      */
-    void updateClickHint(Story story, ClickChildScene scene, String hint);
+    void setClickSentenceText(Story story, ClickChildScene scene, String text);
 
     void updateClickVideo(Story story, ClickChildScene scene, Icon icon, PlayVideoType videoType);
 
     /**
-     * index is the group's new position.
+     * maxReadTimes is how many times the group is read at most.
      */
-    void updateClickGroupIndex(Story story, ClickChildScene scene, IconGroup group, int index);
+    void setClickGroupMaxReadTimes(Story story, ClickChildScene scene, IconGroup group, int maxReadTimes);
 
     void updateClickNextQuestion(Story story, ClickChildScene scene, NextQuestionType nextQuestionType);
 
-    void updateClickTextStyle(Story story, ClickChildScene scene, String title, boolean visible, int textSize);
+    void addClickExAbstractIcon(Story story, ClickChildScene scene, String imagePath, boolean animated, int loopCount);
 
-    void updateClickSubtitle(Story story, ClickChildScene scene, String subtitle);
-
-    /**
-     * isNew separates adding an image from replacing one; frameIndex picks the frame.
-     */
-    void updateClickImage(Story story, ClickChildScene scene, Image image, boolean isNew, int frameIndex);
-
-    void updateClickTextCorners(Story story, ClickChildScene scene, String name, FourCornersType cornersType);
-
-    void updateClickElementStyle(Story story, ClickChildScene scene, IconGroup group, Icon icon, String name, ElementType elementType);
+    void setClickSceneAssistLocal(Story story, ClickChildScene scene, String assistPath);
 
     /**
-     * The last flag is named visible here, where the ASR version calls it isSelected.
+     * animated and loopCount say whether and how often the new image icon plays.
      */
-    void updateClickIconCheck(Story story, ClickChildScene scene, IconGroup group, Icon icon, ClickCheckTimes checkTimes, IconTipsTimes tipsTimes, boolean visible);
+    void addClickAbstractIcon(Story story, ClickChildScene scene, Image image, boolean animated, int loopCount);
 
-    void updateClickIconLabel(Story story, ClickChildScene scene, Icon icon, String label);
+    void updateClickTextCorners(Story story, ClickChildScene scene, String voicePath, FourCornersType cornersType);
 
-    void updateClickOrder(Story story, ClickChildScene scene, int order);
-
-    void updateClickTitle(Story story, ClickChildScene scene, String title);
-
-    void updateClickCount(Story story, ClickChildScene scene, int count);
-
-    void refreshClickScene(Story story, ClickChildScene scene);
-
-    void updateClickDescription(Story story, ClickChildScene scene, String desc);
-
-    void addClickIcon(Story story, ClickChildScene scene, IconGroup group, Icon icon);
-
-    void removeClickIcon(Story story, ClickChildScene scene, IconGroup group, Icon icon);
+    void setClickIconReplacementImage(Story story, ClickChildScene scene, IconGroup group, Icon icon, String replacementPath, ElementType elementType);
 
     /**
-     * Both ints are plain values; position comes first, then point.
+     * The last flag is passed on as the story manager's hasTipsAndCheckTimes.
      */
-    void updateClickPosition(Story story, ClickChildScene scene, int position, int point);
+    void setClickIconCheckTimes(Story story, ClickChildScene scene, IconGroup group, Icon icon, ClickCheckTimes checkTimes, IconTipsTimes tipsTimes, boolean hasTipsAndCheckTimes);
+
+    void setClickIconAssistLocal(Story story, ClickChildScene scene, Icon icon, String assistPath);
+
+    void setClickMaxTryTimes(Story story, ClickChildScene scene, int maxTryTimes);
+
+    void addClickVideoIcon(Story story, ClickChildScene scene, String videoPath);
+
+    void setClickMaxIconClickTimes(Story story, ClickChildScene scene, int count);
+
+    void clearClickAssistIcon(Story story, ClickChildScene scene);
+
+    void setClickChildSceneName(Story story, ClickChildScene scene, String name);
+
+    void clearClickIconAssist(Story story, ClickChildScene scene, IconGroup group, Icon icon);
+
+    void clearClickIconTips(Story story, ClickChildScene scene, IconGroup group, Icon icon);
+
+    /**
+     * Both ints are plain values; the output time type comes first, then the output time.
+     */
+    void setClickOutputTiming(Story story, ClickChildScene scene, int outputTimeType, int outputTime);
 
     void updateClickGroupTitle(Story story, ClickChildScene scene, IconGroup group, String title);
 
-    void updateClickEnabled(Story story, ClickChildScene scene, boolean visible);
+    void setClickMustClickOrder(Story story, ClickChildScene scene, boolean mustClickOrder);
 
-    void updateClickVisible(Story story, ClickChildScene scene, boolean visible);
+    void setClickAbandon(Story story, ClickChildScene scene, boolean abandon);
 
-    void updateClickGroupElement(Story story, ClickChildScene scene, IconGroup group, Icon icon, String title, ElementType elementType, int position);
+    void updateClickGroupElement(Story story, ClickChildScene scene, IconGroup group, Icon icon, String replacementPath, ElementType elementType, int loopCount);
 
-    void updateClickRegions(Story story, ClickChildScene scene, String title, ArrayList<Point> position);
+    void addClickCheckIcon(Story story, ClickChildScene scene, String imagePath, ArrayList<Point> points);
 
-    void setClickIconFlag(Icon icon, boolean isFlag);
+    void setClickIconBackgroundMask(Icon icon, boolean mask);
 
     /**
      * Boolean is boxed, so null is possible.
      */
-    void setClickGroupVisible(Story story, ClickChildScene scene, IconGroup group, Boolean isVisible);
+    void setClickGroupCurtain(Story story, ClickChildScene scene, IconGroup group, Boolean curtain);
 
     void updateClickGroups(Story story, ClickChildScene scene, List<IconGroup> groups);
 
@@ -105,71 +105,71 @@ public interface ClickChildSceneView extends LifecycleListener {
      */
     void updateClickAnswerType(Story story, ClickChildScene scene, List<IconGroup> groups, AnswerType answerType);
 
-    void updateClickPoints(Story story, ClickChildScene scene, String title, ArrayList<Point> position);
+    void addClickImageResponseIcon(Story story, ClickChildScene scene, String imagePath, ArrayList<Point> points);
 
-    void setClickIconInlay(Icon icon, InlayStyleEnum inlayStyle, int margin, int corner);
+    void setClickIconInlay(Icon icon, InlayStyleEnum inlayStyle, int width, int height);
 
     void updateClickIconTips(Story story, ClickChildScene scene, IconGroup group, Icon icon, ClickTips clickTips);
 
-    void updateClickLevel(Story story, ClickChildScene scene, int level);
+    void setClickStarMultiple(Story story, ClickChildScene scene, int multiple);
 
-    void updateClickMarkers(Story story, ClickChildScene scene, String title, ArrayList<Point> position);
+    void addClickInlayImageIcon(Story story, ClickChildScene scene, String imagePath, ArrayList<Point> points);
 
-    void updateClickAnswers(Story story, ClickChildScene scene, String title, ArrayList<Point> position);
+    void addClickErrorImageResponseIcon(Story story, ClickChildScene scene, String imagePath, ArrayList<Point> points);
 
-    void updateClickCorners(Story story, ClickChildScene scene, FourCornersType cornersType);
+    void setClickFourCorners(Story story, ClickChildScene scene, FourCornersType cornersType);
 
-    void updateClickElement(Story story, ClickChildScene scene, IconGroup group, Icon icon, String title, ElementType elementType, int position);
+    void updateClickElement(Story story, ClickChildScene scene, IconGroup group, Icon icon, String replacementPath, ElementType elementType, int loopCount);
 
-    void updateClickTargets(Story story, ClickChildScene scene, String title, ArrayList<Point> position);
+    void addClickTipsIcon(Story story, ClickChildScene scene, String imagePath, ArrayList<Point> points);
 
-    void updateClickBackground(Story story, ClickChildScene scene, Image choose);
+    void setClickAssistIcon(Story story, ClickChildScene scene, Image choose);
 
-    void updateClickElementPosition(Story story, ClickChildScene scene, IconGroup group, Icon icon, String title, ElementType frame, int position);
+    void updateClickElementPosition(Story story, ClickChildScene scene, IconGroup group, Icon icon, String replacementPath, ElementType elementType, int loopCount);
 
-    void updateClickGroupCorners(Story story, ClickChildScene scene, IconGroup group, String title, FourCornersType cornersType);
+    void updateClickGroupCorners(Story story, ClickChildScene scene, IconGroup group, String voicePath, FourCornersType cornersType);
 
-    void updateClickIconCorners(Story story, ClickChildScene scene, Icon icon, String name, FourCornersType cornersType);
+    void updateClickIconCorners(Story story, ClickChildScene scene, Icon icon, String voicePath, FourCornersType cornersType);
 
     /**
-     * name comes first, before the Story.
+     * The format version comes first, before the Story.
      */
-    void updateClickNamed(String name, Story story, ClickChildScene scene, String title);
+    void setClickBackground(String formatVersion, Story story, ClickChildScene scene, String backgroundPath);
 
     /**
      * The icon alone identifies the target; no Story or scene is passed.
      */
-    void setClickIconIndex(Icon icon, int position);
+    void setClickIconCornerRadius(Icon icon, int radius);
 
     /**
-     * Boolean is boxed, so selected may be null.
+     * Boolean is boxed, so timer may be null.
      */
-    void setClickGroupSelected(Story story, ClickChildScene scene, IconGroup group, Boolean selected);
+    void setClickGroupTimer(Story story, ClickChildScene scene, IconGroup group, Boolean timer);
 
     /**
-     * Selection for the whole scene, not for one group.
+     * Applies to the whole scene, not to one group.
      */
-    void setClickSelected(Story story, ClickChildScene scene, Boolean selected);
+    void setClickQuestionRespond(Story story, ClickChildScene scene, Boolean questionRespond);
 
-    void updateClickZones(Story story, ClickChildScene scene, String title, ArrayList<Point> position);
+    void addClickShotIcon(Story story, ClickChildScene scene, String imagePath, ArrayList<Point> points);
 
-    void updateClickSize(Story story, ClickChildScene scene, int width, int height);
+    void setClickInputTiming(Story story, ClickChildScene scene, int inputTimeType, int inputTime);
 
     /**
-     * Boolean is boxed, so isVisible may be null.
+     * Boolean is boxed, so order may be null.
      */
-    void setClickVisible(Story story, ClickChildScene scene, Boolean isVisible);
+    void setClickOrder(Story story, ClickChildScene scene, Boolean order);
 
     /**
-     * isClick is boxed, so it may be null; flags is a list of strings.
+     * isFreeMode is boxed, so it may be null; freeModeRightItems is a list of strings.
      */
-    void updateClickFlags(Story story, ClickChildScene scene, Boolean isClick, List<String> flags);
+    void setClickRightIconFreeMode(Story story, ClickChildScene scene, Boolean isFreeMode, List<String> freeModeRightItems);
 
-    void updateClickFrame(Story story, ClickChildScene scene, Icon icon, FrameType frameType);
+    void setClickVideoFrameType(Story story, ClickChildScene scene, Icon icon, FrameType frameType);
 
     void updateClickViewType(Story story, ClickChildScene scene, List<IconGroup> groups, ClickViewType viewType);
 
-    void updateClickIconImage(Story story, ClickChildScene scene, Icon icon, Image image);
+    void setClickIconAssistIcon(Story story, ClickChildScene scene, Icon icon, Image image);
 
-    void updateClickIconText(Story story, ClickChildScene scene, Icon icon, String text);
+    void setClickIconName(Story story, ClickChildScene scene, Icon icon, String name);
 }

@@ -80,12 +80,12 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     /**
-     * Sends the click order together with the ASR flag. On success the view is handed the scene
+     * Sends the scene's max try times. On success the view is handed the scene
      * the editor returns, not the sceneDetail passed in, so it always shows the stored state.
      */
     @Override
-    public void updateClickOrder(Story story, ClickChildScene sceneDetail, int isASR) {
-        repository.setClickMaxTryTimes(story, sceneDetail, isASR, new LoadCallback<ClickChildScene>() {
+    public void setClickMaxTryTimes(Story story, ClickChildScene sceneDetail, int maxTryTimes) {
+        repository.setClickMaxTryTimes(story, sceneDetail, maxTryTimes, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 // On error, an expired token is left to ErrorHandler, which presumably sends the
@@ -136,8 +136,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * IndexOutOfBoundsException.
      */
     @Override
-    public void updateClickImage(Story story, ClickChildScene sceneDetail, Image img, boolean isImage, int position) {
-        repository.addClickAbstractIcon(story, sceneDetail, img, isImage, position, new LoadCallback<Icon>() {
+    public void addClickAbstractIcon(Story story, ClickChildScene sceneDetail, Image img, boolean animated, int loopCount) {
+        repository.addClickAbstractIcon(story, sceneDetail, img, animated, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -160,8 +160,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickGroupIndex(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, int order) {
-        repository.setClickGroupMaxReadTimes(story, sceneDetail, iconGroup, order, new LoadCallback<ClickChildScene>() {
+    public void setClickGroupMaxReadTimes(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, int maxReadTimes) {
+        repository.setClickGroupMaxReadTimes(story, sceneDetail, iconGroup, maxReadTimes, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -180,8 +180,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickEnabled(Story story, ClickChildScene sceneDetail, boolean needAsrInput) {
-        repository.setClickMustClickOrder(story, sceneDetail, needAsrInput, new LoadCallback<ClickChildScene>() {
+    public void setClickMustClickOrder(Story story, ClickChildScene sceneDetail, boolean mustClickOrder) {
+        repository.setClickMustClickOrder(story, sceneDetail, mustClickOrder, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -200,8 +200,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickTitle(Story story, ClickChildScene sceneDetail, String name) {
-        repository.addClickVideoIcon(story, sceneDetail, name, new LoadCallback<ClickChildScene>() {
+    public void addClickVideoIcon(Story story, ClickChildScene sceneDetail, String videoPath) {
+        repository.addClickVideoIcon(story, sceneDetail, videoPath, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -220,8 +220,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickNamed(String url, Story story, ClickChildScene sceneDetail, String text) {
-        repository.setClickBackground(url, story, sceneDetail, text, new LoadCallback<ClickChildScene>() {
+    public void setClickBackground(String formatVersion, Story story, ClickChildScene sceneDetail, String backgroundPath) {
+        repository.setClickBackground(formatVersion, story, sceneDetail, backgroundPath, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -240,8 +240,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickIconLabel(Story story, ClickChildScene sceneDetail, Icon icon, String name) {
-        repository.setClickIconAssistLocal(story, sceneDetail, icon, name, new LoadCallback<ClickChildScene>() {
+    public void setClickIconAssistLocal(Story story, ClickChildScene sceneDetail, Icon icon, String assistPath) {
+        repository.setClickIconAssistLocal(story, sceneDetail, icon, assistPath, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -260,13 +260,13 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     /**
-     * Errors get the same token check and toast as the other callbacks, so a failed hint update is
-     * reported to the user. The view is given groupRemark as the caller
+     * Errors get the same token check and toast as the other callbacks, so a failed sentence text update is
+     * reported to the user. The view is given text as the caller
      * passed it, not a value read back from the result.
      */
     @Override
-    public void updateClickHint(Story story, ClickChildScene sceneDetail, String groupRemark) {
-        repository.setClickSentenceText(story, sceneDetail, groupRemark, new LoadCallback<ClickChildScene>() {
+    public void setClickSentenceText(Story story, ClickChildScene sceneDetail, String text) {
+        repository.setClickSentenceText(story, sceneDetail, text, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -278,7 +278,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
             @Override
             public void onSuccess(ClickChildScene returnBean) {
                 if (view.isActive()) {
-                    view.setClickSceneTitle(returnBean, groupRemark);
+                    view.setClickSceneTitle(returnBean, text);
                 }
             }
         });
@@ -289,7 +289,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * is not passed to the editor.
      */
     @Override
-    public void addClickIcon(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Icon icon) {
+    public void clearClickIconAssist(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Icon icon) {
         repository.clearClickIconAssist(story, sceneDetail, icon, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
@@ -309,8 +309,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickElementStyle(Story story, ClickChildScene sceneDetail, IconGroup group, Icon icon, String imgUrl, ElementType elementType) {
-        repository.setClickIconReplacementImage(story, sceneDetail, icon, imgUrl, elementType, new LoadCallback<Icon>() {
+    public void setClickIconReplacementImage(Story story, ClickChildScene sceneDetail, IconGroup group, Icon icon, String replacementPath, ElementType elementType) {
+        repository.setClickIconReplacementImage(story, sceneDetail, icon, replacementPath, elementType, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -334,7 +334,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * icon has to be shown by the caller some other way. The iconGroup argument is not used.
      */
     @Override
-    public void removeClickIcon(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Icon icon) {
+    public void clearClickIconTips(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Icon icon) {
         repository.clearClickIconTips(story, sceneDetail, icon, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
@@ -359,8 +359,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * so the editor's result decides what is shown.
      */
     @Override
-    public void updateClickIconCorners(Story story, ClickChildScene sceneDetail, Icon icon, String textStyle, FourCornersType fourCornersType) {
-        repository.setClickIconCorners(story, sceneDetail, icon, textStyle, fourCornersType, new LoadCallback<Icon>() {
+    public void updateClickIconCorners(Story story, ClickChildScene sceneDetail, Icon icon, String voicePath, FourCornersType fourCornersType) {
+        repository.setClickIconCorners(story, sceneDetail, icon, voicePath, fourCornersType, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -410,8 +410,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickSize(Story story, ClickChildScene sceneDetail, int asrMaxRetry, int asrRetryDelay) {
-        repository.setClickInputTiming(story, sceneDetail, asrMaxRetry, asrRetryDelay, new LoadCallback<ClickChildScene>() {
+    public void setClickInputTiming(Story story, ClickChildScene sceneDetail, int inputTimeType, int inputTime) {
+        repository.setClickInputTiming(story, sceneDetail, inputTimeType, inputTime, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -434,8 +434,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * scene, not from a scene returned by the editor.
      */
     @Override
-    public void updateClickRegions(Story story, ClickChildScene sceneDetail, String groupRemark, ArrayList<Point> pointList) {
-        repository.addClickCheckIcon(story, sceneDetail, groupRemark, pointList, new LoadCallback<Icon>() {
+    public void addClickCheckIcon(Story story, ClickChildScene sceneDetail, String imagePath, ArrayList<Point> points) {
+        repository.addClickCheckIcon(story, sceneDetail, imagePath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -479,7 +479,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * in the log.
      */
     @Override
-    public void updateClickIconImage(Story story, ClickChildScene sceneDetail, Icon icon, final Image image) {
+    public void setClickIconAssistIcon(Story story, ClickChildScene sceneDetail, Icon icon, final Image image) {
         repository.setClickIconAssistIcon(story, sceneDetail, icon, image, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
@@ -503,8 +503,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickSubtitle(Story story, ClickChildScene sceneDetail, String remark) {
-        repository.setClickSceneAssistLocal(story, sceneDetail, remark, new LoadCallback<ClickChildScene>() {
+    public void setClickSceneAssistLocal(Story story, ClickChildScene sceneDetail, String assistPath) {
+        repository.setClickSceneAssistLocal(story, sceneDetail, assistPath, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -523,8 +523,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickElement(Story story, ClickChildScene sceneDetail, IconGroup group, Icon icon, String imgUrl, ElementType type, int index) {
-        repository.setClickIconElementIndex(story, sceneDetail, icon, imgUrl, type, index, new LoadCallback<Icon>() {
+    public void updateClickElement(Story story, ClickChildScene sceneDetail, IconGroup group, Icon icon, String replacementPath, ElementType type, int loopCount) {
+        repository.setClickIconElementIndex(story, sceneDetail, icon, replacementPath, type, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -548,8 +548,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * result is an Icon, not a scene.
      */
     @Override
-    public void updateClickTargets(Story story, ClickChildScene sceneDetail, String groupRemark, ArrayList<Point> pointList) {
-        repository.addClickTipsIcon(story, sceneDetail, groupRemark, pointList, new LoadCallback<Icon>() {
+    public void addClickTipsIcon(Story story, ClickChildScene sceneDetail, String imagePath, ArrayList<Point> points) {
+        repository.addClickTipsIcon(story, sceneDetail, imagePath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -569,8 +569,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void setClickSelected(Story story, ClickChildScene sceneDetail, Boolean isSelected) {
-        repository.setClickQuestionRespond(story, sceneDetail, isSelected, new LoadCallback<ClickChildScene>() {
+    public void setClickQuestionRespond(Story story, ClickChildScene sceneDetail, Boolean questionRespond) {
+        repository.setClickQuestionRespond(story, sceneDetail, questionRespond, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -589,8 +589,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickLevel(Story story, ClickChildScene sceneDetail, int level) {
-        repository.setClickStarMultiple(story, sceneDetail, level, new LoadCallback<ClickChildScene>() {
+    public void setClickStarMultiple(Story story, ClickChildScene sceneDetail, int multiple) {
+        repository.setClickStarMultiple(story, sceneDetail, multiple, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -609,8 +609,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void setClickVisible(Story story, ClickChildScene sceneDetail, Boolean isOpen) {
-        repository.setClickOrder(story, sceneDetail, isOpen, new LoadCallback<ClickChildScene>() {
+    public void setClickOrder(Story story, ClickChildScene sceneDetail, Boolean order) {
+        repository.setClickOrder(story, sceneDetail, order, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -629,8 +629,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickAnswers(Story story, ClickChildScene sceneDetail, String remarks, ArrayList<Point> pointList) {
-        repository.addClickErrorImageResponseIcon(story, sceneDetail, remarks, pointList, new LoadCallback<ClickChildScene>() {
+    public void addClickErrorImageResponseIcon(Story story, ClickChildScene sceneDetail, String imagePath, ArrayList<Point> points) {
+        repository.addClickErrorImageResponseIcon(story, sceneDetail, imagePath, points, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -649,7 +649,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickIconText(Story story, ClickChildScene sceneDetail, Icon icon, String name) {
+    public void setClickIconName(Story story, ClickChildScene sceneDetail, Icon icon, String name) {
         repository.setClickIconName(story, sceneDetail, icon, name, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
@@ -674,8 +674,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * the editor having changed that same object in place.
      */
     @Override
-    public void setClickIconFlag(Icon icon, boolean needBarrier) {
-        repository.setClickIconBackgroundMask(icon, needBarrier, new LoadCallback<Icon>() {
+    public void setClickIconBackgroundMask(Icon icon, boolean mask) {
+        repository.setClickIconBackgroundMask(icon, mask, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -699,7 +699,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * new value if the editor wrote fourCornersType into the caller's object.
      */
     @Override
-    public void updateClickCorners(Story story, ClickChildScene sceneDetail, FourCornersType fourCornersType) {
+    public void setClickFourCorners(Story story, ClickChildScene sceneDetail, FourCornersType fourCornersType) {
         repository.setClickFourCorners(story, sceneDetail, fourCornersType, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
@@ -724,8 +724,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * them is left to the editor.
      */
     @Override
-    public void setClickIconInlay(Icon icon, InlayStyleEnum inlayStyleEnum, int inlayStyleStartPosition, int inlayStyleEndPosition) {
-        repository.setClickIconInlay(icon, inlayStyleEnum, inlayStyleStartPosition, inlayStyleEndPosition, new LoadCallback<Icon>() {
+    public void setClickIconInlay(Icon icon, InlayStyleEnum inlayStyleEnum, int width, int height) {
+        repository.setClickIconInlay(icon, inlayStyleEnum, width, height, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -744,11 +744,11 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     /**
-     * On success the icon is removed from the scene in the view, whatever level was set.
+     * On success the icon is removed from the scene in the view, whatever radius was set.
      */
     @Override
-    public void setClickIconIndex(Icon icon, int level) {
-        repository.setClickIconCornerRadius(icon, level, new LoadCallback<Icon>() {
+    public void setClickIconCornerRadius(Icon icon, int radius) {
+        repository.setClickIconCornerRadius(icon, radius, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -767,8 +767,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickDescription(Story story, ClickChildScene sceneDetail, String remark) {
-        repository.setClickChildSceneName(story, sceneDetail, remark, new LoadCallback<ClickChildScene>() {
+    public void setClickChildSceneName(Story story, ClickChildScene sceneDetail, String name) {
+        repository.setClickChildSceneName(story, sceneDetail, name, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -791,7 +791,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * refreshed from the returned scene.
      */
     @Override
-    public void updateClickBackground(Story story, ClickChildScene sceneDetail, final Image backImg) {
+    public void setClickAssistIcon(Story story, ClickChildScene sceneDetail, final Image backImg) {
         repository.setClickAssistIcon(story, sceneDetail, backImg, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
@@ -812,8 +812,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void setClickGroupSelected(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Boolean isSelected) {
-        repository.setClickGroupTimer(story, sceneDetail, iconGroup, isSelected, new LoadCallback<ClickChildScene>() {
+    public void setClickGroupTimer(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Boolean timer) {
+        repository.setClickGroupTimer(story, sceneDetail, iconGroup, timer, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -832,8 +832,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickGroupElement(Story story, ClickChildScene sceneDetail, IconGroup group, Icon icon, String imgUrl, ElementType type, int index) {
-        repository.setClickIconElementOrder(story, sceneDetail, icon, imgUrl, type, index, new LoadCallback<Icon>() {
+    public void updateClickGroupElement(Story story, ClickChildScene sceneDetail, IconGroup group, Icon icon, String replacementPath, ElementType type, int loopCount) {
+        repository.setClickIconElementOrder(story, sceneDetail, icon, replacementPath, type, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -857,8 +857,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * sceneDetail from the view. This throws if the list is empty.
      */
     @Override
-    public void updateClickPoints(Story story, ClickChildScene sceneDetail, String groupRemark, ArrayList<Point> pointList) {
-        repository.addClickImageResponseIcon(story, sceneDetail, groupRemark, pointList, new LoadCallback<Icon>() {
+    public void addClickImageResponseIcon(Story story, ClickChildScene sceneDetail, String imagePath, ArrayList<Point> points) {
+        repository.addClickImageResponseIcon(story, sceneDetail, imagePath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -882,7 +882,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * callbacks. The success log serialises all icon groups with Gson.
      */
     @Override
-    public void refreshClickScene(Story story, ClickChildScene sceneDetail) {
+    public void clearClickAssistIcon(Story story, ClickChildScene sceneDetail) {
         repository.clearClickAssistIcon(story, sceneDetail, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
@@ -906,8 +906,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * The iconGroup argument is not passed on. The view selects the Icon the editor returns.
      */
     @Override
-    public void updateClickIconCheck(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Icon icon, ClickCheckTimes asrClickTimes, IconTipsTimes iconTipsTimes, boolean needAsrInput) {
-        repository.setClickIconCheckTimes(story, sceneDetail, icon, asrClickTimes, iconTipsTimes, needAsrInput, new LoadCallback<Icon>() {
+    public void setClickIconCheckTimes(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Icon icon, ClickCheckTimes asrClickTimes, IconTipsTimes iconTipsTimes, boolean hasTipsAndCheckTimes) {
+        repository.setClickIconCheckTimes(story, sceneDetail, icon, asrClickTimes, iconTipsTimes, hasTipsAndCheckTimes, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -956,8 +956,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * only if the editor updated that group in place.
      */
     @Override
-    public void updateClickGroupCorners(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, String textStyle, FourCornersType fourCornersType) {
-        repository.setClickGroupCorners(story, sceneDetail, iconGroup, textStyle, fourCornersType, new LoadCallback<ClickChildScene>() {
+    public void updateClickGroupCorners(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, String voicePath, FourCornersType fourCornersType) {
+        repository.setClickGroupCorners(story, sceneDetail, iconGroup, voicePath, fourCornersType, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -977,8 +977,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickPosition(Story story, ClickChildScene sceneDetail, int originX, int originY) {
-        repository.setClickOutputTiming(story, sceneDetail, originX, originY, new LoadCallback<ClickChildScene>() {
+    public void setClickOutputTiming(Story story, ClickChildScene sceneDetail, int outputTimeType, int outputTime) {
+        repository.setClickOutputTiming(story, sceneDetail, outputTimeType, outputTime, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -1027,20 +1027,20 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * it.
      */
     @Override
-    public void setClickGroupVisible(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Boolean isVisible) {
-        repository.setClickGroupCurtain(story, sceneDetail, iconGroup, isVisible, new ToggleCallback<ClickChildScene>() {
+    public void setClickGroupCurtain(Story story, ClickChildScene sceneDetail, IconGroup iconGroup, Boolean curtain) {
+        repository.setClickGroupCurtain(story, sceneDetail, iconGroup, curtain, new ToggleCallback<ClickChildScene>() {
             @Override
-            public void onChanged(ClickChildScene sceneDetail, boolean isVisible) {
+            public void onChanged(ClickChildScene sceneDetail, boolean curtain) {
                 if (view.isActive()) {
-                    view.setClickLocked(sceneDetail, isVisible);
+                    view.setClickLocked(sceneDetail, curtain);
                 }
             }
         });
     }
 
     @Override
-    public void updateClickFlags(Story story, ClickChildScene sceneDetail, Boolean display, List<String> tips) {
-        repository.setClickRightIconFreeMode(story, sceneDetail, display, tips, new LoadCallback<ClickChildScene>() {
+    public void setClickRightIconFreeMode(Story story, ClickChildScene sceneDetail, Boolean isFreeMode, List<String> freeModeRightItems) {
+        repository.setClickRightIconFreeMode(story, sceneDetail, isFreeMode, freeModeRightItems, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -1084,11 +1084,11 @@ public class StoryElementPresenter implements ClickChildSceneView {
 
     /**
      * Success removes the last IconGroup of sceneDetail from the view, the same as
-     * updateClickImage. An empty group list would throw.
+     * addClickAbstractIcon. An empty group list would throw.
      */
     @Override
-    public void updateClickTextStyle(Story story, ClickChildScene sceneDetail, String textStyle, boolean isImg, int inlayPosition) {
-        repository.addClickExAbstractIcon(story, sceneDetail, textStyle, isImg, inlayPosition, new LoadCallback<Icon>() {
+    public void addClickExAbstractIcon(Story story, ClickChildScene sceneDetail, String imagePath, boolean animated, int loopCount) {
+        repository.addClickExAbstractIcon(story, sceneDetail, imagePath, animated, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -1109,8 +1109,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickElementPosition(Story story, ClickChildScene sceneDetail, IconGroup group, Icon icon, String imgUrl, ElementType elementType, int inlayIndex) {
-        repository.updateClickIconElementAt(story, sceneDetail, icon, imgUrl, elementType, inlayIndex, new LoadCallback<Icon>() {
+    public void updateClickElementPosition(Story story, ClickChildScene sceneDetail, IconGroup group, Icon icon, String replacementPath, ElementType elementType, int loopCount) {
+        repository.updateClickIconElementAt(story, sceneDetail, icon, replacementPath, elementType, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -1130,7 +1130,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     @Override
-    public void updateClickCount(Story story, ClickChildScene sceneDetail, int asrInputMaxSilenceMs) {
+    public void setClickMaxIconClickTimes(Story story, ClickChildScene sceneDetail, int asrInputMaxSilenceMs) {
         repository.setClickMaxIconClickTimes(story, sceneDetail, asrInputMaxSilenceMs, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
@@ -1155,7 +1155,7 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * getVideoIcon() must be non-null.
      */
     @Override
-    public void updateClickFrame(Story story, ClickChildScene sceneDetail, Icon icon, FrameType frameType) {
+    public void setClickVideoFrameType(Story story, ClickChildScene sceneDetail, Icon icon, FrameType frameType) {
         icon.getVideoIcon().setFrameType(frameType);
         repository.setClickVideoFrameType(story, sceneDetail, icon, frameType, new LoadCallback<ClickChildScene>() {
             @Override
@@ -1183,8 +1183,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * the list is empty.
      */
     @Override
-    public void updateClickZones(Story story, ClickChildScene sceneDetail, String groupName, ArrayList<Point> pointList) {
-        repository.addClickShotIcon(story, sceneDetail, groupName, pointList, new LoadCallback<Icon>() {
+    public void addClickShotIcon(Story story, ClickChildScene sceneDetail, String imagePath, ArrayList<Point> points) {
+        repository.addClickShotIcon(story, sceneDetail, imagePath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -1204,12 +1204,12 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     /**
-     * Same success handling as updateClickZones: the last group of sceneDetail is removed from the
+     * Same success handling as addClickShotIcon: the last group of sceneDetail is removed from the
      * view.
      */
     @Override
-    public void updateClickMarkers(Story story, ClickChildScene sceneDetail, String groupRemark, ArrayList<Point> pointList) {
-        repository.addClickInlayImageIcon(story, sceneDetail, groupRemark, pointList, new LoadCallback<Icon>() {
+    public void addClickInlayImageIcon(Story story, ClickChildScene sceneDetail, String imagePath, ArrayList<Point> points) {
+        repository.addClickInlayImageIcon(story, sceneDetail, imagePath, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int errorCode, String message) {
                 if (view.isActive()) {
@@ -1233,8 +1233,8 @@ public class StoryElementPresenter implements ClickChildSceneView {
      * The view reads the sentence back from the caller's sceneDetail rather than from returnBean.
      */
     @Override
-    public void updateClickTextCorners(Story story, ClickChildScene sceneDetail, String urlText, FourCornersType type) {
-        repository.updateClickCorners(story, sceneDetail, urlText, type, new LoadCallback<ClickChildScene>() {
+    public void updateClickTextCorners(Story story, ClickChildScene sceneDetail, String voicePath, FourCornersType type) {
+        repository.updateClickCorners(story, sceneDetail, voicePath, type, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {
@@ -1274,12 +1274,12 @@ public class StoryElementPresenter implements ClickChildSceneView {
     }
 
     /**
-     * Passes the is2Back flag straight to the editor's state setter. The view then shows the
+     * Passes the abandon flag straight to the editor's abandon setter. The view then shows the
      * returned scene.
      */
     @Override
-    public void updateClickVisible(Story story, ClickChildScene sceneDetail, boolean is2Back) {
-        repository.setClickAbandon(story, sceneDetail, is2Back, new LoadCallback<ClickChildScene>() {
+    public void setClickAbandon(Story story, ClickChildScene sceneDetail, boolean abandon) {
+        repository.setClickAbandon(story, sceneDetail, abandon, new LoadCallback<ClickChildScene>() {
             @Override
             public void onError(int code, String message) {
                 if (view.isActive()) {

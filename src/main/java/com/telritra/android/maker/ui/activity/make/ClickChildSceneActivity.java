@@ -1566,7 +1566,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     private void recordIconRemoval(IconGroup iconGroup, String tips, ElementType elementType) {
         Icon icon = getFirstIcon(iconGroup);
-        presenter.updateClickElementStyle(story, clickChildScene, iconGroup, icon, tips, elementType);
+        presenter.setClickIconReplacementImage(story, clickChildScene, iconGroup, icon, tips, elementType);
     }
 
     private void playVoice(String filePath, AudioPlayer.PlayCompleteListener listener) {
@@ -1862,9 +1862,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 // The background button updates the level value. Any other sender updates the
                 // currently selected icon group.
                 if (sender.getId() == R.id.btn_set_click_times_limit_for_background_click) {
-                    presenter.updateClickCount(story, clickChildScene, limit);
+                    presenter.setClickMaxIconClickTimes(story, clickChildScene, limit);
                 } else {
-                    presenter.updateClickGroupIndex(story, clickChildScene, getIconGroup(iconGroupIndex), limit);
+                    presenter.setClickGroupMaxReadTimes(story, clickChildScene, getIconGroup(iconGroupIndex), limit);
                 }
                 // The button background is refreshed with the same limit, including -1.
                 setBackgroundColorIndex(sender, limit);
@@ -1983,9 +1983,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             @Override
             public void onTimeOutSelected(int first, int second) {
                 if (viewId == 1) {
-                    presenter.updateClickSize(story, clickChildScene, first, second);
+                    presenter.setClickInputTiming(story, clickChildScene, first, second);
                 }else {
-                    presenter.updateClickPosition(story, clickChildScene, first, second);
+                    presenter.setClickOutputTiming(story, clickChildScene, first, second);
                 }
             }
         });
@@ -1997,7 +1997,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 // Every entry in orderOptions must parse as an int, or parseInt throws here.
                 String value = orderOptions.get(options1);
-                presenter.updateClickOrder(story, clickChildScene, Integer.parseInt(value));
+                presenter.setClickMaxTryTimes(story, clickChildScene, Integer.parseInt(value));
             }
         });
         pvOption.setDecorView(getWindow().getDecorView().findViewById(android.R.id.content));
@@ -2396,7 +2396,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     final void recordElementVoice(int index, FourCornersType fourCorner) {
         if (isFirstIndex(index)) {
             LogUtils.logObjects("开始添加图景四角控件");
-            presenter.updateClickCorners(story, clickChildScene, fourCorner);
+            presenter.setClickFourCorners(story, clickChildScene, fourCorner);
         }
     }
 
@@ -2425,7 +2425,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // single icon or the group title, the same split as getTextContent and addVoice.
         if (isFirstIndex(index)) {
             LogUtils.logObjects("开始添加或修改Background文字，内容为", text);
-            presenter.updateClickHint(story, clickChildScene, text);
+            presenter.setClickSentenceText(story, clickChildScene, text);
             return;
         }
 
@@ -2433,7 +2433,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         if (hasSingleIcon(iconGroup)) {
             LogUtils.logObjects("开始添加或修改Icon文字，内容为", text);
             Icon icon = getFirstIcon(iconGroup);
-            presenter.updateClickIconText(story, clickChildScene, icon, text);
+            presenter.setClickIconName(story, clickChildScene, icon, text);
         } else {
             LogUtils.logObjects("开始添加或修改IconGroup文字，内容为", text);
             presenter.updateClickGroupTitle(story, clickChildScene, iconGroup, text);
@@ -2609,7 +2609,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(decodeDrawnBitmap(clickChildScene.getBackground().getSrcPath()),
                         (int) (2080 * 1), (int) (1000 * 1), true);
                 FileUtils.saveBitmap(scaledBitmap, path);
-                presenter.updateClickNamed(VersionInfo.getVersion(), story, clickChildScene, path);
+                presenter.setClickBackground(VersionInfo.getVersion(), story, clickChildScene, path);
                 // The saved file at path is deleted when this task runs, 300 ms after being handed
                 // to the presenter. The tools are hidden in the same step.
                 postDelayedTask(new Runnable() {
@@ -2959,7 +2959,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     public void onGifImageChosen(Image image, boolean isIcon, int elementType) {
         editHelper.stop();
         LogUtils.logObjects("开始创建抽象元素" + (isIcon ? "gif" : "png"), image);
-        presenter.updateClickImage(story, clickChildScene, image, isIcon, elementType);
+        presenter.addClickAbstractIcon(story, clickChildScene, image, isIcon, elementType);
     }
 
     public void updateCheckRects() {
@@ -3097,7 +3097,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
     public void onFileChosen(File file, boolean isIcon, int elementType) {
         editHelper.stop();
         LogUtils.logObjects("开始创建外部抽象元素" + (isIcon ? "gif" : "png"), file.getPath());
-        presenter.updateClickTextStyle(story, clickChildScene, file.getPath(), isIcon, elementType);
+        presenter.addClickExAbstractIcon(story, clickChildScene, file.getPath(), isIcon, elementType);
     }
 
     public void showIconsInShower(IconGroup iconGroup) {
@@ -3258,7 +3258,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // The flag is flipped through the presenter, not locally. The view updates once the
         // presenter calls finishScene back.
         LogUtils.log("修改必点顺序状态-----" + clickChildScene.isMustClickOrder());
-        presenter.updateClickEnabled(story, clickChildScene, !clickChildScene.isMustClickOrder());
+        presenter.setClickMustClickOrder(story, clickChildScene, !clickChildScene.isMustClickOrder());
     }
 
     public void changeClickViewTipType() {
@@ -3682,7 +3682,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                 new TextInputDialog(ClickChildSceneActivity.this).showInput(new TextInputDialog.InputCallback() {
                     @Override
                     public void onInput(String text) {
-                        presenter.updateClickDescription(story, clickChildScene, text);
+                        presenter.setClickChildSceneName(story, clickChildScene, text);
                     }
                 });
             }
@@ -3731,9 +3731,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // the scene background.
         if (iconGroupIndex > 0) {
             IconGroup selectGroup = getIconGroup(iconGroupIndex);
-            presenter.updateClickIconImage(story, clickChildScene, getFirstIcon(selectGroup), image);
+            presenter.setClickIconAssistIcon(story, clickChildScene, getFirstIcon(selectGroup), image);
         } else {
-            presenter.updateClickBackground(story, clickChildScene, image);
+            presenter.setClickAssistIcon(story, clickChildScene, image);
         }
     }
 
@@ -3879,9 +3879,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         if (iconGroupIndex > 0) {
             IconGroup selectIconGroup = getIconGroup(iconGroupIndex);
             Icon selectIcon = getFirstIcon(selectIconGroup);
-            presenter.addClickIcon(story, clickChildScene, selectIconGroup, selectIcon);
+            presenter.clearClickIconAssist(story, clickChildScene, selectIconGroup, selectIcon);
         } else {
-            presenter.refreshClickScene(story, clickChildScene);
+            presenter.clearClickAssistIcon(story, clickChildScene);
         }
     }
 
@@ -3889,7 +3889,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // Toggling is ignored while the brush tool is active, although the checkbox itself has
         // already changed state.
         if (isBrushToolSelected()) return;
-        presenter.updateClickVisible(story, clickChildScene, isChecked);
+        presenter.setClickAbandon(story, clickChildScene, isChecked);
     }
 
     @Override
@@ -4000,13 +4000,13 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                             if (iconGroupIndex > 0) {
                                 IconGroup selectIconGroup = getIconGroup(iconGroupIndex);
                                 Icon selectIcon = getFirstIcon(selectIconGroup);
-                                presenter.updateClickIconLabel(story, clickChildScene, selectIcon, finalPath);
+                                presenter.setClickIconAssistLocal(story, clickChildScene, selectIcon, finalPath);
                             } else {
-                                presenter.updateClickSubtitle(story, clickChildScene, finalPath);
+                                presenter.setClickSceneAssistLocal(story, clickChildScene, finalPath);
                             }
                         } else if (5 == itemCount) {
                             // The current version is passed along with the new image path.
-                            presenter.updateClickNamed(VersionInfo.getVersion(), story, clickChildScene, finalPath);
+                            presenter.setClickBackground(VersionInfo.getVersion(), story, clickChildScene, finalPath);
                         }
                     } else {
                         ToastUtils.showShortToast(this, "裁剪图片失败");
@@ -4025,7 +4025,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     return;
                 }
                 if (elementIndex == 1) {
-                    presenter.updateClickTitle(story, clickChildScene, result.getPath());
+                    presenter.addClickVideoIcon(story, clickChildScene, result.getPath());
                 } else if (elementIndex == 2) {
                     ToastUtils.showShortToast(this, "添加图馈视频");
                     recordIconRemoval(getIconGroup(iconGroupIndex), result.getPath(), ElementType.VIDEO);
@@ -4107,7 +4107,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                             // fallback as there is for request 103.
                             if (iconGroupIndex > 0) {
                                 IconGroup selectIconGroup = getIconGroup(iconGroupIndex);
-                                presenter.updateClickIconLabel(story, clickChildScene, getFirstIcon(selectIconGroup), imageFile.getAbsolutePath());
+                                presenter.setClickIconAssistLocal(story, clickChildScene, getFirstIcon(selectIconGroup), imageFile.getAbsolutePath());
                             }
                         } else if (5 == itemCount) {
                             // A GIF is refused as the base image. Formats other than jpg, jpeg,
@@ -4115,7 +4115,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                             if (type.equals("image/gif")) {
                                 ToastUtils.showShortToast(this, "底图不能选择动图");
                             } else if (type.equals("image/jpg") || type.equals("image/jpeg") || type.equals("image/png")) {
-                                presenter.updateClickNamed(VersionInfo.getVersion(), story, clickChildScene, imageFile.getAbsolutePath());
+                                presenter.setClickBackground(VersionInfo.getVersion(), story, clickChildScene, imageFile.getAbsolutePath());
                             }
                         }
                     } else {
@@ -4134,7 +4134,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     return;
                 }
                 if (elementIndex == 1) {
-                    presenter.updateClickTitle(story, clickChildScene, videoFile.getPath());
+                    presenter.addClickVideoIcon(story, clickChildScene, videoFile.getPath());
                 } else if (elementIndex == 2) {
                     ToastUtils.showShortToast(this, "添加图馈视频");
                     recordIconRemoval(getIconGroup(iconGroupIndex), videoFile.getPath(), ElementType.VIDEO);
@@ -4146,18 +4146,18 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             } else if (requestCode == 111) {
                 LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                 if (5 == itemCount) {
-                    presenter.updateClickNamed(VersionInfo.getVersion(), story, clickChildScene, media.getCutPath());
+                    presenter.setClickBackground(VersionInfo.getVersion(), story, clickChildScene, media.getCutPath());
                 }
                 if (4 == itemCount) {
                     if (iconGroupIndex > 0) {
                         IconGroup selectIconGroup = getIconGroup(iconGroupIndex);
-                        presenter.updateClickIconLabel(story, clickChildScene, getFirstIcon(selectIconGroup), media.getCutPath());
+                        presenter.setClickIconAssistLocal(story, clickChildScene, getFirstIcon(selectIconGroup), media.getCutPath());
                     }
                 }
             } else if (requestCode == 112) {
                 LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
                 if (5 == itemCount) {
-                    presenter.updateClickNamed(VersionInfo.getVersion(), story, clickChildScene, media.getCutPath());
+                    presenter.setClickBackground(VersionInfo.getVersion(), story, clickChildScene, media.getCutPath());
                 }
             }
         }
@@ -4222,7 +4222,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                         IconGroup iconGroup = getIconGroup(selectedPositions.get(j));
                         for (int k = 0; k < iconGroup.getIcons().size(); k++) {
                             if (iconGroup.getIcons().get(k).getIconType().equals(IconType.CheckIcon)) {
-                                presenter.updateClickIconCheck(story, clickChildScene, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(options1)), IconTipsTimes.getType(backgroundTipTexts.get(options2)),true);
+                                presenter.setClickIconCheckTimes(story, clickChildScene, iconGroup, iconGroup.getIcons().get(k), ClickCheckTimes.getType(clickTimesNames.get(options1)), IconTipsTimes.getType(backgroundTipTexts.get(options2)),true);
                             }
                         }
                     }
@@ -4266,21 +4266,21 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // This toggles the background-mask flag of the first icon in the current group to the
         // opposite of its present value.
         Icon icon = getFirstIcon(getIconGroup(iconGroupIndex));
-        presenter.setClickIconFlag(icon, !icon.isBackgroundMask());
+        presenter.setClickIconBackgroundMask(icon, !icon.isBackgroundMask());
     }
 
     public void setCurtainForInlayImage(CompoundButton buttonView, boolean isChecked) {
         if (isBrushToolSelected()) {
             return;
         }
-        presenter.setClickGroupVisible(story, clickChildScene, getIconGroup(iconGroupIndex), isChecked);
+        presenter.setClickGroupCurtain(story, clickChildScene, getIconGroup(iconGroupIndex), isChecked);
     }
 
     public void setCurtainForVideo(CompoundButton buttonView, boolean isChecked) {
         if (isBrushToolSelected()) {
             return;
         }
-        presenter.setClickGroupVisible(story, clickChildScene, getIconGroup(iconGroupIndex), isChecked);
+        presenter.setClickGroupCurtain(story, clickChildScene, getIconGroup(iconGroupIndex), isChecked);
     }
 
     public void setFrameTypeForVideo() {
@@ -4290,7 +4290,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         OptionsPickerBuilder optionsPickerBuilder = new OptionsPickerBuilder(ClickChildSceneActivity.this, (OnOptionsSelectListener) (options1, options2, options3, v) -> {
             IconGroup iconGroup = getIconGroup(iconGroupIndex);
             Icon icon = getFirstIcon(iconGroup);
-            presenter.updateClickFrame(story, clickChildScene, icon, FrameType.getType(frameTypeNames.get(options1)));
+            presenter.setClickVideoFrameType(story, clickChildScene, icon, FrameType.getType(frameTypeNames.get(options1)));
         });
         optionsPickerBuilder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
         OptionsPickerView pvOptions = optionsPickerBuilder.build();
@@ -4304,9 +4304,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // Only two states are used. radius_0 switches to radius_20, and any other value falls back
         // to radius_0.
         if (icon.getCornerRadius() == CornerRadius.radius_0) {
-            presenter.setClickIconIndex(icon, CornerRadius.radius_20);
+            presenter.setClickIconCornerRadius(icon, CornerRadius.radius_20);
         } else {
-            presenter.setClickIconIndex(icon, CornerRadius.radius_0);
+            presenter.setClickIconCornerRadius(icon, CornerRadius.radius_0);
         }
     }
 
@@ -4349,9 +4349,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                             points.add(p2);
                             LogUtils.logObjects("开始保存裁剪图准备创建元素" + imagePath, clickChildScene);
                             if (view.getId() == R.id.btn_edit_image_response_for_background_click) {
-                                presenter.updateClickPoints(story, clickChildScene, imagePath, points);
+                                presenter.addClickImageResponseIcon(story, clickChildScene, imagePath, points);
                             }else if (view.getId() == R.id.btn_image_response_error) {
-                                presenter.updateClickAnswers(story, clickChildScene, imagePath, points);
+                                presenter.addClickErrorImageResponseIcon(story, clickChildScene, imagePath, points);
                             }
                         }
                     });
@@ -4552,7 +4552,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                         points.add(p1);
                         points.add(p2);
                         LogUtils.logObjects("开始保存裁剪图准备创建元素" + imagePath, clickChildScene);
-                        presenter.updateClickMarkers(story, clickChildScene, imagePath, points);
+                        presenter.addClickInlayImageIcon(story, clickChildScene, imagePath, points);
                     }
                 });
             }
@@ -4577,7 +4577,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                         points.add(p1);
                         points.add(p2);
                         LogUtils.logObjects("开始保存裁剪图准备创建提示语句Icon" + pathName, clickChildScene);
-                        presenter.updateClickTargets(story, clickChildScene, pathName, points);
+                        presenter.addClickTipsIcon(story, clickChildScene, pathName, points);
                     }
                 });
             }
@@ -4665,7 +4665,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                     // the star multiple, so every entry in starMultipleOptions must be an integer
                     // string or parseInt throws.
                     int multiple = Integer.parseInt(starMultipleOptions.get(options1));
-                    presenter.updateClickLevel(story, clickChildScene, multiple);
+                    presenter.setClickStarMultiple(story, clickChildScene, multiple);
                 });
         // Attaching the picker to the content view keeps it inside this activity's window.
         builder.setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content));
@@ -4702,12 +4702,12 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
         // added.
         if (getIconGroup(iconGroupIndex).getTimer()) {
             // 带有倒计时则取消
-            presenter.setClickGroupSelected(story, clickChildScene, getIconGroup(iconGroupIndex), false);
+            presenter.setClickGroupTimer(story, clickChildScene, getIconGroup(iconGroupIndex), false);
         } else {
             // The button is disabled while enabling the timer, so repeated taps cannot send
             // several enable requests.
             setViewEnabled(view, false);
-            presenter.setClickGroupSelected(story, clickChildScene, getIconGroup(iconGroupIndex), true);
+            presenter.setClickGroupTimer(story, clickChildScene, getIconGroup(iconGroupIndex), true);
         }
     }
 
@@ -5040,17 +5040,17 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
 
     // ---- handlers only the click screen has ----
     public void changOrderStatus() {
-        presenter.setClickVisible(story, clickChildScene, !clickChildScene.isOrder());
+        presenter.setClickOrder(story, clickChildScene, !clickChildScene.isOrder());
     }
 
     public void changeRespondImage(CompoundButton button, boolean checked) {
         if (button.isPressed()) {
-            presenter.setClickSelected(story, clickChildScene, checked);
+            presenter.setClickQuestionRespond(story, clickChildScene, checked);
         }
     }
 
     public void setClickType() {
-        presenter.updateClickFlags(story, clickChildScene, !clickChildScene.isRightIconFreeComposeMode(), clickChildScene.getRightItemIdList());
+        presenter.setClickRightIconFreeMode(story, clickChildScene, !clickChildScene.isRightIconFreeComposeMode(), clickChildScene.getRightItemIdList());
     }
 
     /** First press selects groups; the second sets the chosen answer type (check, right, error) on them. */
@@ -5141,9 +5141,9 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
             // and no update is made.
             this.owner.activity.hideEditViews();
             if (this.owner.buttonId == R.id.btn_add_shot_icon_for_background_click) {
-                this.owner.activity.presenter.updateClickZones(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, points);
+                this.owner.activity.presenter.addClickShotIcon(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, points);
             } else if (this.owner.buttonId == R.id.btn_add_check_icon_for_background_click) {
-                this.owner.activity.presenter.updateClickRegions(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, points);
+                this.owner.activity.presenter.addClickCheckIcon(this.owner.activity.story, this.owner.activity.clickChildScene, this.path, points);
             }
         }
     }
@@ -5200,7 +5200,7 @@ public class ClickChildSceneActivity extends BasePresenterActivity<ClickChildSce
                             || iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon)
                             || iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon)) {
 
-                        this.activity.presenter.removeClickIcon(this.activity.story, this.activity.clickChildScene, iconGroup, iconGroup.getIcons().get(j));
+                        this.activity.presenter.clearClickIconTips(this.activity.story, this.activity.clickChildScene, iconGroup, iconGroup.getIcons().get(j));
                     }
                 }
             }
