@@ -54,7 +54,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void setDrawEnabled(Story story, DrawChildScene scene, boolean enabled) {
-        dataStore.updateDrawFlag(story, scene, enabled, new LoadCallback<DrawChildScene>() {
+        dataStore.setSceneMustClickOrder(story, scene, enabled, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 // Every callback follows the same rule: do nothing once the view is inactive, and
@@ -77,7 +77,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawIconText(Story story, DrawChildScene scene, Icon icon, String value) {
-        dataStore.setDrawIconCaption(story,scene,icon,value, new LoadCallback<Icon>() {
+        dataStore.setIconVoice(story,scene,icon,value, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -138,7 +138,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawIconImage(Story story, DrawChildScene scene, Icon icon, Image image) {
-        dataStore.updateDrawIconImage(story, scene, icon, image, new LoadCallback<DrawChildScene>() {
+        dataStore.setIconAssistIcon(story, scene, icon, image, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -163,7 +163,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawElementStyle(Story story, DrawChildScene scene, IconGroup group, Icon icon, String photo, ElementType type) {
-        dataStore.setDrawIconElementType(story, scene, icon, photo, type, new LoadCallback<Icon>() {
+        dataStore.setIconReplacementImage(story, scene, icon, photo, type, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -185,7 +185,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawTitle(Story story, DrawChildScene scene, String value) {
-        dataStore.updateDrawCaption(story, scene, value, new LoadCallback<DrawChildScene>() {
+        dataStore.setSceneSentenceText(story, scene, value, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 // Unlike most handlers, this error path does not check view.isActive(), so a toast
@@ -206,7 +206,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawHint(Story story, DrawChildScene scene, String value) {
-        dataStore.updateDrawText(story, scene, value, new LoadCallback<DrawChildScene>() {
+        dataStore.addSceneVideoIcon(story, scene, value, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -225,7 +225,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawSize(Story story, DrawChildScene scene, int w, int h) {
-        dataStore.updateDrawSize(story, scene, w, h, new LoadCallback<DrawChildScene>() {
+        dataStore.setSceneOutputTiming(story, scene, w, h, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -244,7 +244,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawRegions(Story story, DrawChildScene scene, String label, ArrayList<Point> points) {
-        dataStore.updateDrawPoints(story, scene, label, points, new LoadCallback<Icon>() {
+        dataStore.addSceneInlayImageIcon(story, scene, label, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -288,7 +288,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
     @Override
     public void updateDrawIconCheck(Story story, DrawChildScene scene, IconGroup group, Icon icon, ClickCheckTimes checkTimes,
                                     IconTipsTimes tipsTimes, boolean isHint) {
-        dataStore.updateDrawCheckTimes(story, scene, icon, checkTimes,tipsTimes,isHint, new LoadCallback<Icon>() {
+        dataStore.setIconCheckTimes(story, scene, icon, checkTimes,tipsTimes,isHint, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -308,7 +308,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawDescription(Story story, DrawChildScene scene, String label) {
-        dataStore.setDrawCaptionText(story,scene,label,new LoadCallback<DrawChildScene>() {
+        dataStore.setSceneSentence(story,scene,label,new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -331,7 +331,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void setDrawGroupSelected(Story story, DrawChildScene scene, IconGroup iconGroup, Boolean enabled) {
-        dataStore.updateDrawGroupEnabled(story,scene, iconGroup, enabled, new LoadCallback<DrawChildScene>() {
+        dataStore.setSceneGroupTimer(story,scene, iconGroup, enabled, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -350,7 +350,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawIconLabel(Story story, DrawChildScene scene, Icon icon, String photo) {
-        dataStore.setDrawIconText(story,scene,icon, photo, new LoadCallback<DrawChildScene>() {
+        dataStore.setIconAssistLocal(story,scene,icon, photo, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -372,7 +372,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawAnswers(Story story, DrawChildScene scene, String label, ArrayList<Point> points) {
-        dataStore.setDrawPathPoints(story, scene, label, points, new LoadCallback<Icon>() {
+        dataStore.addSceneShotIcon(story, scene, label, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -396,7 +396,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawGroupIndex(Story story, DrawChildScene scene, IconGroup iconGroup, int level) {
-        dataStore.updateDrawGroupOrder(story, scene, iconGroup, level, new LoadCallback<DrawChildScene>() {
+        dataStore.setGroupMaxReadTimes(story, scene, iconGroup, level, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -416,7 +416,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawBackground(Story story, DrawChildScene scene, Image image) {
-        dataStore.setDrawImage(story, scene, image, new LoadCallback<DrawChildScene>() {
+        dataStore.setSceneAssistIcon(story, scene, image, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -440,7 +440,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
      */
     @Override
     public void setDrawIconFlag(Icon icon, boolean border) {
-        dataStore.setDrawIconFlag(icon, border, new LoadCallback<Icon>() {
+        dataStore.setIconBackgroundMask(icon, border, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -459,7 +459,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void setDrawIconInlay(Icon icon, InlayStyleEnum resizeStyle, int offsetInner, int offsetOuter) {
-        dataStore.setDrawIconInlay(icon, resizeStyle,offsetInner,offsetOuter, new LoadCallback<Icon>() {
+        dataStore.setIconStyle(icon, resizeStyle,offsetInner,offsetOuter, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -478,7 +478,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawLevel(Story story, DrawChildScene scene, int level) {
-        dataStore.setDrawCount(story, scene, level, new LoadCallback<DrawChildScene>() {
+        dataStore.setDrawMaxIconClickTimes(story, scene, level, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -502,7 +502,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
      */
     @Override
     public void setDrawIconIndex(Icon icon, int pageIndex) {
-        dataStore.setDrawIconLevel(icon, pageIndex, new LoadCallback<Icon>() {
+        dataStore.setIconCornerRadius(icon, pageIndex, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -541,7 +541,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawViewType(Story story, DrawChildScene scene, List<IconGroup> iconGroups,ClickViewType viewType) {
-        dataStore.updateDrawViewGroups(story, scene, iconGroups,viewType, new LoadCallback<DrawChildScene>() {
+        dataStore.setClickViewTypes(story, scene, iconGroups,viewType, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -582,7 +582,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawPoints(Story story, DrawChildScene scene, String text, ArrayList<Point> latLngs) {
-        dataStore.setDrawAreaPoints(story,scene,text, latLngs, new LoadCallback<Icon>() {
+        dataStore.addSceneCheckIcon(story,scene,text, latLngs, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -601,7 +601,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void setDrawVisible(Story story, DrawChildScene scene, boolean enabled) {
-        dataStore.setDrawVisible(story, scene, enabled, new LoadCallback<DrawChildScene>() {
+        dataStore.setSceneAbandon(story, scene, enabled, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -621,7 +621,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawTextStyle(Story story, DrawChildScene scene, String name, boolean border, int strokeWidth) {
-        dataStore.setDrawStyle(story, scene, name, border, strokeWidth, new LoadCallback<Icon>() {
+        dataStore.addSceneExAbstractIcon(story, scene, name, border, strokeWidth, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -644,7 +644,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawNamed(String name, Story story, DrawChildScene scene, String value) {
-        dataStore.setDrawTitle(name, story, scene, value,new LoadCallback<DrawChildScene>() {
+        dataStore.setDrawBackground(name, story, scene, value,new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -666,7 +666,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
         // The frame type is written to the icon before the store call, so the in-memory icon keeps
         // the new value even if the store reports an error; nothing here rolls it back.
         icon.getVideoIcon().setFrameType(frameType);
-        dataStore.updateDrawFrame(story, scene, icon,frameType, new LoadCallback<DrawChildScene>() {
+        dataStore.setVideoFrameType(story, scene, icon,frameType, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -685,7 +685,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawGroupLabel(Story story, DrawChildScene scene, IconGroup iconGroup, String label) {
-        dataStore.setDrawGroupText(story,scene,iconGroup, label, new LoadCallback<DrawChildScene>() {
+        dataStore.setGroupVoice(story,scene,iconGroup, label, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -707,7 +707,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void addDrawIcon(Story story, DrawChildScene scene,IconGroup iconGroup, Icon icon) {
-        dataStore.setDrawIconBinding(story, scene, icon, new LoadCallback<Icon>() {
+        dataStore.removeIconClickTips(story, scene, icon, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -768,7 +768,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawIconTips(Story story, DrawChildScene scene, IconGroup iconGroup, Icon icon, ClickTips clickTips) {
-        dataStore.setDrawIconTips(story,scene,icon,clickTips, new LoadCallback<Icon>() {
+        dataStore.setIconClickTips(story,scene,icon,clickTips, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -788,7 +788,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawImage(Story story, DrawChildScene scene, Image image, boolean isFront, int width) {
-        dataStore.updateDrawImage(story,scene,image,isFront,width, new LoadCallback<Icon>() {
+        dataStore.addSceneAbstractIcon(story,scene,image,isFront,width, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -814,7 +814,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
         // The play type is set on the icon before persisting, so a failed store call leaves the
         // local icon changed while the stored copy is not.
         icon.getVideoIcon().setPlayVideoType(type);
-        dataStore.setDrawVideoType(story, scene, icon, type,new LoadCallback<DrawChildScene>() {
+        dataStore.setVideoPlayType(story, scene, icon, type,new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -833,7 +833,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void refreshDrawScene(Story story, DrawChildScene scene) {
-        dataStore.resetDraw(story, scene, new LoadCallback<DrawChildScene>() {
+        dataStore.clearSceneAssistIcon(story, scene, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 // The isActive() guard is absent here; errors from resetting the scene are still
@@ -855,7 +855,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawTargets(Story story, DrawChildScene scene, String name, ArrayList<Point> targetPoints) {
-        dataStore.setDrawRegions(story,scene,name,targetPoints, new LoadCallback<Icon>() {
+        dataStore.addSceneTipsIcon(story,scene,name,targetPoints, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -895,7 +895,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawName(Story story, DrawChildScene scene, String label) {
-        dataStore.updateDrawLabel(story, scene, label, new LoadCallback<DrawChildScene>() {
+        dataStore.setSceneAssistLocal(story, scene, label, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -915,7 +915,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawPosition(Story story, DrawChildScene scene, int x, int y) {
-        dataStore.setDrawBounds(story, scene, x, y, new LoadCallback<DrawChildScene>() {
+        dataStore.setSceneInputTiming(story, scene, x, y, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -934,7 +934,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void removeDrawIcon(Story story, DrawChildScene scene, IconGroup iconGroup, Icon icon) {
-        dataStore.setDrawIconSelection(story, scene, icon,new LoadCallback<DrawChildScene>() {
+        dataStore.clearSceneIconAssist(story, scene, icon,new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 // No isActive() check on this error path, so the toast is shown regardless of view
@@ -957,7 +957,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
     public void setDrawGroupVisible(Story story, DrawChildScene scene, IconGroup iconGroup, Boolean locked) {
         // Uses a ToggleCallback with no error branch, so failures are not reported to the user
         // from here; the view only hears about the resulting toggled state.
-        dataStore.setDrawGroupState(story,scene,iconGroup,locked, new ToggleCallback<DrawChildScene>() {
+        dataStore.setGroupCurtain(story,scene,iconGroup,locked, new ToggleCallback<DrawChildScene>() {
             @Override
             public void onChanged(DrawChildScene newScene, boolean toggled) {
                 if (view.isActive()) {
@@ -970,7 +970,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
     @Override
     public void updateDrawCount(Story story, DrawChildScene childDrawScene, int index) {
-        dataStore.updateDrawIndex(story, childDrawScene,index, new LoadCallback<DrawChildScene>() {
+        dataStore.setSceneStarMultiple(story, childDrawScene,index, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {

@@ -46,9 +46,9 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawBounds(Story story, DrawChildScene drawChildScene, int width,
-                              int height, LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneInputTiming(drawChildScene, width, height);
+    public void setSceneInputTiming(Story story, DrawChildScene drawChildScene, int inputTimeType,
+                              int inputTime, LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneInputTiming(drawChildScene, inputTimeType, inputTime);
         // The scene is stored under these three ids from the story. If a different story is passed
         // for the same scene, the scene is written under that story's ids instead.
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
@@ -56,25 +56,25 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void updateDrawSize(Story story, DrawChildScene drawChildScene,
-                               int width, int height, LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneOutputTiming(drawChildScene, width, height);
+    public void setSceneOutputTiming(Story story, DrawChildScene drawChildScene,
+                               int outputTimeType, int outputTime, LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneOutputTiming(drawChildScene, outputTimeType, outputTime);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
 
     @Override
-    public void updateDrawText(Story story, DrawChildScene drawChildScene,
-                               String text, LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().addSceneVideoIcon(drawChildScene, text);
+    public void addSceneVideoIcon(Story story, DrawChildScene drawChildScene,
+                               String srcPath, LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().addSceneVideoIcon(drawChildScene, srcPath);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
 
     @Override
-    public void setDrawIconText(Story story, DrawChildScene drawChildScene, Icon icon,
-                                String text, LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setIconAssistLocal(icon, text);
+    public void setIconAssistLocal(Story story, DrawChildScene drawChildScene, Icon icon,
+                                String src, LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setIconAssistLocal(icon, src);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
@@ -88,49 +88,49 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawCaptionText(Story story, DrawChildScene drawChildScene, String text,
+    public void setSceneSentence(Story story, DrawChildScene drawChildScene, String voicePath,
                                    LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneSentence(drawChildScene, text);
+        AppContext.getInstance().getSceneStore().setSceneSentence(drawChildScene, voicePath);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
 
     @Override
-    public void updateDrawLabel(Story story, DrawChildScene drawChildScene, String label,
+    public void setSceneAssistLocal(Story story, DrawChildScene drawChildScene, String src,
                                 LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneAssistLocal(drawChildScene, label);
+        AppContext.getInstance().getSceneStore().setSceneAssistLocal(drawChildScene, src);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
 
     @Override
-    public void updateDrawCaption(Story story, DrawChildScene drawChildScene, String caption,
+    public void setSceneSentenceText(Story story, DrawChildScene drawChildScene, String text,
                                   LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneSentenceText(drawChildScene, caption);
+        AppContext.getInstance().getSceneStore().setSceneSentenceText(drawChildScene, text);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
 
     @Override
-    public void updateDrawIndex(Story story, DrawChildScene drawChildScene, int index,
+    public void setSceneStarMultiple(Story story, DrawChildScene drawChildScene, int multiple,
                                 LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneStarMultiple(drawChildScene, index);
+        AppContext.getInstance().getSceneStore().setSceneStarMultiple(drawChildScene, multiple);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
 
     @Override
-    public void setDrawVisible(Story story, DrawChildScene drawChildScene,
-                                  boolean visible, LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneAbandon(drawChildScene, visible);
+    public void setSceneAbandon(Story story, DrawChildScene drawChildScene,
+                                  boolean abandon, LoadCallback<DrawChildScene> loadCallback) {
+        AppContext.getInstance().getSceneStore().setSceneAbandon(drawChildScene, abandon);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
 
     @Override
-    public void updateDrawFlag(Story story, DrawChildScene drawChildScene, boolean flag,
+    public void setSceneMustClickOrder(Story story, DrawChildScene drawChildScene, boolean mustClickOrder,
                                LoadCallback<DrawChildScene> loadCallback) {
-        AppContext.getInstance().getSceneStore().setSceneMustClickOrder(drawChildScene, flag);
+        AppContext.getInstance().getSceneStore().setSceneMustClickOrder(drawChildScene, mustClickOrder);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(drawChildScene);
     }
@@ -144,7 +144,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void updateDrawIconImage(Story story, DrawChildScene drawChildScene, Icon icon,
+    public void setIconAssistIcon(Story story, DrawChildScene drawChildScene, Icon icon,
                                     Image image, LoadCallback<DrawChildScene> loadCallback) {
         AppContext.getInstance().getSceneStore().setIconAssistIcon(icon, image.key);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
@@ -152,16 +152,16 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void updateDrawImage(Story story, DrawChildScene drawChildScene, Image image,
-                                 boolean hidden, int type, LoadCallback<Icon> loadCallback) {
+    public void addSceneAbstractIcon(Story story, DrawChildScene drawChildScene, Image image,
+                                 boolean animated, int loopCount, LoadCallback<Icon> loadCallback) {
         // Only image.key is passed to the store. Other fields of the image are not used here.
-        Icon icon = AppContext.getInstance().getSceneStore().addSceneAbstractIcon(drawChildScene, image.key, hidden, type);
+        Icon icon = AppContext.getInstance().getSceneStore().addSceneAbstractIcon(drawChildScene, image.key, animated, loopCount);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(icon);
     }
 
     @Override
-    public void setDrawImage(Story story, DrawChildScene drawChildScene, Image image,
+    public void setSceneAssistIcon(Story story, DrawChildScene drawChildScene, Image image,
                              LoadCallback<DrawChildScene> loadCallback) {
         AppContext.getInstance().getSceneStore().setSceneAssistIcon(drawChildScene, image.key);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
@@ -169,32 +169,32 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawIconCaption(Story story, DrawChildScene drawChildScene, Icon icon,
-                                   String caption, LoadCallback<Icon> loadCallback) {
-        AppContext.getInstance().getSceneStore().setIconVoice(icon, caption);
+    public void setIconVoice(Story story, DrawChildScene drawChildScene, Icon icon,
+                                   String voicePath, LoadCallback<Icon> loadCallback) {
+        AppContext.getInstance().getSceneStore().setIconVoice(icon, voicePath);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         loadCallback.onSuccess(icon);
     }
 
     @Override
-    public void setDrawTitle(String title,Story story, DrawChildScene drawChildScene, String name,
+    public void setDrawBackground(String formatVersion,Story story, DrawChildScene drawChildScene, String imagePath,
                              LoadCallback<DrawChildScene> loadCallback) {
-        // The scene title is set from name. The title argument is used only as the first argument
-        // of saveStory below.
-        AppContext.getInstance().getSceneStore().setDrawBackground(drawChildScene, name);
+        // The background is set from imagePath. The format version is used only as the first
+        // argument of saveStory below.
+        AppContext.getInstance().getSceneStore().setDrawBackground(drawChildScene, imagePath);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         // Keep the story's matching icon group in sync and save the story
         for (IconGroup group :  story.getIconGroups()) {
             if (group.getId().equals(drawChildScene.getUUID())) {
                 group.setDrawChildScene(drawChildScene);
-                AppContext.getInstance().getSceneStore().saveStory(title,story);
+                AppContext.getInstance().getSceneStore().saveStory(formatVersion,story);
             }
         }
         loadCallback.onSuccess(drawChildScene);
     }
 
     @Override
-    public void updateDrawFrame(Story story, DrawChildScene drawChildScene, Icon icon,
+    public void setVideoFrameType(Story story, DrawChildScene drawChildScene, Icon icon,
                                 FrameType frameType, LoadCallback<DrawChildScene> loadCallback) {
         AppContext.getInstance().getSceneStore().setVideoFrameType(icon, frameType);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
@@ -233,7 +233,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawIconElementType(Story story, DrawChildScene drawChildScene, Icon icon,
+    public void setIconReplacementImage(Story story, DrawChildScene drawChildScene, Icon icon,
                                        String path, ElementType type, LoadCallback<Icon> loadCallback) {
         // Only image response icons and error image response icons accept an element type. For
         // other types the call ends silently without a callback.
@@ -246,7 +246,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawIconTips(Story story, DrawChildScene drawChildScene, Icon icon,
+    public void setIconClickTips(Story story, DrawChildScene drawChildScene, Icon icon,
                                 ClickTips clickTips, LoadCallback<Icon> loadCallback) {
         // Click tips belong only to check, right and error icons. For other types nothing is saved
         // and no callback is made.
@@ -260,9 +260,9 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawIconBinding(Story story, DrawChildScene drawChildScene, Icon icon,
+    public void removeIconClickTips(Story story, DrawChildScene drawChildScene, Icon icon,
                                    LoadCallback<Icon> loadCallback) {
-        // This uses the same type filter as setDrawIconTips, so tips can be removed from exactly
+        // This uses the same type filter as setIconClickTips, so tips can be removed from exactly
         // the icons that can receive them. For other types no callback is made.
         if (icon.getIconType().equals(IconType.CheckIcon) ||
                 icon.getIconType().equals(IconType.RightIcon) ||
@@ -274,20 +274,20 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void updateDrawCheckTimes(Story story, DrawChildScene drawChildScene, Icon icon,
+    public void setIconCheckTimes(Story story, DrawChildScene drawChildScene, Icon icon,
                                      ClickCheckTimes checkTimes, IconTipsTimes iconTipsTimes,
-                                     boolean result,LoadCallback<Icon> loadCallback) {
+                                     boolean hasTipsAndCheckTimes,LoadCallback<Icon> loadCallback) {
         // Check times apply to check icons only. For every other type the call returns without
         // saving or calling back.
         if (icon.getIconType().equals(IconType.CheckIcon)) {
-            AppContext.getInstance().getSceneStore().setIconCheckTimes(icon, checkTimes, iconTipsTimes, result);
+            AppContext.getInstance().getSceneStore().setIconCheckTimes(icon, checkTimes, iconTipsTimes, hasTipsAndCheckTimes);
             AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
             loadCallback.onSuccess(icon);
         }
     }
 
     @Override
-    public void updateDrawPoints(Story story, DrawChildScene drawChildScene, String fileName,
+    public void addSceneInlayImageIcon(Story story, DrawChildScene drawChildScene, String fileName,
                                   ArrayList<Point> points, LoadCallback<Icon> loadCallback) {
         // At least two points are required. Fewer throws IndexOutOfBoundsException before anything
         // is added or saved. Points after the second are ignored. For example, a list of (10,20),
@@ -299,7 +299,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawPathPoints(Story story, DrawChildScene drawChildScene, String fileName,
+    public void addSceneShotIcon(Story story, DrawChildScene drawChildScene, String fileName,
                                   ArrayList<Point> points, LoadCallback<Icon> loadCallback) {
         // As with mark points, only the first two points are used, and a list with fewer than two
         // throws before any icon is created.
@@ -310,7 +310,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawAreaPoints(Story story, DrawChildScene drawChildScene, String fileName,
+    public void addSceneCheckIcon(Story story, DrawChildScene drawChildScene, String fileName,
                                   ArrayList<Point> points, LoadCallback<Icon> loadCallback) {
         // The area comes from the first two points only. A shorter list throws before the store is
         // touched.
@@ -321,7 +321,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawRegions(Story story, DrawChildScene drawChildScene, String fileName,
+    public void addSceneTipsIcon(Story story, DrawChildScene drawChildScene, String fileName,
                                ArrayList<Point> points, LoadCallback<Icon> loadCallback) {
         // The region also comes from the first two points. A shorter list throws
         // IndexOutOfBoundsException and nothing is saved.
@@ -332,7 +332,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawIconSelection(Story story, DrawChildScene drawChildScene, Icon icon,
+    public void clearSceneIconAssist(Story story, DrawChildScene drawChildScene, Icon icon,
                                      LoadCallback<DrawChildScene> callback) {
         AppContext.getInstance().getSceneStore().clearSceneIconAssist(drawChildScene, icon);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
@@ -340,7 +340,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void updateDrawViewGroups(Story story, DrawChildScene drawChildScene,
+    public void setClickViewTypes(Story story, DrawChildScene drawChildScene,
                                      List<IconGroup> iconGroups, ClickViewType type,
                                      LoadCallback<DrawChildScene> callback) {
         // The click view type is set on the passed groups themselves. The save below writes the
@@ -361,7 +361,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawCount(Story story, DrawChildScene drawChildScene, int count,
+    public void setDrawMaxIconClickTimes(Story story, DrawChildScene drawChildScene, int count,
                              LoadCallback<DrawChildScene> callback) {
         AppContext.getInstance().getSceneStore().setDrawMaxIconClickTimes(drawChildScene, count);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
@@ -379,25 +379,25 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void updateDrawGroupOrder(Story story, DrawChildScene drawChildScene, IconGroup group,
-                                     int order, LoadCallback<DrawChildScene> callback) {
-        AppContext.getInstance().getSceneStore().setGroupMaxReadTimes(group, order);
+    public void setGroupMaxReadTimes(Story story, DrawChildScene drawChildScene, IconGroup group,
+                                     int maxReadTimes, LoadCallback<DrawChildScene> callback) {
+        AppContext.getInstance().getSceneStore().setGroupMaxReadTimes(group, maxReadTimes);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(drawChildScene);
     }
 
     @Override
-    public void updateDrawGroupEnabled(Story story, DrawChildScene drawChildScene, IconGroup group,
-                                       boolean enabled, LoadCallback<DrawChildScene> callback) {
-        AppContext.getInstance().getSceneStore().setSceneGroupTimer(drawChildScene, group, enabled);
+    public void setSceneGroupTimer(Story story, DrawChildScene drawChildScene, IconGroup group,
+                                       boolean timer, LoadCallback<DrawChildScene> callback) {
+        AppContext.getInstance().getSceneStore().setSceneGroupTimer(drawChildScene, group, timer);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(drawChildScene);
     }
 
     @Override
-    public void setDrawGroupState(Story story, DrawChildScene drawChildScene, IconGroup group,
-                                  boolean state, ToggleCallback<DrawChildScene> callback) {
-        AppContext.getInstance().getSceneStore().setGroupCurtain(group, state);
+    public void setGroupCurtain(Story story, DrawChildScene drawChildScene, IconGroup group,
+                                  boolean curtain, ToggleCallback<DrawChildScene> callback) {
+        AppContext.getInstance().getSceneStore().setGroupCurtain(group, curtain);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         // The reported state is read back from the store after the save, so it reflects the whole
         // scene with the change included.
@@ -405,41 +405,41 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawIconLevel(Icon icon, int level,LoadCallback<Icon> callback) {
-        // Unlike the scene-level methods, this one does not save. The new level stays in memory
+    public void setIconCornerRadius(Icon icon, int radius,LoadCallback<Icon> callback) {
+        // Unlike the scene-level methods, this one does not save. The new radius stays in memory
         // until some other call saves the scene.
-        AppContext.getInstance().getSceneStore().setIconCornerRadius(icon,level);
+        AppContext.getInstance().getSceneStore().setIconCornerRadius(icon,radius);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void setDrawIconFlag(Icon icon, boolean flag,LoadCallback<Icon> callback) {
-        // This is not saved either. The flag persists only when a later call saves the containing
+    public void setIconBackgroundMask(Icon icon, boolean mask,LoadCallback<Icon> callback) {
+        // This is not saved either. The mask persists only when a later call saves the containing
         // scene.
-        AppContext.getInstance().getSceneStore().setIconBackgroundMask(icon,flag);
+        AppContext.getInstance().getSceneStore().setIconBackgroundMask(icon,mask);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void setDrawIconInlay(Icon icon, InlayStyleEnum inlayStyle, int first, int second,
+    public void setIconStyle(Icon icon, InlayStyleEnum inlayStyle, int width, int height,
                                       LoadCallback<Icon> callback) {
         // The inlay style and its two numbers are applied in memory only. No save happens here.
-        AppContext.getInstance().getSceneStore().setIconStyle(icon,inlayStyle,first,second);
+        AppContext.getInstance().getSceneStore().setIconStyle(icon,inlayStyle,width,height);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void setDrawGroupText(Story story, DrawChildScene drawChildScene, IconGroup iconGroup,
-                                 String text, LoadCallback<DrawChildScene> callback) {
-        AppContext.getInstance().getSceneStore().setGroupVoice(iconGroup,text);
+    public void setGroupVoice(Story story, DrawChildScene drawChildScene, IconGroup iconGroup,
+                                 String voicePath, LoadCallback<DrawChildScene> callback) {
+        AppContext.getInstance().getSceneStore().setGroupVoice(iconGroup,voicePath);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(drawChildScene);
     }
 
     @Override
     public void setDrawGroupName(Story story, DrawChildScene drawChildScene, IconGroup iconGroup,
-                                 String text, LoadCallback<IconGroup> callback) {
-        AppContext.getInstance().getSceneStore().setGroupName(iconGroup,text);
+                                 String name, LoadCallback<IconGroup> callback) {
+        AppContext.getInstance().getSceneStore().setGroupName(iconGroup,name);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(iconGroup);
     }
@@ -460,18 +460,18 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawStyle(Story story, DrawChildScene drawChildScene, String fileName,
-                                boolean hidden, int type, LoadCallback<Icon> callback) {
+    public void addSceneExAbstractIcon(Story story, DrawChildScene drawChildScene, String fileName,
+                                boolean animated, int loopCount, LoadCallback<Icon> callback) {
         // The new icon is created from a file name rather than an Image, and the created icon, not
         // the scene, is returned to the callback.
-        Icon icon = AppContext.getInstance().getSceneStore().addSceneExAbstractIcon(drawChildScene, fileName,hidden,type);
+        Icon icon = AppContext.getInstance().getSceneStore().addSceneExAbstractIcon(drawChildScene, fileName,animated,loopCount);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
         callback.onSuccess(icon);
     }
 
     @Override
-    public void resetDraw(Story story, DrawChildScene drawChildScene, LoadCallback<DrawChildScene> callback) {
-        // The whole scene is reset through the store and the result is saved at once, so the reset
+    public void clearSceneAssistIcon(Story story, DrawChildScene drawChildScene, LoadCallback<DrawChildScene> callback) {
+        // The scene's assist icon is cleared through the store and saved at once, so the change
         // cannot be undone by reloading.
         AppContext.getInstance().getSceneStore().clearSceneAssistIcon(drawChildScene);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
@@ -479,7 +479,7 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     }
 
     @Override
-    public void setDrawVideoType(Story story, DrawChildScene drawChildScene, Icon icon,
+    public void setVideoPlayType(Story story, DrawChildScene drawChildScene, Icon icon,
                                  PlayVideoType playVideoType, LoadCallback<DrawChildScene> callback) {
         AppContext.getInstance().getSceneStore().setVideoPlayType(icon, playVideoType);
         AppContext.getInstance().getSceneStore().saveDrawChildScene(story.getSubjectId(),story.getSceneGroupId(),story.getUUID(),drawChildScene);
