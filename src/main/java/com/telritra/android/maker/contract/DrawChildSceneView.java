@@ -20,124 +20,111 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Draw-scene view callbacks; most methods carry a Draw prefix, so one class can implement several
- * scene views.
+ * Draw-scene view callbacks; each method that makes a single editor call is named after it.
  */
 public interface DrawChildSceneView extends LifecycleListener {
-    void refreshDrawScene(Story story, DrawChildScene drawScene);
+    void clearSceneAssistIcon(Story story, DrawChildScene drawScene);
 
-    void updateDrawPoints(Story story, DrawChildScene scene, String title, ArrayList<Point> position);
+    void addSceneCheckIcon(Story story, DrawChildScene scene, String fileName, ArrayList<Point> points);
 
-    void setDrawVisible(Story story, DrawChildScene scene, boolean visible);
+    void setSceneAbandon(Story story, DrawChildScene scene, boolean abandon);
 
-    /**
-     * The flag is named visible even though this sets enabled.
-     */
-    void setDrawEnabled(Story story, DrawChildScene scene, boolean visible);
+    void setSceneMustClickOrder(Story story, DrawChildScene scene, boolean mustClickOrder);
 
-    void updateDrawFrame(Story story, DrawChildScene scene, Icon icon, FrameType frameType);
+    void setVideoFrameType(Story story, DrawChildScene scene, Icon icon, FrameType frameType);
 
-    void updateDrawGroupTitle(Story story, DrawChildScene scene, IconGroup group, String title);
+    void setDrawGroupName(Story story, DrawChildScene scene, IconGroup group, String name);
 
-    void updateDrawGroupLabel(Story story, DrawChildScene scene, IconGroup group, String title);
+    void setGroupVoice(Story story, DrawChildScene scene, IconGroup group, String voicePath);
 
-    void updateDrawGroupIndex(Story story, DrawChildScene scene, IconGroup group, int position);
+    void setGroupMaxReadTimes(Story story, DrawChildScene scene, IconGroup group, int maxReadTimes);
 
-    void addDrawIcon(Story story, DrawChildScene scene, IconGroup group, Icon icon);
+    void removeIconClickTips(Story story, DrawChildScene scene, IconGroup group, Icon icon);
 
-    void removeDrawIcon(Story story, DrawChildScene scene, IconGroup group, Icon icon);
+    void clearSceneIconAssist(Story story, DrawChildScene scene, IconGroup group, Icon icon);
 
-    /**
-     * The count arrives in a parameter named position.
-     */
-    void updateDrawCount(Story story, DrawChildScene scene, int position);
+    void setSceneStarMultiple(Story story, DrawChildScene scene, int multiple);
 
-    void updateDrawTitle(Story story, DrawChildScene scene, String title);
+    void setSceneSentenceText(Story story, DrawChildScene scene, String text);
 
     void updateDrawGroups(Story story, DrawChildScene scene, List<IconGroup> groups);
 
 
     /**
-     * Boolean is boxed, so isVisible may be null.
+     * Boolean is boxed, so curtain may be null.
      */
-    void setDrawGroupVisible(Story story, DrawChildScene scene, IconGroup group, Boolean isVisible);
+    void setGroupCurtain(Story story, DrawChildScene scene, IconGroup group, Boolean curtain);
 
-    void setDrawIconFlag(Icon icon, boolean isFlag);
+    void setIconBackgroundMask(Icon icon, boolean mask);
 
     /**
-     * Inlay style comes with margin and corner values.
+     * Inlay style comes with width and height values.
      */
-    void setDrawIconInlay(Icon icon, InlayStyleEnum inlayStyle, int margin, int corner);
+    void setIconStyle(Icon icon, InlayStyleEnum inlayStyle, int width, int height);
 
-    void updateDrawViewType(Story story, DrawChildScene scene, List<IconGroup> groups, ClickViewType viewType);
+    void setClickViewTypes(Story story, DrawChildScene scene, List<IconGroup> groups, ClickViewType viewType);
 
-    void updateDrawElementLayout(Story story, DrawChildScene scene, IconGroup group, Icon icon, String title, ElementType elementType, int position);
+    void updateDrawElementLayout(Story story, DrawChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType, int position);
 
-    void updateDrawElement(Story story, DrawChildScene scene, IconGroup group, Icon icon, String title, ElementType elementType, int position);
+    void updateDrawElement(Story story, DrawChildScene scene, IconGroup group, Icon icon, String path, ElementType elementType, int position);
 
     /**
      * The icon alone identifies the target.
      */
-    void setDrawIconIndex(Icon icon, int position);
+    void setIconCornerRadius(Icon icon, int radius);
+
+    void setIconReplacementImage(Story story, DrawChildScene scene, IconGroup group, Icon icon, String path, ElementType type);
+
+    void updateDrawElementPosition(Story story, DrawChildScene scene, IconGroup group, Icon icon, String path, ElementType type, int index);
+
+    void setDrawMaxIconClickTimes(Story story, DrawChildScene scene, int maxClickTimes);
+
+    void addSceneTipsIcon(Story story, DrawChildScene scene, String fileName, ArrayList<Point> points);
+
+    void addSceneShotIcon(Story story, DrawChildScene scene, String fileName, ArrayList<Point> points);
+
+    void addSceneInlayImageIcon(Story story, DrawChildScene scene, String fileName, ArrayList<Point> points);
 
     /**
-     * The element type parameter is named points but is a plain ElementType.
+     * Boolean is boxed, so timer may be null.
      */
-    void updateDrawElementStyle(Story story, DrawChildScene scene, IconGroup group, Icon icon, String projectName, ElementType points);
+    void setSceneGroupTimer(Story story, DrawChildScene scene, IconGroup group, Boolean timer);
 
-    void updateDrawElementPosition(Story story, DrawChildScene scene, IconGroup group, Icon icon, String projectName, ElementType points, int index);
+    void setSceneAssistLocal(Story story, DrawChildScene scene, String src);
 
-    void updateDrawLevel(Story story, DrawChildScene scene, int level);
+    void setDrawName(Story story, DrawChildScene scene, String name);
 
-    void updateDrawTargets(Story story, DrawChildScene scene, String title, ArrayList<Point> position);
+    void setSceneAssistIcon(Story story, DrawChildScene scene, Image image);
 
-    void updateDrawAnswers(Story story, DrawChildScene scene, String title, ArrayList<Point> position);
+    void setSceneOutputTiming(Story story, DrawChildScene scene, int outputTimeType, int outputTime);
 
-    void updateDrawRegions(Story story, DrawChildScene scene, String title, ArrayList<Point> position);
+    void setSceneInputTiming(Story story, DrawChildScene scene, int inputTimeType, int inputTime);
+
+    void setDrawIconName(Story story, DrawChildScene scene, Icon icon, String name);
+
+    void setIconAssistIcon(Story story, DrawChildScene scene, Icon icon, Image image);
+
+    void setIconAssistLocal(Story story, DrawChildScene scene, Icon icon, String src);
+
+    void addSceneExAbstractIcon(Story story, DrawChildScene scene, String fileName, boolean animated, int loopCount);
+
+    void addSceneVideoIcon(Story story, DrawChildScene scene, String srcPath);
+
+    void setIconClickTips(Story story, DrawChildScene scene, IconGroup group, Icon icon, ClickTips clickTips);
+
+    void setSceneSentence(Story story, DrawChildScene scene, String voicePath);
+
+    void setIconVoice(Story story, DrawChildScene scene, Icon icon, String voicePath);
+
+    void setIconCheckTimes(Story story, DrawChildScene scene, IconGroup group, Icon icon, ClickCheckTimes checkTimes, IconTipsTimes tipsTimes, boolean hasTipsAndCheckTimes);
+
+    void addSceneAbstractIcon(Story story, DrawChildScene scene, Image image, boolean animated, int loopCount);
+
+    void setVideoPlayType(Story story, DrawChildScene scene, Icon icon, PlayVideoType videoType);
 
     /**
-     * Boolean is boxed, so select may be null.
+     * The format version comes first, before the Story.
      */
-    void setDrawGroupSelected(Story story, DrawChildScene scene, IconGroup group, Boolean select);
-
-    void updateDrawName(Story story, DrawChildScene scene, String projectName);
-
-    void updateDrawSubtitle(Story story, DrawChildScene scene, String projectName);
-
-    void updateDrawBackground(Story story, DrawChildScene scene, Image choose);
-
-    void updateDrawSize(Story story, DrawChildScene scene, int width, int height);
-
-    void updateDrawPosition(Story story, DrawChildScene scene, int x, int y);
-
-    void updateDrawIconStyle(Story story, DrawChildScene scene, Icon icon, String title);
-
-    void updateDrawIconImage(Story story, DrawChildScene scene, Icon icon, Image image);
-
-    void updateDrawIconLabel(Story story, DrawChildScene scene, Icon icon, String title);
-
-    void updateDrawTextStyle(Story story, DrawChildScene scene, String name, boolean visible, int size);
-
-    void updateDrawHint(Story story, DrawChildScene scene, String projectName);
-
-    void updateDrawIconTips(Story story, DrawChildScene scene, IconGroup group, Icon icon, ClickTips clickTips);
-
-    void updateDrawDescription(Story story, DrawChildScene scene, String title);
-
-    void updateDrawIconText(Story story, DrawChildScene scene, Icon icon, String title);
-
-    void updateDrawIconCheck(Story story, DrawChildScene scene, IconGroup group, Icon icon, ClickCheckTimes checkTimes, IconTipsTimes tipsTimes, boolean visible);
-
-    /**
-     * isNew separates adding an image from replacing one; frameIndex picks the frame.
-     */
-    void updateDrawImage(Story story, DrawChildScene scene, Image image, boolean isNew, int frameIndex);
-
-    void updateDrawVideo(Story story, DrawChildScene scene, Icon icon, PlayVideoType videoType);
-
-    /**
-     * name comes first, before the Story.
-     */
-    void updateDrawNamed(String name, Story story, DrawChildScene scene, String title);
+    void setDrawBackground(String formatVersion, Story story, DrawChildScene scene, String imagePath);
 
 }

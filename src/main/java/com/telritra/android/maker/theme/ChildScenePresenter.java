@@ -53,8 +53,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void setDrawEnabled(Story story, DrawChildScene scene, boolean enabled) {
-        dataStore.setSceneMustClickOrder(story, scene, enabled, new LoadCallback<DrawChildScene>() {
+    public void setSceneMustClickOrder(Story story, DrawChildScene scene, boolean mustClickOrder) {
+        dataStore.setSceneMustClickOrder(story, scene, mustClickOrder, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 // Every callback follows the same rule: do nothing once the view is inactive, and
@@ -76,8 +76,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawIconText(Story story, DrawChildScene scene, Icon icon, String value) {
-        dataStore.setIconVoice(story,scene,icon,value, new LoadCallback<Icon>() {
+    public void setIconVoice(Story story, DrawChildScene scene, Icon icon, String voicePath) {
+        dataStore.setIconVoice(story,scene,icon,voicePath, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -96,8 +96,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawElement(Story story, DrawChildScene scene, IconGroup group, Icon icon, String label, ElementType type, int index) {
-        dataStore.setDrawIconElementIndex(story, scene, icon, label, type, index, new LoadCallback<Icon>() {
+    public void updateDrawElement(Story story, DrawChildScene scene, IconGroup group, Icon icon, String path, ElementType type, int index) {
+        dataStore.setDrawIconElementIndex(story, scene, icon, path, type, index, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -137,7 +137,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawIconImage(Story story, DrawChildScene scene, Icon icon, Image image) {
+    public void setIconAssistIcon(Story story, DrawChildScene scene, Icon icon, Image image) {
         dataStore.setIconAssistIcon(story, scene, icon, image, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
@@ -162,8 +162,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
 
     @Override
-    public void updateDrawElementStyle(Story story, DrawChildScene scene, IconGroup group, Icon icon, String photo, ElementType type) {
-        dataStore.setIconReplacementImage(story, scene, icon, photo, type, new LoadCallback<Icon>() {
+    public void setIconReplacementImage(Story story, DrawChildScene scene, IconGroup group, Icon icon, String path, ElementType type) {
+        dataStore.setIconReplacementImage(story, scene, icon, path, type, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -184,8 +184,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
 
     @Override
-    public void updateDrawTitle(Story story, DrawChildScene scene, String value) {
-        dataStore.setSceneSentenceText(story, scene, value, new LoadCallback<DrawChildScene>() {
+    public void setSceneSentenceText(Story story, DrawChildScene scene, String text) {
+        dataStore.setSceneSentenceText(story, scene, text, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 // Unlike most handlers, this error path does not check view.isActive(), so a toast
@@ -198,15 +198,15 @@ public class ChildScenePresenter implements DrawChildSceneView {
             @Override
             public void onSuccess(DrawChildScene newScene) {
                 if (view.isActive()) {
-                    view.setDrawSceneTitle(newScene,value);
+                    view.setDrawSceneTitle(newScene,text);
                 }
             }
         });
     }
 
     @Override
-    public void updateDrawHint(Story story, DrawChildScene scene, String value) {
-        dataStore.addSceneVideoIcon(story, scene, value, new LoadCallback<DrawChildScene>() {
+    public void addSceneVideoIcon(Story story, DrawChildScene scene, String srcPath) {
+        dataStore.addSceneVideoIcon(story, scene, srcPath, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -224,8 +224,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawSize(Story story, DrawChildScene scene, int w, int h) {
-        dataStore.setSceneOutputTiming(story, scene, w, h, new LoadCallback<DrawChildScene>() {
+    public void setSceneOutputTiming(Story story, DrawChildScene scene, int outputTimeType, int outputTime) {
+        dataStore.setSceneOutputTiming(story, scene, outputTimeType, outputTime, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -243,8 +243,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawRegions(Story story, DrawChildScene scene, String label, ArrayList<Point> points) {
-        dataStore.addSceneInlayImageIcon(story, scene, label, points, new LoadCallback<Icon>() {
+    public void addSceneInlayImageIcon(Story story, DrawChildScene scene, String fileName, ArrayList<Point> points) {
+        dataStore.addSceneInlayImageIcon(story, scene, fileName, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -267,8 +267,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawSubtitle(Story story, DrawChildScene scene, String subtitle) {
-        dataStore.setDrawName(story,scene,subtitle, new LoadCallback<DrawChildScene>() {
+    public void setDrawName(Story story, DrawChildScene scene, String name) {
+        dataStore.setDrawName(story,scene,name, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -286,9 +286,9 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawIconCheck(Story story, DrawChildScene scene, IconGroup group, Icon icon, ClickCheckTimes checkTimes,
-                                    IconTipsTimes tipsTimes, boolean isHint) {
-        dataStore.setIconCheckTimes(story, scene, icon, checkTimes,tipsTimes,isHint, new LoadCallback<Icon>() {
+    public void setIconCheckTimes(Story story, DrawChildScene scene, IconGroup group, Icon icon, ClickCheckTimes checkTimes,
+                                    IconTipsTimes tipsTimes, boolean hasTipsAndCheckTimes) {
+        dataStore.setIconCheckTimes(story, scene, icon, checkTimes,tipsTimes,hasTipsAndCheckTimes, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -307,8 +307,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawDescription(Story story, DrawChildScene scene, String label) {
-        dataStore.setSceneSentence(story,scene,label,new LoadCallback<DrawChildScene>() {
+    public void setSceneSentence(Story story, DrawChildScene scene, String voicePath) {
+        dataStore.setSceneSentence(story,scene,voicePath,new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -330,8 +330,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void setDrawGroupSelected(Story story, DrawChildScene scene, IconGroup iconGroup, Boolean enabled) {
-        dataStore.setSceneGroupTimer(story,scene, iconGroup, enabled, new LoadCallback<DrawChildScene>() {
+    public void setSceneGroupTimer(Story story, DrawChildScene scene, IconGroup iconGroup, Boolean timer) {
+        dataStore.setSceneGroupTimer(story,scene, iconGroup, timer, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -349,8 +349,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawIconLabel(Story story, DrawChildScene scene, Icon icon, String photo) {
-        dataStore.setIconAssistLocal(story,scene,icon, photo, new LoadCallback<DrawChildScene>() {
+    public void setIconAssistLocal(Story story, DrawChildScene scene, Icon icon, String src) {
+        dataStore.setIconAssistLocal(story,scene,icon, src, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -371,8 +371,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawAnswers(Story story, DrawChildScene scene, String label, ArrayList<Point> points) {
-        dataStore.addSceneShotIcon(story, scene, label, points, new LoadCallback<Icon>() {
+    public void addSceneShotIcon(Story story, DrawChildScene scene, String fileName, ArrayList<Point> points) {
+        dataStore.addSceneShotIcon(story, scene, fileName, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -395,8 +395,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawGroupIndex(Story story, DrawChildScene scene, IconGroup iconGroup, int level) {
-        dataStore.setGroupMaxReadTimes(story, scene, iconGroup, level, new LoadCallback<DrawChildScene>() {
+    public void setGroupMaxReadTimes(Story story, DrawChildScene scene, IconGroup iconGroup, int maxReadTimes) {
+        dataStore.setGroupMaxReadTimes(story, scene, iconGroup, maxReadTimes, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -415,7 +415,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawBackground(Story story, DrawChildScene scene, Image image) {
+    public void setSceneAssistIcon(Story story, DrawChildScene scene, Image image) {
         dataStore.setSceneAssistIcon(story, scene, image, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
@@ -439,8 +439,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
      * highlights the original icon reference.
      */
     @Override
-    public void setDrawIconFlag(Icon icon, boolean border) {
-        dataStore.setIconBackgroundMask(icon, border, new LoadCallback<Icon>() {
+    public void setIconBackgroundMask(Icon icon, boolean mask) {
+        dataStore.setIconBackgroundMask(icon, mask, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -458,8 +458,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void setDrawIconInlay(Icon icon, InlayStyleEnum resizeStyle, int offsetInner, int offsetOuter) {
-        dataStore.setIconStyle(icon, resizeStyle,offsetInner,offsetOuter, new LoadCallback<Icon>() {
+    public void setIconStyle(Icon icon, InlayStyleEnum inlayStyle, int width, int height) {
+        dataStore.setIconStyle(icon, inlayStyle,width,height, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -477,8 +477,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawLevel(Story story, DrawChildScene scene, int level) {
-        dataStore.setDrawMaxIconClickTimes(story, scene, level, new LoadCallback<DrawChildScene>() {
+    public void setDrawMaxIconClickTimes(Story story, DrawChildScene scene, int maxClickTimes) {
+        dataStore.setDrawMaxIconClickTimes(story, scene, maxClickTimes, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -501,8 +501,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
      * the returned one.
      */
     @Override
-    public void setDrawIconIndex(Icon icon, int pageIndex) {
-        dataStore.setIconCornerRadius(icon, pageIndex, new LoadCallback<Icon>() {
+    public void setIconCornerRadius(Icon icon, int radius) {
+        dataStore.setIconCornerRadius(icon, radius, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -520,8 +520,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawIconStyle(Story story, DrawChildScene scene, Icon icon, String label) {
-        dataStore.setDrawIconName(story, scene, icon, label, new LoadCallback<Icon>() {
+    public void setDrawIconName(Story story, DrawChildScene scene, Icon icon, String name) {
+        dataStore.setDrawIconName(story, scene, icon, name, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -533,14 +533,14 @@ public class ChildScenePresenter implements DrawChildSceneView {
             public void onSuccess(Icon newScene) {
                 if (view.isActive()) {
                     LogUtils.logObjects("开始添加或修改元素文字成功，本地返回", newScene);
-                    view.renameDrawIcon(scene,icon,label);
+                    view.renameDrawIcon(scene,icon,name);
                 }
             }
         });
     }
 
     @Override
-    public void updateDrawViewType(Story story, DrawChildScene scene, List<IconGroup> iconGroups,ClickViewType viewType) {
+    public void setClickViewTypes(Story story, DrawChildScene scene, List<IconGroup> iconGroups,ClickViewType viewType) {
         dataStore.setClickViewTypes(story, scene, iconGroups,viewType, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
@@ -559,8 +559,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawGroupTitle(Story story, DrawChildScene scene, IconGroup iconGroup, String label) {
-        dataStore.setDrawGroupName(story, scene, iconGroup, label, new LoadCallback<IconGroup>() {
+    public void setDrawGroupName(Story story, DrawChildScene scene, IconGroup iconGroup, String name) {
+        dataStore.setDrawGroupName(story, scene, iconGroup, name, new LoadCallback<IconGroup>() {
             @Override
             public void onError(int code, String mess) {
                 // This error path skips the isActive() check, so the message is shown even when
@@ -574,15 +574,15 @@ public class ChildScenePresenter implements DrawChildSceneView {
             public void onSuccess(IconGroup newScene) {
                 if (view.isActive()) {
                     LogUtils.logObjects("开始添加或修改元素文字成功，本地返回", newScene);
-                    view.renameDrawGroup(scene,newScene,label);
+                    view.renameDrawGroup(scene,newScene,name);
                 }
             }
         });
     }
 
     @Override
-    public void updateDrawPoints(Story story, DrawChildScene scene, String text, ArrayList<Point> latLngs) {
-        dataStore.addSceneCheckIcon(story,scene,text, latLngs, new LoadCallback<Icon>() {
+    public void addSceneCheckIcon(Story story, DrawChildScene scene, String fileName, ArrayList<Point> points) {
+        dataStore.addSceneCheckIcon(story,scene,fileName, points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -600,8 +600,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void setDrawVisible(Story story, DrawChildScene scene, boolean enabled) {
-        dataStore.setSceneAbandon(story, scene, enabled, new LoadCallback<DrawChildScene>() {
+    public void setSceneAbandon(Story story, DrawChildScene scene, boolean abandon) {
+        dataStore.setSceneAbandon(story, scene, abandon, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -620,8 +620,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawTextStyle(Story story, DrawChildScene scene, String name, boolean border, int strokeWidth) {
-        dataStore.addSceneExAbstractIcon(story, scene, name, border, strokeWidth, new LoadCallback<Icon>() {
+    public void addSceneExAbstractIcon(Story story, DrawChildScene scene, String fileName, boolean animated, int loopCount) {
+        dataStore.addSceneExAbstractIcon(story, scene, fileName, animated, loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -643,8 +643,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawNamed(String name, Story story, DrawChildScene scene, String value) {
-        dataStore.setDrawBackground(name, story, scene, value,new LoadCallback<DrawChildScene>() {
+    public void setDrawBackground(String formatVersion, Story story, DrawChildScene scene, String imagePath) {
+        dataStore.setDrawBackground(formatVersion, story, scene, imagePath,new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -662,7 +662,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawFrame(Story story, DrawChildScene scene, Icon icon, FrameType frameType) {
+    public void setVideoFrameType(Story story, DrawChildScene scene, Icon icon, FrameType frameType) {
         // The frame type is written to the icon before the store call, so the in-memory icon keeps
         // the new value even if the store reports an error; nothing here rolls it back.
         icon.getVideoIcon().setFrameType(frameType);
@@ -684,8 +684,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawGroupLabel(Story story, DrawChildScene scene, IconGroup iconGroup, String label) {
-        dataStore.setGroupVoice(story,scene,iconGroup, label, new LoadCallback<DrawChildScene>() {
+    public void setGroupVoice(Story story, DrawChildScene scene, IconGroup iconGroup, String voicePath) {
+        dataStore.setGroupVoice(story,scene,iconGroup, voicePath, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -706,7 +706,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void addDrawIcon(Story story, DrawChildScene scene,IconGroup iconGroup, Icon icon) {
+    public void removeIconClickTips(Story story, DrawChildScene scene,IconGroup iconGroup, Icon icon) {
         dataStore.removeIconClickTips(story, scene, icon, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
@@ -717,7 +717,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
 
             @Override
             public void onSuccess(Icon newScene) {
-                // Success is only logged; the view is left unchanged after binding the icon.
+                // Success is only logged; the view is left unchanged after removing the click tips.
                 if (view.isActive()) {
                     LogUtils.logObjects("添加【"+icon.getName()+"】图景提示成功，本地返回", newScene);
                 }
@@ -727,8 +727,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawElementPosition(Story story, DrawChildScene scene, IconGroup group, Icon icon, String label, ElementType type, int index) {
-        dataStore.updateDrawIconElement(story, scene, icon, label, type, index, new LoadCallback<Icon>() {
+    public void updateDrawElementPosition(Story story, DrawChildScene scene, IconGroup group, Icon icon, String path, ElementType type, int index) {
+        dataStore.updateDrawIconElement(story, scene, icon, path, type, index, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -747,8 +747,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawElementLayout(Story story, DrawChildScene scene, IconGroup group,Icon icon, String label, ElementType type, int index) {
-        dataStore.updateDrawIconElementAt(story,scene,icon, label, type, index, new LoadCallback<Icon>() {
+    public void updateDrawElementLayout(Story story, DrawChildScene scene, IconGroup group,Icon icon, String path, ElementType type, int index) {
+        dataStore.updateDrawIconElementAt(story,scene,icon, path, type, index, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -767,7 +767,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawIconTips(Story story, DrawChildScene scene, IconGroup iconGroup, Icon icon, ClickTips clickTips) {
+    public void setIconClickTips(Story story, DrawChildScene scene, IconGroup iconGroup, Icon icon, ClickTips clickTips) {
         dataStore.setIconClickTips(story,scene,icon,clickTips, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
@@ -787,8 +787,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawImage(Story story, DrawChildScene scene, Image image, boolean isFront, int width) {
-        dataStore.addSceneAbstractIcon(story,scene,image,isFront,width, new LoadCallback<Icon>() {
+    public void addSceneAbstractIcon(Story story, DrawChildScene scene, Image image, boolean animated, int loopCount) {
+        dataStore.addSceneAbstractIcon(story,scene,image,animated,loopCount, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -810,7 +810,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawVideo(Story story, DrawChildScene scene, Icon icon, PlayVideoType type) {
+    public void setVideoPlayType(Story story, DrawChildScene scene, Icon icon, PlayVideoType type) {
         // The play type is set on the icon before persisting, so a failed store call leaves the
         // local icon changed while the stored copy is not.
         icon.getVideoIcon().setPlayVideoType(type);
@@ -832,12 +832,12 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void refreshDrawScene(Story story, DrawChildScene scene) {
+    public void clearSceneAssistIcon(Story story, DrawChildScene scene) {
         dataStore.clearSceneAssistIcon(story, scene, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
-                // The isActive() guard is absent here; errors from resetting the scene are still
-                // toasted after the view has gone inactive.
+                // The isActive() guard is absent here; errors from clearing the assist icon are
+                // still toasted after the view has gone inactive.
                 if (!ErrorHandler.handleTokenExpired(context, code)) {
                     ToastUtils.showMessage(context, code, mess);
                 }
@@ -854,8 +854,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawTargets(Story story, DrawChildScene scene, String name, ArrayList<Point> targetPoints) {
-        dataStore.addSceneTipsIcon(story,scene,name,targetPoints, new LoadCallback<Icon>() {
+    public void addSceneTipsIcon(Story story, DrawChildScene scene, String fileName, ArrayList<Point> points) {
+        dataStore.addSceneTipsIcon(story,scene,fileName,points, new LoadCallback<Icon>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -894,8 +894,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawName(Story story, DrawChildScene scene, String label) {
-        dataStore.setSceneAssistLocal(story, scene, label, new LoadCallback<DrawChildScene>() {
+    public void setSceneAssistLocal(Story story, DrawChildScene scene, String src) {
+        dataStore.setSceneAssistLocal(story, scene, src, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -914,8 +914,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawPosition(Story story, DrawChildScene scene, int x, int y) {
-        dataStore.setSceneInputTiming(story, scene, x, y, new LoadCallback<DrawChildScene>() {
+    public void setSceneInputTiming(Story story, DrawChildScene scene, int inputTimeType, int inputTime) {
+        dataStore.setSceneInputTiming(story, scene, inputTimeType, inputTime, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {
@@ -933,7 +933,7 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void removeDrawIcon(Story story, DrawChildScene scene, IconGroup iconGroup, Icon icon) {
+    public void clearSceneIconAssist(Story story, DrawChildScene scene, IconGroup iconGroup, Icon icon) {
         dataStore.clearSceneIconAssist(story, scene, icon,new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
@@ -954,10 +954,10 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void setDrawGroupVisible(Story story, DrawChildScene scene, IconGroup iconGroup, Boolean locked) {
+    public void setGroupCurtain(Story story, DrawChildScene scene, IconGroup iconGroup, Boolean curtain) {
         // Uses a ToggleCallback with no error branch, so failures are not reported to the user
         // from here; the view only hears about the resulting toggled state.
-        dataStore.setGroupCurtain(story,scene,iconGroup,locked, new ToggleCallback<DrawChildScene>() {
+        dataStore.setGroupCurtain(story,scene,iconGroup,curtain, new ToggleCallback<DrawChildScene>() {
             @Override
             public void onChanged(DrawChildScene newScene, boolean toggled) {
                 if (view.isActive()) {
@@ -969,8 +969,8 @@ public class ChildScenePresenter implements DrawChildSceneView {
     }
 
     @Override
-    public void updateDrawCount(Story story, DrawChildScene childDrawScene, int index) {
-        dataStore.setSceneStarMultiple(story, childDrawScene,index, new LoadCallback<DrawChildScene>() {
+    public void setSceneStarMultiple(Story story, DrawChildScene childDrawScene, int multiple) {
+        dataStore.setSceneStarMultiple(story, childDrawScene,multiple, new LoadCallback<DrawChildScene>() {
             @Override
             public void onError(int code, String mess) {
                 if (view.isActive() && !ErrorHandler.handleTokenExpired(context, code)) {

@@ -1013,9 +1013,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 				// A flag of 1 sends the chosen range as the draw position; any other flag sends it
 				// as the icon timeout.
 				if (flag == 1) {
-					presenter.updateDrawPosition(story, drawChildScene, start, end);
+					presenter.setSceneInputTiming(story, drawChildScene, start, end);
 				} else {
-					presenter.updateDrawSize(story, drawChildScene, start, end);
+					presenter.setSceneOutputTiming(story, drawChildScene, start, end);
 				}
 			}
 		});
@@ -1166,7 +1166,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
 	private void addVideoIcon(IconGroup iconGroup, String srcPath, ElementType elementType) {
 		Icon icon = getFirstIcon(iconGroup);
-		presenter.updateDrawElementStyle(story, drawChildScene, iconGroup, icon, srcPath, elementType);
+		presenter.setIconReplacementImage(story, drawChildScene, iconGroup, icon, srcPath, elementType);
 	}
 
 	private void showClickTimesPicker(View clickedView) {
@@ -1187,9 +1187,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 				// Only the background button sets the scene limit; any other view sets the limit
 				// of the group at selectedIndex.
 				if (clickedView.getId() == R.id.btn_set_click_times_limit_for_background_draw) {
-					presenter.updateDrawLevel(story, drawChildScene, opt);
+					presenter.setDrawMaxIconClickTimes(story, drawChildScene, opt);
 				} else {
-					presenter.updateDrawGroupIndex(story, drawChildScene, getIconGroup(selectedIndex), opt);
+					presenter.setGroupMaxReadTimes(story, drawChildScene, getIconGroup(selectedIndex), opt);
 				}
 				setColorBackground(clickedView, opt);
 			}
@@ -1422,8 +1422,8 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         Bitmap result = Bitmap.createScaledBitmap(bitmap, 2080, 1000, true);
         FileUtils.saveBitmap(result, tempPath);
         // 更新Background绘制图片
-        presenter.updateDrawNamed(VersionInfo.getVersion(), story, drawChildScene, tempPath);
-        // The temporary file is deleted 300 ms after updateDrawNamed is called. The presenter must
+        presenter.setDrawBackground(VersionInfo.getVersion(), story, drawChildScene, tempPath);
+        // The temporary file is deleted 300 ms after setDrawBackground is called. The presenter must
         // have finished reading tempPath by then.
         postDelayedTask(new Runnable() {
           @Override
@@ -1648,16 +1648,16 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
   private void addTextToItem(final int item, final String text) {
     if (isBackgroundIndex(item)) {// 添加Background文字
       LogUtils.logObjects("开始添加或修改Background文字，内容为", text);
-      presenter.updateDrawTitle(story, drawChildScene, text);
+      presenter.setSceneSentenceText(story, drawChildScene, text);
     } else {
       IconGroup iconGroup = getIconGroup(item);
       if (hasSingleIcon(iconGroup)) {// 添加Icon文字
         LogUtils.logObjects("开始添加或修改Icon文字，内容为", text);
         Icon icon = getFirstIcon(iconGroup);
-        presenter.updateDrawIconStyle(story, drawChildScene, icon, text);
+        presenter.setDrawIconName(story, drawChildScene, icon, text);
       } else {// 添加IconGroup文字
         LogUtils.logObjects("开始添加或修改IconGroup文字，内容为", text);
-        presenter.updateDrawGroupTitle(story, drawChildScene, iconGroup, text);
+        presenter.setDrawGroupName(story, drawChildScene, iconGroup, text);
       }
     }
   }
@@ -1668,16 +1668,16 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
   final void addVoiceToItem(final int item, final String audioPath) {
     if (isBackgroundIndex(item)) {// 添加Background语音
       LogUtils.logObjects("开始添加图景语音", audioPath);
-      presenter.updateDrawDescription(story, drawChildScene, audioPath);
+      presenter.setSceneSentence(story, drawChildScene, audioPath);
     } else {
       IconGroup iconGroup = getIconGroup(item);
       if (hasSingleIcon(iconGroup)) {// 添加Icon语音
         LogUtils.logObjects("开始添加Icon语音", audioPath);
         Icon icon = getFirstIcon(iconGroup);
-        presenter.updateDrawIconText(story, drawChildScene, icon, audioPath);
+        presenter.setIconVoice(story, drawChildScene, icon, audioPath);
       } else {// 添加IconGroup语音
         LogUtils.logObjects("开始添加IconGroup语音", audioPath);
-        presenter.updateDrawGroupLabel(story, drawChildScene, iconGroup, audioPath);
+        presenter.setGroupVoice(story, drawChildScene, iconGroup, audioPath);
       }
     }
   }
@@ -2760,7 +2760,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // update call throws.
         loadingDialog.stop();
         LogUtils.logObjects("开始创建抽象元素" + (isGif ? "gif" : "png"), image);
-        presenter.updateDrawImage(story, drawChildScene, image, isGif, imageIndex);
+        presenter.addSceneAbstractIcon(story, drawChildScene, image, isGif, imageIndex);
     }
 
     /**
@@ -3233,7 +3233,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     public void changMustClickOrderStatus() {
         LogUtils.log("修改必点顺序状态-----" + drawChildScene.isMustClickOrder());
         // Each tap flips the scene's must-click-order flag through the presenter.
-        presenter.setDrawEnabled(story, drawChildScene, !drawChildScene.isMustClickOrder());
+        presenter.setSceneMustClickOrder(story, drawChildScene, !drawChildScene.isMustClickOrder());
     }
 
     @OnClick(5097)
@@ -3325,7 +3325,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                             public void onColorSelected(int mainColorIndex, int opacityIndex) {
                                 for (IconGroup iconGroup : selectedGroups) {
                                     final Icon icon = getFirstIcon(iconGroup);
-                                    presenter.setDrawIconInlay(icon, InlayStyleEnum.FRAME, mainColorIndex, opacityIndex);
+                                    presenter.setIconStyle(icon, InlayStyleEnum.FRAME, mainColorIndex, opacityIndex);
 
                                 }
                             }
@@ -3333,7 +3333,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                     }
                     // The view type update runs right away, without waiting for the color picker
                     // to close.
-                    presenter.updateDrawViewType(story, drawChildScene, adapter.getSelectedGroups(), ClickViewType.getType(backupPathList.get(options1)));
+                    presenter.setClickViewTypes(story, drawChildScene, adapter.getSelectedGroups(), ClickViewType.getType(backupPathList.get(options1)));
                 }
             });
             // The picker is attached to the content view of this window, so it is drawn inside the
@@ -3434,7 +3434,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // The log line says gif or png depending on the flag. The flag is also passed to the
         // presenter along with the file path.
         LogUtils.logObjects("开始创建外部抽象元素"+(gif?"gif":"png"), file.getPath());
-        presenter.updateDrawTextStyle(story,drawChildScene,file.getPath(),gif,selectedIndex);
+        presenter.addSceneExAbstractIcon(story,drawChildScene,file.getPath(),gif,selectedIndex);
 
     }
 
@@ -3687,7 +3687,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                     public void onInput(String text) {
                         // The subtitle is sent to the presenter. The title text changes when the
                         // presenter calls back with the updated scene.
-                        presenter.updateDrawSubtitle(
+                        presenter.setDrawName(
                                 story, drawChildScene, text);
                     }
                 });
@@ -3765,9 +3765,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // higher index replaces the image of that group's first icon.
         if (selectedIndex > 0) {
             IconGroup iconGroup = getIconGroup(selectedIndex);
-            presenter.updateDrawIconImage(story, drawChildScene, getFirstIcon(iconGroup), image);
+            presenter.setIconAssistIcon(story, drawChildScene, getFirstIcon(iconGroup), image);
         } else {
-            presenter.updateDrawBackground(story, drawChildScene, image);
+            presenter.setSceneAssistIcon(story, drawChildScene, image);
         }
     }
 
@@ -3919,13 +3919,13 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     @Override
     public void onClosed() {
         // Uses the same index rule: above 0 the first icon of the selected group is passed to
-        // removeDrawIcon; at 0 the whole scene is refreshed.
+        // clearSceneIconAssist; at 0 clearSceneAssistIcon is called for the whole scene.
         if (selectedIndex > 0) {
             IconGroup iconGroup = getIconGroup(selectedIndex);
             Icon icon = getFirstIcon(iconGroup);
-            presenter.removeDrawIcon(story, drawChildScene, iconGroup, icon);
+            presenter.clearSceneIconAssist(story, drawChildScene, iconGroup, icon);
         } else {
-            presenter.refreshDrawScene(story, drawChildScene);
+            presenter.clearSceneAssistIcon(story, drawChildScene);
         }
     }
 
@@ -3936,7 +3936,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         }
 
         // The checked state is passed to the presenter as the scene's visibility flag.
-        presenter.setDrawVisible(story, drawChildScene, isChecked);
+        presenter.setSceneAbandon(story, drawChildScene, isChecked);
     }
 
     @Override
@@ -4026,12 +4026,12 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                         if (4 == mode) {
                             if (selectedIndex > 0) {
                                 IconGroup group = getIconGroup(selectedIndex);
-                                presenter.updateDrawIconLabel(story, drawChildScene, getFirstIcon(group), path);
+                                presenter.setIconAssistLocal(story, drawChildScene, getFirstIcon(group), path);
                             } else {
-                                presenter.updateDrawName(story, drawChildScene, path);
+                                presenter.setSceneAssistLocal(story, drawChildScene, path);
                             }
                         } else if (5 == mode) {
-                            presenter.updateDrawNamed(VersionInfo.getVersion(), story, drawChildScene, path);
+                            presenter.setDrawBackground(VersionInfo.getVersion(), story, drawChildScene, path);
                         }
                     } else {
                         ToastUtils.showShortToast(this, "裁剪图片失败");
@@ -4053,7 +4053,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                     return;
                 }
                 if (sceneType == 1) {
-                    presenter.updateDrawHint(story, drawChildScene, file.getPath());
+                    presenter.addSceneVideoIcon(story, drawChildScene, file.getPath());
                 } else if (sceneType == 2) {
                     ToastUtils.showShortToast(this, "添加图馈视频");
                     addVideoIcon(getIconGroup(selectedIndex), file.getPath(), ElementType.VIDEO);
@@ -4121,7 +4121,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                             // selected; otherwise the result is dropped without any message.
                             if (selectedIndex > 0) {
                                 IconGroup group = getIconGroup(selectedIndex);
-                                presenter.updateDrawIconLabel(story, drawChildScene, getFirstIcon(group), file.getAbsolutePath());
+                                presenter.setIconAssistLocal(story, drawChildScene, getFirstIcon(group), file.getAbsolutePath());
                             }
                         } else if (5 == mode) {
                             // In mode 5 the image becomes the base picture, so a GIF is refused.
@@ -4130,7 +4130,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                             if (mimeType.equals("image/gif")) {
                                 ToastUtils.showShortToast(this, "底图不能选择动图");
                             } else if (mimeType.equals("image/jpg") || mimeType.equals("image/jpeg") || mimeType.equals("image/png")) {
-                                presenter.updateDrawNamed(VersionInfo.getVersion(), story, drawChildScene, file.getAbsolutePath());
+                                presenter.setDrawBackground(VersionInfo.getVersion(), story, drawChildScene, file.getAbsolutePath());
                             }
                         }
                     } else {
@@ -4148,7 +4148,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                     return;
                 }
                 if (sceneType == 1) {
-                    presenter.updateDrawHint(story, drawChildScene, file.getPath());
+                    presenter.addSceneVideoIcon(story, drawChildScene, file.getPath());
                 } else if (sceneType == 2) {
                     ToastUtils.showShortToast(this, "添加图馈视频");
                     addVideoIcon(getIconGroup(selectedIndex), file.getPath(), ElementType.VIDEO);
@@ -4173,19 +4173,19 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
 
                 if (5 == mode) {
-                    presenter.updateDrawNamed(VersionInfo.getVersion(), story, drawChildScene, media.getCutPath());
+                    presenter.setDrawBackground(VersionInfo.getVersion(), story, drawChildScene, media.getCutPath());
                 }
                 if (4 == mode) {
                     if (selectedIndex > 0) {
                         IconGroup group = getIconGroup(selectedIndex);
-                        presenter.updateDrawIconLabel(story, drawChildScene, getFirstIcon(group), media.getCutPath());
+                        presenter.setIconAssistLocal(story, drawChildScene, getFirstIcon(group), media.getCutPath());
                     }
                 }
             } else if (requestCode == 112) {
                 LocalMedia media = PictureSelector.obtainMultipleResult(data).get(0);
 
                 if (5 == mode) {
-                    presenter.updateDrawNamed(VersionInfo.getVersion(), story, drawChildScene, media.getCutPath());
+                    presenter.setDrawBackground(VersionInfo.getVersion(), story, drawChildScene, media.getCutPath());
                 }
             }
         }
@@ -4224,7 +4224,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
                         LogUtils.logObjects("开始保存裁剪图准备创建元素" + absolutePath, drawChildScene);
 
-                        presenter.updateDrawRegions(story, drawChildScene, absolutePath, iconPath);
+                        presenter.addSceneInlayImageIcon(story, drawChildScene, absolutePath, iconPath);
                     }
                 });
             }
@@ -4247,7 +4247,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
 
                         LogUtils.logObjects("开始保存裁剪图准备创建提示语句Icon" + absolutePath, drawChildScene);
 
-                        presenter.updateDrawTargets(story, drawChildScene, absolutePath, iconPath);
+                        presenter.addSceneTipsIcon(story, drawChildScene, absolutePath, iconPath);
                     }
                 });
             }
@@ -4579,7 +4579,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                                 // option1 indexes clickCheckTimesLabels and option2 indexes
                                 // backgroundTipLabels, matching the order the two lists are passed
                                 // to the picker below.
-                                presenter.updateDrawIconCheck(story, drawChildScene, iconGroup, iconGroup.getIcons().get(i),ClickCheckTimes.getType(clickCheckTimesLabels.get(option1)), IconTipsTimes.getType(backgroundTipLabels.get(option2)),true);
+                                presenter.setIconCheckTimes(story, drawChildScene, iconGroup, iconGroup.getIcons().get(i),ClickCheckTimes.getType(clickCheckTimesLabels.get(option1)), IconTipsTimes.getType(backgroundTipLabels.get(option2)),true);
                             }
                         }
                     }
@@ -4632,9 +4632,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // Toggles between the two radii: radius_0 becomes radius_20, and any other value becomes
         // radius_0.
         if (icon.getCornerRadius() == CornerRadius.radius_0) {
-            presenter.setDrawIconIndex(icon, CornerRadius.radius_20);
+            presenter.setIconCornerRadius(icon, CornerRadius.radius_20);
         } else {
-            presenter.setDrawIconIndex(icon, CornerRadius.radius_0);
+            presenter.setIconCornerRadius(icon, CornerRadius.radius_0);
         }
     }
 
@@ -4642,7 +4642,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     public void setCurtainForInlayImage(CompoundButton button, boolean isChecked) {
         if (isBrushToolSelected()) return;
         IconGroup iconGroup = getIconGroup(selectedIndex);
-        presenter.setDrawGroupVisible(story, drawChildScene, iconGroup, isChecked);
+        presenter.setGroupCurtain(story, drawChildScene, iconGroup, isChecked);
 
     }
 
@@ -4653,7 +4653,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
     public void setCurtainForVideo(CompoundButton button, boolean isChecked) {
         if (isBrushToolSelected()) return;
         IconGroup iconGroup = getIconGroup(selectedIndex);
-        presenter.setDrawGroupVisible(story, drawChildScene, iconGroup, isChecked);
+        presenter.setGroupCurtain(story, drawChildScene, iconGroup, isChecked);
 
     }
 
@@ -4665,7 +4665,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 IconGroup iconGroup = getIconGroup(selectedIndex);
                 Icon icon = getFirstIcon(iconGroup);
-                presenter.updateDrawFrame(story, drawChildScene, icon, FrameType.getType(frameTypeLabels.get(option1)));
+                presenter.setVideoFrameType(story, drawChildScene, icon, FrameType.getType(frameTypeLabels.get(option1)));
             }
         });
         builder.setDecorView((ViewGroup) (getWindow().getDecorView().findViewById(android.R.id.content)));
@@ -4700,7 +4700,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         if (isBrushToolSelected()) return;
         IconGroup iconGroup = getIconGroup(selectedIndex);
         Icon icon = getFirstIcon(iconGroup);
-        presenter.setDrawIconFlag(icon, !icon.isBackgroundMask());
+        presenter.setIconBackgroundMask(icon, !icon.isBackgroundMask());
     }
 
     @OnClick({5292, 5297})
@@ -4721,13 +4721,13 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                     d.showWithListener(new DialogInlayStyleColorPicker.OnColorSelectedListener() {
                         @Override
                         public void onColorSelected(int rgb, int alpha) {
-                            presenter.setDrawIconInlay(icon, InlayStyleEnum.FRAME, rgb, alpha);
+                            presenter.setIconStyle(icon, InlayStyleEnum.FRAME, rgb, alpha);
                         }
                     });
                     d.setPickerColor(icon.getIconStyle().getColor());
                     d.setAlpha(icon.getIconStyle().getAlpha());
                 } else {
-                    presenter.setDrawIconInlay(icon, InlayStyleEnum.NO, 0, 0);
+                    presenter.setIconStyle(icon, InlayStyleEnum.NO, 0, 0);
                 }
             }
         });
@@ -4743,7 +4743,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 // The labels are parsed as integers, so every entry in starsMultipleLabels must be
                 // numeric or a NumberFormatException is thrown.
                 int multiple = Integer.parseInt(starsMultipleLabels.get(option1));
-                presenter.updateDrawCount(story, drawChildScene, multiple);
+                presenter.setSceneStarMultiple(story, drawChildScene, multiple);
             }
         });
         builder.setDecorView((ViewGroup) (getWindow().getDecorView().findViewById(android.R.id.content)));
@@ -4774,10 +4774,10 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
         // Turning the timer on disables the clicked button until re-enabled elsewhere; turning it
         // off leaves the button as it is.
         if (iconGroup.getTimer()) {
-            presenter.setDrawGroupSelected(story, drawChildScene, getIconGroup(selectedIndex), false);
+            presenter.setSceneGroupTimer(story, drawChildScene, getIconGroup(selectedIndex), false);
         } else {
             setViewEnabled(view, false);
-            presenter.setDrawGroupSelected(story, drawChildScene, getIconGroup(selectedIndex), true);
+            presenter.setSceneGroupTimer(story, drawChildScene, getIconGroup(selectedIndex), true);
         }
     }
 
@@ -4789,7 +4789,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
                 IconGroup iconGroup = getIconGroup(selectedIndex);
                 Icon icon = getFirstIcon(iconGroup);
-                presenter.updateDrawVideo(story, drawChildScene, icon, PlayVideoType.getType(playVideoTypeLabels.get(option1)));
+                presenter.setVideoPlayType(story, drawChildScene, icon, PlayVideoType.getType(playVideoTypeLabels.get(option1)));
             }
         });
         builder.setDecorView((ViewGroup) (getWindow().getDecorView().findViewById(android.R.id.content)));
@@ -4983,9 +4983,9 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
             LogUtils.logObjects("开始保存裁剪图准备创建元素" + this.path, outer.activity.drawChildScene);
             // Any other button id saves only the file and creates no element.
             if (this.outer.buttonId == R.id.btn_add_shot_icon_for_background_draw) {
-                this.outer.activity.presenter.updateDrawAnswers(this.outer.activity.story, this.outer.activity.drawChildScene, this.path, points);
+                this.outer.activity.presenter.addSceneShotIcon(this.outer.activity.story, this.outer.activity.drawChildScene, this.path, points);
             } else if (this.outer.buttonId == R.id.btn_add_check_icon_for_background_draw) {
-                this.outer.activity.presenter.updateDrawPoints(this.outer.activity.story, this.outer.activity.drawChildScene, this.path, points);
+                this.outer.activity.presenter.addSceneCheckIcon(this.outer.activity.story, this.outer.activity.drawChildScene, this.path, points);
             }
         }
     }
@@ -5041,7 +5041,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 for (int j = 0; j < iconGroup.getIcons().size(); j++) {
                     // Other icon types in the group are skipped and keep their current state.
                     if (iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon))
-                        activity.presenter.addDrawIcon(activity.story, activity.drawChildScene, iconGroup, iconGroup.getIcons().get(j));
+                        activity.presenter.removeIconClickTips(activity.story, activity.drawChildScene, iconGroup, iconGroup.getIcons().get(j));
                 }
             }
             activity.btnChangeClickViewTipTypeForBackgroundDraw.setSelected(false);
@@ -5074,7 +5074,7 @@ public class DrawChildActivity extends BasePresenterActivity<DrawChildSceneView>
                 // Only check, error and right icons carry click tips
                 for (int j = 0; j < iconGroup.getIcons().size(); j++) {
                     if (iconGroup.getIcons().get(j).getIconType().equals(IconType.CheckIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.ErrorIcon) || iconGroup.getIcons().get(j).getIconType().equals(IconType.RightIcon))
-                        outer.activity.presenter.updateDrawIconTips(outer.activity.story, outer.activity.drawChildScene, iconGroup, iconGroup.getIcons().get(j), clickTips);
+                        outer.activity.presenter.setIconClickTips(outer.activity.story, outer.activity.drawChildScene, iconGroup, iconGroup.getIcons().get(j), clickTips);
                 }
             }
             // Same teardown as a cancel: leave select mode, redraw, close the dialog and empty both
