@@ -102,6 +102,23 @@ public class FragmentSceneListForTeacherTest {
     @Test
     public void teachersManualScoreShowsInTheStudentsResult() throws Exception {
         String topicId = ReviewFixture.newTheme();
+        ChildSceneScoreActivity scores = openAnsweredChildScene(topicId);
+
+        RecyclerView cards = scores.findViewById(R.id.recyclerView);
+        StandIn.waitUntil(() -> cards.getChildCount() == 1);
+        cards.getChildAt(0).findViewById(R.id.v_status).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.iv_star2).performClick();
+        dialog.findViewById(R.id.btn_sure).performClick();
+        assertEquals(View.VISIBLE, scores.findViewById(R.id.cl_loading).getVisibility());
+
+        StandIn.waitUntil(() -> manualScoreOfStudent2001(topicId) == 2);
+        // the grid takes the saved score back and drops its waiting overlay
+        StandIn.waitUntil(() -> scores.findViewById(R.id.cl_loading).getVisibility() == View.GONE);
+    }
+
+    /** Student 2001's answer to the theme's click child scene, opened in the teacher's score grid from the scene list. */
+    private ChildSceneScoreActivity openAnsweredChildScene(String topicId) throws Exception {
         ReviewFixture.teacher();
         ArrayList<Story> stories = authorTheme(topicId);
         // student 2001 has answered the click child scene: finished, locked, machine score 0
@@ -117,18 +134,7 @@ public class FragmentSceneListForTeacherTest {
         ActivityController<ChildSceneScoreActivity> scoreScreen = Robolectric.buildActivity(ChildSceneScoreActivity.class, grid).setup();
         opened.add(scoreScreen);
         ChildSceneScoreActivity scores = scoreScreen.get();
-
-        RecyclerView cards = scores.findViewById(R.id.recyclerView);
-        StandIn.waitUntil(() -> cards.getChildCount() == 1);
-        cards.getChildAt(0).findViewById(R.id.v_status).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.iv_star2).performClick();
-        dialog.findViewById(R.id.btn_sure).performClick();
-        assertEquals(View.VISIBLE, scores.findViewById(R.id.cl_loading).getVisibility());
-
-        StandIn.waitUntil(() -> manualScoreOfStudent2001(topicId) == 2);
-        // the grid takes the saved score back and drops its waiting overlay
-        StandIn.waitUntil(() -> scores.findViewById(R.id.cl_loading).getVisibility() == View.GONE);
+        return scores;
     }
 
     @Test
@@ -446,19 +452,7 @@ public class FragmentSceneListForTeacherTest {
 
     @Test
     public void confirmingWithoutAStarAsksForARating() throws Exception {
-        String topicId = ReviewFixture.newTheme();
-        ReviewFixture.teacher();
-        ArrayList<Story> stories = authorTheme(topicId);
-        JsonObject answer = ReviewFixture.answer(topicId, 1, "1-1", "0", 0);
-        answer.addProperty("score", 0);
-        answer.addProperty("asr_score_type", 7);
-        ReviewFixture.post(ReviewFixture.studentToken("2001"), "ScoreService/submitStoryAnswer", answer);
-
-        ProspectHomeActivity home = openTheme(topicId, stories);
-        waitForChildSceneButton(home).performClick();
-        ActivityController<ChildSceneScoreActivity> scoreScreen = Robolectric.buildActivity(ChildSceneScoreActivity.class, shadowOf(home).getNextStartedActivity()).setup();
-        opened.add(scoreScreen);
-        ChildSceneScoreActivity scores = scoreScreen.get();
+        ChildSceneScoreActivity scores = openAnsweredChildScene(ReviewFixture.newTheme());
         RecyclerView cards = scores.findViewById(R.id.recyclerView);
         StandIn.waitUntil(() -> cards.getChildCount() == 1);
         cards.getChildAt(0).findViewById(R.id.v_status).performClick();

@@ -173,16 +173,8 @@ public class LearnStoryTest {
     public void t5PlaysClickSceneToItsEndAndSubmits() throws Exception {
         String topicId = signInWithTheme("9103");
         Subject subject = installClickStory(topicId);
-        SceneResultsGroup group = sceneResults(topicId, subject).sceneResultsGroups.get(0);
-        Story story = group.sceneResults.get(0).getData();
-        String sceneKey = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(0),
-                String.valueOf(story.getOrder()));
-        // the scene list's "continue from progress" entry goes straight to T5
-        LearnActivity activity = openLearn(new IntentLearnBean(1, TOPIC_TYPE, 5, topicId, "theme", group, 0, 0,
-                sceneKey, 0, 0, null, null, 0, true, 0, 0, false, PAVILION));
+        LearnActivity activity = openT5(topicId, subject);
         FragmentLearnStoryFive five = (FragmentLearnStoryFive) shown(activity);
-        waitFor(() -> five.clickChildScene != null);
-        idle(1000);
 
         IconGroup right = rightGroup(five.clickChildScene);
         Icon icon = right.getIcons().get(0);
@@ -467,6 +459,21 @@ public class LearnStoryTest {
         return controller.get();
     }
 
+    /** T5 of the installed theme's first story, as the scene list's "continue from progress" entry opens it, its click scene loaded. */
+    private LearnActivity openT5(String topicId, Subject subject) throws Exception {
+        SceneResultsGroup group = sceneResults(topicId, subject).sceneResultsGroups.get(0);
+        Story story = group.sceneResults.get(0).getData();
+        String sceneKey = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(0),
+                String.valueOf(story.getOrder()));
+        // the scene list's "continue from progress" entry goes straight to T5
+        LearnActivity activity = openLearn(new IntentLearnBean(1, TOPIC_TYPE, 5, topicId, "theme", group, 0, 0,
+                sceneKey, 0, 0, null, null, 0, true, 0, 0, false, PAVILION));
+        FragmentLearnStoryFive five = (FragmentLearnStoryFive) shown(activity);
+        waitFor(() -> five.clickChildScene != null);
+        idle(1000);
+        return activity;
+    }
+
     private Intent nextLearnIntent() {
         Intent intent = shadowOf(host).getNextStartedActivity();
         while (intent != null && !LearnActivity.class.getName().equals(intent.getComponent().getClassName())) {
@@ -586,15 +593,7 @@ public class LearnStoryTest {
             editor.setClickViewTypes(scene.getIconGroups(), com.telritra.android.enums.ClickViewType.FRAME);
             editor.setClickMaxTryTimes(scene, 3);
         });
-        SceneResultsGroup group = sceneResults(topicId, subject).sceneResultsGroups.get(0);
-        Story story = group.sceneResults.get(0).getData();
-        String sceneKey = LearnFragmentFactory.getInstance().combineKey(LearnFragmentFactory.getInstance().formatStepNumber(0),
-                String.valueOf(story.getOrder()));
-        LearnActivity activity = openLearn(new IntentLearnBean(1, TOPIC_TYPE, 5, topicId, "theme", group, 0, 0,
-                sceneKey, 0, 0, null, null, 0, true, 0, 0, false, PAVILION));
-        FragmentLearnStoryFive five = (FragmentLearnStoryFive) shown(activity);
-        waitFor(() -> five.clickChildScene != null);
-        idle(1000);
+        FragmentLearnStoryFive five = (FragmentLearnStoryFive) shown(openT5(topicId, subject));
 
         // the second answer first, then the first; the second is taken back and tapped again, so
         // the labels read 1, 2 in the answers' own order
