@@ -39,7 +39,8 @@ public class MainActivityMosaicView extends AppCompatActivity {
         Canvas canvas = new Canvas(bitmap);
         canvas.drawRect(new Rect(0,0,800,800),mPaint);
         mosaicView.setImageBitmap(bitmap);
-        // The returned snapshot is not used.
-        mosaicView.getBlurBitmap();
+        // The returned snapshot is not used. It is taken once the view is laid out: before that the
+        // view has no size and so no drawing cache to copy.
+        mosaicView.post(mosaicView::getBlurBitmap);
     }
 }
