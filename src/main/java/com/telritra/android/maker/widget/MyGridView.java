@@ -81,7 +81,7 @@ public class MyGridView extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         container = (LinearLayout) inflater.inflate(R.layout.my_grid, this);
         this.context = context;
-        // cards must hold at least 12 entries, since every one of keys 0..11 is bound.
+        // cards, when set, must hold at least 12 entries, since every one of keys 0..11 is bound.
         for (int i = 0; i < 3; i++) { //行
             addRow(container, i, cardHeight);
         }
@@ -171,7 +171,8 @@ public class MyGridView extends LinearLayout {
 
         // For example, row 2 column 3 gets key 11.
         viewHolders.put(row*4+column,holder);
-        bindCard(holder,row*4+column);
+        // The context-only and layout constructors have no cards yet; setCards binds them later.
+        if (cards != null) bindCard(holder,row*4+column);
 
     }
 

@@ -2,6 +2,7 @@ package com.telritra.android.maker.ui.fragment.language.learn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,8 @@ import com.telritra.android.maker.data.bean.SceneResultsGroup;
 import com.telritra.android.maker.data.bean.SpeckProspect;
 import com.telritra.android.maker.data.bean.SpeckStory;
 import com.telritra.android.maker.data.bean.SpeckStoryResultGroup;
+import com.telritra.android.adapter.listener.ItemClickListener;
+import com.telritra.android.maker.data.bean.local.Card;
 import com.telritra.android.maker.data.bean.local.IntentLearnBean;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
 import com.telritra.android.maker.data.bean.network.StoryRecordItem;
@@ -49,6 +52,7 @@ import com.telritra.android.maker.learn.LearnFragmentFactory;
 import com.telritra.android.maker.ui.activity.language.LearnActivity;
 import com.telritra.android.maker.ui.activity.student.LoginActivity;
 import com.telritra.android.maker.utils.AppPrefs;
+import com.telritra.android.maker.widget.MyGridView;
 import com.telritra.android.server.Server;
 import com.telritra.android.util.EventCodes;
 
@@ -606,6 +610,34 @@ public class LearnStoryTest {
             idle(600);
         }
         assertTrue(five.clickBoard.isAllAnswered());
+    }
+
+    /** A T1 grid built without cards, as a layout builds it, answers a tap with the card it is given later. */
+    @Test
+    public void t1GridBuiltWithoutCardsAnswersWithTheCardsGivenLater() {
+        ActivityController<android.app.Activity> screen = Robolectric.buildActivity(android.app.Activity.class).setup();
+        screens.add(screen);
+        MyGridView grid = new MyGridView(screen.get());
+        List<Card> cards = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            cards.add(new Card());
+        }
+        AtomicReference<Card> tapped = new AtomicReference<>();
+        grid.setListener(new ItemClickListener<Card>() {
+            @Override
+            public void onItemClick(ViewGroup parent, View view, int position, Card item) {
+                tapped.set(item);
+            }
+
+            @Override
+            public boolean onItemLongClick(ViewGroup parent, View view, int position, Card item) {
+                return false;
+            }
+        });
+        grid.setCards(cards);
+        grid.setSelectMode();
+        tapCell(grid, 5);
+        assertSame(cards.get(5), tapped.get());
     }
 
     @Test
