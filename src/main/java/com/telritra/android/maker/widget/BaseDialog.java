@@ -1,6 +1,7 @@
 package com.telritra.android.maker.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 
 /**
  * dialog基类
@@ -9,9 +10,9 @@ public class BaseDialog extends Dialog {
 
 
     /**
-     * Passes a null context to Dialog.
+     * Dialog needs the context to resolve its theme and window.
      */
-    protected BaseDialog() {
-        super(null);
+    protected BaseDialog(Context context) {
+        super(context);
     }
 }
