@@ -70,8 +70,9 @@ public class BeanNotEnoughDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyWindowLayout();
         initWindowBehavior();
         setContentView(createContentView());
+        // After setContentView: installing the content resets a floating window to wrap content.
+        applyWindowLayout();
     }
 }

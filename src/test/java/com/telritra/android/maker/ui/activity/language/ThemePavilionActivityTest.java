@@ -195,6 +195,15 @@ public class ThemePavilionActivityTest {
         }
     }
 
+    /** The too-few-coins warning is a third of the screen wide. */
+    @Test
+    public void tooFewCoinsWarningIsAThirdOfTheScreenWide() {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        BeanNotEnoughDialog warning = new BeanNotEnoughDialog(screen);
+        warning.show();
+        assertEquals(screen.getResources().getDisplayMetrics().widthPixels / 3, warning.getWindow().getAttributes().width);
+    }
+
     @Test
     public void boughtThemeShowsItsSceneGroups() throws Exception {
         String name = publishTheme(true);
