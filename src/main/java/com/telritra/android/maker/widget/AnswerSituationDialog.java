@@ -136,10 +136,11 @@ public class AnswerSituationDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyWindowLayout();
         configureDialog();
         View contentView = createContentView();
         setContentView(contentView);
+        // After setContentView: installing the content resets a floating window to wrap content.
+        applyWindowLayout();
     }
 
     @Override

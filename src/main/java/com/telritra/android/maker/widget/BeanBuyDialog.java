@@ -313,9 +313,10 @@ public class BeanBuyDialog extends Dialog implements BuyTopicAdapter.OnBuyListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyWindowLayout();
         initWindowBehavior();
         setContentView(createContentView());
+        // After setContentView: installing the content resets a floating window to wrap content.
+        applyWindowLayout();
     }
 
     @Override

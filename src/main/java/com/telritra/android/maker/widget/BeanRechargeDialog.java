@@ -160,9 +160,10 @@ public class BeanRechargeDialog extends Dialog implements PaymentAdapter.OnPayme
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyWindowLayout();
         initWindowBehavior();
         setContentView(createContentView());
+        // After setContentView: installing the content resets a floating window to wrap content.
+        applyWindowLayout();
     }
 
     /**

@@ -80,9 +80,9 @@ public class ThemeFinishDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Window attributes are set before the content view is attached.
-        configureWindow();
         setContentView(createContentView());
+        // After setContentView: installing the content resets a floating window to wrap content.
+        configureWindow();
     }
 
     public interface FinishListener {
