@@ -158,11 +158,11 @@ public class StarExchangeDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The window attributes are set before setContentView so the centered, one-third-width
-        // layout is in place when the content is attached.
-        applyWindowLayout();
         configureDialog();
         setContentView(createContentView());
+        // The window attributes are set after setContentView, because installing the content
+        // resets a floating window to wrap content and would drop the one-third width.
+        applyWindowLayout();
     }
 
     private void configureDialog() {

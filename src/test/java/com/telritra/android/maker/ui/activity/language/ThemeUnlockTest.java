@@ -144,6 +144,15 @@ public class ThemeUnlockTest {
         assertEquals(3, blueStars());
     }
 
+    /** The star exchange dialog is a third of the screen wide. */
+    @Test
+    public void starExchangeDialogIsAThirdOfTheScreenWide() {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        StarExchangeDialog exchange = new StarExchangeDialog(screen, null);
+        exchange.show();
+        assertEquals(screen.getResources().getDisplayMetrics().widthPixels / 3, exchange.getWindow().getAttributes().width);
+    }
+
     // ---- the app ----
 
     /** Home (a plain screen standing below it here) opens a pavilion through ThemePavilionActivity.start. */
