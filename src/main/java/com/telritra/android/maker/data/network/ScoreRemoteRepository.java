@@ -838,7 +838,7 @@ public class ScoreRemoteRepository implements TopicScoreApi {
         int uploadType = VideoUploadEnum.CHILD_SCENE_RESULT_STUDENT.getValue();
         int userType = AppContext.getInstance().getSession().getCurrentUser().type;
         // 老师的情况
-        if (userType == 3 || userType == 3) {
+        if (userType == 2 || userType == 3) {
             uploadType = VideoUploadEnum.CHILD_SCENE_RESULT_TEACHER.getValue();
         }
         // The final copy is needed so the value can be used inside the anonymous callback for

@@ -35,7 +35,9 @@ import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.adpater.language.AsrSceneListForTeacherAdapter;
 import com.telritra.android.maker.data.bean.SceneResult;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
+import com.telritra.android.maker.data.bean.network.MFile;
 import com.telritra.android.maker.data.bean.network.Theme;
+import com.telritra.android.maker.data.network.ScoreRemoteRepository;
 import com.telritra.android.maker.ui.activity.language.ChildSceneScoreActivity;
 import com.telritra.android.maker.ui.activity.language.ProspectHomeActivity;
 import com.telritra.android.maker.widget.imagerviewer.CusLandscapeImageViewerActivity;
@@ -60,6 +62,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -248,6 +252,28 @@ public class FragmentSceneListForTeacherTest {
                 quota.addProperty("3", 0);
             }
         }
+    }
+
+    @Test
+    public void teachersVideoCommentIsUploadedAsTheTeachersResult() throws Exception {
+        ReviewFixture.teacher();
+        File video = File.createTempFile("comment", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        AtomicReference<Object> uploaded = new AtomicReference<>();
+        new ScoreRemoteRepository().uploadImage(video, StandIn.loadCallback(uploaded));
+        StandIn.waitUntil(() -> uploaded.get() != null);
+
+        String id = ((MFile) uploaded.get()).fid;
+        synchronized (server.state()) {
+            for (JsonElement file : server.state().getAsJsonArray("files")) {
+                if (id.equals(file.getAsJsonObject().get("id").getAsString())) {
+                    // 4: a scene result from the teacher's side, not the student's (3)
+                    assertEquals("4", file.getAsJsonObject().get("type").getAsString());
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("upload not stored");
     }
 
     @Test
