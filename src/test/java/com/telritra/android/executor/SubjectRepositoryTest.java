@@ -130,6 +130,21 @@ public class SubjectRepositoryTest {
         assertEquals(GSON.toJson(authored), GSON.toJson(load(learner, subjectId)));
     }
 
+    @Test
+    public void subjectThatCannotBeWrittenIsReportedAsNotSaved() throws Exception {
+        AppContext.getInstance().initCache("author-" + UUID.randomUUID());
+        SubjectRepository repository = AppContext.getInstance().getCacheDataManager();
+        Subject subject = repository.createSubject("7007");
+        subject.setResourceFormatVersion(VERSION);
+        // its folder gone, the config file cannot be written
+        com.telritra.android.util.FileUtils.deleteDirectory(repository.getSubjectDir("7007"));
+
+        AtomicReference<Object> saved = new AtomicReference<>();
+        repository.saveSubject(subject, StandIn.loadCallback(saved));
+        StandIn.waitUntil(() -> saved.get() != null);
+        assertEquals("error 0: 存储异常", saved.get());
+    }
+
     /** Puts the zip where the learner downloads a theme, installs it and returns what the callback got. */
     private static Object install(SubjectRepository learner, String subjectId, byte[] zip) throws Exception {
         Files.write(new File(learner.getThemeDirPath(subjectId)).toPath(), zip);

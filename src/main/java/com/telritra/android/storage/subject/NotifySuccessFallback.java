@@ -4,8 +4,8 @@ import com.telritra.android.storage.SubjectRepository;
 import com.telritra.android.bean.Subject;
 
 /**
- * Posted on the main thread after the save threw. The caller gets the same onSuccess it would get
- * after a successful save.
+ * Posted on the main thread after the save threw. The caller gets onFailure. A null callback is
+ * skipped.
  */
 class NotifySuccessFallback implements Runnable {
     final SaveSubjectTask owner;
@@ -16,10 +16,9 @@ class NotifySuccessFallback implements Runnable {
 
     @Override
     public void run() {
-        // a failed save still hands the subject to onSuccess
         SubjectRepository.Callback2<Subject> callback = this.owner.callback;
         if (callback != null) {
-            callback.onSuccess(owner.subject);
+            callback.onFailure();
         }
     }
 }
