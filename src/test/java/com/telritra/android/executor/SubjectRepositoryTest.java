@@ -11,6 +11,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.telritra.android.bean.Background;
+import com.telritra.android.bean.ChildScene;
 import com.telritra.android.bean.IconGroup;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
@@ -143,6 +144,29 @@ public class SubjectRepositoryTest {
         repository.saveSubject(subject, StandIn.loadCallback(saved));
         StandIn.waitUntil(() -> saved.get() != null);
         assertEquals("error 0: 存储异常", saved.get());
+    }
+
+    @Test
+    public void childSceneAssistPicturesReadBackFromTheirFolders() throws Exception {
+        String subjectId = "7008";
+        authorAndPack(subjectId);
+        SubjectRepository repository = AppContext.getInstance().getCacheDataManager();
+        StoryEditor editor = AppContext.getInstance().getCacheDataLoader();
+        Story story = load(repository, subjectId).getSceneGroups().get(0).getStories().get(0);
+        File picture = File.createTempFile("assist", ".png");
+        Files.write(picture.toPath(), backgroundBytes);
+        for (IconGroup group : story.getIconGroups()) {
+            editor.setSceneAssistLocal((ChildScene) nonNull(childScenes(group)).get(0), picture.getPath());
+        }
+        editor.saveStory(VERSION, story);
+        editor.saveDrawChildScene(subjectId, story.getSceneGroupId(), story.getUUID(), story.getIconGroups().get(2).getDrawChildScene());
+        editor.saveUploadChildScene(subjectId, story.getSceneGroupId(), story.getUUID(), story.getIconGroups().get(3).getUploadChildScene());
+        StandIn.drainDisk();
+
+        for (IconGroup group : load(repository, subjectId).getSceneGroups().get(0).getStories().get(0).getIconGroups()) {
+            ChildScene scene = (ChildScene) nonNull(childScenes(group)).get(0);
+            assertArrayEquals(backgroundBytes, Files.readAllBytes(new File(String.valueOf(scene.getAssistIcon().getSrcPath())).toPath()));
+        }
     }
 
     /** Puts the zip where the learner downloads a theme, installs it and returns what the callback got. */

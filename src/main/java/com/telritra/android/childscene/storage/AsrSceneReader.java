@@ -39,6 +39,9 @@ public class AsrSceneReader implements EntityMapper<ASRChildScene,String,String,
         if(scene.getBackground()!=null)
             scene.getBackground().load(sourceTempDirectory);
 
+        if(scene.getAssistIcon()!=null)
+            scene.getAssistIcon().load(sourceTempDirectory);
+
         if(scene.getSentence()!=null)
             scene.getSentence().load(sourceTempDirectory);
 

@@ -47,8 +47,6 @@ public class AsrSceneStore implements EntityUpdater<ASRChildScene,String,String,
             usedFiles.add(path);
         }
 
-        // Unlike the reader, this also keeps the scene-level assist icon, which loadResources
-        // never loads.
         if(scene.getAssistIcon()!=null){
             String path = scene.getAssistIcon().generateSrcPath(sourceTempDirectory);
             usedFiles.add(path);

@@ -38,6 +38,9 @@ public class ClickSceneReader implements EntityMapper<ClickChildScene,String,Str
         if(scene.getBackground()!=null)
             scene.getBackground().load(sourceTempDirectory);
 
+        if(scene.getAssistIcon()!=null)
+            scene.getAssistIcon().load(sourceTempDirectory);
+
         if(scene.getSentence()!=null)
             scene.getSentence().load(sourceTempDirectory);
 

@@ -27,9 +27,9 @@ public class DrawSceneReader implements EntityMapper<DrawChildScene,String,Strin
     }
 
     /**
-     * Loads the background, the sentence, group voices, icons with their voice, replacement image
-     * and local assist icon, and the tips. The scene-level assist icon is not loaded. A null scene
-     * returns at once.
+     * Loads the background, the scene-level assist icon, the sentence, group voices, icons with
+     * their voice, replacement image and local assist icon, and the tips. A null scene returns at
+     * once.
      */
     private void loadResources(ChildScene scene, String sourceTempDirectory){
         //加载所有资源
@@ -38,6 +38,9 @@ public class DrawSceneReader implements EntityMapper<DrawChildScene,String,Strin
 
         if(scene.getBackground()!=null)
             scene.getBackground().load(sourceTempDirectory);
+
+        if(scene.getAssistIcon()!=null)
+            scene.getAssistIcon().load(sourceTempDirectory);
 
         if(scene.getSentence()!=null)
             scene.getSentence().load(sourceTempDirectory);

@@ -35,6 +35,9 @@ public class UploadChildSceneLoader implements EntityMapper<UploadChildScene, St
         if (childScene.getBackground() != null) {
             childScene.getBackground().load(dirPath);
         }
+        if (childScene.getAssistIcon() != null) {
+            childScene.getAssistIcon().load(dirPath);
+        }
         if (childScene.getSentence() != null) {
             childScene.getSentence().load(dirPath);
         }
