@@ -23,13 +23,15 @@ class ThemeDownloadProgressListener extends com.ixririo.libs.httpclient.http.Pro
 
   @Override
   public void onProgressChanged(long soFarBytes, long totalBytes, boolean done) {
-    // When no subject is current, the finished download is not installed and the callback gets
-    // neither success nor error.
+    // When no subject is current (signed out), the finished download is not installed and the
+    // callback gets an error.
     if (done) {
       if (AppContext.getInstance().getCurrentSubject() != null) {
         AppContext.getInstance().getSubjectRepository().installThemeResource(theme.getResFormatVersion(), theme.id,
             themeDirPath, new ThemeResourceInstallCallback(this));
 
+      } else {
+        callback.onError(-99, "主题安装失败");
       }
     } else {
       // Percent done, e.g. 512 of 2048 bytes gives 25. A totalBytes of 0 throws

@@ -262,6 +262,16 @@ public class ThemePavilionActivityTest {
         LoginFlow.until(() -> learn.get().getSupportFragmentManager().findFragmentById(R.id.content_container) instanceof FragmentLearnOne);
     }
 
+    /** Signed out while the theme downloads: the finished download is not installed, and the wait ends with an error. */
+    @Test
+    public void downloadFinishedAfterSignOutEndsWithAnError() throws Exception {
+        String name = publishTheme(true);
+        startDownload(studentHall(), name);
+        LoginFlow.signOut();
+
+        StandIn.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("主题安装失败"));
+    }
+
     // ---- the app ----
 
     /** Home (here a plain screen standing below it) opens a pavilion through ThemePavilionActivity.start. */
@@ -279,14 +289,18 @@ public class ThemePavilionActivityTest {
     /** Student 2001 signs in and opens a theme published and bought for them from the pavilion; returns its detail screen. */
     private ProspectHomeActivity openBoughtTheme() throws Exception {
         String name = publishTheme(true);
+        ActivityController<ProspectHomeActivity> screen = Robolectric.buildActivity(ProspectHomeActivity.class, openTheme(studentHall(), name)).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    /** Buys the last published theme for student 2001, who signs in and opens the pavilion. */
+    private ThemePavilionActivity studentHall() throws Exception {
         buyForStudent();
         SignIn.student();
         // the student's login asks for the school's pavilions after it has opened the opening video
         StandIn.waitUntil(() -> AppContext.getInstance().getCacheStorage().getDiskCache().getString("vgo_school_pavilion") != null);
-        ThemePavilionActivity hall = openPavilion();
-        ActivityController<ProspectHomeActivity> screen = Robolectric.buildActivity(ProspectHomeActivity.class, openTheme(hall, name)).setup();
-        opened.add(screen);
-        return screen.get();
+        return openPavilion();
     }
 
     /**
@@ -294,16 +308,28 @@ public class ThemePavilionActivityTest {
      * theme; the next tap opens its detail screen. Returns the Intent that starts it.
      */
     private Intent openTheme(ThemePavilionActivity hall, String name) throws Exception {
+        startDownload(hall, name);
+        StandIn.waitUntil(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        themeRow(hall, name).performClick();
+        return LoginFlow.untilStarted(ProspectHomeActivity.class);
+    }
+
+    /**
+     * Taps the theme and accepts the download it offers. Only the main-thread tasks up to the
+     * offer's closing run (the tap's task first), so nothing the download reports back has been
+     * handled yet.
+     */
+    private void startDownload(ThemePavilionActivity hall, String name) throws Exception {
         StandIn.waitUntil(() -> themeRow(hall, name) != null);
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         themeRow(hall, name).performClick();
         StandIn.waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
         AlertDialog download = ShadowAlertDialog.getLatestAlertDialog();
         download.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StandIn.waitUntil(() -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        themeRow(hall, name).performClick();
-        return LoginFlow.untilStarted(ProspectHomeActivity.class);
+        while (download.isShowing()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
     }
 
     /** The T1-T3 card (the first card) of the first group row's card list, once it is laid out; or null. */
