@@ -65,8 +65,8 @@ public class HttpUtils {
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A total of -1 signals failure to the callback.
-                callback.onProgressChanged(0, -1, false);
+                // A total of -1 signals failure to the callback, on the main thread like its progress.
+                callback.onProgress(0, -1, false);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class HttpUtils {
                 }
                 if (!response.isSuccessful()) {
                     response.close();
-                    callback.onProgressChanged(0, -1, false);
+                    callback.onProgress(0, -1, false);
                     return;
                 }
                 byte[] bs = new byte[2048];
@@ -106,7 +106,7 @@ public class HttpUtils {
                 } catch (IOException e) {
                     e.printStackTrace();
                     new File(path).delete();
-                    callback.onProgressChanged(0, -1, false);
+                    callback.onProgress(0, -1, false);
                 } catch (NoSuchAlgorithmException e) {
                     e.printStackTrace();
                 }

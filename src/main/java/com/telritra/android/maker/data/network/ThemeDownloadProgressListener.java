@@ -33,6 +33,9 @@ class ThemeDownloadProgressListener extends com.ixririo.libs.httpclient.http.Pro
       } else {
         callback.onError(-99, "主题安装失败");
       }
+    } else if (totalBytes == -1) {
+      // HttpUtils reports a failed download with a total of -1.
+      callback.onError(-99, "下载失败");
     } else {
       // Percent done, e.g. 512 of 2048 bytes gives 25. A totalBytes of 0 throws
       // ArithmeticException.

@@ -272,6 +272,20 @@ public class ThemePavilionActivityTest {
         StandIn.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("主题安装失败"));
     }
 
+    /** The theme's file is gone from the server: the download ends with an error instead of staying at 0%. */
+    @Test
+    public void failedDownloadEndsWithAnError() throws Exception {
+        String name = publishTheme(true);
+        java.lang.reflect.Field dataDir = Server.class.getDeclaredField("dataDir");
+        dataDir.setAccessible(true);
+        for (File zip : new File((File) dataDir.get(server), "files").listFiles((dir, file) -> file.endsWith(".zip"))) {
+            zip.delete();
+        }
+        startDownload(studentHall(), name);
+
+        StandIn.waitUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("下载失败"));
+    }
+
     // ---- the app ----
 
     /** Home (here a plain screen standing below it) opens a pavilion through ThemePavilionActivity.start. */
