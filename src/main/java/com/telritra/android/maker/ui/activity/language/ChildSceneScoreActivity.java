@@ -108,11 +108,10 @@ public class ChildSceneScoreActivity extends BaseActivity implements SceneChildA
         // Reads back the Parcelable that launch or launchWithProgress stored under the same key,
         // so the key strings must stay identical.
         IntentChildSceneScore mapDetails = getIntent().getParcelableExtra("KEY_TO_CHILD_SCENE_SCORE");
+        // Set before loadScenes, which passes these three fields on to the adapter. launch leaves
+        // them 0; launchWithProgress packs the caller's values.
+        setSandyClockValues(mapDetails.groupListItemIndex, mapDetails.groupDataIndex, mapDetails.storyDataIndex);
         loadScenes(mapDetails.data, mapDetails.nextIconIsLocked, mapDetails.sceneGroupProgress, mapDetails.sceneProgress);
-        // This runs after loadScenes has already passed groupListItemIndex, groupDataIndex and
-        // storyDataIndex to the adapter. The adapter therefore received the values these fields held
-        // before this call, which are zero on a fresh activity.
-        setSandyClockValues(groupListItemIndex, groupDataIndex, storyDataIndex);
     }
 
     /**

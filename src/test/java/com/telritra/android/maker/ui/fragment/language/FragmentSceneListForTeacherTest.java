@@ -34,6 +34,8 @@ import com.telritra.android.maker.ReviewFixture;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.adpater.language.AsrSceneListForTeacherAdapter;
 import com.telritra.android.maker.data.bean.SceneResult;
+import com.telritra.android.maker.data.bean.local.IntentChildSceneScore;
+import com.telritra.android.maker.data.bean.local.SandyClockBean;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
 import com.telritra.android.maker.data.bean.network.MFile;
 import com.telritra.android.maker.data.bean.network.Theme;
@@ -47,6 +49,7 @@ import com.telritra.android.server.Server;
 import com.telritra.android.util.EventCodes;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -139,6 +142,40 @@ public class FragmentSceneListForTeacherTest {
         opened.add(scoreScreen);
         ChildSceneScoreActivity scores = scoreScreen.get();
         return scores;
+    }
+
+    @Test
+    public void answerOpenedFromTheStudentsListTellsItsPlaceToTheSandyClock() throws Exception {
+        ChildSceneScoreActivity teachers = openAnsweredChildScene(ReviewFixture.newTheme());
+        IntentChildSceneScore handed = teachers.getIntent().getParcelableExtra("KEY_TO_CHILD_SCENE_SCORE");
+        // as the student's scene list opens the same scene: group 1, row 2, scene 3
+        ChildSceneScoreActivity.launchWithProgress(teachers, handed.data, false, -1, -1, 1, 2, 3);
+        ActivityController<ChildSceneScoreActivity> grid = Robolectric.buildActivity(ChildSceneScoreActivity.class,
+                shadowOf(teachers).getNextStartedActivity()).setup();
+        opened.add(grid);
+        RecyclerView cards = grid.get().findViewById(R.id.recyclerView);
+        StandIn.waitUntil(() -> cards.getChildCount() == 1);
+        SandyClocks clocks = new SandyClocks();
+        EventBus.getDefault().register(clocks);
+        try {
+            cards.getChildAt(0).findViewById(R.id.v_play).performClick();
+        } finally {
+            EventBus.getDefault().unregister(clocks);
+        }
+        SandyClockBean clock = clocks.seen.get(0);
+        assertEquals(1, clock.getGroupListItemIndex());
+        assertEquals(2, clock.getGroupDataIndex());
+        assertEquals(3, clock.getStoryDataIndex());
+    }
+
+    /** Keeps the sandy-clock events the grid posts. */
+    public static class SandyClocks {
+        final List<SandyClockBean> seen = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(BaseEvent event) {
+            if (EventCodes.SANDY_CLOCK == event.eId) seen.add((SandyClockBean) event.data);
+        }
     }
 
     @Test
