@@ -313,10 +313,11 @@ public class EditStoryVoiceActivity extends BasePresenterActivity<StoryIconView>
       EventBus.getDefault().post(new BaseEvent(EventCodes.UPDATE_STORY, story));
     } else if (EventCodes.STORY_SCENE_LOADED == event.eId) {
       // data2 carries the story and data the scene group. Each such event attaches the listeners
-      // again.
+      // again, and builds the adapter if initData ran before the story was here.
       story = (Story) event.data2;
       sceneGroup = (SceneGroup) event.data;
       setupListeners();
+      setupAdapter();
     }
   }
 

@@ -24,6 +24,7 @@ import java.util.List;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.telritra.android.bean.BaseEvent;
 import com.telritra.android.bean.ClickChildScene;
 import com.telritra.android.bean.DrawChildScene;
 import com.telritra.android.bean.Icon;
@@ -43,13 +44,16 @@ import app.json.adapter.GsonProvider;
 import com.telritra.android.maker.ui.fragment.FragmentDialogSelectIcon;
 import com.telritra.android.maker.widget.CreateThemeDialog;
 import com.telritra.android.maker.widget.make.DialogCopyTheme;
+import com.telritra.android.util.EventCodes;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -170,6 +174,20 @@ public class MakeWorkshopTest {
         assertEquals("星空的故事", copy.get("name").getAsString());
         // the stand-in lists the theme before the app has its answer; the app then copies the folder
         LoginFlow.until(() -> Authoring.subjectDir(copy).isDirectory());
+    }
+
+    @Test
+    public void voiceIsImportedWhenTheStoryReachesTheEditorAfterItOpened() throws Exception {
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "小船的故事");
+        EditStoryVoiceActivity first = Authoring.newVoiceStory(theme);
+        BaseEvent loaded = EventBus.getDefault().removeStickyEvent(BaseEvent.class);
+        assertEquals(EventCodes.STORY_SCENE_LOADED, loaded.eId);
+        // the editor open before its scene is handed over
+        EditStoryVoiceActivity edit = Robolectric.buildActivity(EditStoryVoiceActivity.class, first.getIntent()).setup().get();
+        EventBus.getDefault().post(loaded);
+        Authoring.importVoice(edit, R.id.btn_add_voice, Workshop.file("boat.mp3", MP3));
+        Story saved = Authoring.savedStory(theme);
+        assertArrayEquals(MP3, Files.readAllBytes(new File(saved.getSentence().getSrcPath()).toPath()));
     }
 
     /** A voice story (its voice imported) in the theme, and the theme uploaded; returns the theme as the workshop lists it after. */
