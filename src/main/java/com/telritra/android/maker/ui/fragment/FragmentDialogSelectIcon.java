@@ -57,7 +57,11 @@ public class FragmentDialogSelectIcon extends BaseFragmentDialog implements Frag
     private PicturePickUtils pickUtils;
     private TagsAdapter adapter;
 
-    private ArrayList<BaseFragment<LifecycleListener>> fragments;
+    /**
+     * Stays empty when there are no tags, as after the dialog is recreated, so showFragment adds
+     * and shows nothing.
+     */
+    private ArrayList<BaseFragment<LifecycleListener>> fragments = new ArrayList<>();
 
     private Image selectedGif;
     private File selectedGifFile = null;

@@ -12,10 +12,12 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -38,6 +40,7 @@ import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.LoginFlow;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.StandIn;
+import com.telritra.android.maker.adpater.ThemeDataAdapter;
 import com.telritra.android.maker.adpater.make.ThemesAdapter;
 import com.telritra.android.maker.data.bean.network.Theme;
 import app.json.adapter.GsonProvider;
@@ -56,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -188,6 +192,21 @@ public class MakeWorkshopTest {
         Authoring.importVoice(edit, R.id.btn_add_voice, Workshop.file("boat.mp3", MP3));
         Story saved = Authoring.savedStory(theme);
         assertArrayEquals(MP3, Files.readAllBytes(new File(saved.getSentence().getSrcPath()).toPath()));
+    }
+
+    @Test
+    public void iconLibraryComesBackAfterTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentDialogSelectIcon dialog = FragmentDialogSelectIcon.newInstance();
+        dialog.setData("抽象元素", ThemeDataAdapter.buildIconTags(), null);
+        dialog.show(host.get().getSupportFragmentManager(), "icons");
+        Workshop.idle();
+        // the screen saved and built again (as after a rotation): the restored dialog has no tags
+        Bundle saved = new Bundle();
+        host.saveInstanceState(saved).pause().stop().destroy();
+        FragmentActivity restored = Robolectric.buildActivity(FragmentActivity.class).setup(saved).get();
+        Workshop.idle();
+        assertTrue(restored.getSupportFragmentManager().findFragmentByTag("icons") instanceof FragmentDialogSelectIcon);
     }
 
     /** A voice story (its voice imported) in the theme, and the theme uploaded; returns the theme as the workshop lists it after. */
