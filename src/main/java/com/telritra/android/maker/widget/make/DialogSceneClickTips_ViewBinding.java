@@ -31,7 +31,7 @@ public class DialogSceneClickTips_ViewBinding implements Unbinder {
     View view;
     // The description string only goes into the exception raised when the layout lacks this id, so
     // a missing view fails here rather than later.
-    view = Utils.findRequiredView(source, R.id.iv_close, "field 'btnClose' and method 'close'");
+    view = Utils.findRequiredView(source, R.id.btn_close_scene_click_tips_dialog, "field 'btnClose' and method 'close'");
     target.btnClose = view;
     btnCloseView = view;
     // The debouncing listener drops a second tap that arrives while a click is still being
@@ -42,10 +42,10 @@ public class DialogSceneClickTips_ViewBinding implements Unbinder {
         target.close(p0);
       }
     });
-    target.rvSceneClickTips = Utils.findRequiredViewAsType(source, R.id.rv_scene_click_tips, "field 'rvSceneClickTips'", RecyclerView.class);
-    target.vpSceneClickTips = Utils.findRequiredViewAsType(source, R.id.vp_scene_click_tips, "field 'vpSceneClickTips'", ViewPager.class);
-    target.clContent = Utils.findRequiredViewAsType(source, R.id.cl_content, "field 'clContent'", ConstraintLayout.class);
-    target.lavLoading = Utils.findRequiredViewAsType(source, R.id.lav_loading, "field 'lavLoading'", LottieAnimationView.class);
+    target.rvSceneClickTips = Utils.findRequiredViewAsType(source, R.id.rv_tips_title_scene_click_dialog, "field 'rvSceneClickTips'", RecyclerView.class);
+    target.vpSceneClickTips = Utils.findRequiredViewAsType(source, R.id.vp_choose_tips_scene_click_dialog, "field 'vpSceneClickTips'", ViewPager.class);
+    target.clContent = Utils.findRequiredViewAsType(source, R.id.cl_content_scene_click_dialog, "field 'clContent'", ConstraintLayout.class);
+    target.lavLoading = Utils.findRequiredViewAsType(source, R.id.lav_loading_scene_click_tips, "field 'lavLoading'", LottieAnimationView.class);
   }
 
   @Override

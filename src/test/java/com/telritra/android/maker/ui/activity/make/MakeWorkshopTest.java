@@ -314,9 +314,8 @@ public class MakeWorkshopTest {
         assertArrayEquals(MP3, Files.readAllBytes(new File(saved.getSentence().getSrcPath()).toPath()));
     }
 
-    @Test
-    public void clickTipsOfTwoCroppedZonesAreSaved() throws Exception {
-        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "小河的故事");
+    /** A new story's click scene with two cropped zones, both selected, and the tips dialog of the first click type open. */
+    private static ClickChildSceneActivity openClickTips(JsonObject theme) throws Exception {
         Workshop.tap(Authoring.newStory(theme).findViewById(R.id.btn_add_selection_child_scene_for_background));
         ClickChildSceneActivity click = Workshop.started(ClickChildSceneActivity.class);
         // two click zones cropped out of the background, one icon group each
@@ -331,6 +330,20 @@ public class MakeWorkshopTest {
         Workshop.clickItem(groups, 2, R.id.iv_thumb);
         Workshop.tap(tipButton);
         Workshop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        return click;
+    }
+
+    @Test
+    public void clickTipsDialogClosesOnItsCloseButton() throws Exception {
+        ClickChildSceneActivity click = openClickTips(Authoring.createTheme(Workshop.openMake(), "小山的故事"));
+        Workshop.tap(click.sceneTipsDialog.findViewById(R.id.btn_close_scene_click_tips_dialog));
+        assertFalse(click.sceneTipsDialog.isShowing());
+    }
+
+    @Test
+    public void clickTipsOfTwoCroppedZonesAreSaved() throws Exception {
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "小河的故事");
+        ClickChildSceneActivity click = openClickTips(theme);
         List<SceneClickTips.TipsBean> page = click.tipsBeanGroups.get(0);
         int tip = 0;
         while (page.get(tip).getType() == 0) tip++;  // a tip of type 0 takes no tap
