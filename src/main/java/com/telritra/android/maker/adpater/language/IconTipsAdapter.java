@@ -55,6 +55,14 @@ public class IconTipsAdapter extends BaseAdapter<Voice, IconTipsAdapter.ViewHold
         return selectable;
     }
 
+    public void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
+    public void setIconTipListener(IconTipListener listener) {
+        this.listener = listener;
+    }
+
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
