@@ -134,6 +134,10 @@ public class FragmentDialogCreateGameChapter extends BaseFragmentDialog {
         });
     }
 
+    public void setChapterSubmitListener(ChapterSubmitListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Stores the path and shows it as the preview. onActivityResult only passes paths that exist
      * on disk.
