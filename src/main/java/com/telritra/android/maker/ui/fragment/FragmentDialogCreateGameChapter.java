@@ -105,7 +105,7 @@ public class FragmentDialogCreateGameChapter extends BaseFragmentDialog {
                     } else {
                         // If neither name nor cover changed, nothing is sent and the dialog stays
                         // open.
-                        if (TextUtils.equals(chapter.name, etName.getText().toString()) && chapter.cover.equals(coverPath)) {
+                        if (TextUtils.equals(chapter.name, etName.getText().toString()) && TextUtils.equals(chapter.cover, coverPath)) {
                             return;
                         }
                         FragmentDialogCreateGameChapter.this.dismiss();
