@@ -161,9 +161,10 @@ public class FragmentDialogCreateGameChapter extends BaseFragmentDialog {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // requestFeature must come before the dialog's content is set, which happens inside
-        // super.onActivityCreated.
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        // requestFeature throws once the dialog's content is set, which happens when the view is
+        // created, before this call; BaseFragmentDialog.onCreateView has asked for no title then.
+        if (!getDialog().getWindow().hasFeature(Window.FEATURE_NO_TITLE))
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         super.onActivityCreated(savedInstanceState);
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
