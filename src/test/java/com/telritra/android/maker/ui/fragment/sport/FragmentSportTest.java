@@ -1,10 +1,12 @@
 package com.telritra.android.maker.ui.fragment.sport;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +22,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.StandIn;
+import com.telritra.android.maker.data.bean.network.GameChapter;
+import com.telritra.android.maker.ui.fragment.FragmentDialogCreateGameChapter;
 import com.telritra.android.maker.ui.activity.language.ThemePavilionActivity;
 
 import org.junit.After;
@@ -96,6 +100,30 @@ public class FragmentSportTest {
         GameFlow.until(() -> GameFlow.top(hall) instanceof FragmentSportChapters && GameFlow.top(hall).getView() != null
                 && GameFlow.inner(GameFlow.top(hall)) != null);
         return loaded(GameFlow.inner(GameFlow.top(hall)), 2);
+    }
+
+    @Test
+    public void newLevelDialogHandsItsNameAndCoverToItsListener() throws Exception {
+        ThemePavilionActivity hall = GameFlow.games(GameFlow.teacher());
+        String[] created = new String[2];
+        FragmentDialogCreateGameChapter dialog = new FragmentDialogCreateGameChapter();
+        dialog.setChapterSubmitListener(new FragmentDialogCreateGameChapter.ChapterSubmitListener() {
+            @Override
+            public void createChapter(String name, String coverUrl) {
+                created[0] = name;
+                created[1] = coverUrl;
+            }
+
+            @Override
+            public void updateChapter(GameChapter chapter, String newName, String newCover) {
+            }
+        });
+        dialog.showNow(hall.getSupportFragmentManager(), null);
+        String cover = GameFlow.qrImage("cover").getPath();
+        dialog.setCoverPath(cover);
+        ((EditText) dialog.getView().findViewById(R.id.et_name)).setText("第三关");
+        GameFlow.tap(dialog.getView().findViewById(R.id.btn_create));
+        assertArrayEquals(new String[] {"第三关", cover}, created);
     }
 
     @Test
