@@ -42,6 +42,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -910,9 +911,9 @@ public class ClickSceneView extends FrameLayout {
             }
             return true;
         }
-        // Groups are matched by id, not by identity. Removing an entry inside this for-each is
-        // safe only because every branch that removes returns immediately afterwards.
-        for (Map.Entry<IconGroup, View> iconGroupViewEntry : groupViews.entrySet()) {
+        // Groups are matched by id, not by identity. The loop runs over a copy of the entries, so
+        // groupViews can be changed inside it.
+        for (Map.Entry<IconGroup, View> iconGroupViewEntry : new ArrayList<>(groupViews.entrySet())) {
             if (iconGroupClickAreaEntry.getKey().getId().equals(iconGroupViewEntry.getKey().getId())) {
                 groupViews.remove(iconGroupViewEntry.getKey());
                 removeView(iconGroupViewEntry.getValue());
@@ -947,11 +948,10 @@ public class ClickSceneView extends FrameLayout {
                 return false;
             }
             // With a single normal group, any previous drawn item is cleared before the new tap
-            // redraws it. This loop removes from groupViews while iterating its key set, which the
-            // caller's catch covers.
+            // redraws it. This loop runs over a copy of groupViews' keys while removing them.
             if (normalGroups.size() == 1) {
                 if (groupViews.size() > 0) {
-                    Set<IconGroup> keySet = groupViews.keySet();
+                    Set<IconGroup> keySet = new HashSet<>(groupViews.keySet());
                     for (IconGroup iconGroup : keySet) {
                         rightViews.remove(iconGroup);
                         for (Map.Entry<IconGroup, View> views : groupViews.entrySet()) {
@@ -1088,9 +1088,8 @@ public class ClickSceneView extends FrameLayout {
         }
         boolean canDrawNext = false;
         try {
-            // handleRemoval removes map entries while iterating over them, so a
-            // ConcurrentModificationException is caught here and treated as "don't draw". The
-            // true/false result decides whether a new item view is added.
+            // A ConcurrentModificationException from handleRemoval is caught here and treated as
+            // "don't draw". The true/false result decides whether a new item view is added.
             canDrawNext = handleRemoval(x, y);
         } catch (ConcurrentModificationException ex) {
         }

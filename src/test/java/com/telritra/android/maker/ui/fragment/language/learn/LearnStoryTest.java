@@ -641,6 +641,35 @@ public class LearnStoryTest {
     }
 
     @Test
+    public void t5RightAnswerTappedAfterTwoCheckAreasIsDrawn() throws Exception {
+        String topicId = signInWithTheme("9142");
+        Subject subject = install(topicId, (editor, story, picture) -> {
+            ClickChildScene scene = editor.createClickScene(story);
+            editor.addSceneCheckIcon(scene, picture, 20, 20, 120, 120);
+            // two check areas that keep showing their picture once tapped
+            for (int x : new int[]{200, 20}) {
+                editor.setIconReplacementImage(editor.addSceneCheckIcon(scene, picture, x, 150, x + 100, 250), picture,
+                        com.telritra.android.enums.ElementType.STATIC);
+            }
+            editor.setClickAnswerType(scene, Arrays.asList(scene.getIconGroups().get(0)), AnswerType.RIGHT);
+            editor.assignClickOrders(scene);
+            editor.setClickMaxTryTimes(scene, 3);
+        });
+        FragmentLearnStoryFive five = (FragmentLearnStoryFive) shown(openT5(topicId, subject));
+
+        // both check areas are shown first, then the only right answer is tapped
+        List<IconGroup> groups = five.clickChildScene.getIconGroups();
+        float scale = five.imageScale();
+        for (int g : new int[]{1, 2, 0}) {
+            Icon icon = groups.get(g).getIcons().get(0);
+            Thread.sleep(550);
+            tapBoard(five.clickBoard, (icon.getX() + icon.getX1()) / 2f * scale, (icon.getY() + icon.getY1()) / 2f * scale);
+            idle(600);
+        }
+        assertTrue(five.clickBoard.isAllAnswered());
+    }
+
+    @Test
     public void t1TapDuringThePreviewKeepsARightCellShown() throws Exception {
         String topicId = signInWithTheme("9106");
         SceneResultsGroup group = sceneResults(topicId, installIconStory(topicId)).sceneResultsGroups.get(0);
