@@ -27,7 +27,7 @@ public final class GsonProvider {
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(int.class, Integer.class, new IntAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(long.class, Long.class, new LongAdapter()))
                 .registerTypeAdapterFactory(TypeAdapters.newFactory(float.class, Float.class, new FloatAdapter()))
-                .registerTypeAdapterFactory(TypeAdapters.newFactory(double.class, Double.class, new NumberAdapter()))
+                .registerTypeAdapterFactory(TypeAdapters.newFactory(double.class, Double.class, new DoubleAdapter()))
                 .registerTypeHierarchyAdapter(List.class, new ListDeserializer());
     }
 

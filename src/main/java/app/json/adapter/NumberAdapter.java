@@ -7,7 +7,7 @@ import com.google.gson.stream.JsonWriter;
 import java.io.IOException;
 
 /**
- * Lenient number reader that other adapters narrow to int, long or float.
+ * Lenient number reader that other adapters convert to int, long, float or double.
  */
 public class NumberAdapter extends TypeAdapter<Number> {
     @Override
