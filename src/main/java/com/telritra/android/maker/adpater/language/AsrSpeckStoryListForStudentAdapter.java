@@ -243,7 +243,8 @@ public class AsrSpeckStoryListForStudentAdapter extends BaseAdapter<SpeckProspec
             if (clickTime == null) {
                 clickTime = 0L;
             }
-            // Countdown runs for 500 ms after the recorded click time
+            // The stored time is when the countdown ends (the scene list records the click time
+            // plus 15 s); the countdown shows until half a second after it.
             boolean showCountDown = !showLocker && !item.isFinished() && (clickTime + 500 > currentTime);
             boolean showHeartbeat = heartbeatEnabled && !item.statistics;
             if (scored || localCache || showLocker || showCountDown) {
@@ -305,8 +306,8 @@ public class AsrSpeckStoryListForStudentAdapter extends BaseAdapter<SpeckProspec
                 sandyClock.postDelayed(() -> {
                     startSandyAnim();
                 }, 50L);
-                // Integer division truncates: with at most 500 ms left this is always 0, so no
-                // text is set and the first tick hides the countdown.
+                // Adding 500 ms rounds the time left to whole seconds, so a countdown set 15 s
+                // ahead reads 15, then 14 ... 1, and the tick that reads 0 hides it.
                 long countdownTime = (clickTime + 500L - currentTime) / 1000L;
                 if (countdownTime > 0) {
                     timeText.setText(String.valueOf(countdownTime));
