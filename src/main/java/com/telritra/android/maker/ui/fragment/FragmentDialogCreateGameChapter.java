@@ -105,7 +105,7 @@ public class FragmentDialogCreateGameChapter extends BaseFragmentDialog {
                     } else {
                         // If neither name nor cover changed, nothing is sent and the dialog stays
                         // open.
-                        if (TextUtils.equals(chapter.name, etName.getText().toString()) && chapter.cover.equals(coverPath)) {
+                        if (TextUtils.equals(chapter.name, etName.getText().toString()) && TextUtils.equals(chapter.cover, coverPath)) {
                             return;
                         }
                         FragmentDialogCreateGameChapter.this.dismiss();
@@ -134,6 +134,10 @@ public class FragmentDialogCreateGameChapter extends BaseFragmentDialog {
         });
     }
 
+    public void setChapterSubmitListener(ChapterSubmitListener listener) {
+        this.listener = listener;
+    }
+
     /**
      * Stores the path and shows it as the preview. onActivityResult only passes paths that exist
      * on disk.
@@ -157,9 +161,10 @@ public class FragmentDialogCreateGameChapter extends BaseFragmentDialog {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // requestFeature must come before the dialog's content is set, which happens inside
-        // super.onActivityCreated.
-        getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        // requestFeature throws once the dialog's content is set, which happens when the view is
+        // created, before this call; BaseFragmentDialog.onCreateView has asked for no title then.
+        if (!getDialog().getWindow().hasFeature(Window.FEATURE_NO_TITLE))
+            getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         super.onActivityCreated(savedInstanceState);
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         getDialog().getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);

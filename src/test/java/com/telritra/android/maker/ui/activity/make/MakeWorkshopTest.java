@@ -12,10 +12,12 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -24,6 +26,7 @@ import java.util.List;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.telritra.android.bean.BaseEvent;
 import com.telritra.android.bean.ClickChildScene;
 import com.telritra.android.bean.DrawChildScene;
 import com.telritra.android.bean.Icon;
@@ -37,21 +40,26 @@ import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.LoginFlow;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.StandIn;
+import com.telritra.android.maker.adpater.ThemeDataAdapter;
 import com.telritra.android.maker.adpater.make.ThemesAdapter;
 import com.telritra.android.maker.data.bean.network.Theme;
 import app.json.adapter.GsonProvider;
 import com.telritra.android.maker.ui.fragment.FragmentDialogSelectIcon;
 import com.telritra.android.maker.widget.CreateThemeDialog;
 import com.telritra.android.maker.widget.make.DialogCopyTheme;
+import com.telritra.android.util.EventCodes;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -172,6 +180,35 @@ public class MakeWorkshopTest {
         LoginFlow.until(() -> Authoring.subjectDir(copy).isDirectory());
     }
 
+    @Test
+    public void voiceIsImportedWhenTheStoryReachesTheEditorAfterItOpened() throws Exception {
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "小船的故事");
+        EditStoryVoiceActivity first = Authoring.newVoiceStory(theme);
+        BaseEvent loaded = EventBus.getDefault().removeStickyEvent(BaseEvent.class);
+        assertEquals(EventCodes.STORY_SCENE_LOADED, loaded.eId);
+        // the editor open before its scene is handed over
+        EditStoryVoiceActivity edit = Robolectric.buildActivity(EditStoryVoiceActivity.class, first.getIntent()).setup().get();
+        EventBus.getDefault().post(loaded);
+        Authoring.importVoice(edit, R.id.btn_add_voice, Workshop.file("boat.mp3", MP3));
+        Story saved = Authoring.savedStory(theme);
+        assertArrayEquals(MP3, Files.readAllBytes(new File(saved.getSentence().getSrcPath()).toPath()));
+    }
+
+    @Test
+    public void iconLibraryComesBackAfterTheScreenIsRecreated() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentDialogSelectIcon dialog = FragmentDialogSelectIcon.newInstance();
+        dialog.setData("抽象元素", ThemeDataAdapter.buildIconTags(), null);
+        dialog.show(host.get().getSupportFragmentManager(), "icons");
+        Workshop.idle();
+        // the screen saved and built again (as after a rotation): the restored dialog has no tags
+        Bundle saved = new Bundle();
+        host.saveInstanceState(saved).pause().stop().destroy();
+        FragmentActivity restored = Robolectric.buildActivity(FragmentActivity.class).setup(saved).get();
+        Workshop.idle();
+        assertTrue(restored.getSupportFragmentManager().findFragmentByTag("icons") instanceof FragmentDialogSelectIcon);
+    }
+
     /** A voice story (its voice imported) in the theme, and the theme uploaded; returns the theme as the workshop lists it after. */
     private static Theme publishVoiceStory(JsonObject theme, String voice) throws Exception {
         Authoring.importVoice(Authoring.newVoiceStory(theme), R.id.btn_add_voice, Workshop.file(voice, MP3));
@@ -277,9 +314,8 @@ public class MakeWorkshopTest {
         assertArrayEquals(MP3, Files.readAllBytes(new File(saved.getSentence().getSrcPath()).toPath()));
     }
 
-    @Test
-    public void clickTipsOfTwoCroppedZonesAreSaved() throws Exception {
-        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "小河的故事");
+    /** A new story's click scene with two cropped zones, both selected, and the tips dialog of the first click type open. */
+    private static ClickChildSceneActivity openClickTips(JsonObject theme) throws Exception {
         Workshop.tap(Authoring.newStory(theme).findViewById(R.id.btn_add_selection_child_scene_for_background));
         ClickChildSceneActivity click = Workshop.started(ClickChildSceneActivity.class);
         // two click zones cropped out of the background, one icon group each
@@ -294,6 +330,20 @@ public class MakeWorkshopTest {
         Workshop.clickItem(groups, 2, R.id.iv_thumb);
         Workshop.tap(tipButton);
         Workshop.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        return click;
+    }
+
+    @Test
+    public void clickTipsDialogClosesOnItsCloseButton() throws Exception {
+        ClickChildSceneActivity click = openClickTips(Authoring.createTheme(Workshop.openMake(), "小山的故事"));
+        Workshop.tap(click.sceneTipsDialog.findViewById(R.id.btn_close_scene_click_tips_dialog));
+        assertFalse(click.sceneTipsDialog.isShowing());
+    }
+
+    @Test
+    public void clickTipsOfTwoCroppedZonesAreSaved() throws Exception {
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "小河的故事");
+        ClickChildSceneActivity click = openClickTips(theme);
         List<SceneClickTips.TipsBean> page = click.tipsBeanGroups.get(0);
         int tip = 0;
         while (page.get(tip).getType() == 0) tip++;  // a tip of type 0 takes no tap

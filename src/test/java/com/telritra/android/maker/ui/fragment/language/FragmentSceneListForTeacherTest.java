@@ -34,8 +34,12 @@ import com.telritra.android.maker.ReviewFixture;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.adpater.language.AsrSceneListForTeacherAdapter;
 import com.telritra.android.maker.data.bean.SceneResult;
+import com.telritra.android.maker.data.bean.local.IntentChildSceneScore;
+import com.telritra.android.maker.data.bean.local.SandyClockBean;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
+import com.telritra.android.maker.data.bean.network.MFile;
 import com.telritra.android.maker.data.bean.network.Theme;
+import com.telritra.android.maker.data.network.ScoreRemoteRepository;
 import com.telritra.android.maker.ui.activity.language.ChildSceneScoreActivity;
 import com.telritra.android.maker.ui.activity.language.ProspectHomeActivity;
 import com.telritra.android.maker.widget.imagerviewer.CusLandscapeImageViewerActivity;
@@ -45,6 +49,7 @@ import com.telritra.android.server.Server;
 import com.telritra.android.util.EventCodes;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,6 +65,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -135,6 +142,40 @@ public class FragmentSceneListForTeacherTest {
         opened.add(scoreScreen);
         ChildSceneScoreActivity scores = scoreScreen.get();
         return scores;
+    }
+
+    @Test
+    public void answerOpenedFromTheStudentsListTellsItsPlaceToTheSandyClock() throws Exception {
+        ChildSceneScoreActivity teachers = openAnsweredChildScene(ReviewFixture.newTheme());
+        IntentChildSceneScore handed = teachers.getIntent().getParcelableExtra("KEY_TO_CHILD_SCENE_SCORE");
+        // as the student's scene list opens the same scene: group 1, row 2, scene 3
+        ChildSceneScoreActivity.launchWithProgress(teachers, handed.data, false, -1, -1, 1, 2, 3);
+        ActivityController<ChildSceneScoreActivity> grid = Robolectric.buildActivity(ChildSceneScoreActivity.class,
+                shadowOf(teachers).getNextStartedActivity()).setup();
+        opened.add(grid);
+        RecyclerView cards = grid.get().findViewById(R.id.recyclerView);
+        StandIn.waitUntil(() -> cards.getChildCount() == 1);
+        SandyClocks clocks = new SandyClocks();
+        EventBus.getDefault().register(clocks);
+        try {
+            cards.getChildAt(0).findViewById(R.id.v_play).performClick();
+        } finally {
+            EventBus.getDefault().unregister(clocks);
+        }
+        SandyClockBean clock = clocks.seen.get(0);
+        assertEquals(1, clock.getGroupListItemIndex());
+        assertEquals(2, clock.getGroupDataIndex());
+        assertEquals(3, clock.getStoryDataIndex());
+    }
+
+    /** Keeps the sandy-clock events the grid posts. */
+    public static class SandyClocks {
+        final List<SandyClockBean> seen = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(BaseEvent event) {
+            if (EventCodes.SANDY_CLOCK == event.eId) seen.add((SandyClockBean) event.data);
+        }
     }
 
     @Test
@@ -248,6 +289,28 @@ public class FragmentSceneListForTeacherTest {
                 quota.addProperty("3", 0);
             }
         }
+    }
+
+    @Test
+    public void teachersVideoCommentIsUploadedAsTheTeachersResult() throws Exception {
+        ReviewFixture.teacher();
+        File video = File.createTempFile("comment", ".mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        AtomicReference<Object> uploaded = new AtomicReference<>();
+        new ScoreRemoteRepository().uploadImage(video, StandIn.loadCallback(uploaded));
+        StandIn.waitUntil(() -> uploaded.get() != null);
+
+        String id = ((MFile) uploaded.get()).fid;
+        synchronized (server.state()) {
+            for (JsonElement file : server.state().getAsJsonArray("files")) {
+                if (id.equals(file.getAsJsonObject().get("id").getAsString())) {
+                    // 4: a scene result from the teacher's side, not the student's (3)
+                    assertEquals("4", file.getAsJsonObject().get("type").getAsString());
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("upload not stored");
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.telritra.android.maker.ui.fragment.language.learn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,8 @@ import com.telritra.android.maker.data.bean.SceneResultsGroup;
 import com.telritra.android.maker.data.bean.SpeckProspect;
 import com.telritra.android.maker.data.bean.SpeckStory;
 import com.telritra.android.maker.data.bean.SpeckStoryResultGroup;
+import com.telritra.android.adapter.listener.ItemClickListener;
+import com.telritra.android.maker.data.bean.local.Card;
 import com.telritra.android.maker.data.bean.local.IntentLearnBean;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
 import com.telritra.android.maker.data.bean.network.StoryRecordItem;
@@ -49,6 +52,7 @@ import com.telritra.android.maker.learn.LearnFragmentFactory;
 import com.telritra.android.maker.ui.activity.language.LearnActivity;
 import com.telritra.android.maker.ui.activity.student.LoginActivity;
 import com.telritra.android.maker.utils.AppPrefs;
+import com.telritra.android.maker.widget.MyGridView;
 import com.telritra.android.server.Server;
 import com.telritra.android.util.EventCodes;
 
@@ -600,6 +604,63 @@ public class LearnStoryTest {
         List<IconGroup> groups = five.clickChildScene.getIconGroups();
         float scale = five.imageScale();
         for (int g : new int[]{1, 0, 1, 1}) {
+            Icon icon = groups.get(g).getIcons().get(0);
+            Thread.sleep(550);
+            tapBoard(five.clickBoard, (icon.getX() + icon.getX1()) / 2f * scale, (icon.getY() + icon.getY1()) / 2f * scale);
+            idle(600);
+        }
+        assertTrue(five.clickBoard.isAllAnswered());
+    }
+
+    /** A T1 grid built without cards, as a layout builds it, answers a tap with the card it is given later. */
+    @Test
+    public void t1GridBuiltWithoutCardsAnswersWithTheCardsGivenLater() {
+        ActivityController<android.app.Activity> screen = Robolectric.buildActivity(android.app.Activity.class).setup();
+        screens.add(screen);
+        MyGridView grid = new MyGridView(screen.get());
+        List<Card> cards = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            cards.add(new Card());
+        }
+        AtomicReference<Card> tapped = new AtomicReference<>();
+        grid.setListener(new ItemClickListener<Card>() {
+            @Override
+            public void onItemClick(ViewGroup parent, View view, int position, Card item) {
+                tapped.set(item);
+            }
+
+            @Override
+            public boolean onItemLongClick(ViewGroup parent, View view, int position, Card item) {
+                return false;
+            }
+        });
+        grid.setCards(cards);
+        grid.setSelectMode();
+        tapCell(grid, 5);
+        assertSame(cards.get(5), tapped.get());
+    }
+
+    @Test
+    public void t5RightAnswerTappedAfterTwoCheckAreasIsDrawn() throws Exception {
+        String topicId = signInWithTheme("9142");
+        Subject subject = install(topicId, (editor, story, picture) -> {
+            ClickChildScene scene = editor.createClickScene(story);
+            editor.addSceneCheckIcon(scene, picture, 20, 20, 120, 120);
+            // two check areas that keep showing their picture once tapped
+            for (int x : new int[]{200, 20}) {
+                editor.setIconReplacementImage(editor.addSceneCheckIcon(scene, picture, x, 150, x + 100, 250), picture,
+                        com.telritra.android.enums.ElementType.STATIC);
+            }
+            editor.setClickAnswerType(scene, Arrays.asList(scene.getIconGroups().get(0)), AnswerType.RIGHT);
+            editor.assignClickOrders(scene);
+            editor.setClickMaxTryTimes(scene, 3);
+        });
+        FragmentLearnStoryFive five = (FragmentLearnStoryFive) shown(openT5(topicId, subject));
+
+        // both check areas are shown first, then the only right answer is tapped
+        List<IconGroup> groups = five.clickChildScene.getIconGroups();
+        float scale = five.imageScale();
+        for (int g : new int[]{1, 2, 0}) {
             Icon icon = groups.get(g).getIcons().get(0);
             Thread.sleep(550);
             tapBoard(five.clickBoard, (icon.getX() + icon.getX1()) / 2f * scale, (icon.getY() + icon.getY1()) / 2f * scale);
