@@ -601,15 +601,20 @@ public class LearnStoryTest {
 
         // the second answer first, then the first; the second is taken back and tapped again, so
         // the labels read 1, 2 in the answers' own order
+        tapGroups(five, 1, 0, 1, 1);
+        assertTrue(five.clickBoard.isAllAnswered());
+    }
+
+    /** Taps the middle of each given icon group's first icon on the T5 board, in turn. */
+    private static void tapGroups(FragmentLearnStoryFive five, int... order) throws Exception {
         List<IconGroup> groups = five.clickChildScene.getIconGroups();
         float scale = five.imageScale();
-        for (int g : new int[]{1, 0, 1, 1}) {
+        for (int g : order) {
             Icon icon = groups.get(g).getIcons().get(0);
             Thread.sleep(550);
             tapBoard(five.clickBoard, (icon.getX() + icon.getX1()) / 2f * scale, (icon.getY() + icon.getY1()) / 2f * scale);
             idle(600);
         }
-        assertTrue(five.clickBoard.isAllAnswered());
     }
 
     /** A T1 grid built without cards, as a layout builds it, answers a tap with the card it is given later. */
@@ -658,14 +663,7 @@ public class LearnStoryTest {
         FragmentLearnStoryFive five = (FragmentLearnStoryFive) shown(openT5(topicId, subject));
 
         // both check areas are shown first, then the only right answer is tapped
-        List<IconGroup> groups = five.clickChildScene.getIconGroups();
-        float scale = five.imageScale();
-        for (int g : new int[]{1, 2, 0}) {
-            Icon icon = groups.get(g).getIcons().get(0);
-            Thread.sleep(550);
-            tapBoard(five.clickBoard, (icon.getX() + icon.getX1()) / 2f * scale, (icon.getY() + icon.getY1()) / 2f * scale);
-            idle(600);
-        }
+        tapGroups(five, 1, 2, 0);
         assertTrue(five.clickBoard.isAllAnswered());
     }
 
