@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import com.telritra.android.bean.ASRChildScene;
+import com.telritra.android.bean.Background;
 import com.telritra.android.bean.ClickChildScene;
 import com.telritra.android.bean.DrawChildScene;
 import com.telritra.android.bean.IconGroup;
@@ -14,6 +15,7 @@ import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
 import com.telritra.android.bean.UploadChildScene;
+import com.telritra.android.bean.Video;
 import com.telritra.android.callback.LoadCallback;
 import com.telritra.android.data.SubjectDao;
 import com.telritra.android.storage.SceneGroupSource;
@@ -472,7 +474,7 @@ public class SubjectRepository {
     /**
      * Loads the stored scene group and overwrites its settings. The background and video source
      * paths change only when the new value is non-empty, so an empty or null path keeps the old
-     * media. The group is then saved from this background thread through saveSceneGroupWithCallback,
+     * media; a group without a background or video gets a new one for a given path. The group is then saved from this background thread through saveSceneGroupWithCallback,
      * or saveSceneGroupAsync when no callback is given, so the callback learns the save's outcome.
      */
     public void updateSceneGroup(Subject subject, SceneGroup sceneGroup, String backgroundPath, String videoPath
@@ -485,9 +487,15 @@ public class SubjectRepository {
                     SceneGroupStore store = openSceneGroupEditor(subject.getResourceFormatVersion());
                     SceneGroup existed = store.findSceneGroup(subject.getId(), sceneGroup.getId());
                     if (!TextUtils.isEmpty(backgroundPath)) {
+                        if (null == existed.getBackground()) {
+                            existed.setBackground(new Background());
+                        }
                         existed.getBackground().setSrcPath(backgroundPath);
                     }
                     if (!TextUtils.isEmpty(videoPath)) {
+                        if (null == existed.getVideo()) {
+                            existed.setVideo(new Video());
+                        }
                         existed.getVideo().setSrcPath(videoPath);
                     }
                     existed.setLanguage(languages);

@@ -169,6 +169,31 @@ public class SubjectRepositoryTest {
         }
     }
 
+    @Test
+    public void groupWithoutBackgroundTakesTheNewOne() throws Exception {
+        AppContext.getInstance().initCache("author-" + UUID.randomUUID());
+        SubjectRepository repository = AppContext.getInstance().getCacheDataManager();
+        Subject subject = repository.createSubject("7009");
+        subject.setResourceFormatVersion(VERSION);
+        AtomicReference<Object> saved = new AtomicReference<>();
+        repository.saveSubject(subject, StandIn.loadCallback(saved));
+        StandIn.waitUntil(() -> saved.get() != null);
+        SceneGroup group = repository.newSceneGroup("7009");
+        group.setResourceFormatVersion(VERSION);
+        AtomicReference<Object> groupSaved = new AtomicReference<>();
+        repository.saveSceneGroupWithCallback(VERSION, group, StandIn.loadCallback(groupSaved));
+        StandIn.waitUntil(() -> groupSaved.get() != null);
+        File picture = File.createTempFile("background", ".png");
+        Files.write(picture.toPath(), backgroundBytes);
+
+        AtomicReference<Object> updated = new AtomicReference<>();
+        repository.updateSceneGroup(subject, group, picture.getPath(), null, new ArrayList<>(), new ArrayList<>(),
+                3, 6, 1, StandIn.loadCallback(updated));
+        StandIn.waitUntil(() -> updated.get() != null);
+        assertTrue(String.valueOf(updated.get()), updated.get() instanceof SceneGroup);
+        assertArrayEquals(backgroundBytes, Files.readAllBytes(new File(((SceneGroup) updated.get()).getBackground().getSrcPath()).toPath()));
+    }
+
     /** Puts the zip where the learner downloads a theme, installs it and returns what the callback got. */
     private static Object install(SubjectRepository learner, String subjectId, byte[] zip) throws Exception {
         Files.write(new File(learner.getThemeDirPath(subjectId)).toPath(), zip);
