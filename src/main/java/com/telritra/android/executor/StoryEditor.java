@@ -1690,9 +1690,9 @@ public class StoryEditor {
      * @return 子题
      */
     public ClickChildScene assignClickOrders(ClickChildScene scene){
-        // Only the right-item list is cleared here. Error items are added with addErrorItem
-        // without a matching clear.
+        // Both lists are cleared and refilled, so a repeated save lists each group once.
         scene.getRightItemIdList().clear();
+        scene.getErrorItemIdList().clear();
         // Right and error icons are numbered separately, each starting from 1. Example: with
         // groups R, E, R the orders are 1, 1, 2.
         int right = 1;//记录正确答案个数

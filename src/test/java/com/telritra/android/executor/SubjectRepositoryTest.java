@@ -12,10 +12,12 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.telritra.android.bean.Background;
 import com.telritra.android.bean.ChildScene;
+import com.telritra.android.bean.ClickChildScene;
 import com.telritra.android.bean.IconGroup;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
+import com.telritra.android.enums.AnswerType;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.StandIn;
 
@@ -192,6 +194,26 @@ public class SubjectRepositoryTest {
         StandIn.waitUntil(() -> updated.get() != null);
         assertTrue(String.valueOf(updated.get()), updated.get() instanceof SceneGroup);
         assertArrayEquals(backgroundBytes, Files.readAllBytes(new File(((SceneGroup) updated.get()).getBackground().getSrcPath()).toPath()));
+    }
+
+    @Test
+    public void clickSceneSavedTwiceListsItsErrorGroupOnce() throws Exception {
+        String subjectId = "7010";
+        authorAndPack(subjectId);
+        StoryEditor editor = AppContext.getInstance().getCacheDataLoader();
+        Story story = load(AppContext.getInstance().getCacheDataManager(), subjectId).getSceneGroups().get(0).getStories().get(0);
+        ClickChildScene scene = story.getIconGroups().get(1).getClickChildScene();
+        File picture = File.createTempFile("error", ".png");
+        Files.write(picture.toPath(), backgroundBytes);
+        editor.addSceneCheckIcon(scene, picture.getPath(), 0, 0, 10, 10);
+        editor.setClickAnswerType(scene, scene.getIconGroups(), AnswerType.ERROR);
+        editor.saveClickChildScene(subjectId, story.getSceneGroupId(), story.getUUID(), scene);
+        editor.saveClickChildScene(subjectId, story.getSceneGroupId(), story.getUUID(), scene);
+        StandIn.drainDisk();
+
+        Story stored = load(AppContext.getInstance().getCacheDataManager(), subjectId).getSceneGroups().get(0).getStories().get(0);
+        assertEquals(Arrays.asList(scene.getIconGroups().get(0).getId()),
+                stored.getIconGroups().get(1).getClickChildScene().getErrorItemIdList());
     }
 
     /** Puts the zip where the learner downloads a theme, installs it and returns what the callback got. */
