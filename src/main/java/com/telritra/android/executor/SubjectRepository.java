@@ -474,8 +474,9 @@ public class SubjectRepository {
     /**
      * Loads the stored scene group and overwrites its settings. The background and video source
      * paths change only when the new value is non-empty, so an empty or null path keeps the old
-     * media; a group without a background or video gets a new one for a given path. The group is then saved from this background thread through saveSceneGroupWithCallback,
-     * or saveSceneGroupAsync when no callback is given, so the callback learns the save's outcome.
+     * media; a group without a background or video gets a new one for a given path. The group is
+     * then saved from this background thread through saveSceneGroupWithCallback, or
+     * saveSceneGroupAsync when no callback is given, so the callback learns the save's outcome.
      */
     public void updateSceneGroup(Subject subject, SceneGroup sceneGroup, String backgroundPath, String videoPath
             , List<String> languages, List<String> trainTypes, int minAge, int maxAge, int maxResetTimes, LoadCallback<SceneGroup> callback) {

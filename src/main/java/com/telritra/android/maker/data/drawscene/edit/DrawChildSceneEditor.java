@@ -221,8 +221,8 @@ public class DrawChildSceneEditor implements DrawSceneEditor {
     public void updateDrawIconElementAt(Story story, DrawChildScene drawChildScene, Icon icon,
                                         String path, ElementType type, int index,
                                         LoadCallback<Icon> loadCallback) {
-        // This uses the same type filter as updateDrawIconElement, but calls the store's
-        // positional variant. For any other icon type nothing happens and no callback is made.
+        // This uses the same type filter and store call as updateDrawIconElement: index is kept as
+        // the icon's loop count. For any other icon type nothing happens and no callback is made.
         if (icon.getIconType().equals(IconType.InlayImageIcon) ||
                 icon.getIconType().equals(IconType.TipsIcon) ||
                 icon.getIconType().equals(IconType.CheckIcon)) {

@@ -41,8 +41,8 @@ public interface DrawSceneEditor {
     void setVideoFrameType(Story story, DrawChildScene scene, Icon icon, FrameType frameType, LoadCallback<DrawChildScene> callback);
 
     /**
-     * The index is a position among the icon's elements of the given type. No range is enforced by
-     * the signature.
+     * The index is kept as the icon's loop count, the playback option its callers pass. No range is
+     * enforced by the signature.
      */
     void updateDrawIconElementAt(Story story, DrawChildScene scene, Icon icon, String path, ElementType type, int index, LoadCallback<Icon> callback);
 
