@@ -256,8 +256,8 @@ public class AsrSceneListForTeacherAdapter  extends BaseAdapter<SceneResult<Stor
 
 
         /**
-         * Already finished counts as done. Without icon groups, every detail must be finished and
-         * at least one must exist; with icon groups, any unfinished detail returns false.
+         * Already finished counts as done. Otherwise, with or without icon groups, every detail
+         * must be finished and at least one must exist.
          */
         private boolean isContentFinished(SceneResult<Story> scene) {
             boolean hasFinishedContent = scene.isFinished();
@@ -276,6 +276,7 @@ public class AsrSceneListForTeacherAdapter  extends BaseAdapter<SceneResult<Stor
                             if (d.is_finish == 0) {
                                 return false;
                             }
+                            hasFinishedContent = true;
                         }
                     }
                 }

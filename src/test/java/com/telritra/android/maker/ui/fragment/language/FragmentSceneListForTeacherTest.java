@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +23,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.telritra.android.bean.Background;
 import com.telritra.android.bean.BaseEvent;
+import com.telritra.android.bean.IconGroup;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
 import com.telritra.android.bean.UploadChildScene;
+import com.telritra.android.enums.ItemType;
 import com.telritra.android.executor.StoryEditor;
 import com.telritra.android.executor.SubjectRepository;
 import com.telritra.android.maker.AppContext;
@@ -34,6 +37,7 @@ import com.telritra.android.maker.ReviewFixture;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.adpater.language.AsrSceneListForTeacherAdapter;
 import com.telritra.android.maker.data.bean.SceneResult;
+import com.telritra.android.maker.data.bean.Score;
 import com.telritra.android.maker.data.bean.local.IntentChildSceneScore;
 import com.telritra.android.maker.data.bean.local.SandyClockBean;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
@@ -69,6 +73,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -526,5 +531,26 @@ public class FragmentSceneListForTeacherTest {
         assertEquals("请评分", ShadowToast.getTextOfLatestToast());
         // nothing was sent: the grid shows no waiting overlay
         assertTrue(scores.findViewById(R.id.cl_loading).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void sceneWithIconGroupsWhoseDetailsAreAllFinishedShowsItsChildButton() {
+        // an unfinished scene with an icon group and a click child scene, its one detail finished
+        Story story = new Story();
+        story.setBackground(background("story.png"));
+        story.addIconGroup(new IconGroup(ItemType.IconGroup));
+        story.addIconGroup(new IconGroup(ItemType.ClickChildScene));
+        SceneResult<Story> scene = new SceneResult<>();
+        scene.setData(story);
+        Score.Detail detail = new Score.Detail();
+        detail.is_finish = 1;
+        scene.setDetail(new ArrayList<>(Collections.singletonList(detail)));
+        AsrSceneListForTeacherAdapter rows = new AsrSceneListForTeacherAdapter(app, new ArrayList<>(Collections.singletonList(scene)),
+                null, false, false, 100, 0, false);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(screen);
+        RecyclerView.ViewHolder row = rows.createViewHolder(new FrameLayout(screen.get()), rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.v_status).getVisibility());
     }
 }
