@@ -327,6 +327,7 @@ public class FragmentLearnThree extends BasePresenterFragment<StoryElementSaveVi
         guideBar.setOnCenterTitle(TextUtils.isEmpty(title) ? "" : (title + "：语词记忆" + 3));
 
         // 修改语言
+        language = AppContext.getInstance().getUserManager().getAsrLanguage(AppContext.getInstance().getUserManager().getUser());
         if (TextUtils.isEmpty(language))
             language = "";
         // 录音

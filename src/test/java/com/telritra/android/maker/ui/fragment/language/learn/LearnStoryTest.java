@@ -24,6 +24,7 @@ import com.telritra.android.bean.BaseEvent;
 import com.telritra.android.bean.ClickChildScene;
 import com.telritra.android.bean.Icon;
 import com.telritra.android.bean.IconGroup;
+import com.telritra.android.bean.Language;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
@@ -45,6 +46,7 @@ import com.telritra.android.maker.data.bean.local.Card;
 import com.telritra.android.maker.data.bean.local.IntentLearnBean;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
 import com.telritra.android.maker.data.bean.network.StoryRecordItem;
+import com.telritra.android.maker.data.bean.network.User;
 import com.telritra.android.maker.data.bean.network.Theme;
 import com.telritra.android.maker.data.bean.theme.TopicResult;
 import com.telritra.android.maker.data.network.ScoreRemoteRepository;
@@ -682,5 +684,23 @@ public class LearnStoryTest {
         tapCell(one.gridView, cell);
         idle(1500);
         assertEquals(View.VISIBLE, iconOf(one.gridView, cell).getVisibility());
+    }
+
+    @Test
+    public void t3StartsInTheLearnersSavedLanguage() throws Exception {
+        String topicId = signInWithTheme("9107");
+        User user = AppContext.getInstance().getUserManager().getUser();
+        AppContext.getInstance().getUserManager().setAsrLanguage(user, Language.ENGLISH.getCode());
+        try {
+            SceneResultsGroup group = sceneResults(topicId, installIconStory(topicId)).sceneResultsGroups.get(0);
+            LearnActivity activity = openLearn(new IntentLearnBean(1, TOPIC_TYPE, 3, topicId, "theme", group, 0, -1, "1-0",
+                    0, 0, null, new ArrayList<>(Arrays.asList(5, 2, 7)), 0, false, 0, 0, false, PAVILION));
+            FragmentLearnThree three = (FragmentLearnThree) shown(activity);
+            // the language button goes on from the saved English to Cantonese
+            three.guideBar.findViewById(R.id.right_layout).performClick();
+            assertEquals(Language.CANTONESE.getCode(), AppContext.getInstance().getUserManager().getAsrLanguage(user));
+        } finally {
+            AppContext.getInstance().getUserManager().setAsrLanguage(user, null);
+        }
     }
 }
