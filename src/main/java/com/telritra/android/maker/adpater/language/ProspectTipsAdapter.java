@@ -53,8 +53,11 @@ public class ProspectTipsAdapter extends BaseAdapter<Voice, ProspectTipsAdapter.
 
     @Override
     public void onBindViewHolder(final ViewHolder viewHolder, int position) {
-        // images must have at least as many entries as voices, or binding throws an index error.
-        viewHolder.tipView.setImageResource(images[position]);
+        // When images is set it must have at least as many entries as voices, or binding throws an
+        // index error; when it is not set, no image is applied.
+        if (images != null) {
+            viewHolder.tipView.setImageResource(images[position]);
+        }
 
         /*
          * 设置当前选中的提示语

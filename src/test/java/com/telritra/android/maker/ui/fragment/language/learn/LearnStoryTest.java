@@ -15,6 +15,7 @@ import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,6 +29,7 @@ import com.telritra.android.bean.Language;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
+import com.telritra.android.bean.Voice;
 import com.telritra.android.enums.AnswerType;
 import com.telritra.android.enums.SentenceEnum;
 import com.telritra.android.executor.StoryEditor;
@@ -35,6 +37,7 @@ import com.telritra.android.executor.SubjectRepository;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.adpater.ThemeDataAdapter;
+import com.telritra.android.maker.adpater.language.ProspectTipsAdapter;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.data.bean.SceneResult;
 import com.telritra.android.maker.data.bean.SceneResultsGroup;
@@ -702,5 +705,17 @@ public class LearnStoryTest {
         } finally {
             AppContext.getInstance().getUserManager().setAsrLanguage(user, null);
         }
+    }
+
+    @Test
+    public void t6TipsRowShowsItsFirstTip() {
+        ActivityController<android.app.Activity> screen = Robolectric.buildActivity(android.app.Activity.class).setup();
+        screens.add(screen);
+        ProspectTipsAdapter tips = new ProspectTipsAdapter();
+        tips.setData(new ArrayList<>(Arrays.asList(new Voice())));
+        ProspectTipsAdapter.ViewHolder row = tips.createViewHolder(new FrameLayout(screen.get()), 0);
+        tips.bindViewHolder(row, 0);
+        // the first tip starts selected
+        assertTrue(row.itemView.findViewById(R.id.iv_tips).isActivated());
     }
 }
