@@ -993,6 +993,11 @@ public class FragmentSceneList extends BasePresenterListFragment<SceneResult<Sto
         this.week = toSceneListBean.week;
         this.loginUser = AppContext.getInstance().getDataManager().getUser();
         this.studentUser = AppContext.getInstance().getDataManager().getStudent();
+        // A student signed in without a class user has no selected student; the list is then the
+        // signed-in student's own.
+        if (this.studentUser == null) {
+            this.studentUser = this.loginUser;
+        }
         setListBackgroundColor(getResources().getColor(R.color.C0));
         new PagerGridSnapHelper().attachToRecyclerView(this.mRecycleView);
         this.mRecycleView.setOverScrollMode(View.OVER_SCROLL_NEVER);

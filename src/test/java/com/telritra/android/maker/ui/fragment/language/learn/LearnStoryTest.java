@@ -16,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -55,6 +56,7 @@ import com.telritra.android.maker.data.bean.theme.TopicResult;
 import com.telritra.android.maker.data.network.ScoreRemoteRepository;
 import com.telritra.android.maker.learn.LearnFragmentFactory;
 import com.telritra.android.maker.ui.activity.language.LearnActivity;
+import com.telritra.android.maker.ui.activity.language.ProspectHomeActivity;
 import com.telritra.android.maker.ui.activity.student.LoginActivity;
 import com.telritra.android.maker.utils.AppPrefs;
 import com.telritra.android.maker.widget.MyGridView;
@@ -717,5 +719,31 @@ public class LearnStoryTest {
         tips.bindViewHolder(row, 0);
         // the first tip starts selected
         assertTrue(row.itemView.findViewById(R.id.iv_tips).isActivated());
+    }
+
+    @Test
+    public void scenesListOfAStudentWithoutASelectedStudentShowsTheStudent() throws Exception {
+        String topicId = signInWithTheme("9108");
+        Subject subject = installIconStory(topicId);
+        User selected = AppContext.getInstance().getUserManager().getSelectedStudent();
+        // as a student whose class lists no users is signed in
+        AppContext.getInstance().getUserManager().setSelectedStudent(null);
+        try {
+            Theme theme = new Theme();
+            theme.id = topicId;
+            theme.setPavilionId(PAVILION);
+            theme.resFormatVersion = VERSION;
+            android.app.Activity pavilion = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+            ProspectHomeActivity.start(pavilion, 1, AppContext.getInstance().getUserManager().getTopicTypeById(TOPIC_TYPE), 0, 0);
+            EventBus.getDefault().postSticky(new BaseEvent(EventCodes.OPEN_THEME_DETAIL, theme, new ArrayList<>(subject.getStories()), 1));
+            ActivityController<ProspectHomeActivity> home = Robolectric.buildActivity(ProspectHomeActivity.class,
+                    shadowOf(pavilion).getNextStartedActivity()).setup();
+            screens.add(home);
+            idle(500);
+            TextView name = home.get().findViewById(R.id.studentInfoView).findViewById(R.id.tv_name);
+            assertEquals(AppContext.getInstance().getUserManager().getUser().name, name.getText().toString());
+        } finally {
+            AppContext.getInstance().getUserManager().setSelectedStudent(selected);
+        }
     }
 }
