@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import app.json.adapter.GsonProvider;
 import com.google.gson.Gson;
+import com.telritra.android.bean.Language;
 import com.telritra.android.enums.TopicType;
 import com.telritra.android.maker.data.bean.local.SchoolPavilionListBean;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
@@ -58,14 +59,14 @@ public class AccountManager {
     /**
      * The key is the user id plus "_vgo_asr_language", e.g. id 42 gives "42_vgo_asr_language".
      * Once loaded, the value stays in memory for later calls whatever user is passed. It falls
-     * back to "zh_cn" when empty.
+     * back to Chinese's language code when empty.
      */
     public String getAsrLanguage(User user) {
         if (asrLanguage == null) {
             asrLanguage = storage.getDiskCache().getString(user.id + "_vgo_asr_language");
         }
         if (TextUtils.isEmpty(asrLanguage)) {
-            return "zh_cn";
+            return Language.CHINESE.getCode();
         }
         return asrLanguage;
     }

@@ -692,18 +692,18 @@ public class LearnStoryTest {
     }
 
     @Test
-    public void t3StartsInTheLearnersSavedLanguage() throws Exception {
+    public void t3StartsInTheLearnersLanguageChineseUntilOneIsSaved() throws Exception {
         String topicId = signInWithTheme("9107");
         User user = AppContext.getInstance().getUserManager().getUser();
-        AppContext.getInstance().getUserManager().setAsrLanguage(user, Language.ENGLISH.getCode());
+        AppContext.getInstance().getUserManager().setAsrLanguage(user, null);
         try {
             SceneResultsGroup group = sceneResults(topicId, installIconStory(topicId)).sceneResultsGroups.get(0);
             LearnActivity activity = openLearn(new IntentLearnBean(1, TOPIC_TYPE, 3, topicId, "theme", group, 0, -1, "1-0",
                     0, 0, null, new ArrayList<>(Arrays.asList(5, 2, 7)), 0, false, 0, 0, false, PAVILION));
             FragmentLearnThree three = (FragmentLearnThree) shown(activity);
-            // the language button goes on from the saved English to Cantonese
+            // with nothing saved the learner's language is Chinese, and the button goes on to English
             three.guideBar.findViewById(R.id.right_layout).performClick();
-            assertEquals(Language.CANTONESE.getCode(), AppContext.getInstance().getUserManager().getAsrLanguage(user));
+            assertEquals(Language.ENGLISH.getCode(), AppContext.getInstance().getUserManager().getAsrLanguage(user));
         } finally {
             AppContext.getInstance().getUserManager().setAsrLanguage(user, null);
         }
