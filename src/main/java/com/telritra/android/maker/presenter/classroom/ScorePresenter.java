@@ -333,9 +333,9 @@ public class ScorePresenter implements SceneScoreView {
 
                 @Override
                 public void onSuccess(String result) {
-                    // The uploaded file id is stored on the SceneResult, not on the bean that gets
-                    // committed.
+                    // The uploaded file id is kept on the SceneResult and sent with the committed bean.
                     score.setVoiceFileId(result);
+                    bean.audio_file_id = Integer.parseInt(result);
 
                     if (bean.stage3_score != -1) {
                         submitManualScoreStage3(score, bean);

@@ -38,12 +38,14 @@ import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.adpater.language.AsrSceneListForTeacherAdapter;
 import com.telritra.android.maker.data.bean.SceneResult;
 import com.telritra.android.maker.data.bean.Score;
+import com.telritra.android.maker.data.bean.local.CommitScoreBean;
 import com.telritra.android.maker.data.bean.local.IntentChildSceneScore;
 import com.telritra.android.maker.data.bean.local.SandyClockBean;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
 import com.telritra.android.maker.data.bean.network.MFile;
 import com.telritra.android.maker.data.bean.network.Theme;
 import com.telritra.android.maker.data.network.ScoreRemoteRepository;
+import com.telritra.android.maker.presenter.classroom.ScorePresenter;
 import com.telritra.android.maker.ui.activity.language.ChildSceneScoreActivity;
 import com.telritra.android.maker.ui.activity.language.ProspectHomeActivity;
 import com.telritra.android.maker.widget.imagerviewer.CusLandscapeImageViewerActivity;
@@ -552,5 +554,51 @@ public class FragmentSceneListForTeacherTest {
         RecyclerView.ViewHolder row = rows.createViewHolder(new FrameLayout(screen.get()), rows.getItemViewType(0));
         rows.bindViewHolder(row, 0);
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.v_status).getVisibility());
+    }
+
+    @Test
+    public void recordedVoiceCommentIsCommittedWithTheScore() throws Exception {
+        String topicId = ReviewFixture.newTheme();
+        ReviewFixture.teacher();
+        ArrayList<Story> stories = authorTheme(topicId);
+        ProspectHomeActivity home = openTheme(topicId, stories);
+        FragmentSceneListForTeacher list = (FragmentSceneListForTeacher) home.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        File voice = File.createTempFile("comment", ".aac");
+        Files.write(voice.toPath(), new byte[]{1, 2, 3});
+        // as commitT3Score builds the bean, with the teacher's recorded comment
+        int[] week = ReviewFixture.thisWeek();
+        SceneResult<Story> scene = new SceneResult<>();
+        scene.setData(stories.get(0));
+        CommitScoreBean bean = new CommitScoreBean();
+        bean.topic_id = topicId;
+        bean.user_id = "2001";
+        bean.year = week[0];
+        bean.week = week[1];
+        bean.stage3_manual_score = 2;
+        bean.type = 1;
+        bean.is_finish = 1;
+        bean.voicePath = voice.getPath();
+        new ScorePresenter(home, list).showSceneResult(scene, bean);
+
+        StandIn.waitUntil(() -> committedScore(topicId) != null);
+        JsonElement audio = committedScore(topicId).get("teacher_audio_file_id");
+        assertEquals(scene.getVoiceFileId(), audio == null ? null : audio.getAsString());
+    }
+
+    /** Student 2001's scene result of the theme on the stand-in, once a manual T3 score is in. */
+    private static JsonObject committedScore(String topicId) {
+        synchronized (server.state()) {
+            // the stand-in makes the table with its first scene result
+            if (!server.state().has("scores")) {
+                return null;
+            }
+            for (JsonElement s : server.state().getAsJsonArray("scores")) {
+                JsonObject score = s.getAsJsonObject();
+                if (topicId.equals(score.get("topic_id").getAsString()) && score.get("stage3_manual_score").getAsInt() == 2) {
+                    return score;
+                }
+            }
+        }
+        return null;
     }
 }
