@@ -193,7 +193,8 @@ public class MosaicView extends AppCompatImageView {
         super.onLayout(changed, left, top, right, bottom);
 
         // Each layout rescales the current blurBitmap to the drawable's screen rectangle, so it
-        // matches the image when drawn at clipRect.
+        // matches the image when drawn at clipRect. No filtering, so each source pixel becomes a
+        // sharp mosaic block.
         if (blurBitmap != null && blurMode) {
             clipRect = getBitmapRect();
             Matrix matrix = new Matrix();
@@ -201,7 +202,7 @@ public class MosaicView extends AppCompatImageView {
             float scaleX = (clipRect.right - clipRect.left) / (float) blurBitmap.getWidth();
             float scaleY = (clipRect.bottom - clipRect.top) / (float) blurBitmap.getHeight();
             matrix.postScale(scaleX, scaleY);
-            blurBitmap = Bitmap.createBitmap(blurBitmap, 0, 0, blurBitmap.getWidth(), blurBitmap.getHeight(), matrix, true);
+            blurBitmap = Bitmap.createBitmap(blurBitmap, 0, 0, blurBitmap.getWidth(), blurBitmap.getHeight(), matrix, false);
         }
     }
 

@@ -11,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -44,6 +47,7 @@ import com.telritra.android.maker.adpater.ThemeDataAdapter;
 import com.telritra.android.maker.adpater.make.ThemesAdapter;
 import com.telritra.android.maker.data.bean.network.Theme;
 import app.json.adapter.GsonProvider;
+import alx.cropimageview.MosaicView;
 import com.telritra.android.maker.ui.fragment.FragmentDialogSelectIcon;
 import com.telritra.android.maker.widget.CreateThemeDialog;
 import com.telritra.android.maker.widget.make.DialogCopyTheme;
@@ -388,5 +392,38 @@ public class MakeWorkshopTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         android.widget.TextView size = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_subject_size);
         assertEquals("0M", size.getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void blurIsMadeOfSharpBlocks() {
+        MosaicView mosaic = new MosaicView(RuntimeEnvironment.getApplication());
+        mosaic.setImageBitmap(halves(Color.RED, Color.BLUE));
+        layOut(mosaic);
+        // 200 px wide: the 20 px source gives 10 px blocks, the last red one ends at x 99
+        assertEquals(Color.RED, strokedAt(mosaic, 100, 100).getPixel(98, 100));
+    }
+
+    /** A 200 px square picture, its left half in one colour and its right half in another. */
+    private static Bitmap halves(int left, int right) {
+        int[] pixels = new int[200 * 200];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = i % 200 < 100 ? left : right;
+        }
+        return Bitmap.createBitmap(pixels, 200, 200, Bitmap.Config.ARGB_8888);
+    }
+
+    /** One frame's layout pass at a fixed 200 px square. */
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 200, 200);
+    }
+
+    /** A tap at (x, y) in blur mode, then the picture as the editor saves it. */
+    private static Bitmap strokedAt(MosaicView mosaic, float x, float y) {
+        mosaic.setBlurMode(true);
+        mosaic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        mosaic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        return mosaic.getBlurBitmap();
     }
 }
