@@ -255,7 +255,8 @@ public class MosaicView extends AppCompatImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
-        // The blur source is rebuilt whenever the image changes, before the next layout scales it.
+        // The blur source is rebuilt whenever the image changes; setImageDrawable requests the
+        // layout that scales it.
         makeBlurSource(bm);
     }
 
@@ -265,6 +266,8 @@ public class MosaicView extends AppCompatImageView {
         if (drawable != null && drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             makeBlurSource(bitmap);
+            // An image of the same size brings no layout of its own, and only layout scales the source.
+            requestLayout();
         }
     }
 }

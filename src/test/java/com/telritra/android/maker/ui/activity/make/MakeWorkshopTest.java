@@ -396,6 +396,18 @@ public class MakeWorkshopTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void secondSameSizedPictureIsBlurredWhereStroked() {
+        // as the story editor blurs one picture, then another of the same size
+        MosaicView mosaic = new MosaicView(RuntimeEnvironment.getApplication());
+        mosaic.setImageBitmap(halves(Color.RED, Color.RED));
+        layOut(mosaic);
+        mosaic.setImageBitmap(halves(Color.BLUE, Color.BLUE));
+        layOut(mosaic);
+        assertEquals(Color.BLUE, strokedAt(mosaic, 150, 150).getPixel(150, 150));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void blurIsMadeOfSharpBlocks() {
         MosaicView mosaic = new MosaicView(RuntimeEnvironment.getApplication());
         mosaic.setImageBitmap(halves(Color.RED, Color.BLUE));
