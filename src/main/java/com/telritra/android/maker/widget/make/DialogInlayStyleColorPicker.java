@@ -4,8 +4,7 @@
  * and saturation bars to the colour wheel, starts the wheel at white and watches the alpha slider.
  * On confirm, typed hex text overrides the wheel colour and typed transparency overrides the
  * slider; the resulting colour and alpha are delivered before the dialog dismisses. setPickerColor
- * and setAlpha feed starting values, and the alpha field is also what gets reported when no new
- * alpha is computed.
+ * and setAlpha feed starting values; confirm always computes the alpha it reports.
  */
 package com.telritra.android.maker.widget.make;
 
@@ -58,15 +57,15 @@ public class DialogInlayStyleColorPicker extends Dialog {
     @BindView(R2.id.btn_sure_dialog_inlay_style)
     View btnSure;
     /**
-     * Becomes true once the slider moves or when confirm finds the transparency box empty. While
-     * it is false, confirm reports the value given to setAlpha unchanged.
+     * Becomes true once the slider moves, and confirm sets it whether the transparency box is
+     * typed in or empty, so the reported alpha is always the one computed on confirm.
      */
     private boolean alphaChanged = false;
     private boolean colorChanged;
     private OnColorSelectedListener listener;
     /**
-     * Holds the starting alpha from setAlpha. It is the value reported on confirm unless
-     * alphaChanged causes it to be recomputed.
+     * Holds the starting alpha from setAlpha until confirm recomputes it from the typed
+     * transparency or the slider.
      */
     private int alpha;
 
@@ -170,12 +169,14 @@ public class DialogInlayStyleColorPicker extends Dialog {
         String textColor = "#" + etColor.getText().toString();
         if (!TextUtils.isEmpty(etAlpha.getText().toString())) {
             // The box holds transparency, which is turned into opacity here: typing 30 gives
-            // uiAlpha 70. Anything above 100 goes negative and is rejected with a toast.
+            // uiAlpha 70. Anything above 100 goes negative and is rejected with a toast. A typed
+            // value counts as a change, so it replaces the alpha from setAlpha below.
             uiAlpha = 100 - Integer.valueOf(etAlpha.getText().toString());
             if (uiAlpha < 0) {
                 ToastUtils.showShortToast(getContext(), "请输入0~100的不透明度");
                 return;
             }
+            alphaChanged = true;
         } else {
             // With no typed value, the slider's progress is taken as opacity, and alphaChanged is
             // forced so the value is always recomputed below.
@@ -223,8 +224,8 @@ public class DialogInlayStyleColorPicker extends Dialog {
      */
     public interface OnColorSelectedListener {
         /**
-         * uiColor is an ARGB int taken from the wheel or parsed from the text; alpha is either the
-         * value computed on confirm or the one passed to setAlpha.
+         * uiColor is an ARGB int taken from the wheel or parsed from the text; alpha is the value
+         * computed on confirm from the typed transparency or the slider.
          */
         void onColorSelected(int uiColor, int alpha);
     }

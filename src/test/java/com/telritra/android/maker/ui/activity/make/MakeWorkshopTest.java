@@ -438,4 +438,19 @@ public class MakeWorkshopTest {
         mosaic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
         return mosaic.getBlurBitmap();
     }
+
+    @Test
+    public void typedFrameTransparencyIsKept() throws Exception {
+        EditStoryActivity edit = Authoring.newStory(Authoring.createTheme(Workshop.openMake(), "彩虹的故事"));
+        Authoring.cropElement(edit, R.id.btn_add_check_icon_for_background);
+        // the new zone's frame: 框 in the style dialog, then transparency 0 typed, the slider left alone
+        Workshop.tap(edit.findViewById(R.id.btn_frame_or_no_for_inlay_image));
+        Dialog style = ShadowDialog.getLatestDialog();
+        Workshop.clickItem(style.findViewById(R.id.rv_inlay_style), 1, R.id.tv_text);
+        Workshop.tap(style.findViewById(R.id.tv_sure_inlay_style));
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((EditText) picker.findViewById(R.id.et_alpha)).setText("0");
+        Workshop.tap(picker.findViewById(R.id.btn_sure_dialog_inlay_style));
+        assertEquals(100, edit.story.getIconGroups().get(0).getIcons().get(0).getIconStyle().getAlpha());
+    }
 }
