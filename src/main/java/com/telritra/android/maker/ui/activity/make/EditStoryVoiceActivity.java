@@ -139,7 +139,7 @@ public class EditStoryVoiceActivity extends BasePresenterActivity<StoryIconView>
 
     guideBar.setOnLeftClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        getFragmentManager().popBackStack();
+        finish();
       }
     });
 

@@ -453,4 +453,11 @@ public class MakeWorkshopTest {
         Workshop.tap(picker.findViewById(R.id.btn_sure_dialog_inlay_style));
         assertEquals(100, edit.story.getIconGroups().get(0).getIcons().get(0).getIconStyle().getAlpha());
     }
+
+    @Test
+    public void voiceStoryEditorClosesOnItsBackButton() throws Exception {
+        EditStoryVoiceActivity edit = Authoring.newVoiceStory(Authoring.createTheme(Workshop.openMake(), "月亮的故事"));
+        Workshop.tap(edit.guideBar.findViewById(R.id.left_layout));
+        assertTrue(edit.isFinishing());
+    }
 }
