@@ -442,7 +442,7 @@ public class EditStoryVoiceActivity extends BasePresenterActivity<StoryIconView>
     this.story = story;
     // UPDATE_STORY is posted before leaving so subscribers receive the final story.
     EventBus.getDefault().post(new BaseEvent(EventCodes.UPDATE_STORY, this.story));
-    getFragmentManager().popBackStack();
+    finish();
   }
 
   @Override public void clearStory(Story story) {

@@ -460,4 +460,14 @@ public class MakeWorkshopTest {
         Workshop.tap(edit.guideBar.findViewById(R.id.left_layout));
         assertTrue(edit.isFinishing());
     }
+
+    @Test
+    public void voiceStoryEditorClosesOnceTheStoryIsSaved() throws Exception {
+        EditStoryVoiceActivity edit = Authoring.newVoiceStory(Authoring.createTheme(Workshop.openMake(), "星星的故事"));
+        Authoring.importVoice(edit, R.id.btn_add_voice, Workshop.file("star2.mp3", MP3));
+        // the guide bar's confirm (its right text, which this screen keeps hidden), then 确定 in its dialog
+        Workshop.tap(edit.guideBar.findViewById(R.id.tv_right));
+        Workshop.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(edit.isFinishing());
+    }
 }
