@@ -45,6 +45,14 @@ public class GamesAdapter extends BaseAdapter<Game, GamesAdapter.ViewHolder> {
         notifyDataSetChanged();
     }
 
+    public void setItemListener(GameItemListener itemListener) {
+        this.itemListener = itemListener;
+    }
+
+    public void setOnItemClickListener(ItemClickListener<Game> listener) {
+        this.listener = listener;
+    }
+
     @Override
     public long getItemId(int position) {
         return position;
