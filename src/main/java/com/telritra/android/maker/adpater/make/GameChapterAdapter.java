@@ -46,6 +46,10 @@ public class GameChapterAdapter extends BaseAdapter<GameChapter, GameChapterAdap
         notifyDataSetChanged();
     }
 
+    public void setOnItemClickListener(ItemClickListener<GameChapter> listener) {
+        this.listener = listener;
+    }
+
     @Override
     public long getItemId(int position) {
         return position;
