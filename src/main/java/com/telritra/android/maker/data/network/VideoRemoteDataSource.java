@@ -55,10 +55,13 @@ public class VideoRemoteDataSource implements VideoApi {
             // The call stays in calls after a response; only onFailure removes it.
             @Override
             public void onResponse(Call<DataResponse<VideoCountBean>> call, Response<DataResponse<VideoCountBean>> response) {
-                // Only the HTTP status is checked; the server code inside the body is not, so data
-                // may be null on a business error.
+                // A 2xx status alone is not success; the server puts its own result code in the body.
                 if (response.isSuccessful()) {
-                    callback.onSuccess(response.body().data);
+                    if (response.body().code == 0) {
+                        callback.onSuccess(response.body().data);
+                    } else {
+                        callback.onError(response.body().code, response.body().message);
+                    }
                 } else {
                     DataResponse errorData = null;
                     try {

@@ -83,4 +83,18 @@ public class CusLandscapeVideoPlayerActivityTest {
         assertNotEquals(Jzvd.STATE_PREPARING, view.state);
         assertNotEquals(Jzvd.STATE_PLAYING, view.state);
     }
+
+    @Test
+    public void watchCountRefusedByTheServerIsShownAsAnError() throws Exception {
+        ReviewFixture.parent();
+        // an answer id the server has no record of
+        Activity grid = Robolectric.buildActivity(Activity.class).setup().get();
+        CusLandscapeVideoPlayerActivity.startForClick(grid, "http://127.0.0.1/answer.mp4", "", 987654, 1, true);
+        CusLandscapeVideoPlayerActivity player = Robolectric.buildActivity(CusLandscapeVideoPlayerActivity.class,
+                shadowOf(grid).getNextStartedActivity()).setup().get();
+        CusLandscapeVideoPlayer view = player.findViewById(R.id.jz_video_play);
+        // played to the end: the player reports the watch
+        view.onProgress(95, 10_000, 9_500);
+        StandIn.waitUntil(() -> "答题记录不存在(4004)".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }
