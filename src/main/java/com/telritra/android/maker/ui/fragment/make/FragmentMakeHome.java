@@ -488,6 +488,21 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
 
     @Override
     public void searchThemes(String fileId, int uploadStep, int target) {
+        if (currentTheme != null) {//说明是仓库的操作
+            // A clone's video upload: the new file id replaces the copied one, the student video
+            // follows the teacher one, and then the clone is created.
+            if (uploadStep == TEACHER_SIDE) {
+                teacherAttach.setFile_id(fileId);
+                if (studentAttach != null && FileUtils.fileExists(studentVideoPath)) {//学生端上传
+                    presenter.uploadSceneVideo(new File(studentVideoPath), STUDENT_SIDE, studentAttach.getTarget(), Integer.valueOf(studentAttach.getType()));
+                    return;
+                }
+            } else {
+                studentAttach.setFile_id(fileId);
+            }
+            submitTheme();
+            return;
+        }
         // Upload chain for video attachments: upload steps 0 and 1 are the top slot, 2 the side
         // slot. Each step either uploads the next file or, at the end, creates the theme.
         switch (uploadStep) {
@@ -715,8 +730,8 @@ public class FragmentMakeHome extends LazyFragment<ThemeView> implements ThemePr
                 }
             }
         } else if ((studentAttach != null) && TextUtils.equals(downloadTask.getKey(), studentAttach.getFile_path())) {//学生端的文件下载完成
-            // After both downloads, the teacher video is uploaded first; the student one is
-            // uploaded only if there is no teacher file.
+            // After both downloads, the teacher video is uploaded first and the student one after it
+            // (searchThemes); the student one is uploaded here only if there is no teacher file.
             if (FileUtils.fileExists(teacherVideoPath) && teacherAttach != null) {//老师端上传
                 presenter.uploadSceneVideo(new File(teacherVideoPath), TEACHER_SIDE, teacherAttach.getTarget(), Integer.valueOf(teacherAttach.getType()));
             } else if (FileUtils.fileExists(studentVideoPath) && studentAttach != null) {//学生端上传

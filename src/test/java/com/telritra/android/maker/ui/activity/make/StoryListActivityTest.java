@@ -22,6 +22,12 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
+import com.telritra.android.maker.adpater.make.ThemesAdapter;
+import com.telritra.android.maker.data.bean.network.AttachFiles;
+import com.telritra.android.maker.data.bean.network.Theme;
+import com.telritra.android.maker.data.bean.network.VideoFile;
+import com.telritra.android.maker.data.drawscene.edit.ThemeRemoteRepository;
+import com.telritra.android.maker.widget.make.DialogCopyTheme;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.LoginFlow;
 import com.telritra.android.maker.R;
@@ -32,6 +38,7 @@ import com.telritra.android.maker.ui.activity.teacher.LoginActivity;
 import com.telritra.android.maker.ui.fragment.make.FragmentMakeHome;
 import com.telritra.android.maker.ui.fragment.make.FragmentMakePavilionDetails;
 import com.telritra.android.maker.utils.AppPrefs;
+import app.json.adapter.GsonProvider;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -45,14 +52,17 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -299,5 +309,50 @@ public class StoryListActivityTest {
         until(() -> list.getString(R.string.toast_compress_failure).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, list.sceneGroup.getStories().size());
         org.junit.Assert.assertTrue(notAnImage.exists());
+    }
+
+    @Test
+    public void themeClonedWithTeacherAndStudentVideosKeepsBoth() throws Exception {
+        Workshop.signInTeacher();
+        // the host's network permission and free storage, which Aria checks before each download
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 20, 1 << 20);
+        JsonObject theme = Authoring.createTheme(Workshop.openMake(), "海边的故事");
+        Authoring.importVoice(Authoring.newVoiceStory(theme), R.id.btn_add_voice, Workshop.file("sea.mp3", new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0}));
+        MakeActivity make = Workshop.openMake();
+        Authoring.publish(make, theme);
+        RecyclerView list = Authoring.themeList(make, theme.get("type").getAsInt());
+        Theme row = ((ThemesAdapter) list.getAdapter()).getData().get(0);
+        LoginFlow.until(() -> row.status == 2 && !list.isLayoutRequested());
+        // the published theme with a teacher video and a student video
+        AttachFiles teacher = uploadedVideo(row, "teacher.mp4", AttachFiles.TARGET_TEACHER);
+        AttachFiles student = uploadedVideo(row, "student.mp4", AttachFiles.TARGET_STUDENT);
+        row.attachFilesList = Arrays.asList(teacher, student);
+
+        JsonArray themes = StandIn.start().state().getAsJsonArray("themes");
+        int before = themes.size();
+        make = Workshop.openMake();
+        Workshop.tap(make.findViewById(R.id.btn_copy_cross_theme));
+        Dialog paste = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogCopyTheme).findFirst().get();
+        ((EditText) paste.findViewById(R.id.et_url)).setText(GsonProvider.getGson().toJson(row));
+        Workshop.tap(paste.findViewById(R.id.tv_sure));
+        LoginFlow.until(() -> themes.size() == before + 1 && !ShadowDialog.getLatestDialog().isShowing());
+        // both videos were uploaded again and are the copy's attachments
+        JsonArray files = themes.get(before).getAsJsonObject().getAsJsonArray("attach_files");
+        assertEquals(2, files.size());
+        assertEquals(AttachFiles.TARGET_TEACHER, files.get(0).getAsJsonObject().get("target").getAsInt());
+        assertNotEquals(teacher.getFile_id(), files.get(0).getAsJsonObject().get("file_id").getAsString());
+        assertEquals(AttachFiles.TARGET_STUDENT, files.get(1).getAsJsonObject().get("target").getAsInt());
+        assertNotEquals(student.getFile_id(), files.get(1).getAsJsonObject().get("file_id").getAsString());
+    }
+
+    /** A video uploaded as the theme's attachment for the target, with the address the stand-in serves it at. */
+    private static AttachFiles uploadedVideo(Theme theme, String name, int target) throws Exception {
+        AtomicReference<Object> uploaded = new AtomicReference<>();
+        new ThemeRemoteRepository().uploadVideo(Workshop.file(name, new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}), 0, StandIn.loadCallback(uploaded));
+        LoginFlow.until(() -> uploaded.get() != null);
+        AttachFiles video = new AttachFiles(((VideoFile) uploaded.get()).fid, "0", target, 0);
+        video.setFile_path(theme.cover.substring(0, theme.cover.indexOf("/files/") + 7) + video.getFile_id() + "/" + name);
+        return video;
     }
 }
