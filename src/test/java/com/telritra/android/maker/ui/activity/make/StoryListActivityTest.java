@@ -27,6 +27,7 @@ import com.telritra.android.maker.data.bean.network.AttachFiles;
 import com.telritra.android.maker.data.bean.network.Theme;
 import com.telritra.android.maker.data.bean.network.VideoFile;
 import com.telritra.android.maker.data.drawscene.edit.ThemeRemoteRepository;
+import com.telritra.android.maker.widget.DialogCreateScene;
 import com.telritra.android.maker.widget.make.DialogCopyTheme;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.LoginFlow;
@@ -190,12 +191,17 @@ public class StoryListActivityTest {
     private static void addStory(StoryListActivity list) throws Exception {
         int before = list.sceneGroup.getStories().size();
         tap(list.findViewById(R.id.tv_right));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = storyDialog();
         pick(list, dialog.findViewById(R.id.btn_add_photo), png("story.png", 2080, 1000));
         clickItem(dialog.findViewById(R.id.rv_list_languages), 0, R.id.tv_text);
         tap(dialog.findViewById(R.id.btn_create));
         startedIntent(EditStoryActivity.class);
         assertEquals(before + 1, list.sceneGroup.getStories().size());
+    }
+
+    /** The story dialog the add button opened (an earlier test's screens, still open, may show a dialog after it). */
+    private static Dialog storyDialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof DialogCreateScene).reduce((a, b) -> b).get();
     }
 
     /** The scene group's stories as the storage stack reads them back from its files. */
@@ -302,7 +308,7 @@ public class StoryListActivityTest {
         File notAnImage = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.png");
         java.nio.file.Files.write(notAnImage.toPath(), "not a picture".getBytes("UTF-8"));
         tap(list.findViewById(R.id.tv_right));
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = storyDialog();
         pick(list, dialog.findViewById(R.id.btn_add_photo), notAnImage);
         clickItem(dialog.findViewById(R.id.rv_list_languages), 0, R.id.tv_text);
         tap(dialog.findViewById(R.id.btn_create));
