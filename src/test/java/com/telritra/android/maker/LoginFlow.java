@@ -84,5 +84,14 @@ public final class LoginFlow {
             AppContext.getInstance().clearSession();
             AppContext.getInstance().resetCaches();
         }
+        // a test's screens stay subscribed to the app's events; the next test gets an event bus of its
+        // own, so they don't reload theme lists under its sign-in
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
