@@ -193,7 +193,8 @@ public class MosaicView extends AppCompatImageView {
         super.onLayout(changed, left, top, right, bottom);
 
         // Each layout rescales the current blurBitmap to the drawable's screen rectangle, so it
-        // matches the image when drawn at clipRect.
+        // matches the image when drawn at clipRect. No filtering, so each source pixel becomes a
+        // sharp mosaic block.
         if (blurBitmap != null && blurMode) {
             clipRect = getBitmapRect();
             Matrix matrix = new Matrix();
@@ -201,7 +202,7 @@ public class MosaicView extends AppCompatImageView {
             float scaleX = (clipRect.right - clipRect.left) / (float) blurBitmap.getWidth();
             float scaleY = (clipRect.bottom - clipRect.top) / (float) blurBitmap.getHeight();
             matrix.postScale(scaleX, scaleY);
-            blurBitmap = Bitmap.createBitmap(blurBitmap, 0, 0, blurBitmap.getWidth(), blurBitmap.getHeight(), matrix, true);
+            blurBitmap = Bitmap.createBitmap(blurBitmap, 0, 0, blurBitmap.getWidth(), blurBitmap.getHeight(), matrix, false);
         }
     }
 
@@ -254,7 +255,8 @@ public class MosaicView extends AppCompatImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         super.setImageBitmap(bm);
-        // The blur source is rebuilt whenever the image changes, before the next layout scales it.
+        // The blur source is rebuilt whenever the image changes; setImageDrawable requests the
+        // layout that scales it.
         makeBlurSource(bm);
     }
 
@@ -264,6 +266,8 @@ public class MosaicView extends AppCompatImageView {
         if (drawable != null && drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             makeBlurSource(bitmap);
+            // An image of the same size brings no layout of its own, and only layout scales the source.
+            requestLayout();
         }
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,10 +23,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.telritra.android.bean.Background;
 import com.telritra.android.bean.BaseEvent;
+import com.telritra.android.bean.IconGroup;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
 import com.telritra.android.bean.UploadChildScene;
+import com.telritra.android.enums.ItemType;
 import com.telritra.android.executor.StoryEditor;
 import com.telritra.android.executor.SubjectRepository;
 import com.telritra.android.maker.AppContext;
@@ -34,12 +37,15 @@ import com.telritra.android.maker.ReviewFixture;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.adpater.language.AsrSceneListForTeacherAdapter;
 import com.telritra.android.maker.data.bean.SceneResult;
+import com.telritra.android.maker.data.bean.Score;
+import com.telritra.android.maker.data.bean.local.CommitScoreBean;
 import com.telritra.android.maker.data.bean.local.IntentChildSceneScore;
 import com.telritra.android.maker.data.bean.local.SandyClockBean;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
 import com.telritra.android.maker.data.bean.network.MFile;
 import com.telritra.android.maker.data.bean.network.Theme;
 import com.telritra.android.maker.data.network.ScoreRemoteRepository;
+import com.telritra.android.maker.presenter.classroom.ScorePresenter;
 import com.telritra.android.maker.ui.activity.language.ChildSceneScoreActivity;
 import com.telritra.android.maker.ui.activity.language.ProspectHomeActivity;
 import com.telritra.android.maker.widget.imagerviewer.CusLandscapeImageViewerActivity;
@@ -69,6 +75,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -526,5 +533,72 @@ public class FragmentSceneListForTeacherTest {
         assertEquals("请评分", ShadowToast.getTextOfLatestToast());
         // nothing was sent: the grid shows no waiting overlay
         assertTrue(scores.findViewById(R.id.cl_loading).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void sceneWithIconGroupsWhoseDetailsAreAllFinishedShowsItsChildButton() {
+        // an unfinished scene with an icon group and a click child scene, its one detail finished
+        Story story = new Story();
+        story.setBackground(background("story.png"));
+        story.addIconGroup(new IconGroup(ItemType.IconGroup));
+        story.addIconGroup(new IconGroup(ItemType.ClickChildScene));
+        SceneResult<Story> scene = new SceneResult<>();
+        scene.setData(story);
+        Score.Detail detail = new Score.Detail();
+        detail.is_finish = 1;
+        scene.setDetail(new ArrayList<>(Collections.singletonList(detail)));
+        AsrSceneListForTeacherAdapter rows = new AsrSceneListForTeacherAdapter(app, new ArrayList<>(Collections.singletonList(scene)),
+                null, false, false, 100, 0, false);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        opened.add(screen);
+        RecyclerView.ViewHolder row = rows.createViewHolder(new FrameLayout(screen.get()), rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.v_status).getVisibility());
+    }
+
+    @Test
+    public void recordedVoiceCommentIsCommittedWithTheScore() throws Exception {
+        String topicId = ReviewFixture.newTheme();
+        ReviewFixture.teacher();
+        ArrayList<Story> stories = authorTheme(topicId);
+        ProspectHomeActivity home = openTheme(topicId, stories);
+        FragmentSceneListForTeacher list = (FragmentSceneListForTeacher) home.getSupportFragmentManager().findFragmentById(R.id.content_container);
+        File voice = File.createTempFile("comment", ".aac");
+        Files.write(voice.toPath(), new byte[]{1, 2, 3});
+        // as commitT3Score builds the bean, with the teacher's recorded comment
+        int[] week = ReviewFixture.thisWeek();
+        SceneResult<Story> scene = new SceneResult<>();
+        scene.setData(stories.get(0));
+        CommitScoreBean bean = new CommitScoreBean();
+        bean.topic_id = topicId;
+        bean.user_id = "2001";
+        bean.year = week[0];
+        bean.week = week[1];
+        bean.stage3_manual_score = 2;
+        bean.type = 1;
+        bean.is_finish = 1;
+        bean.voicePath = voice.getPath();
+        new ScorePresenter(home, list).showSceneResult(scene, bean);
+
+        StandIn.waitUntil(() -> committedScore(topicId) != null);
+        JsonElement audio = committedScore(topicId).get("teacher_audio_file_id");
+        assertEquals(scene.getVoiceFileId(), audio == null ? null : audio.getAsString());
+    }
+
+    /** Student 2001's scene result of the theme on the stand-in, once a manual T3 score is in. */
+    private static JsonObject committedScore(String topicId) {
+        synchronized (server.state()) {
+            // the stand-in makes the table with its first scene result
+            if (!server.state().has("scores")) {
+                return null;
+            }
+            for (JsonElement s : server.state().getAsJsonArray("scores")) {
+                JsonObject score = s.getAsJsonObject();
+                if (topicId.equals(score.get("topic_id").getAsString()) && score.get("stage3_manual_score").getAsInt() == 2) {
+                    return score;
+                }
+            }
+        }
+        return null;
     }
 }

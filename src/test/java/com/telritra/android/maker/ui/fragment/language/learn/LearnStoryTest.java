@@ -15,6 +15,8 @@ import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -24,9 +26,11 @@ import com.telritra.android.bean.BaseEvent;
 import com.telritra.android.bean.ClickChildScene;
 import com.telritra.android.bean.Icon;
 import com.telritra.android.bean.IconGroup;
+import com.telritra.android.bean.Language;
 import com.telritra.android.bean.SceneGroup;
 import com.telritra.android.bean.Story;
 import com.telritra.android.bean.Subject;
+import com.telritra.android.bean.Voice;
 import com.telritra.android.enums.AnswerType;
 import com.telritra.android.enums.SentenceEnum;
 import com.telritra.android.executor.StoryEditor;
@@ -34,6 +38,7 @@ import com.telritra.android.executor.SubjectRepository;
 import com.telritra.android.maker.AppContext;
 import com.telritra.android.maker.R;
 import com.telritra.android.maker.adpater.ThemeDataAdapter;
+import com.telritra.android.maker.adpater.language.ProspectTipsAdapter;
 import com.telritra.android.maker.StandIn;
 import com.telritra.android.maker.data.bean.SceneResult;
 import com.telritra.android.maker.data.bean.SceneResultsGroup;
@@ -45,11 +50,13 @@ import com.telritra.android.maker.data.bean.local.Card;
 import com.telritra.android.maker.data.bean.local.IntentLearnBean;
 import com.telritra.android.maker.data.bean.network.SchoolPavilionBean;
 import com.telritra.android.maker.data.bean.network.StoryRecordItem;
+import com.telritra.android.maker.data.bean.network.User;
 import com.telritra.android.maker.data.bean.network.Theme;
 import com.telritra.android.maker.data.bean.theme.TopicResult;
 import com.telritra.android.maker.data.network.ScoreRemoteRepository;
 import com.telritra.android.maker.learn.LearnFragmentFactory;
 import com.telritra.android.maker.ui.activity.language.LearnActivity;
+import com.telritra.android.maker.ui.activity.language.ProspectHomeActivity;
 import com.telritra.android.maker.ui.activity.student.LoginActivity;
 import com.telritra.android.maker.utils.AppPrefs;
 import com.telritra.android.maker.widget.MyGridView;
@@ -682,5 +689,61 @@ public class LearnStoryTest {
         tapCell(one.gridView, cell);
         idle(1500);
         assertEquals(View.VISIBLE, iconOf(one.gridView, cell).getVisibility());
+    }
+
+    @Test
+    public void t3StartsInTheLearnersLanguageChineseUntilOneIsSaved() throws Exception {
+        String topicId = signInWithTheme("9107");
+        User user = AppContext.getInstance().getUserManager().getUser();
+        AppContext.getInstance().getUserManager().setAsrLanguage(user, null);
+        try {
+            SceneResultsGroup group = sceneResults(topicId, installIconStory(topicId)).sceneResultsGroups.get(0);
+            LearnActivity activity = openLearn(new IntentLearnBean(1, TOPIC_TYPE, 3, topicId, "theme", group, 0, -1, "1-0",
+                    0, 0, null, new ArrayList<>(Arrays.asList(5, 2, 7)), 0, false, 0, 0, false, PAVILION));
+            FragmentLearnThree three = (FragmentLearnThree) shown(activity);
+            // with nothing saved the learner's language is Chinese, and the button goes on to English
+            three.guideBar.findViewById(R.id.right_layout).performClick();
+            assertEquals(Language.ENGLISH.getCode(), AppContext.getInstance().getUserManager().getAsrLanguage(user));
+        } finally {
+            AppContext.getInstance().getUserManager().setAsrLanguage(user, null);
+        }
+    }
+
+    @Test
+    public void t6TipsRowShowsItsFirstTip() {
+        ActivityController<android.app.Activity> screen = Robolectric.buildActivity(android.app.Activity.class).setup();
+        screens.add(screen);
+        ProspectTipsAdapter tips = new ProspectTipsAdapter();
+        tips.setData(new ArrayList<>(Arrays.asList(new Voice())));
+        ProspectTipsAdapter.ViewHolder row = tips.createViewHolder(new FrameLayout(screen.get()), 0);
+        tips.bindViewHolder(row, 0);
+        // the first tip starts selected
+        assertTrue(row.itemView.findViewById(R.id.iv_tips).isActivated());
+    }
+
+    @Test
+    public void scenesListOfAStudentWithoutASelectedStudentShowsTheStudent() throws Exception {
+        String topicId = signInWithTheme("9108");
+        Subject subject = installIconStory(topicId);
+        User selected = AppContext.getInstance().getUserManager().getSelectedStudent();
+        // as a student whose class lists no users is signed in
+        AppContext.getInstance().getUserManager().setSelectedStudent(null);
+        try {
+            Theme theme = new Theme();
+            theme.id = topicId;
+            theme.setPavilionId(PAVILION);
+            theme.resFormatVersion = VERSION;
+            android.app.Activity pavilion = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+            ProspectHomeActivity.start(pavilion, 1, AppContext.getInstance().getUserManager().getTopicTypeById(TOPIC_TYPE), 0, 0);
+            EventBus.getDefault().postSticky(new BaseEvent(EventCodes.OPEN_THEME_DETAIL, theme, new ArrayList<>(subject.getStories()), 1));
+            ActivityController<ProspectHomeActivity> home = Robolectric.buildActivity(ProspectHomeActivity.class,
+                    shadowOf(pavilion).getNextStartedActivity()).setup();
+            screens.add(home);
+            idle(500);
+            TextView name = home.get().findViewById(R.id.studentInfoView).findViewById(R.id.tv_name);
+            assertEquals(AppContext.getInstance().getUserManager().getUser().name, name.getText().toString());
+        } finally {
+            AppContext.getInstance().getUserManager().setSelectedStudent(selected);
+        }
     }
 }
