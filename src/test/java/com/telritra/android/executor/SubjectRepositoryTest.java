@@ -135,10 +135,8 @@ public class SubjectRepositoryTest {
 
     @Test
     public void subjectThatCannotBeWrittenIsReportedAsNotSaved() throws Exception {
-        AppContext.getInstance().initCache("author-" + UUID.randomUUID());
+        Subject subject = newSubject("7007");
         SubjectRepository repository = AppContext.getInstance().getCacheDataManager();
-        Subject subject = repository.createSubject("7007");
-        subject.setResourceFormatVersion(VERSION);
         // its folder gone, the config file cannot be written
         com.telritra.android.util.FileUtils.deleteDirectory(repository.getSubjectDir("7007"));
 
@@ -173,10 +171,8 @@ public class SubjectRepositoryTest {
 
     @Test
     public void groupWithoutBackgroundTakesTheNewOne() throws Exception {
-        AppContext.getInstance().initCache("author-" + UUID.randomUUID());
+        Subject subject = newSubject("7009");
         SubjectRepository repository = AppContext.getInstance().getCacheDataManager();
-        Subject subject = repository.createSubject("7009");
-        subject.setResourceFormatVersion(VERSION);
         AtomicReference<Object> saved = new AtomicReference<>();
         repository.saveSubject(subject, StandIn.loadCallback(saved));
         StandIn.waitUntil(() -> saved.get() != null);
@@ -225,17 +221,23 @@ public class SubjectRepositoryTest {
         return result.get();
     }
 
+    /** A new subject of VERSION, made in a fresh author's folder. */
+    private static Subject newSubject(String subjectId) {
+        AppContext.getInstance().initCache("author-" + UUID.randomUUID());
+        Subject subject = AppContext.getInstance().getCacheDataManager().createSubject(subjectId);
+        subject.setResourceFormatVersion(VERSION);
+        return subject;
+    }
+
     /**
      * Writes a theme the way the workshop does, in a fresh author's folder, and returns its zip.
      */
     private String authorAndPack(String subjectId) throws Exception {
-        AppContext.getInstance().initCache("author-" + UUID.randomUUID());
+        Subject subject = newSubject(subjectId);
         SubjectRepository repository = AppContext.getInstance().getCacheDataManager();
         StoryEditor editor = AppContext.getInstance().getCacheDataLoader();
 
-        Subject subject = repository.createSubject(subjectId);
         subject.setName("theme " + subjectId);
-        subject.setResourceFormatVersion(VERSION);
         subject.setSceneGroups(new ArrayList<>());
         subject.setStories(new ArrayList<>());
         AtomicReference<Object> saved = new AtomicReference<>();
