@@ -91,7 +91,12 @@ public class MakeWorkshopTest {
     }
 
     @After
-    public void signOut() {
+    public void signOut() throws InterruptedException {
+        // background work the test left running (a theme list's look-up of local themes) reads the
+        // caches that signing out resets, so it ends first
+        java.util.concurrent.ThreadPoolExecutor background =
+                (java.util.concurrent.ThreadPoolExecutor) com.telritra.android.executor.TaskManager.getInstance().getExecutors().background();
+        LoginFlow.until(() -> background.getActiveCount() == 0 && background.getQueue().isEmpty());
         LoginFlow.signOut();
     }
 
